@@ -1,0 +1,20 @@
+package com.app.contacts.activity;
+
+import com.amap.api.maps2d.CameraUpdate;
+import com.amap.api.maps2d.CameraUpdateFactory;
+
+class AmapCameraTask implements Runnable {
+
+    final AmapActivity activity;
+
+    AmapCameraTask(AmapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        CameraUpdate update = CameraUpdateFactory.a(17);
+        // Animates the map camera over 1000 ms. MapCameraFinishListener receives this task.
+        activity.aMap.a(update, 1000, new MapCameraFinishListener(this));
+    }
+}

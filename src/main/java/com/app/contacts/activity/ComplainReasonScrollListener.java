@@ -1,0 +1,21 @@
+package com.app.contacts.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+class ComplainReasonScrollListener extends RecyclerView.j {
+    final RongPersonSettingComplainReasonActivity activity;
+
+    ComplainReasonScrollListener(RongPersonSettingComplainReasonActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This runs on every scroll callback, after the parent handler, and passes the current
+     * imagePaths count.
+     */
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        recyclerView.b(activity.imagePaths.size());
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.contacts.activity;
+
+import android.widget.CompoundButton;
+
+class EditShopCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final CommunicationEditShopActivity activity;
+
+    EditShopCheckedListener(CommunicationEditShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Changes before the first touch leave momentsShowStore as it was; after one, checked
+        // stores "1" and unchecked "0".
+        if (activity.changed) {
+            if (b) {
+                activity.momentsShowStore = "1";
+            } else {
+                activity.momentsShowStore = "0";
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.contacts.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class EditorSearchListener implements TextView.OnEditorActionListener {
+    final CommunicationOtherMomentsActivity activity;
+
+    EditorSearchListener(CommunicationOtherMomentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 6 is the IME "done" action
+        if (actionId != 6) {
+            // Returning false lets other IME actions keep their default handling.
+            return false;
+        }
+        this.activity.submitInput();
+        // True consumes the done action so it is not handled again.
+        return true;
+    }
+}

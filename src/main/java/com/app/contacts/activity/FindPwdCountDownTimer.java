@@ -1,0 +1,24 @@
+package com.app.contacts.activity;
+
+import android.os.CountDownTimer;
+
+class FindPwdCountDownTimer extends CountDownTimer {
+
+    final FindPwdActivity activity;
+
+    FindPwdCountDownTimer(FindPwdActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        // When the timer runs out, requestTag goes back to "1x1". Ticks do nothing.
+        activity.requestTag = "1x1";
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.api.VersionApi;
+import com.app.dpw.bean.Version;
+import com.app.dpw.common.AppUpdater;
+
+class MainVersionCallback implements VersionApi.VersionCallback {
+    final MainActivity activity;
+
+    MainVersionCallback(MainActivity pActivity) {
+        activity = pActivity;
+    }
+
+    @Override
+    public void onVersionChecked(Version version) {
+        // Every version result goes to AppUpdater; version errors are ignored.
+        AppUpdater.showUpdateDialog(activity, version);
+    }
+
+    @Override
+    public void onVersionError(String error) {
+    }
+}

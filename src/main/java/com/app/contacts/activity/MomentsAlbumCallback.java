@@ -1,0 +1,29 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.api.PhotoUploadBiz;
+import com.app.dpw.bean.AlbumInfo;
+import com.app.library.utils.ToastUtils;
+
+import java.util.List;
+
+class MomentsAlbumCallback implements PhotoUploadBiz.PhotoUploadListener {
+    final CommunicationMomentsActivity activity;
+
+    MomentsAlbumCallback(CommunicationMomentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAlbums(List<AlbumInfo> albums) {
+        // Loading is hidden on both paths, pairing with showLoading2 in the crop callback.
+        activity.hideLoading2();
+        // Only the first album's id is used; albums must hold at least one entry.
+        activity.commentRequest.request(albums.get(0).id);
+    }
+
+    @Override
+    public void onError(String message, int type) {
+        activity.hideLoading2();
+        ToastUtils.show(activity, message);
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.contacts.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.app.dpw.R;
+import com.app.dpw.api.MomentReplyApi;
+import com.app.library.utils.ToastUtils;
+
+class MomentsCommentCallback implements MomentReplyApi.MomentReplyCallback {
+    final CommunicationMomentsActivity activity;
+
+    MomentsCommentCallback(CommunicationMomentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        // canSubmit is set on both paths, so a failed post still lets the user retry.
+        activity.canSubmit = true;
+        activity.a(activity.momentsList);
+        // 8 is View.GONE; the comment bar is hidden once the post succeeds.
+        activity.findViewById(R.id.rl_bottom).setVisibility(8);
+        activity.commentEdit.setFocusableInTouchMode(false);
+        // The keyboard is then hidden with HIDE_NOT_ALWAYS (2); getCurrentFocus() must return a
+        // view here.
+        activity.commentEdit.setText("");
+        ((InputMethodManager) activity.getSystemService("input_method"))
+                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+    }
+
+    @Override
+    public void onError(String message, int type) {
+        activity.canSubmit = true;
+        ToastUtils.show(activity, message);
+    }
+}

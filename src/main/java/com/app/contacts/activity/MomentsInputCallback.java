@@ -1,0 +1,36 @@
+package com.app.contacts.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.app.dpw.R;
+import com.app.dpw.api.MomentReplyApi;
+import com.app.library.utils.ToastUtils;
+
+class MomentsInputCallback implements MomentReplyApi.MomentReplyCallback {
+    final CommunicationMomentsActivity activity;
+
+    MomentsInputCallback(CommunicationMomentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        // canSubmit is set on both success and error so the user can send again.
+        activity.canSubmit = true;
+        activity.a(activity.momentsList);
+        // 8 is View.GONE; the input bar is hidden after posting.
+        activity.findViewById(R.id.rl_bottom).setVisibility(8);
+        activity.commentEdit.setFocusableInTouchMode(false);
+        // After clearing, the keyboard is hidden; flag 2 is HIDE_NOT_ALWAYS, and a focused view is
+        // needed for its window token.
+        activity.commentEdit.setText("");
+        ((InputMethodManager) activity.getSystemService("input_method"))
+                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+    }
+
+    @Override
+    public void onError(String message, int type) {
+        activity.canSubmit = true;
+        ToastUtils.show(activity, message);
+    }
+}

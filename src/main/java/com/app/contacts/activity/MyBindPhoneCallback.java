@@ -1,0 +1,25 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.api.VcApply;
+import com.app.library.utils.ToastUtils;
+
+class MyBindPhoneCallback implements VcApply.VcApplyCallback {
+    final MyBindPhoneActivity activity;
+
+    MyBindPhoneCallback(MyBindPhoneActivity pActivity) {
+        activity = pActivity;
+    }
+
+    @Override
+    public void onCodeSent(String msg) {
+        // 启动计时器
+        activity.startTimer();
+    }
+
+    @Override
+    public void onCodeError(String error, int code) {
+        // A failed code request stops the countdown and shows the error.
+        activity.stopCountdown();
+        ToastUtils.show(activity, error);
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.api.VcApply;
+import com.app.library.utils.ToastUtils;
+
+class MyBindPhoneNextCallback implements VcApply.VcApplyCallback {
+    final MyBindPhoneNextActivity activity;
+
+    MyBindPhoneNextCallback(MyBindPhoneNextActivity pActivity) {
+        activity = pActivity;
+    }
+
+    @Override
+    public void onCodeSent(String msg) {
+        // Same flow as MyBindPhoneCallback: the timer starts when the code is sent and stops when
+        // sending fails.
+        activity.startTimer();
+    }
+
+    @Override
+    public void onCodeError(String error, int code) {
+        activity.stopCountdown();
+        ToastUtils.show(activity, error);
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.presenter.PwdModifyPresenter.PwdModifyListener;
+import com.app.library.utils.ToastUtil;
+
+/**
+ * Handles the result of changing the login password.
+ */
+class MyPersonModifyPasswordCallback implements PwdModifyListener {
+    final MyPersonModifyPasswordActivity activity;
+
+    MyPersonModifyPasswordCallback(MyPersonModifyPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        ToastUtil.show(activity, "修改成功~");
+        // Leaves the screen only after success; on error it stays open so the user can correct the
+        // input.
+        activity.finish();
+    }
+
+    @Override
+    public void onError(String error, int errorCode) {
+        ToastUtil.show(activity, error);
+    }
+}

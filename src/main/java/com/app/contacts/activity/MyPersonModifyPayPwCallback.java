@@ -1,0 +1,27 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.presenter.PayPwdModifyPresenter.PayPwdModifyListener;
+import com.app.library.utils.ToastUtil;
+
+/**
+ * Handles the result of changing the payment password.
+ */
+class MyPersonModifyPayPwCallback implements PayPwdModifyListener {
+    final MyPersonModifyPayPwActivity activity;
+
+    MyPersonModifyPayPwCallback(MyPersonModifyPayPwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        ToastUtil.show(activity, "修改成功~");
+        // Leaves the screen only after success; on error it stays open for another attempt.
+        activity.finish();
+    }
+
+    @Override
+    public void onError(String error, int errorCode) {
+        ToastUtil.show(activity, error);
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.contacts.activity;
+
+import android.app.Activity;
+
+import com.app.dpw.presenter.MemberAuthPresenter.MemberAuthCallback;
+import com.app.library.utils.ToastUtil;
+
+/**
+ * Handles the result of submitting the identity verification.
+ */
+class PersonIdentifySubmitCallback implements MemberAuthCallback {
+    final MyPersonIdentifyActivity activity;
+
+    PersonIdentifySubmitCallback(MyPersonIdentifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        ToastUtil.show(activity, "提交审核成功~");
+        // RESULT_OK tells the screen that opened this one for a result that the submission went
+        // through.
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    @Override
+    public void onError(String message, int code) {
+        ToastUtil.show(activity, message);
+    }
+}

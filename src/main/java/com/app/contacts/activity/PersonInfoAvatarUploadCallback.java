@@ -1,0 +1,27 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.presenter.AvatarUpdatePresenter.AvatarUpdateCallback;
+import com.app.library.utils.ToastUtil;
+
+/**
+ * Handles the result of uploading the avatar.
+ */
+class PersonInfoAvatarUploadCallback implements AvatarUpdateCallback {
+    final MyPersonInfoActivity activity;
+
+    PersonInfoAvatarUploadCallback(MyPersonInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        ToastUtil.show(activity, "上传头像成功~");
+        // Event 37 is sent only after a successful upload; errors send nothing.
+        activity.sendEvent(37);
+    }
+
+    @Override
+    public void onError(String error, int errorCode) {
+        ToastUtil.show(activity, error);
+    }
+}

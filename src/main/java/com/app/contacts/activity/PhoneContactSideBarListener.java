@@ -1,0 +1,21 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.widget.SideBar;
+
+class PhoneContactSideBarListener implements SideBar.OnLetterChangedListener {
+
+    final PhoneContactActivity activity;
+
+    PhoneContactSideBarListener(PhoneContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLetterChanged(String letter) {
+        int position = activity.adapter.getPositionForSection(letter.charAt(0));
+        if (position != -1) {
+            activity.listView.setSelection(position);
+        }
+    }
+
+}

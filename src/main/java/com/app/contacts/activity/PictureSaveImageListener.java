@@ -1,0 +1,60 @@
+package com.app.contacts.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Image load listener used for saving or sending a picture. isSend only changes the toast text.
+ */
+class PictureSaveImageListener implements com.e.a.b.f.a_2 {
+    final RongPictureActivity activity;
+    final boolean isSend;
+
+    PictureSaveImageListener(RongPictureActivity activity, boolean isSend) {
+        this.activity = activity;
+        this.isSend = isSend;
+    }
+
+    @Override
+    public void a(String url, View view) {
+
+    }
+
+    /**
+     * A failed load posts a toast message through the handler. A null bitmap is routed here too.
+     */
+    @Override
+    public void a(String url, View view, com.e.a.b.a.b_2 reason) {
+        if (isSend) {
+            Message message = activity.handler.obtainMessage();
+            message.what = 0;
+            message.obj = "发送成功";
+            activity.handler.sendMessage(message);
+        } else {
+            Message message = activity.handler.obtainMessage();
+            message.what = 0;
+            message.obj = "图片保存失败";
+            activity.handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void a(String url, View view, Bitmap bitmap) {
+        // The show message is posted before a new thread takes the bitmap, so the disk write stays
+        // off the calling thread.
+        if (bitmap != null) {
+            Message message = activity.handler.obtainMessage();
+            message.what = 1;
+            activity.handler.sendMessage(message);
+            new Thread(new PictureSaveRunnable(this, bitmap)).start();
+        } else {
+            a(url, view, (com.e.a.b.a.b_2) null);
+        }
+    }
+
+    @Override
+    public void b(String url, View view) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.api.VerifyCodeApi.VerifyCodeCallback;
+import com.app.library.utils.ToastUtils;
+
+class RegisterCodeCallback implements VerifyCodeCallback {
+
+    final RegisterActivity activity;
+
+    RegisterCodeCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String authCode) {
+        activity.expectedCode = authCode;
+        activity.startCountdown();
+    }
+
+    @Override
+    public void onError(String reason, int code) {
+        activity.resetState();
+        ToastUtils.show(activity, reason);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.api.AddMoments;
+import com.app.dpw.widget.release_moment.AlbumSelection;
+import com.app.library.utils.ToastUtils;
+
+class ReleaseShareCallback implements AddMoments.AddMomentsCallback {
+    final CommunicationReleaseShareActivity activity;
+
+    ReleaseShareCallback(CommunicationReleaseShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Cleared on both paths so a failed share never blocks sending again.
+        this.activity.canSend = true;
+        ToastUtils.show(this.activity, "发布成功~");
+        // Resets the shared album selection count; then RESULT_OK (-1) and finish.
+        AlbumSelection.getInstance().setSelectedCount(0);
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+
+    @Override
+    public void onError(String msg, int code) {
+        this.activity.canSend = true;
+        ToastUtils.show(this.activity, msg);
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.contacts.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.app.dpw.R;
+import com.app.dpw.api.MomentReplyApi;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * Restores the reply bar after a reply submit; either outcome allows submitting again.
+ */
+class ReplySubmitCallback implements MomentReplyApi.MomentReplyCallback {
+    final CommunicationOtherMomentsActivity activity;
+
+    ReplySubmitCallback(CommunicationOtherMomentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Cleared on both paths so a failed request never blocks later submits.
+        this.activity.canSubmit = true;
+        this.activity.showView(this.activity.momentsList);
+        // 8 is View.GONE; the bar is hidden and the field emptied for the next reply.
+        this.activity.findViewById(R.id.rl_bottom).setVisibility(8);
+        this.activity.replyEdit.setFocusableInTouchMode(false);
+        this.activity.replyEdit.setText("");
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+    }
+
+    @Override
+    public void onError(String msg, int code) {
+        this.activity.canSubmit = true;
+        ToastUtils.show(this.activity, msg);
+    }
+}

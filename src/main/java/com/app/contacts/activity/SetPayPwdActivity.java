@@ -1,0 +1,93 @@
+package com.app.contacts.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.dpw.R;
+import com.app.dpw.api.PayPasswordApi;
+import com.app.dpw.widget.ClearEditText;
+import com.app.library.activity.BaseActivity;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * 直接设置新支付密码
+ */
+public class SetPayPwdActivity extends BaseActivity implements View.OnClickListener {
+
+	private ClearEditText pwdEdit,pwdAgainEdit;
+	private TextView titleText;
+
+	@Override
+	protected void initContent(Bundle savedInstanceState, String title) {
+		setContentView(R.layout.set_pwd_activity);
+	}
+
+	@Override
+	protected void initViews() {
+		titleText = (TextView) findViewById(R.id.title_tv);
+		titleText.setText("设置新支付密码");
+		pwdEdit = (ClearEditText) findViewById(R.id.pwd_et);
+		pwdAgainEdit = (ClearEditText) findViewById(R.id.pwd_again_et);
+		findViewById(R.id.confirm_btn).setOnClickListener(this);
+	}
+
+	@Override
+	protected void initData() {
+		
+	}
+
+	@Override
+	public void onClick(View v) {
+		 switch (v.getId()) {
+		case R.id.confirm_btn:
+			// Validates both fields and, if they pass, submits the new pay password.
+			onPaySuccess();
+			break;
+		}
+	}
+	/**
+     * 功能：点击确定, 创建更新请求，执行更新
+     */
+    private void onPaySuccess() {
+        // 获取新密码
+    	String password1 = pwdEdit.getText().toString();
+        String password2 = pwdAgainEdit.getText().toString();
+        // Checks run in order: first field empty, its length, second field empty, then mismatch.
+        // Each failure shows a toast and stops.
+        if (TextUtils.isEmpty(password1)) {
+            ToastUtils.show(this, getString(R.string.loginpwd_blank_warn));
+            return;
+        }
+        // 验证新密码格式
+        int length = password1.length();
+        // Accepted lengths are 6 to 16 characters inclusive. For example, 5 is rejected and 16 is
+        // accepted.
+        if (length < 6 || length > 16) {
+            ToastUtils.show(this, getString(R.string.loginpwd_length_warn));
+            return;
+        }
+        // 验证新密码第二次输入为空
+        if (TextUtils.isEmpty(password2)) {
+            ToastUtils.show(this, getString(R.string.loginpwd_again_blank_warn));
+            return;
+        }
+        // 验证新密码两次输入是否相同
+        if (!password1.equals(password2)) {
+            ToastUtils.show(this, getString(R.string.loginpwd_again_not_equal));
+            return;
+        }
+        // 更新
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(
+                "extra:code"))) {
+        	// 设置支付密码返回
+            PayPasswordApi request = new PayPasswordApi(
+                    new PayPwdResetCallback(this));
+            // Reached only when the intent carries a non-empty "extra:code". Otherwise confirm
+            // does nothing. The code itself is not sent, only the new password.
+            request.updatePayPassword(password1);
+        }
+    }
+
+}

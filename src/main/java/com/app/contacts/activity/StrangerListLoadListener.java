@@ -1,0 +1,35 @@
+package com.app.contacts.activity;
+
+import com.app.dpw.R;
+import com.app.dpw.api.StrangerListRequest;
+import com.app.dpw.bean.UserInfo;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+import java.util.List;
+
+class StrangerListLoadListener implements StrangerListRequest.StrangerListCallback {
+    final CommunicationStrangerActivity activity;
+
+    StrangerListLoadListener(CommunicationStrangerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(List<UserInfo> result) {
+        // Empty result shows the blank label (0 is VISIBLE) and keeps the adapter's previous
+        // items.
+        if (CollectionUtils.isEmpty(result)) {
+            this.activity.findViewById(R.id.blank_tv).setVisibility(0);
+            return;
+        }
+        this.activity.adapter.setItems(result);
+        // 8 is View.GONE; the label hides once results are bound.
+        this.activity.findViewById(R.id.blank_tv).setVisibility(8);
+    }
+
+    @Override
+    public void onError(String msg, int code) {
+        ToastUtils.show(this.activity, msg);
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.contacts.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchDismissListener implements View.OnTouchListener {
+
+    final RongStrangerPersonDetailActivity activity;
+
+    TouchDismissListener(RongStrangerPersonDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View arg0, MotionEvent arg1) {
+        // Returns false so the touch is still passed on after the popup is dismissed.
+        activity.permissionPopup.dismiss();
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.dpw.adapter;
+
+/** Package-local blank marker type. */
+class BlankMarker {}

@@ -1,0 +1,6 @@
+package com.app.dpw.adapter;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class CallLogPlaceholder {}

@@ -1,0 +1,3 @@
+package com.app.dpw.adapter;
+
+class ClientListPlaceholder {}

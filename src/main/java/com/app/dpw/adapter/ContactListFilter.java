@@ -1,0 +1,175 @@
+package com.app.dpw.adapter;
+
+import android.widget.Filter;
+
+import com.app.dpw.bean.Contact;
+import com.app.dpw.bean.Dfine;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the global Dfine.contacts list for a CityAdapter and writes the matches into its cities
+ * list.
+ */
+class ContactListFilter extends Filter{
+
+    final CityAdapter adapter;
+
+    ContactListFilter(CityAdapter adapter) {
+        super();
+        this.adapter=adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence prefix) {
+
+        String contactName = prefix.toString();
+        FilterResults filterResults = new FilterResults();
+        ArrayList<Contact> cArrayFiterList = new ArrayList<Contact>();// 创建搜索列表
+        boolean lashNameMatch=false;
+        //循环全部联系人,如有符合搜索法则,则添加到筛选列表
+        for(Contact c : Dfine.contacts){
+            // The input is stored on every contact visited, matching or not. Search rows later use
+            // it for highlighting.
+            c.input=contactName;
+            //		搜索法则
+            //该联系人全名等于输入法
+            if(c.getName().equals(contactName)||c.getName().contains(contactName)){
+                if (cArrayFiterList.contains(c)) {
+                    continue;
+                }else{
+                    cArrayFiterList.add(c);
+                    continue;
+                }
+            }
+
+            //该联系人姓名拼音包含输入法/
+            if(c.getLastNamePy().contains(contactName)){
+
+                if (cArrayFiterList.contains(c)) {
+                    continue;
+                }else{
+                    cArrayFiterList.add(c);
+                    continue;
+                }
+            }
+
+            //该联系人拼音包含输入法
+            if(c.getNamePy().contains(contactName)){
+
+                if (cArrayFiterList.contains(c)) {
+                    continue;
+                }else{
+                    cArrayFiterList.add(c);
+                    continue;
+                }
+            }
+            // 姓拼音数字匹配*****************
+            if(c.getLastNameToNumber().equals(contactName)){
+                if (cArrayFiterList.contains(c)) {
+                    continue;
+                }else{
+                    c.index=0;
+                    cArrayFiterList.add(c);
+                    continue;
+                }
+            }
+            // 姓拼音数字包含***************
+            if(c.getLastNameToNumber().contains(contactName)){
+
+                if (cArrayFiterList.contains(c)) {
+                    continue;
+                }else{
+                    c.index=1;
+                    cArrayFiterList.add(c);
+                    continue;
+                }
+            }
+
+            //联系人拼音数字包含输入法/
+            if(c.getNameToNumber().contains(contactName)){
+                // Rule 2 also needs the input's first digit to occur among the last-name digits.
+                // Otherwise the contact is dropped, because the continue below skips the phone
+                // rule.
+                char[] lastChar = c.getLastNameToNumber().toCharArray();
+
+                for(char l:lastChar){
+                    if(l==contactName.toCharArray()[0]){
+
+                        if (cArrayFiterList.contains(c)) {
+                            continue;
+                        }else{
+                            c.index=2;
+                            // For full-name digits 746464 and input 64, matchIndex is 2.
+                            c.matchIndex=c.getNameToNumber().indexOf(contactName);
+                            cArrayFiterList.add(c);
+                            lashNameMatch = true;
+                        }
+                    }
+                }
+                continue;
+            }
+
+            //该联系人电话包含输入法
+            if(c.getPhoneNum().contains(contactName)){
+                if (cArrayFiterList.contains(c)) {
+                    continue;
+                }else{
+                    c.index=3;
+                    cArrayFiterList.add(c);
+                    continue;
+                }
+            }
+        }
+
+        //比较index,按级别排序
+        for(int i=0;i<cArrayFiterList.size();i++){
+            for(int j=0;j<cArrayFiterList.size()-i-1;j++){
+                if(cArrayFiterList.get(j).index>cArrayFiterList.get(j+1).index){
+                    Contact c1=cArrayFiterList.get(j+1);
+                    cArrayFiterList.set(j+1, cArrayFiterList.get(j));
+                    cArrayFiterList.set(j, c1);
+                }
+            }
+        }
+        // After the first sort, index-2 contacts sit together. This pass orders them by
+        // matchIndex, earliest match first.
+        if(lashNameMatch){//index为2的联系人按匹配位置排序
+            for(int i=0;i<cArrayFiterList.size();i++){
+                for(int j=0;j<cArrayFiterList.size()-i-1;j++){
+                    if(cArrayFiterList.get(j).index==2&&cArrayFiterList.get(j+1).index==2){
+                        if(cArrayFiterList.get(j).matchIndex>cArrayFiterList.get(j+1).matchIndex){
+                            Contact c1=cArrayFiterList.get(j+1);
+                            cArrayFiterList.set(j+1, cArrayFiterList.get(j));
+                            cArrayFiterList.set(j, c1);
+                        }
+                    }
+
+                }
+            }
+        }
+        filterResults.count = cArrayFiterList.size();
+        filterResults.values = cArrayFiterList;
+        return filterResults;
+    }
+
+    /**
+     * 发布搜索结果,刷新列表
+     */
+    @Override
+    protected void publishResults(CharSequence prefix, FilterResults results) {
+        // The previous contents of cities are dropped before the new results are added.
+        adapter.loaded=false;
+        adapter.cities.clear();
+        @SuppressWarnings("unchecked")
+        ArrayList<Contact> values = (ArrayList<Contact>) results.values;// 得到集合
+        // An empty result calls notifyDataSetInvalidated instead of notifyDataSetChanged, with
+        // cities already empty.
+        if (values != null && values.size() > 0) {
+            adapter.cities.addAll(values);// 添加元素
+            adapter.notifyDataSetChanged(); }else{
+            adapter.notifyDataSetInvalidated();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.app.dpw.adapter;
+
+import com.app.dpw.shop.request.OrderUpdateApi;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * Callback for deleting an order: success shows a toast and redraws the list, and an error shows
+ * the server message.
+ */
+class DeleteOrderCallback2 implements OrderUpdateApi.OrderUpdateListener {
+	DeleteOrderListener2 listener;
+
+	DeleteOrderCallback2(DeleteOrderListener2 listener) {
+		this.listener = listener;
+	}
+	@Override
+	public void onUpdated(String msg) {
+		ToastUtils.show(listener.adapter.context, "删除订单成功~");
+		listener.adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onError(String msg, int code) {
+		ToastUtils.show(listener.adapter.context, msg);
+	}
+}

@@ -1,0 +1,52 @@
+package com.app.dpw.adapter;
+
+import com.app.dpw.api.MomentLikeApi.MomentLikeCallback;
+import com.app.dpw.bean.Likes;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * Handles the like result for the item at the listener's position.
+ */
+class LikeResultHandler implements MomentLikeCallback {
+	
+	final LikeClickListener parent;
+	LikeResultHandler(LikeClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onLikeSuccess() {
+		parent.adapter.likeIdle = true;
+		StringBuffer likeNames2 = new StringBuffer();
+		String nickname = ConfigPrefs.getInstance().getUserInfo().nickname;
+		for (int i =0; i < parent.adapter.items.get(parent.position).likes.size(); i++) {
+			likeNames2.append(parent.adapter.items.get(parent.position).likes.get(i).name + "、");
+		}
+		likeNames2.append(nickname);
+		
+		// Adds a like entry for the current user (member ID and nickname), then refreshes so
+		// getView rebuilds the like names.
+		Likes likes = new Likes();
+		likes.member_id = ConfigPrefs.getInstance().getUserInfo().member_id;
+		likes.name = nickname;
+		parent.adapter.items.get(parent.position).likes.add(likes);
+		
+		if (parent.adapter.popupWindow.isShowing()) {
+			parent.adapter.popupWindow.dismiss();
+		}
+		
+		parent.adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onLikeFailed(String message, int code) {
+		// Re-enables liking, shows the server message and closes the popup if it is open.
+		parent.adapter.likeIdle = true;
+		ToastUtils.show(parent.adapter.context, message);
+		if (parent.adapter.popupWindow.isShowing()) {
+			parent.adapter.popupWindow.dismiss();
+		}
+	}
+
+}

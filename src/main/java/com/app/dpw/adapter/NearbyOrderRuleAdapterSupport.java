@@ -1,0 +1,7 @@
+package com.app.dpw.adapter;
+
+/**
+ * Package-private and empty, with no fields or methods.
+ */
+class NearbyOrderRuleAdapterSupport {
+}

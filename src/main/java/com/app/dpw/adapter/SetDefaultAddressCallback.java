@@ -1,0 +1,28 @@
+package com.app.dpw.adapter;
+
+import com.app.dpw.api.DefaultAddressApi;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * On success it toasts, refreshes the list, then calls the adapter activity's onPaySuccess. On
+ * failure it only shows the server message.
+ */
+class SetDefaultAddressCallback implements DefaultAddressApi.DefaultAddressCallback {
+    final AddressChoiceAdapter adapter;
+
+    SetDefaultAddressCallback(AddressChoiceAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onSetDefaultAddressSuccess() {
+        ToastUtils.show(adapter.context, "设置默认地址成功~");
+        adapter.notifyDataSetChanged();
+        adapter.activity.onPaySuccess();
+    }
+
+    @Override
+    public void onSetDefaultAddressFailed(String errorMsg, int errorCode) {
+        ToastUtils.show(adapter.context, errorMsg);
+    }
+}

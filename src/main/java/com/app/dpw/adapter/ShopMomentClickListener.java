@@ -1,0 +1,25 @@
+package com.app.dpw.adapter;
+
+import android.view.View;
+
+/**
+ * 店铺朋友圈显示监听
+ */
+class ShopMomentClickListener implements View.OnClickListener {
+
+    final MyShopsAdapter adapter;
+
+    ShopMomentClickListener(MyShopsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This reports the same onItemClick2 as a row click, so the callback cannot tell which
+        // view was tapped.
+        int position = (Integer) v.getTag();
+        if (adapter.callback != null) {
+            adapter.callback.onItemClick2(position);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.AlbumInfo;
+
+import java.util.List;
+
+/**
+ * Fixes the superclass type argument as List<AlbumInfo>.
+ */
+class AlbumListToken extends com.b.a.c.a_2<List<AlbumInfo>> {
+}

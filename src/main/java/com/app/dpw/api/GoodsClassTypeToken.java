@@ -1,0 +1,19 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.GoodsClass;
+import com.b.a.c.a_2;
+
+import java.util.List;
+
+// Captures the List<GoodsClass> type for JSON parsing
+class GoodsClassTypeToken extends a_2<List<GoodsClass>> {
+	final GoodsClassRequest owner;
+
+	/**
+	 * Keeps the creating GoodsClassRequest in a final field.
+	 */
+	GoodsClassTypeToken(GoodsClassRequest request) {
+		super();
+		this.owner = request;
+	}
+}

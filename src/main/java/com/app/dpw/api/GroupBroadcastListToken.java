@@ -1,0 +1,12 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.Announcement;
+
+import java.util.List;
+
+/**
+ * Fixes the superclass type argument as List<Announcement>; GroupBroadcastSearch passes b() of an
+ * instance to parseJsonList.
+ */
+class GroupBroadcastListToken extends com.b.a.c.a_2<List<Announcement>> {
+}

@@ -1,0 +1,20 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.CommunicationUser;
+import com.b.a.c.a_2;
+
+import java.util.List;
+
+// Captures the List<CommunicationUser> type for JSON parsing
+class GroupUserListTypeToken extends a_2<List<CommunicationUser>> {
+	final GroupUserListRequest owner;
+
+	/**
+	 * Stores the creating GroupUserListRequest in the final owner field.
+	 */
+	GroupUserListTypeToken(GroupUserListRequest request) {
+		super();
+		this.owner = request;
+	}
+
+}

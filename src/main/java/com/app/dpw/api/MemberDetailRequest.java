@@ -1,0 +1,50 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.MemberDetail;
+import com.app.dpw.session.ConfigPrefs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MemberDetailRequest extends HttpBiz{
+	public MemberDetailRequest(MemberDetailCallback callback) {
+		this.callback11 = callback;
+	}
+	
+	public void loadMemberDetail(String memberID) {
+		JSONObject json = new JSONObject();
+		try {
+			// The key sent here is the token code, not the token info that most requests in this
+			// package send.
+			json.put("key", ConfigPrefs.getInstance().getCurrentTokenCode());
+			json.put("member_id", memberID);
+			// A put failure skips the post without telling the callback.
+			postJsonRun("Communication/Index/memberDetails", json);
+		} catch (JSONException e) {
+		}
+	}
+
+	@Override
+	public void onSuccess(String data, int statusCode) {
+		if (callback11 != null) {
+			// The parse result is forwarded without a null check.
+			MemberDetail detail = parseJson(data, MemberDetail.class);
+			callback11.onMemberDetail(detail);
+		}
+	}
+
+	@Override
+	public void onError(String error, int status, int statusCode) {
+		if (callback11 != null) {
+			callback11.onError(error, status);
+		}
+	}
+
+	public interface MemberDetailCallback {
+		void onMemberDetail(MemberDetail m);
+
+		void onError(String result, int code);
+	}
+
+	private MemberDetailCallback callback11;
+}

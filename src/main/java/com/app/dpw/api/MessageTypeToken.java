@@ -1,0 +1,19 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.MyMessage;
+import com.b.a.c.a_2;
+
+import java.util.List;
+
+// Captures the List<MyMessage> type for JSON parsing
+class MessageTypeToken extends a_2<List<MyMessage>> {
+	final MessageRequest owner;
+
+	/**
+	 * Set once to the MessageRequest that created this token.
+	 */
+	MessageTypeToken(MessageRequest request) {
+		super();
+		this.owner = request;
+	}
+}

@@ -1,0 +1,19 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.Moments;
+import com.b.a.c.a_2;
+
+import java.util.List;
+
+// Captures the List<Moments> type for JSON parsing
+class MomentsTypeToken extends a_2<List<Moments>> {
+	final MomentsRequest owner;
+
+	/**
+	 * Stores the creating MomentsRequest; the field is final.
+	 */
+	MomentsTypeToken(MomentsRequest request) {
+		super();
+		this.owner = request;
+	}
+}

@@ -1,0 +1,20 @@
+package com.app.dpw.api;
+
+import com.app.dpw.shop.bean.Order;
+import com.b.a.c.a_2;
+
+import java.util.List;
+
+// Captures the List<Order> type for JSON parsing
+class OrderListTypeToken extends a_2<List<Order>> {
+	final OrderListRequest owner;
+
+	/**
+	 * Stores the creating OrderListRequest in the final owner field.
+	 */
+	OrderListTypeToken(OrderListRequest request) {
+		super();
+		this.owner = request;
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.PromotionIncomeRecord;
+import com.b.a.c.a_2;
+
+import java.util.List;
+
+// Captures the List<PromotionIncomeRecord> type for JSON parsing
+class SpreadIncomeTypeToken extends a_2<List<PromotionIncomeRecord>> {
+	final SpreadIncomeRequest owner;
+
+	/**
+	 * Set once to the SpreadIncomeRequest that created this token.
+	 */
+	SpreadIncomeTypeToken(SpreadIncomeRequest request) {
+		super();
+		this.owner = request;
+	}
+}

@@ -1,0 +1,12 @@
+package com.app.dpw.api;
+
+import com.app.dpw.bean.AlbumInfo;
+
+import java.util.List;
+
+/**
+ * Fixes the superclass type argument as List<AlbumInfo>; UploadStorePhotos passes b() of an
+ * instance to parseJsonList.
+ */
+class UploadStorePhotosListToken extends com.b.a.c.a_2<List<AlbumInfo>> {
+}

@@ -1,0 +1,20 @@
+package com.app.dpw.city.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+class ArticleScrollListener extends RecyclerView.OnScrollListener {
+
+    final CityNewsArticleDetailActivity activity;
+
+    ArticleScrollListener(CityNewsArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Called on every scroll callback with the current number of rewards.
+        recyclerView.b(activity.rewards.size());
+    }
+
+}

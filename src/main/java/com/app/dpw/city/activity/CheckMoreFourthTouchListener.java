@@ -1,0 +1,21 @@
+package com.app.dpw.city.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch dismisses serverPopup. Returning false lets the view still handle it.
+ */
+class CheckMoreFourthTouchListener implements View.OnTouchListener {
+	private final CityCheckMoreActivity activity;
+
+	CheckMoreFourthTouchListener(CityCheckMoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.serverPopup.dismiss();
+		return false;
+	}
+}

@@ -1,0 +1,21 @@
+package com.app.dpw.city.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch dismisses orderPopup. Returning false lets the view still handle it.
+ */
+class CheckMoreSecondTouchListener implements View.OnTouchListener {
+	private final CityCheckMoreActivity activity;
+
+	CheckMoreSecondTouchListener(CityCheckMoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.orderPopup.dismiss();
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.bean.AddressInfo;
+import com.app.dpw.city.bean.CityOrderBean;
+import com.app.dpw.city.request.OrderDetailApi;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * Loads order detail into the order detail screen.
+ */
+class CityOrderDetailLoadCallback implements OrderDetailApi.OrderDetailListener {
+    final CityOrderDetailActivity activity;
+
+    CityOrderDetailLoadCallback(CityOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CityOrderBean orderBean, AddressInfo addressInfo) {
+        // If goods is empty or null, nothing changes: the adapter, orderBean and the pay-success
+        // step are all skipped.
+        if (!CollectionUtils.isEmpty(orderBean.goods)) {
+            activity.adapter.setData(orderBean.goods);
+            activity.orderBean = orderBean;
+            // The address comes as its own argument and is attached to the stored bean before
+            // onPaySuccess runs.
+            activity.orderBean.address = addressInfo;
+            activity.onPaySuccess();
+        }
+    }
+
+    @Override
+    public void onError(String error, int resultCode) {
+        ToastUtils.show(activity, error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.dpw.city.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch dismisses collectPopup. Returning false lets the view still handle it.
+ */
+class CompanyDetailSecondTouchListener implements View.OnTouchListener {
+	private final CityCompanyDetailActivity activity;
+
+	CompanyDetailSecondTouchListener(CityCompanyDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.collectPopup.dismiss();
+		return false;
+	}
+}

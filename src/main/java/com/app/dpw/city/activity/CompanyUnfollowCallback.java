@@ -1,0 +1,28 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.shop.request.CollectDeleteRequest;
+import com.app.library.utils.ToastUtils;
+
+class CompanyUnfollowCallback implements CollectDeleteRequest.CollectDeleteCallback {
+	private final CityCompanyDetailActivity activity;
+
+	CompanyUnfollowCallback(CityCompanyDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String data, int code) {
+		// The popup is shown anchored on viewPager.
+		activity.collectPopup.show(activity.viewPager);
+		activity.collectNotice.setText("取消关注");
+		// The flag is flipped, not set to false. sortAdapter then gets the new value so its state
+		// matches.
+		activity.isConcerned = !activity.isConcerned;
+		activity.sortAdapter.setConcerned(activity.isConcerned);
+	}
+
+	@Override
+	public void onFailure(String msg, int code) {
+		ToastUtils.show(activity, msg);
+	}
+}

@@ -1,0 +1,19 @@
+package com.app.dpw.city.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel handler that only closes the dialog. The activity field is not used.
+ */
+class DismissManageDialogListener implements DialogInterface.OnClickListener {
+    final CityManageGoodsAddressActivity activity;
+
+    DismissManageDialogListener(CityManageGoodsAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

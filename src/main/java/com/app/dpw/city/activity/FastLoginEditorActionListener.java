@@ -1,0 +1,28 @@
+package com.app.dpw.city.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Maps the keyboard action on the login form to the verify button.
+ */
+class FastLoginEditorActionListener implements TextView.OnEditorActionListener {
+    final FastLoginActivity activity;
+
+    FastLoginEditorActionListener(FastLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean handled = false;
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (actionId == 6) {
+            // Done runs the button's own click handler, so both take the same path. Returning true
+            // consumes the action.
+            activity.verifyLoginText.performClick();
+            handled = true;
+        }
+        return handled;
+    }
+}

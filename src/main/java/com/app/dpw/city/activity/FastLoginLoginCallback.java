@@ -1,0 +1,50 @@
+package com.app.dpw.city.activity;
+
+import android.text.TextUtils;
+
+import com.app.contacts.activity.MainActivity;
+import com.app.dpw.app.App;
+import com.app.dpw.bean.UserInfo;
+import com.app.dpw.city.request.LoginRequest;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.library.utils.ToastUtils;
+
+import io.rong.imkit.RongIM;
+
+/**
+ * Finishes a successful quick login.
+ */
+class FastLoginLoginCallback implements LoginRequest.LoginListener {
+    final FastLoginActivity activity;
+
+    FastLoginLoginCallback(FastLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginSuccess(UserInfo userInfo) {
+        if (!TextUtils.isEmpty(ConfigPrefs.getInstance().getCurrentTokenCode())) {
+            String phone = App.finishAllActivities().getUserInfo().mobile;
+        }
+        // Rong is connected with the stored token before the user info provider is registered.
+        activity.connectRongIM(ConfigPrefs.getInstance().getRongToken());
+        RongIM.getInstance().setUserInfoProvider(new FastLoginUserInfoProvider(this), true);
+        activity.notifyEvent(3);
+        UserInfo loginUser = App.finishAllActivities().getUserInfo();
+        ToastUtils.show(activity, "\u606d\u559c\u767b\u5f55\u6210\u529f~");
+        // In this case the result is RESULT_OK (-1) and the screen finishes back to its caller.
+        // Otherwise MainActivity is opened. Both paths finish this screen.
+        if (activity.comeFrom == 35) {
+            activity.setResult(-1);
+            activity.finish();
+        } else {
+            activity.openActivity(MainActivity.class);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onError(String error, int resultCode) {
+        ToastUtils.show(activity, error);
+    }
+}

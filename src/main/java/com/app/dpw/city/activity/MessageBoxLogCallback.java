@@ -1,0 +1,35 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.oa.bean.OALogPeopleDetailsBean;
+import com.app.dpw.oa.request.LogPeopleListRequest;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+import java.util.List;
+
+class MessageBoxLogCallback implements LogPeopleListRequest.LogPeopleListListener {
+    final CityMessageBoxLogActivity activity;
+
+    MessageBoxLogCallback(CityMessageBoxLogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLogPeopleLoaded(List<OALogPeopleDetailsBean> beans) {
+        activity.listView.onRefreshComplete();
+        // pageIndex advances only when rows arrive, and rows are appended to items. An empty page
+        // shows a toast.
+        if (!CollectionUtils.isEmpty(beans)) {
+            activity.pageIndex++;
+            activity.items.addAll(beans);
+            activity.adapter.setData( activity.items);
+        } else {
+            ToastUtils.show(activity, "暂无更多");
+        }
+    }
+
+    @Override
+    public void onError(String error, int errorCode) {
+        ToastUtils.show(activity, error);
+    }
+}

@@ -1,0 +1,41 @@
+package com.app.dpw.city.activity;
+
+import android.view.View;
+
+import com.app.dpw.city.bean.CityAddressListBean;
+import com.app.dpw.city.presenter.GetAddressListPresenter;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+import java.util.List;
+
+class MyAddressListCallback implements GetAddressListPresenter.AddressListListener {
+
+    final CityMyAddressActivity activity;
+
+    MyAddressListCallback(CityMyAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAddressListLoaded(List<CityAddressListBean> addresses) {
+        if (!CollectionUtils.isEmpty(addresses) && addresses.size() > 0) {
+            activity.addressNoneIv.setVisibility(View.GONE);
+            // Clearing first makes every non-empty reply replace the whole address list.
+            activity.addresses.clear();
+            activity.addresses.addAll(addresses);
+            activity.adapter.setData(activity.addresses);
+        } else {
+            // An empty or null reply shows the empty image but leaves the previous addresses in
+            // the adapter.
+            activity.addressNoneIv.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onError(String content, int flag) {
+        ToastUtils.show(activity, content);
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.dpw.city.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+class RefundScrollListener extends RecyclerView.OnScrollListener {
+	private final CityApplyRefundActivity activity;
+
+	RefundScrollListener(CityApplyRefundActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
+		// Runs on every scroll event, passing the current count of imagePaths.
+		recyclerView.b(activity.imagePaths.size());
+	}
+}

@@ -1,0 +1,27 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.api.RongTokenRequest;
+import com.app.dpw.session.ConfigPrefs;
+
+/**
+ * Receives a replacement RongIM token after the old one was rejected.
+ */
+class RegisterTokenCallback implements RongTokenRequest.RongTokenCallback {
+    RegisterTokenCallback(RegisterConnectCallback connectCallback) {
+        this.connectCallback = connectCallback;
+    }
+
+    final RegisterConnectCallback connectCallback;
+
+    @Override
+    public void onToken(String s) {
+        // Saved first so getRongToken returns this token to later connects.
+        ConfigPrefs.getInstance().setRongToken(s);
+        connectCallback.activity.connectRongCloud(s);
+    }
+
+    @Override
+    public void onError(String message, int code) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.oa.bean.OAReportListBean;
+import com.app.dpw.oa.presenter.GetReportListPresenter;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+class ReportListCallback implements GetReportListPresenter.ReportLoadListener {
+
+    final CityMessageBoxReportActivity activity;
+
+    ReportListCallback(CityMessageBoxReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoaded(OAReportListBean bean) {
+        activity.listView.onRefreshComplete();
+        // bean itself must be non-null. Only bean.data is checked for null or empty.
+        if (!CollectionUtils.isEmpty(bean.data)) {
+            // The page index moves only on non-empty data. An empty reply only shows a toast.
+            activity.pageIndex++;
+            activity.reports.addAll(bean.data);
+            activity.adapter.setData(activity.reports);
+        } else {
+            ToastUtils.show(activity, "暂无更多");
+        }
+    }
+
+    @Override
+    public void onFailed(String msg, int errorCode) {
+        ToastUtils.show(activity, msg);
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.dpw.city.activity;
+
+import android.net.Uri;
+
+import com.app.dpw.session.ConfigPrefs;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * Answers RongIM user lookups with the logged-in user's stored nickname and avatar.
+ */
+class RongUserInfoProvider implements RongIM.UserInfoProvider {
+    RongUserInfoProvider(LoginResultListener loginListener) {
+        this.loginListener = loginListener;
+    }
+
+    final LoginResultListener loginListener;
+
+    @Override
+    public UserInfo getUserInfo(String userId) {
+        Uri uri = Uri
+                .parse(ConfigPrefs.getInstance().getUserInfo().avatar);
+
+
+        UserInfo info = new UserInfo(ConfigPrefs.getInstance().getUserId(), ConfigPrefs.getInstance()
+                .getUserInfo().nickname, uri);
+        RongIM.getInstance().setCurrentUserInfo(info);
+        return info;
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.city.bean.MessageBoxSettingBean;
+import com.app.dpw.city.presenter.GetMessageSettingPresenter;
+import com.app.library.utils.ToastUtils;
+
+class SettingBeanCallback implements GetMessageSettingPresenter.MessageSetListener {
+
+    final CityMessageBoxSettingActivity activity;
+
+    SettingBeanCallback(CityMessageBoxSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSettingsLoaded(MessageBoxSettingBean result) {
+        // A null result keeps the previous setting and skips onPaySuccess.
+        if (result != null) {
+            // Assigned before onPaySuccess is called, so that call sees the newly loaded setting.
+            activity.setting = result;
+            activity.onPaySuccess();
+        }
+    }
+
+    @Override
+    public void onError(String content, int flag) {
+        ToastUtils.show(activity, content);
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.city.presenter.SetMessagePresenter;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * Reports a settings change as a toast only. On error the local switch state and keys are left as
+ * they are.
+ */
+class SettingModifyCallback implements SetMessagePresenter.MessageSetCallback {
+
+    final CityMessageBoxSettingActivity activity;
+
+    SettingModifyCallback(CityMessageBoxSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessagesSet() {
+        ToastUtils.show(activity, "修改成功");
+    }
+
+    @Override
+    public void onError(String content, int flag) {
+        ToastUtils.show(activity, content);
+    }
+}

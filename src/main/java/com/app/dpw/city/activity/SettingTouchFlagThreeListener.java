@@ -1,0 +1,23 @@
+package com.app.dpw.city.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SettingTouchFlagThreeListener implements View.OnTouchListener {
+
+    final CityMessageBoxSettingActivity activity;
+
+    SettingTouchFlagThreeListener(CityMessageBoxSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Records that the user touched the third switch, which lets its change listener send the
+        // setting.
+        activity.receiveNewsRemind = true;
+        // Returning false leaves the touch unconsumed, so the switch still toggles.
+        return false;
+    }
+
+}

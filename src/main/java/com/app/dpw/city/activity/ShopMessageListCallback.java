@@ -1,0 +1,39 @@
+package com.app.dpw.city.activity;
+
+import com.app.dpw.bean.NewsMessage;
+import com.app.dpw.city.presenter.GetNewsMessagePresenter;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ShopMessageListCallback implements GetNewsMessagePresenter.NewsMessageCallback {
+
+    final CityMessageBoxShopMessageActivity activity;
+
+    ShopMessageListCallback(CityMessageBoxShopMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNewsMessages(List<NewsMessage> messagesLoaded) {
+        activity.listView.onRefreshComplete();
+        // An empty or null page changes nothing except stopping the refresh spinner.
+        if (!CollectionUtils.isEmpty(messagesLoaded)) {
+            if (activity.messages != null) {
+                activity.messages.addAll(messagesLoaded);
+                activity.adapter.setData(activity.messages);
+            } else {
+                activity.messages = new ArrayList<NewsMessage>();
+                ToastUtils.show(activity, "暂无更多");
+            }
+        }
+    }
+
+    @Override
+    public void onError(String content, int flag) {
+        // Errors only stop the spinner. No toast is shown.
+        activity.listView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.dpw.city.adapter;
+
+/**
+ * empty place holder
+ * 
+ * @ClassName: EmptyCityPlaceholderOne
+ */
+class EmptyCityPlaceholderOne {
+}

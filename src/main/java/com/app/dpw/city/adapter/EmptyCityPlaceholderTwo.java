@@ -1,0 +1,9 @@
+package com.app.dpw.city.adapter;
+
+/**
+ * empty place holder
+ * 
+ * @ClassName: EmptyCityPlaceholderTwo
+ */
+class EmptyCityPlaceholderTwo {
+}

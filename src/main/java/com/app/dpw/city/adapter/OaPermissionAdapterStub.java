@@ -1,0 +1,7 @@
+package com.app.dpw.city.adapter;
+
+/**
+ * Empty package-private class with no members, fields or behaviour.
+ */
+class OaPermissionAdapterStub {
+}

@@ -1,0 +1,89 @@
+package com.app.dpw.city.fragment;
+
+import android.widget.AbsListView;
+
+import com.app.dpw.city.adapter.ShopServerAdapter;
+import com.app.dpw.city.bean.GoodsClass;
+
+import java.util.List;
+
+/**
+ * Keeps the category list and the pinned goods list in step while scrolling.
+ */
+class ShopServerScrollListener implements AbsListView.OnScrollListener {
+
+
+    final CityShopServerFragment fragment;
+    final List goodsList;
+    final ShopServerAdapter adapter;
+
+    /**
+     * These track the last highlighted goods index, so the adapter refreshes only when it changes.
+     */
+    int previousPosition;
+    int currentPosition;
+
+    int mPosition;
+
+    ShopServerScrollListener(CityShopServerFragment fragment, List goodsList, ShopServerAdapter adapter) {
+        this.fragment = fragment;
+        this.goodsList = goodsList;
+        this.adapter = adapter;
+
+        previousPosition = 0;
+        currentPosition = 0;
+        mPosition = 0;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (scrollState) {
+            // If every row is visible, both checks match and selection 0 is applied last.
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+                if (fragment.pinnedListView.getLastVisiblePosition() == (fragment.pinnedListView.getCount() - 1)) {
+                    fragment.leftListView.setSelection(130);
+                }
+                if (fragment.pinnedListView.getFirstVisiblePosition() == 0) {
+                    fragment.leftListView.setSelection(0);
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem,
+                         int visibleItemCount, int totalItemCount) {
+        // goodsList must have an entry at the category list's first visible position.
+        if (fragment.firstLoad) {
+            for (int i = 0; i < ((GoodsClass) goodsList.get(fragment.leftListView.getFirstVisiblePosition())).goods.size(); i++) {
+                // The goods whose index equals the adapter's section index becomes checked. If
+                // none matches, currentPosition keeps its old value.
+                if (i == adapter.getSectionIndex(fragment.leftListView.getFirstVisiblePosition())) {
+                    ((GoodsClass) goodsList.get(fragment.leftListView.getFirstVisiblePosition())).goods.get(i).checked = true;
+                    currentPosition = i;
+                } else {
+                    ((GoodsClass) goodsList.get(fragment.leftListView.getFirstVisiblePosition())).goods.get(i).checked = false;
+                }
+            }
+            if (currentPosition != previousPosition) {
+                fragment.categoryAdapter.notifyDataSetChanged();
+                previousPosition = currentPosition;
+                if (previousPosition == fragment.leftListView.getLastVisiblePosition()) {
+                    fragment.leftListView.setSelection(mPosition);
+                }
+                if (currentPosition == fragment.leftListView.getFirstVisiblePosition()) {
+                    fragment.leftListView.setSelection(mPosition);
+                }
+                if (firstVisibleItem + visibleItemCount == totalItemCount - 1) {
+                    fragment.leftListView.setSelection(130);
+                }
+            }
+        } else {
+            // This skips one pass after a category tap and re-arms syncing for the next scroll.
+            fragment.firstLoad = true;
+        }
+    }
+}

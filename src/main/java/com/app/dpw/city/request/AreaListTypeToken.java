@@ -1,0 +1,15 @@
+package com.app.dpw.city.request;
+
+import com.app.dpw.city.bean.CitySelectBean;
+
+import java.util.List;
+
+/**
+ * Created per response in AreaListRequest.onSuccess; owner holds that request.
+ */
+class AreaListTypeToken extends com.b.a.c.a_2<List<CitySelectBean>> {
+    AreaListTypeToken(AreaListRequest request) {
+        owner = request;
+    }
+    final AreaListRequest owner;
+}

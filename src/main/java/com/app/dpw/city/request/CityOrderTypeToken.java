@@ -1,0 +1,12 @@
+package com.app.dpw.city.request;
+
+import com.app.dpw.city.bean.CityOrderBean;
+
+import java.util.List;
+
+/**
+ * Fixes the type argument to List<CityOrderBean> for parseJsonList via b().
+ */
+class CityOrderTypeToken extends com.b.a.c.a_2<List<CityOrderBean>> {
+
+}

@@ -1,0 +1,11 @@
+package com.app.dpw.city.request;
+
+import com.app.dpw.shop.bean.Card;
+
+import java.util.List;
+
+/**
+ * Fixes the type argument to List<Card> for parseJsonList via b().
+ */
+class MemberCardTypeToken extends com.b.a.c.a_2<List<Card>> {
+}

@@ -1,0 +1,59 @@
+package com.app.dpw.city.request;
+
+import android.text.TextUtils;
+
+import com.app.dpw.api.HttpBiz;
+import com.app.dpw.city.bean.NearbyIndex;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/*
+ * 附近店铺列表
+ */
+public class NearbyStoreApi extends HttpBiz {
+
+    private NearbyStoreListener listener;
+
+    public NearbyStoreApi(NearbyStoreListener listener) {
+        this.listener = listener;
+    }
+
+    public void requestNearbyStore(String latitude, String longitude, String order, String pagenum, String pagesize) {
+        JSONObject ob = new JSONObject();
+        try {
+            ob.put("latitude", latitude);
+            ob.put("longitude", longitude);
+            ob.put("order", order);
+            ob.put("pagenum", pagenum);
+            ob.put("pagesize", pagesize);
+            ob.put("key", getMemberKey());
+            postJsonRun("City/Nearby/store", ob);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(String result, int requestCode) {
+        if (!TextUtils.isEmpty(result)) {
+            NearbyIndex nearbyIndex = parseJson(result, NearbyIndex.class);
+            if (listener != null) {
+                listener.onSuccess(nearbyIndex);
+            }
+        }
+    }
+
+    @Override
+    public void onError(String strMsg, int ret, int requestCode) {
+        if (listener != null) {
+            listener.onError(strMsg, ret);
+        }
+    }
+
+    public interface NearbyStoreListener {
+        void onSuccess(NearbyIndex nearbyIndex);
+
+        void onError(String strMsg, int ret);
+    }
+}

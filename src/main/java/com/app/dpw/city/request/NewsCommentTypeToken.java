@@ -1,0 +1,12 @@
+package com.app.dpw.city.request;
+
+import com.app.dpw.city.bean.NewsCommentBean;
+
+import java.util.List;
+
+/**
+ * Fixes the type argument to List<NewsCommentBean> for parseJsonList via b().
+ */
+class NewsCommentTypeToken extends com.b.a.c.a_2<List<NewsCommentBean>> {
+
+}

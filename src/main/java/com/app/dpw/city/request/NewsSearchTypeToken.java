@@ -1,0 +1,11 @@
+package com.app.dpw.city.request;
+
+import com.app.dpw.city.bean.NewsDeskBean;
+
+import java.util.List;
+
+/**
+ * Fixes the type argument to List<NewsDeskBean>; its b() result is handed to parseJsonList.
+ */
+class NewsSearchTypeToken extends com.b.a.c.a_2<List<NewsDeskBean>> {
+}

@@ -1,0 +1,43 @@
+package com.app.dpw.fragment;
+
+import android.view.View;
+
+import com.app.dpw.api.OrderListRequest;
+import com.app.dpw.shop.bean.Order;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * 售后退换
+ */
+class MyOrderToExchangeCallback implements OrderListRequest.OrderListCallback {
+
+    final MyOrderToExchangeFragment fragment;
+
+    MyOrderToExchangeCallback(MyOrderToExchangeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onOrderList(List<Order> orders) {
+        // Each result replaces the whole list. listView.j() is called on success and on error
+        // alike.
+        fragment.orders = orders;
+        fragment.listView.j();
+        // A null or empty list shows the blank view, and the adapter still gets that list.
+        if (CollectionUtils.isEmpty(orders)) {
+            fragment.blankView.setVisibility(View.VISIBLE);
+        } else {
+            fragment.blankView.setVisibility(View.GONE);
+        }
+        fragment.adapter.setData(fragment.orders);
+    }
+
+    @Override
+    public void onError(String errorMsg, int errorCode) {
+        fragment.listView.j();
+        ToastUtils.show(fragment.getActivity(), errorMsg);
+    }
+}

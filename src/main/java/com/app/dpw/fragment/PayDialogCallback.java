@@ -1,0 +1,28 @@
+package com.app.dpw.fragment;
+
+import com.app.dpw.R;
+import com.app.dpw.shop.widget.DialogBuilder;
+import com.app.library.utils.ToastUtils;
+
+class PayDialogCallback implements DialogBuilder.PayPasswordListener {
+    final PayFragment fragment;
+
+    PayDialogCallback(PayFragment $fragment) {
+        fragment = $fragment;
+    }
+
+    @Override
+    public void onPayCancelled() {
+        // payDialog must already exist, as PayPasswordCallback creates it. Both paths dismiss it
+        // first.
+        fragment.payDialog.dismiss();
+        ToastUtils.showImage(fragment.activity, R.drawable.icon_pay_fail);
+    }
+
+    @Override
+    public void onPasswordEntered(String $password) {
+        fragment.payDialog.dismiss();
+        // The amount is passed as its string form.
+        fragment.walletPayPresenter.pay(fragment.orderId, $password, "0", "" + fragment.totalAmount);
+    }
+}

@@ -1,0 +1,47 @@
+package com.app.dpw.fragment;
+
+import com.app.dpw.R;
+import com.app.dpw.city.bean.PayZjzResult;
+import com.app.dpw.city.request.CashPayRequest;
+import com.app.payment.AlipayPayment;
+import com.app.library.utils.ToastUtils;
+
+class PayZjzCallback implements CashPayRequest.CashPayListener {
+    final PayFragment fragment;
+
+    PayZjzCallback(PayFragment $fragment) {
+        fragment = $fragment;
+    }
+
+    @Override
+    public void onPaid(PayZjzResult $result) {
+        // 40 is reported for every payType before branching. Only payType "0" goes on to report
+        // 50.
+        fragment.notifyPayState(40);
+        // "1" hands off to AlipayPayment with fragment as its callback. "2" does nothing, and
+        // onPayRequestDone runs whichever branch is taken.
+        if (fragment.payType.equals("0")) {
+            fragment.notifyPayState(50);
+            ToastUtils.showImage(fragment.activity, R.drawable.icon_pay_success);
+            if(fragment.payCallback != null) {
+                fragment.payCallback.onPaySuccess();
+            }
+        } else if (fragment.payType.equals("1")) {
+            AlipayPayment aliPayPayment = new AlipayPayment(fragment.activity);
+            aliPayPayment.setCallback(fragment);
+            aliPayPayment.setOrderId(fragment.orderId);
+            aliPayPayment.setNotifyUrl($result.notify_url);
+            aliPayPayment.pay(fragment.orderNo, fragment.subject, "" + fragment.totalAmount);
+        } else if (fragment.payType.equals("2")) {
+        }
+        fragment.onPayRequestDone();
+    }
+
+    @Override
+    public void onError(String $message, int $code) {
+        ToastUtils.show(fragment.activity, $message);
+        if(fragment.payCallback != null) {
+            fragment.payCallback.onPayFailed($message);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.dpw.group.adapter;
+
+/**
+ * Empty package-private class with no members or behaviour.
+ */
+class SparePlaceholder
+{
+}

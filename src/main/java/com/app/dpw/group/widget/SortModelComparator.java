@@ -1,0 +1,27 @@
+package com.app.dpw.group.widget;
+
+import com.app.dpw.group.entity.SortModel;
+
+import java.util.Comparator;
+
+public class SortModelComparator implements Comparator{
+
+	@Override
+	public int compare(Object left, Object right) {
+		return compareModels((SortModel)left, (SortModel)right);
+	}
+
+	// "@" sorts first, "#" sorts last
+	public int compareModels(SortModel lhs, SortModel lrs) {
+		// The left-hand "@" check and the right-hand "#" check run first, so "@" against "#" gives
+		// -1.
+		if(lhs.sortKey.equals("@")||lrs.sortKey.equals("#")){
+			return -1;
+		}else if(lhs.sortKey.equals("#")||lrs.sortKey.equals("@")){
+			return 1;
+		}else{
+			return lhs.sortKey.compareTo(lrs.sortKey);
+		}
+	}
+
+}

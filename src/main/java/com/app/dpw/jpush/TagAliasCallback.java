@@ -1,0 +1,45 @@
+package com.app.dpw.jpush;
+
+import android.content.Context;
+
+import cn.jpush.android.api.f;
+
+import com.app.library.utils.LogUtil;
+
+import java.util.Set;
+
+/**
+ * Handles the alias result: 0 is logged as success, 6002 starts a retry, and any other code is
+ * logged as a failure.
+ */
+final class TagAliasCallback implements f {
+    final Context context;
+
+    TagAliasCallback(Context context) {
+        this.context=context;
+    }
+
+    @Override
+    public void a(int arg0, String alias, Set<String> tags) {
+
+        switch (arg0) {
+            case 0:
+                String logs = "Set tag and alias success, alias = " + alias +"; tags = "+tags;
+                LogUtil.debug(getClass(), logs);
+                break;
+
+            case 6002:
+
+                // Each 6002 result starts another retry thread; no retry count is kept.
+                AliasRetryThread aliasRetryThread=new AliasRetryThread(this,alias);
+                aliasRetryThread.start();
+
+                break;
+            default:
+                logs = "Failed with errorCode = " + arg0 + " alias = " + alias +"; tags = "+tags;
+
+                LogUtil.debug(getClass(), logs);
+        }
+
+    }
+};

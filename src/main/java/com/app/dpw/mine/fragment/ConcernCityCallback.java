@@ -1,0 +1,54 @@
+package com.app.dpw.mine.fragment;
+
+import android.view.View;
+
+import com.app.dpw.shop.bean.CollectionItem;
+import com.app.dpw.shop.request.CollectionApi;
+import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Applies a loaded collections page to MyConcemCityFragment.
+ */
+class ConcernCityCallback implements CollectionApi.CollectionCallback {
+	final MyConcemCityFragment owner;
+
+	ConcernCityCallback(MyConcemCityFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCollectionsLoaded(List<CollectionItem> items) {
+		owner.items.addAll(items);
+		owner.listView.onRefreshComplete();
+		// On a refresh, the old list is dropped before this page is added.
+		if (owner.refreshing && !CollectionUtils.isEmpty(owner.items)) {
+			owner.items.clear();
+		}
+		if (!CollectionUtils.isEmpty(items)) {
+			owner.items.addAll(items);
+			owner.page++;
+			owner.loading = false;
+		} else {
+			owner.loading = true;
+		}
+		// The empty view depends on the whole list, so an empty last page keeps earlier items on
+		// screen.
+		if (CollectionUtils.isEmpty(owner.items)) {
+			owner.emptyLayout.setVisibility(View.VISIBLE);
+		} else {
+			owner.emptyLayout.setVisibility(View.GONE);
+		}
+		owner.adapter.setItems(owner.items);
+	}
+
+	@Override
+	public void onFailure(String error, int code) {
+		// Failure leaves the items, page and flags as they were.
+		owner.listView.onRefreshComplete();
+		ToastUtils.show(owner.getActivity(), error);
+	}
+
+}

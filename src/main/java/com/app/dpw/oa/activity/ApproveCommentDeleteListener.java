@@ -1,0 +1,32 @@
+package com.app.dpw.oa.activity;
+
+import android.content.Intent;
+
+import com.app.dpw.oa.request.ApproveDetailRequest;
+import com.app.library.utils.ToastUtils;
+
+/**
+ * After deletion, returns the control as extra:comment with result code 5, so the caller gets one
+ * code for add, update and delete.
+ */
+class ApproveCommentDeleteListener  implements ApproveDetailRequest.ApproveDetailListener {
+    final OAApproveCreateCommentActivity activity;
+
+    ApproveCommentDeleteListener( OAApproveCreateCommentActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDeleteSuccess() {
+        ToastUtils.show(activity,"删除成功");
+        activity.resultIntent = new Intent();
+        activity.resultIntent.putExtra("extra:comment", activity.control);
+        activity.setResult(5, activity.resultIntent);
+        activity.finish();
+    }
+
+    @Override
+    public void onDeleteFailed(String error, int responseCode) {
+        ToastUtils.show(activity,error);
+    }
+}

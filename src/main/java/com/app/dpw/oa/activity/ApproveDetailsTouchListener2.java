@@ -1,0 +1,22 @@
+package com.app.dpw.oa.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ApproveDetailsTouchListener2 implements View.OnTouchListener {
+    final ApproveDetailsActivity activity;
+
+    ApproveDetailsTouchListener2(ApproveDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the announcement popup on any touch; returning false leaves the event for the view to
+     * handle.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        activity.announcementPopup.hide();
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package com.app.dpw.oa.activity;
+
+import android.text.TextUtils;
+
+import com.app.dpw.oa.bean.OAPictureBean;
+import com.app.dpw.oa.request.PictureUploadRequest;
+import com.app.library.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Reply to picture uploads on the release screen; both outcomes clear the upload index.
+ */
+class ApproveReleaseUploadListener implements PictureUploadRequest.PictureUploadListener {
+  final OAApproveReleaseActivity activity;
+
+  ApproveReleaseUploadListener(OAApproveReleaseActivity activity1) {
+    activity = activity1;
+  }
+
+  @Override
+  public void onFailure(String s, int i) {
+    // -1 means no component is uploading; it is reset before the progress closes.
+    activity.uploadComponentIndex = -1;
+    activity.dismissUploadProgress();
+    // Appending "" turns the message into text; a null message shows as "null".
+    ToastUtils.showToast(activity, (new StringBuilder()).append(s).append("").toString());
+  }
+
+  @Override
+  public void onSuccess(List<OAPictureBean> list) {
+    // the uploaded images are checked, but not used further
+    for (OAPictureBean bean : list) {
+      if (!TextUtils.isEmpty(bean.img)) {
+      }
+    }
+    // Same reset as on failure, so the next upload starts from no selection.
+    activity.uploadComponentIndex = -1;
+    activity.dismissUploadProgress();
+  }
+}

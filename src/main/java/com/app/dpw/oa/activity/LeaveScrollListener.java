@@ -1,0 +1,21 @@
+package com.app.dpw.oa.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Called on every scroll step of the leave screen's picture list.
+ */
+class LeaveScrollListener extends RecyclerView.OnScrollListener {
+    final OALeaveActivity activity;
+
+    LeaveScrollListener(OALeaveActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerview, int i, int j) {
+        super.onScrolled(recyclerview, i, j);
+        // Passes the current bitmap count to the view's b method each time.
+        recyclerview.b(activity.bitmaps.size());
+    }
+}

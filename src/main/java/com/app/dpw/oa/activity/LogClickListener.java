@@ -1,0 +1,21 @@
+package com.app.dpw.oa.activity;
+
+import android.view.View;
+
+/**
+ * Requests log entries for the current page.
+ */
+class LogClickListener implements android.view.View.OnClickListener {
+    final OALogActivity activity;
+
+    LogClickListener(OALogActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // pageSize and pageIndex are static and sent as strings. pageIndex is not reset here, so
+        // the current page is requested.
+        activity.logRequest.requestLogs(String.valueOf(OALogActivity.pageSize), String.valueOf(OALogActivity.pageIndex));
+    }
+}

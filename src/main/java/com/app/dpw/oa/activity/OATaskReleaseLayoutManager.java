@@ -1,0 +1,22 @@
+package com.app.dpw.oa.activity;
+
+import android.content.Context;
+
+import com.app.dpw.oa.util.MeasuringGridLayoutManager;
+
+/**
+ * Grid layout manager for the task release screen, with f() fixed to false.
+ */
+class OATaskReleaseLayoutManager extends MeasuringGridLayoutManager {
+    final OATaskReleaseActivity activity;
+
+    OATaskReleaseLayoutManager(OATaskReleaseActivity activity, Context context, int spanCount) {
+        super(context, spanCount);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.dpw.oa.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a tap on the add row through onPaySuccess; the tap is dropped when no listener is set.
+ */
+class AnnexAddClickListener implements View.OnClickListener {
+
+    final AnnexAdapter3 adapter;
+
+    AnnexAddClickListener(AnnexAdapter3 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onPaySuccess();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.dpw.oa.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the add-picture button as onPictureAddClick for its form row.
+ */
+class ApproveAddPictureClickListener implements View.OnClickListener {
+    final ApproveFormAdapter2 owner;
+    final int position;
+
+    ApproveAddPictureClickListener(ApproveFormAdapter2 owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are dropped while no form listener is set.
+        if (owner.listener != null) {
+            owner.listener.onPictureAddClick(position);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.app.dpw.oa.adapter;
+
+/**
+ * Forwards annex grid actions, adding the form row position so the receiver knows which component
+ * changed.
+ */
+class ApproveAnnexCallback2 implements AnnexAdapter2.AnnexActionListener{
+    final ApproveFormAdapter2 owner;
+    final int position;
+
+    ApproveAnnexCallback2(ApproveFormAdapter2 owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onAddClick() {
+        // Both callbacks do nothing while the form has no listener.
+        if (owner.listener != null){
+            owner.listener.onAnnexAddClick(position);
+        }
+    }
+
+    @Override
+    public void onDeleteClick(int index) {
+        if (owner.listener != null){
+            owner.listener.onAnnexDeleted(position,index);
+        }
+    }
+}

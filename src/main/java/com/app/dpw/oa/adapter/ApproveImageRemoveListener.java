@@ -1,0 +1,21 @@
+package com.app.dpw.oa.adapter;
+
+/**
+ * Maps a delete inside the photo grid to the form row it belongs to.
+ */
+class ApproveImageRemoveListener implements PhotoAdapter2.PhotoListener {
+    final ApproveFormAdapter2 owner;
+    final int position;
+
+    ApproveImageRemoveListener(ApproveFormAdapter2 owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onDeleteClick(int index) {
+        if (owner.listener != null){
+            owner.listener.onPictureDeleted(position,index);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.dpw.oa.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,6 @@
+package com.app.dpw.oa.adapter;
+
+/**
+ * Declares no fields or methods, so it holds no state or behavior.
+ */
+class EmptyPlaceholderC {}

@@ -1,0 +1,30 @@
+package com.app.dpw.oa.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the position captured when it was built to AnnexAdapter2's listener, if one is set.
+ */
+class ItemClickListener implements View.OnClickListener {
+  final AnnexAdapter2 adapter;
+  final int position;
+
+  ItemClickListener(AnnexAdapter2 myadapter, int myposition) {
+
+    adapter = myadapter;
+
+    position = myposition;
+
+  }
+
+  @Override
+  public void onClick(View v) {
+
+    if (adapter.listener != null) {
+
+      adapter.listener.onItemClick(position);
+
+    }
+
+  }
+}

@@ -1,0 +1,4 @@
+package com.app.dpw.oa.adapter;
+
+class OaEmptyPlaceholder{
+}

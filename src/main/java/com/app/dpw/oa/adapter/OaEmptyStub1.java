@@ -1,0 +1,7 @@
+package com.app.dpw.oa.adapter;
+
+/**
+ * Package-private class with no fields, constructors or methods.
+ */
+class OaEmptyStub1 {
+}

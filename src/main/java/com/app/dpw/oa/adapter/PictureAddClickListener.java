@@ -1,0 +1,21 @@
+package com.app.dpw.oa.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a tap on the take-photo row through onPaySuccess; the tap is dropped when no listener is
+ * set.
+ */
+class PictureAddClickListener implements View.OnClickListener {
+    final PictureAdapter2 adapter;
+
+    PictureAddClickListener(PictureAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onPaySuccess();
+        }
+    }
+}

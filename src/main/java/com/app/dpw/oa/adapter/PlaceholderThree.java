@@ -1,0 +1,7 @@
+package com.app.dpw.oa.adapter;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+class PlaceholderThree {
+}

@@ -1,0 +1,8 @@
+package com.app.dpw.oa.adapter;
+
+/**
+ * Declares no members and is visible only within this package.
+ */
+class ReservedStubThree {
+
+}

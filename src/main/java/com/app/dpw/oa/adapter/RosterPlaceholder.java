@@ -1,0 +1,5 @@
+package com.app.dpw.oa.adapter;
+
+/*package*/ class RosterPlaceholder {
+    
+}

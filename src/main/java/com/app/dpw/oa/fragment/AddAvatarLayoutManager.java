@@ -1,0 +1,22 @@
+package com.app.dpw.oa.fragment;
+
+import android.content.Context;
+
+import com.app.dpw.oa.util.MeasuringGridLayoutManager;
+
+/**
+ * Grid for the avatars. isScrollEnabled returns false, so the grid never scrolls itself.
+ */
+class AddAvatarLayoutManager extends MeasuringGridLayoutManager {
+    final OAAddAvatarFragment fragment;
+
+    AddAvatarLayoutManager(OAAddAvatarFragment oAAddAvatarFragment, Context context, int spanCount) {
+        super(context, spanCount);
+        this.fragment = oAAddAvatarFragment;
+    }
+
+    @Override
+    public boolean isScrollEnabled() {
+        return false;
+    }
+}

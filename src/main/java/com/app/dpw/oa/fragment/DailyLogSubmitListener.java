@@ -1,0 +1,34 @@
+package com.app.dpw.oa.fragment;
+
+import com.app.dpw.oa.request.LogReplyRequest;
+import com.app.library.utils.ToastUtils;
+import com.app.library.utils.KeyboardUtils;
+
+class DailyLogSubmitListener implements LogReplyRequest.LogReplyListener {
+    final OALogDetailDailyFragment fragment;
+
+    DailyLogSubmitListener(OALogDetailDailyFragment oALogDetailDailyFragment) {
+        this.fragment = oALogDetailDailyFragment;
+    }
+
+    /**
+     * After a reply posts, reloads the list, then empties, unfocuses and hides the input (8 is
+     * View.GONE) and closes the keyboard.
+     */
+    @Override
+    public void onSuccess() {
+        this.fragment.onRefresh(this.fragment.listView);
+        this.fragment.commentInput.setText("");
+        this.fragment.commentInput.clearFocus();
+        this.fragment.bottomLayout.setVisibility(8);
+        KeyboardUtils.hideKeyboard(this.fragment.getActivity(), this.fragment.commentInput);
+    }
+
+    /**
+     * Prefixing "" turns a null message into the text "null" for the toast.
+     */
+    @Override
+    public void onError(String message, int code) {
+        ToastUtils.showToast(this.fragment.getActivity(), "" + message);
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.dpw.oa.fragment;
+
+import com.app.dpw.oa.request.LogReplyRequest;
+import com.app.library.utils.ToastUtils;
+import com.app.library.utils.KeyboardUtils;
+
+class MonthLogSubmitListener implements LogReplyRequest.LogReplyListener {
+    final OALogDetailMonthFragment fragment;
+
+    MonthLogSubmitListener(OALogDetailMonthFragment oALogDetailMonthFragment) {
+        this.fragment = oALogDetailMonthFragment;
+    }
+
+    /**
+     * After a reply posts, reloads the list, then empties, unfocuses and hides the input (8 is
+     * View.GONE) and closes the keyboard.
+     */
+    @Override
+    public void onSuccess() {
+        this.fragment.onRefresh(this.fragment.listView);
+        this.fragment.commentEdit.setText("");
+        this.fragment.commentEdit.clearFocus();
+        this.fragment.bottomLayout.setVisibility(8);
+        KeyboardUtils.hideKeyboard(this.fragment.getActivity(), this.fragment.commentEdit);
+    }
+
+    /**
+     * Prefixing "" turns a null message into the text "null" for the toast.
+     */
+    @Override
+    public void onError(String message, int code) {
+        ToastUtils.showToast(this.fragment.getActivity(), "" + message);
+    }
+}

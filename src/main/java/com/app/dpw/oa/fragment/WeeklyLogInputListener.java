@@ -1,0 +1,22 @@
+package com.app.dpw.oa.fragment;
+
+import com.app.dpw.oa.adapter.OaLogDetailAdapter;
+
+class WeeklyLogInputListener implements OaLogDetailAdapter.OnReplyClickListener {
+    final OALogDetailWeeklyFragment fragment;
+
+    WeeklyLogInputListener(OALogDetailWeeklyFragment oALogDetailWeeklyFragment) {
+        this.fragment = oALogDetailWeeklyFragment;
+    }
+
+    /**
+     * Stores the clicked id as the reply target, shows the bottom input (0 is View.VISIBLE) and
+     * focuses it.
+     */
+    @Override
+    public void onReplyClick(String id) {
+        this.fragment.targetId = id;
+        this.fragment.bottomLayout.setVisibility(0);
+        this.fragment.commentEdit.requestFocus();
+    }
+}

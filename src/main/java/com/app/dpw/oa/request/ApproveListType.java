@@ -1,0 +1,21 @@
+package com.app.dpw.oa.request;
+
+import com.app.dpw.oa.bean.OAApproveListBean;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Built per response in ApproveListRequest2.onSuccess for both approval list requests.
+ */
+class ApproveListType extends a_2<List<OAApproveListBean>> {
+
+	final ApproveListRequest2 owner;
+
+	ApproveListType(ApproveListRequest2 owner) {
+		super();
+		this.owner = owner;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.app.dpw.oa.request;
+
+import com.app.dpw.oa.bean.OAAnnexBean;
+
+import java.util.List;
+
+/**
+ * Its type argument, List<OAAnnexBean>, matches what AttachUploadRequest.onSuccess passes to its
+ * listener.
+ */
+class AttachListTypeToken extends com.b.a.c.a_2<List<OAAnnexBean>> {
+    final AttachUploadRequest owner;
+
+    AttachListTypeToken(AttachUploadRequest request) {
+        super();
+        owner = request;
+    }
+}

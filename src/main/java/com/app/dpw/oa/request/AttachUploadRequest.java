@@ -1,0 +1,46 @@
+package com.app.dpw.oa.request;
+
+import com.app.dpw.api.HttpBiz;
+import com.app.dpw.oa.bean.OAAnnexBean;
+
+import java.util.List;
+
+/**
+ * Uploads local files and reports them back as a list of OAAnnexBean.
+ */
+public class AttachUploadRequest extends HttpBiz {
+	private AttachUploadListener listener;
+	
+	public AttachUploadRequest(AttachUploadListener listener) {
+		this.listener = listener;
+	}
+	
+	public static interface AttachUploadListener{
+		public void onSuccess2(List<OAAnnexBean> attach);
+		public void onFailure2(String msg, int code);
+	}
+
+	
+	public void uploadAttachments(List<String> pathList, String key){
+		// Posts to a path string with a caller-supplied key instead of building a JSON body from
+		// ConfigPrefs.
+		postImages("Oa/OaAttach/uploadAttachs", pathList, key);
+	}
+	
+
+	@Override
+	public void onSuccess(String msg, int subClss) {
+		if(listener!=null){
+			List<OAAnnexBean> annexList=parseJsonList(msg, new AttachListTypeToken(this).b());
+			listener.onSuccess2(annexList);
+		}
+	}
+	
+	@Override
+	public void onError(String json, int code, int subCode) {
+		if(listener!=null){
+			listener.onFailure2(json, code);
+		}
+	}
+
+}

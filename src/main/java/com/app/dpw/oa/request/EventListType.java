@@ -1,0 +1,22 @@
+package com.app.dpw.oa.request;
+
+import com.app.dpw.oa.bean.OAEventsListBean;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Built per response in EventListRequest.onSuccess. Its type argument fixes the parsed element
+ * type.
+ */
+class EventListType extends a_2<List<OAEventsListBean>> {
+
+	final EventListRequest owner;
+
+	EventListType(EventListRequest owner) {
+		super();
+		this.owner = owner;
+	}
+
+}

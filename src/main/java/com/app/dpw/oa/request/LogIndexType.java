@@ -1,0 +1,22 @@
+package com.app.dpw.oa.request;
+
+import com.app.dpw.oa.bean.OALogIndexBean;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Built per response in LogIndexRequest.onSuccess. Its type argument fixes the parsed element
+ * type.
+ */
+class LogIndexType extends a_2<List<OALogIndexBean>> {
+
+	final LogIndexRequest owner;
+
+	LogIndexType(LogIndexRequest owner) {
+		super();
+		this.owner = owner;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.app.dpw.oa.request;
+
+import com.app.dpw.oa.bean.OAVoteListBean;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Captures List<OAVoteListBean> as its generic argument; owner is stored but never read here.
+ */
+class VoteListTypeToken2 extends a_2<List<OAVoteListBean>> {
+    final VoteCheckListRequest owner;
+
+    VoteListTypeToken2(VoteCheckListRequest voteCheckListRequest) {
+        this.owner = voteCheckListRequest;
+    }
+}

@@ -1,0 +1,42 @@
+package com.app.dpw.oa.util;
+
+import a.am;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Writes the response body to filePath and reports the outcome on the host's UI thread.
+ */
+class FileDownloadCallback implements a.h {
+    final AnnexOpener activity;
+    final String filePath;
+
+    FileDownloadCallback(AnnexOpener activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void a(a.g call, IOException e) {
+        activity.host.runOnUiThread(new DownloadFailureRunnable(this));
+    }
+
+    @Override
+    public void a(a.g call, am response) throws IOException {
+        final File file = new File(filePath);
+        InputStream is = response.e().c();
+        // FileOutputStream replaces any existing file at filePath.
+        FileOutputStream fos = new FileOutputStream(file);
+        int len;
+        byte[] buf = new byte[1024];
+        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+        while ((len = is.read(buf)) != -1) {
+            fos.write(buf, 0, len);
+        }
+        fos.flush();
+        activity.host.runOnUiThread(new DownloadSuccessRunnable(this, file));
+    }
+}

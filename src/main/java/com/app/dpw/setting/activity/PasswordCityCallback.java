@@ -1,0 +1,23 @@
+package com.app.dpw.setting.activity;
+
+import com.app.dpw.city.request.LogoutApi;
+import com.app.library.utils.ToastUtils;
+
+class PasswordCityCallback implements LogoutApi.LogoutListener {
+
+    final SettingModifyPasswordActivity activity;
+
+    PasswordCityCallback(SettingModifyPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String msg, int code) {
+
+    }
+
+    @Override
+    public void onError(String errorDesc, int errorNum) {
+        ToastUtils.show(activity, errorDesc);
+    }
+}

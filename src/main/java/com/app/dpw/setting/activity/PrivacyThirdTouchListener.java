@@ -1,0 +1,21 @@
+package com.app.dpw.setting.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Marks the chat switch as touched by the user, so its listener sends the update.
+ */
+class PrivacyThirdTouchListener implements View.OnTouchListener {
+    final SettingPrivacyActivity activity;
+
+    PrivacyThirdTouchListener(SettingPrivacyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        activity.chatChecked = true;
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.dpw.shop.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.app.dpw.shop.bean.Goods;
+import com.app.dpw.shop.bean.GroupGoods;
+
+class CartChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    final CartActivity owner;
+
+    CartChildClickListener(CartActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView parent, View v, final int groupPosition,
+                                int childPosition, long id) {
+        // Every entry in groups must be a GroupGoods, or this cast throws ClassCastException.
+        final Goods goods = ((GroupGoods) owner.groups.get(groupPosition)).goods.get(childPosition);
+
+        Intent intent = new Intent(owner, GoodsDetailActivity.class);
+        intent.putExtra("extra:goods_id", goods.goods_id);
+        owner.startActivity(intent);
+
+        // false leaves the click unconsumed, so default child click handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * 公司营业时间监听事件。
+ *
+ */
+class CompanyFirstPickListener implements PickerListener {
+	final CompanyDetailActivity activity;
+
+	CompanyFirstPickListener(CompanyDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Stores the picked start hour; the text changes only when the time dialog is confirmed.
+	 */
+	@Override
+	public void onSelect(String paramString) {
+		activity.startHour = paramString;
+	}
+}

@@ -1,0 +1,21 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * 公司营业时间监听事件。
+ *
+ */
+class CompanyFourthPickListener implements PickerListener {
+	final CompanyDetailActivity activity;
+
+	CompanyFourthPickListener(CompanyDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelect(String paramString) {
+		// Stores the end minute; it appears only after the end-time confirm.
+		activity.endMinute = paramString;
+	}
+}

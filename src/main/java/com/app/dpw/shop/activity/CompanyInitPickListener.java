@@ -1,0 +1,24 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * 选择器监听事件。
+ *
+ */
+class CompanyInitPickListener implements PickerListener {
+	final CompanyInitActivity activity;
+
+	CompanyInitPickListener(CompanyInitActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Only the start hour is stored; no view is updated here.
+	 */
+	@Override
+	public void onSelect(String value) {
+		activity.startHour = value;
+
+	}
+}

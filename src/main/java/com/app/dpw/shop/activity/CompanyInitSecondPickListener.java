@@ -1,0 +1,20 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView;
+
+/**
+ * Only records the end minute. The end label changes when the confirm listener runs.
+ */
+class CompanyInitSecondPickListener implements PickerView.PickerListener {
+
+    final CompanyInitActivity owner;
+
+    CompanyInitSecondPickListener(CompanyInitActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void onSelected(String text) {
+        owner.endMinute = text;
+    }
+}

@@ -1,0 +1,19 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView;
+
+class CompanyPickerCallback implements PickerView.PickerListener {
+
+    final CompanyInitActivity companyActivity;
+
+    CompanyPickerCallback(CompanyInitActivity companyInitActivity) {
+        companyActivity = companyInitActivity;
+    }
+
+    @Override
+    public void onPickerSelected(String pick) {
+        // The picked value is stored as the raw string, with no parsing or range check here.
+        companyActivity.startMinute = pick;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * 公司营业时间监听事件。
+ *
+ */
+class CompanySecondPickListener implements PickerListener {
+	final CompanyDetailActivity activity;
+
+	CompanySecondPickListener(CompanyDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Stores the start minute; the start time text updates only on confirm.
+	 */
+	@Override
+	public void onSelect(String value) {
+		activity.startMinute = value;
+	}
+}

@@ -1,0 +1,21 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * 公司营业时间监听事件。
+ *
+ */
+class CompanyThirdPickListener implements PickerListener {
+	final CompanyDetailActivity activity;
+
+	CompanyThirdPickListener(CompanyDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelect(String value) {
+		// Stores the end hour; the end time text updates only when confirmed.
+		activity.endHour = value;
+	}
+}

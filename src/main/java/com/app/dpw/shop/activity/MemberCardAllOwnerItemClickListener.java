@@ -1,0 +1,21 @@
+package com.app.dpw.shop.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item taps do nothing; no state changes here.
+ */
+class MemberCardAllOwnerItemClickListener implements AdapterView.OnItemClickListener {
+
+    final MemberCardAllOwnerActivity owner;
+
+    MemberCardAllOwnerItemClickListener(MemberCardAllOwnerActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+    }
+}

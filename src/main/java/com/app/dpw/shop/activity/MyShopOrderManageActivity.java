@@ -1,0 +1,134 @@
+package com.app.dpw.shop.activity;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import com.app.dpw.R;
+import com.app.dpw.shop.bean.MyShopOrderType;
+import com.app.dpw.shop.fragment.MyShopAfterSalesOrderFragment;
+import com.app.dpw.shop.fragment.MyShopAllOrderFragment;
+import com.app.dpw.shop.fragment.MyShopDeliveryOrderFragment;
+import com.app.dpw.shop.fragment.MyShopFinishOrderFragment;
+import com.app.dpw.shop.fragment.MyShopUnDeliveryOrderFragment;
+import com.app.dpw.shop.fragment.MyShopUnPayOrderFragment;
+import com.app.dpw.shop.widget.MyShopSlidePagerCommon;
+import com.app.library.activity.BaseFragmentActivity;
+import com.app.library.utils.ScreenUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 订单管理
+ */
+public class MyShopOrderManageActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener {
+
+    private MyShopSlidePagerCommon slidePager;
+    private MyShopAllOrderFragment allOrderFragment;
+    private MyShopUnPayOrderFragment unPayOrderFragment;
+    private MyShopUnDeliveryOrderFragment unDeliveryOrderFragment;
+    private MyShopDeliveryOrderFragment deliveryOrderFragment;
+    private MyShopFinishOrderFragment finishOrderFragment;
+    private MyShopAfterSalesOrderFragment afterSalesOrderFragment;
+
+    private HorizontalScrollView scrollView;
+    private RadioGroup radioGroup;
+    private ViewPager viewPager;
+    private String shop_id;
+
+    /**
+     * Returns the shop id read in initData. It is null before initData runs, or when the intent
+     * has no "extra:shop_id".
+     */
+    public String onPaySuccess() {
+        return shop_id;
+    }
+
+    @Override
+    protected void initViews() {
+        allOrderFragment = new MyShopAllOrderFragment();
+        unPayOrderFragment = new MyShopUnPayOrderFragment();
+        unDeliveryOrderFragment = new MyShopUnDeliveryOrderFragment();
+        deliveryOrderFragment = new MyShopDeliveryOrderFragment();
+        finishOrderFragment = new MyShopFinishOrderFragment();
+        afterSalesOrderFragment = new MyShopAfterSalesOrderFragment();
+        scrollView = (HorizontalScrollView) findViewById(R.id.radio_hs);
+        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        slidePager = new MyShopSlidePagerCommon(this);
+        // The six tabs are added in the same order as the six fragments passed to setupViewPager
+        // below: all, unpaid, undelivered, delivered, finished, after-sales. Keep both lists in
+        // step when adding, removing or reordering a tab.
+        List<MyShopOrderType> list = new ArrayList<MyShopOrderType>();
+        MyShopOrderType myOrderType1 = new MyShopOrderType();
+        myOrderType1.name = getResources().getString(R.string.my_order_all);
+        myOrderType1.resId = R.drawable.my_shop_order_all_ic;
+        list.add(myOrderType1);
+        MyShopOrderType myOrderType2 = new MyShopOrderType();
+        myOrderType2.name = getResources().getString(R.string.my_order_wait_pay);
+        myOrderType2.resId = R.drawable.my_shop_order_wait_pay_ic;
+        list.add(myOrderType2);
+        MyShopOrderType myOrderType3 = new MyShopOrderType();
+        myOrderType3.name = getResources().getString(R.string.my_order_wait_pull);
+        myOrderType3.resId = R.drawable.my_shop_order_wait_send_ic;
+        list.add(myOrderType3);
+        MyShopOrderType myOrderType4 = new MyShopOrderType();
+        myOrderType4.name = getResources().getString(R.string.my_order_already_pull);
+        myOrderType4.resId = R.drawable.my_shop_order_alread_send_ic;
+        list.add(myOrderType4);
+        MyShopOrderType myOrderType5 = new MyShopOrderType();
+        myOrderType5.name = getResources().getString(R.string.my_order_wait_complete);
+        myOrderType5.resId = R.drawable.my_shop_order_complete_ic;
+        list.add(myOrderType5);
+        MyShopOrderType myOrderType6 = new MyShopOrderType();
+        myOrderType6.name = getResources().getString(R.string.my_order_exchange);
+        myOrderType6.resId = R.drawable.my_shop_order_custom_service_ic;
+        list.add(myOrderType6);
+        slidePager.setupTabs(radioGroup, list, scrollView);
+        ImageView imageView = (ImageView) findViewById(R.id.cursor_iv);
+        // The cursor is one fifth of the screen width and 1dp tall. On a 1080px wide screen it is
+        // 216px wide.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                ScreenUtil.getInstance().getScreenWidth() / 5,
+                (int) getResources().getDimension(R.dimen.dp_1));
+        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, which pins the cursor to the bottom edge of
+        // its parent.
+        layoutParams.addRule(12);
+        imageView.setLayoutParams(layoutParams);
+        slidePager.setCursorView(imageView);
+        viewPager = (ViewPager) findViewById(R.id.pager_view);
+        // Each fragment is created once in initViews and handed to the pager here.
+        slidePager.setupViewPager(getSupportFragmentManager(), viewPager, allOrderFragment, unPayOrderFragment,
+                unDeliveryOrderFragment, deliveryOrderFragment, finishOrderFragment, afterSalesOrderFragment);
+        // This activity is registered for page changes, but all three callbacks below are empty.
+        slidePager.setOnPageChangeListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        // A missing extra leaves shop_id null, and onPaySuccess then returns null.
+        shop_id = getIntent().getStringExtra("extra:shop_id");
+    }
+
+    @Override
+    protected void initContent(Bundle savedInstanceState, String title) {
+        setContentView(R.layout.my_shop_order_manage_activity);
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {// 页面滑动
+    }
+
+    @Override
+    public void onPageSelected(int arg0) {// 选中
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {// 滑动状态改变
+
+    }
+
+}

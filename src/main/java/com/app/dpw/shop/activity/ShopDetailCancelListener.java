@@ -1,0 +1,25 @@
+package com.app.dpw.shop.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * 对话框取消
+ */
+class ShopDetailCancelListener implements DialogInterface.OnClickListener {
+
+    final MyShopDetailActivity activity;
+
+    ShopDetailCancelListener(MyShopDetailActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Only closes the dialog; nothing on the activity is reset.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * 时间选择器被选中
+ */
+class ShopDetailPickedFirstListener implements PickerListener {
+
+
+    final MyShopDetailActivity activity;
+
+    ShopDetailPickedFirstListener(MyShopDetailActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the picked text as the start minute, read by ShopDetailPickerConfirmListener.
+     */
+    @Override
+    public void onSelect(String text) {
+
+        activity.startMinute = text;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * 时间选择器被选中
+ */
+class ShopDetailPickedThirdListener implements PickerListener {
+
+
+    final MyShopDetailActivity activity;
+
+    ShopDetailPickedThirdListener(MyShopDetailActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the picked text as the end minute, read by ShopDetailSecondPickerConfirmListener.
+     */
+    @Override
+    public void onSelect(String text) {
+
+        activity.endMinute = text;
+    }
+
+}

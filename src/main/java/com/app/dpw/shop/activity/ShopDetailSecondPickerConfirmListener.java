@@ -1,0 +1,24 @@
+package com.app.dpw.shop.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * 结束时间确认
+ */
+class ShopDetailSecondPickerConfirmListener implements DialogInterface.OnClickListener {
+
+    final MyShopDetailActivity activity;
+
+    ShopDetailSecondPickerConfirmListener(MyShopDetailActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Shown as endHour:endMinute exactly as picked, e.g. "18" and "00" give "18:00".
+        activity.businessEndText.setText(activity.endHour + ":" + activity.endMinute);
+        dialog.dismiss();
+    }
+
+}

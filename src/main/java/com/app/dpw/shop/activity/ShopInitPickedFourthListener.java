@@ -1,0 +1,24 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * Stores the picked end minute for ShopInitTimeConfirmListener.
+ */
+class ShopInitPickedFourthListener implements PickerListener {
+
+
+    final MyShopInitActivity activity;
+
+    ShopInitPickedFourthListener(MyShopInitActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelect(String text) {
+
+        activity.defaultEndMinute = text;
+    }
+
+}

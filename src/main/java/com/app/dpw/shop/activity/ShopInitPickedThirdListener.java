@@ -1,0 +1,24 @@
+package com.app.dpw.shop.activity;
+
+import com.app.dpw.shop.widget.PickerView.PickerListener;
+
+/**
+ * Stores the picked end hour for ShopInitTimeConfirmListener.
+ */
+class ShopInitPickedThirdListener implements PickerListener {
+
+
+    final MyShopInitActivity activity;
+
+    ShopInitPickedThirdListener(MyShopInitActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelect(String text) {
+
+        activity.defaultEndHour = text;
+    }
+
+}

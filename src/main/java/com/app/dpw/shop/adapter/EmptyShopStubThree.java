@@ -1,0 +1,8 @@
+package com.app.dpw.shop.adapter;
+
+/**
+ * Empty package-private class with no members.
+ */
+class EmptyShopStubThree
+{
+}

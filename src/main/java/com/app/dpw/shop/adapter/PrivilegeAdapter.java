@@ -1,0 +1,56 @@
+package com.app.dpw.shop.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.dpw.R;
+import com.app.dpw.shop.bean.Privilege;
+import com.app.library.adapter.BaseListAdapter;
+import com.e.a.b.c_2;
+import com.e.a.b.d_2;
+
+/**
+ * Privilege rows showing an icon, a name and a content line.
+ */
+public class PrivilegeAdapter extends BaseListAdapter<Privilege> {
+
+	private c_2 imageOptions;
+
+	public PrivilegeAdapter(Context context) {
+		super(context);
+		imageOptions = new c_2.a_2().a(R.drawable.commu_default_ic).c(R.drawable.commu_default_ic)
+				.b(R.drawable.commu_default_ic).a();
+
+	}
+
+	private class PrivilegeViewHolder {
+		ImageView iconView;
+		TextView titleView;
+		TextView subtitleView;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		PrivilegeViewHolder viewHolder;
+		if (convertView == null) {
+			viewHolder = new PrivilegeViewHolder();
+			convertView = inflater.inflate(R.layout.member_listitem, null);
+			viewHolder.iconView = (ImageView) convertView.findViewById(R.id.icon_iv);
+			viewHolder.titleView = (TextView) convertView.findViewById(R.id.title_tv);
+			viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle_tv);
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (PrivilegeViewHolder) convertView.getTag();
+		}
+		// All three views are set on every bind, so a recycled row never shows the previous item.
+		Privilege item = getItem(position);
+		d_2.a().a(item.icon, viewHolder.iconView, imageOptions);
+		viewHolder.titleView.setText(item.name);
+		viewHolder.subtitleView.setText(item.content);
+		return convertView;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.app.dpw.shop.request;
+
+import com.app.dpw.shop.bean.Goods;
+
+import java.util.List;
+
+// Captures the generic list type for parsing
+class GoodsListTypeToken extends com.b.a.c.a_2<List<Goods>> {
+	/**
+	 * The List<Goods> argument survives erasure through this subclass's superclass signature.
+	 */
+	final GoodsListApi owner;
+
+	GoodsListTypeToken(GoodsListApi owner) {
+		this.owner = owner;
+	}
+}

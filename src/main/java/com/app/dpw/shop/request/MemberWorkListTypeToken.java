@@ -1,0 +1,18 @@
+package com.app.dpw.shop.request;
+
+import com.app.dpw.shop.bean.MyShopsBean;
+
+import java.util.List;
+
+// Captures the generic list type for parsing
+class MemberWorkListTypeToken extends com.b.a.c.a_2<List<MyShopsBean>> {
+	/**
+	 * The List<MyShopsBean> argument survives erasure through this subclass's superclass
+	 * signature.
+	 */
+	final MemberWorkListApi owner;
+
+	MemberWorkListTypeToken(MemberWorkListApi owner) {
+		this.owner = owner;
+	}
+}

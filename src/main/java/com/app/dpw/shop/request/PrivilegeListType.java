@@ -1,0 +1,18 @@
+package com.app.dpw.shop.request;
+
+import com.app.dpw.shop.bean.Privilege;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Built once per reply in MemberLevelApi.onSuccess; it keeps a reference to that api.
+ */
+class PrivilegeListType extends a_2<List<Privilege>> {
+    final MemberLevelApi owner;
+
+    PrivilegeListType(MemberLevelApi memberLevelApi) {
+        owner = memberLevelApi;
+    }
+}

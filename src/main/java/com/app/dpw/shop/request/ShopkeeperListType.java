@@ -1,0 +1,18 @@
+package com.app.dpw.shop.request;
+
+import com.app.dpw.shop.bean.ShopkeeperAndCustomServiceBean;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Built once per reply in ShopkeeperApi.onSuccess; it keeps a reference to that api.
+ */
+class ShopkeeperListType extends a_2<List<ShopkeeperAndCustomServiceBean>> {
+    final ShopkeeperApi owner;
+
+    ShopkeeperListType(ShopkeeperApi shopkeeperApi) {
+        owner = shopkeeperApi;
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.dpw.shop.request;
+
+import com.app.dpw.shop.bean.ShopkeeperAndCustomServiceBean;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Concrete subclass so List<ShopkeeperAndCustomServiceBean> survives erasure at runtime.
+ */
+class ShopkeeperListType2 extends a_2<List<ShopkeeperAndCustomServiceBean>>{
+
+    final StoreUserInfoRequest owner;
+
+    ShopkeeperListType2(StoreUserInfoRequest storeuserinforequest)
+    {
+    	owner = storeuserinforequest;
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.dpw.shop.request;
+
+import com.app.dpw.shop.bean.MemberPackage;
+
+import java.util.List;
+
+import com.b.a.c.a_2;
+
+/**
+ * Built once per reply in VipListApi.onSuccess; it keeps a reference to that api.
+ */
+class VipListType extends a_2<List<MemberPackage>> {
+    final VipListApi owner;
+
+    VipListType(VipListApi vipListApi) {
+        owner = vipListApi;
+    }
+}

@@ -1,0 +1,88 @@
+package com.app.library.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.BaseExpandableListAdapter;
+
+import com.app.library.utils.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * GroupedAdapter抽象类
+ */
+public abstract class BaseGroupedAdapter<G, C> extends BaseExpandableListAdapter {
+
+	protected Context context;
+	protected LayoutInflater inflater;
+	protected List<G> groups;
+	protected List<List<C>> children;
+
+	public BaseGroupedAdapter(Context context) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.groups = new ArrayList<G>();
+		this.children = new ArrayList<List<C>>();
+	}
+
+	@Override
+	public int getGroupCount() {
+		return groups.size();
+	}
+
+	@Override
+	public int getChildrenCount(int i) {
+		// Group i must have a children list at the same index, which setData enforces.
+		return children.get(i).size();
+	}
+
+	@Override
+	public G getGroup(int i) {
+		return groups.get(i);
+	}
+
+	@Override
+	public C getChild(int i, int i1) {
+		return children.get(i).get(i1);
+	}
+
+	@Override
+	public long getGroupId(int i) {
+		return i;
+	}
+
+	/**
+	 * Ids are plain positions, so they stay stable only while groups and children are not
+	 * reordered.
+	 */
+	@Override
+	public long getChildId(int i, int i1) {
+		return i1;
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return true;
+	}
+
+	@Override
+	public boolean isChildSelectable(int i, int i1) {
+		return true;
+	}
+
+	/**
+	 * Both lists must be non-empty and the same size, since children.get(i) holds group i's
+	 * children. Otherwise it throws and the old data stays.
+	 */
+	public void setData(List<G> groups, List<List<C>> children) {
+		if (CollectionUtils.isEmpty(groups) || CollectionUtils.isEmpty(children) || groups.size() != children.size()) {
+			throw new IllegalArgumentException("The size of groupList must equal the size of childList!!!");
+		}
+		this.groups.clear();
+		this.groups.addAll(groups);
+		this.children.clear();
+		this.children.addAll(children);
+		this.notifyDataSetChanged();
+	}
+}
