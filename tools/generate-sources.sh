@@ -1,0 +1,45 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources (see pom.xml). Unpacks the support-library AARs onto the class
+# path, makes R with aapt, writes Robolectric's test_config.properties, and lays out the main
+# sources to compile: src/main/java less the first-commit files that tools/excluded/*.txt lists
+# because they do not compile yet.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+base=$PWD
+aapt=${AAPT:-aapt}
+framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+
+mkdir -p target/classes target/aar-unpacked
+for aar in target/aar/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir=target/aar-unpacked/$name
+    if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+        rm -rf "$dir"; mkdir -p "$dir"
+        (cd "$dir" && jar xf "$base/$aar")
+        if [ -f "$dir/classes.jar" ]; then (cd target/classes && jar xf "$base/$dir/classes.jar" && rm -rf META-INF); fi
+    fi
+done
+
+mkdir -p target/generated-sources/r
+"$aapt" package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res \
+    -S target/aar-unpacked/com.android.support.recyclerview-v7/res \
+    -S target/aar-unpacked/com.android.support.support-compat/res \
+    --extra-packages android.support.v7.recyclerview:android.support.compat \
+    -I "$framework" -J target/generated-sources/r -F target/app.ap_
+
+mkdir -p target/test-classes/com/android/tools
+cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$base/target/app.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=com.app.dpw
+PROPS
+
+rm -rf target/src-main
+cp -rp src/main/java target/src-main
+shopt -s globstar nullglob
+for list in tools/excluded/*.txt; do
+    while read -r pattern _; do
+        case "$pattern" in ''|'#'*) continue ;; esac
+        for f in target/src-main/$pattern; do rm -rf "$f"; done
+    done < "$list"
+done
