@@ -6,40 +6,41 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
+out=${1:-$base/target}
 aapt=${AAPT:-aapt}
 framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
-mkdir -p target/classes target/aar-unpacked
-for aar in target/aar/*.aar; do
+mkdir -p "$out/classes" "$out/aar-unpacked"
+for aar in "$out"/aar/*.aar; do
     name=$(basename "$aar" .aar)
-    dir=target/aar-unpacked/$name
+    dir=$out/aar-unpacked/$name
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
-        (cd "$dir" && jar xf "$base/$aar")
-        if [ -f "$dir/classes.jar" ]; then (cd target/classes && jar xf "$base/$dir/classes.jar" && rm -rf META-INF); fi
+        (cd "$dir" && jar xf "$aar")
+        if [ -f "$dir/classes.jar" ]; then (cd "$out/classes" && jar xf "$dir/classes.jar" && rm -rf META-INF); fi
     fi
 done
 
-mkdir -p target/generated-sources/r
+mkdir -p "$out/generated-sources/r"
 "$aapt" package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res \
-    -S target/aar-unpacked/com.android.support.recyclerview-v7/res \
-    -S target/aar-unpacked/com.android.support.support-compat/res \
+    -S "$out"/aar-unpacked/com.android.support.recyclerview-v7/res \
+    -S "$out"/aar-unpacked/com.android.support.support-compat/res \
     --extra-packages android.support.v7.recyclerview:android.support.compat \
-    -I "$framework" -J target/generated-sources/r -F target/app.ap_
+    -I "$framework" -J "$out/generated-sources/r" -F "$out/app.ap_"
 
-mkdir -p target/test-classes/com/android/tools
-cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$base/target/app.ap_
+mkdir -p "$out/test-classes/com/android/tools"
+cat > "$out"/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$out/app.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.app.dpw
 PROPS
 
-rm -rf target/src-main
-cp -rp src/main/java target/src-main
+rm -rf "$out/src-main"
+cp -rp src/main/java "$out/src-main"
 shopt -s globstar nullglob
 for list in tools/excluded/*.txt; do
     while read -r pattern _; do
         case "$pattern" in ''|'#'*) continue ;; esac
-        for f in target/src-main/$pattern; do rm -rf "$f"; done
+        for f in "$out"/src-main/$pattern; do rm -rf "$f"; done
     done < "$list"
 done
