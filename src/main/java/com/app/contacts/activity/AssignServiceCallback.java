@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.presenter.LockServicePresenter.LockServiceListener;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the result of assigning the exclusive service.
@@ -19,7 +19,7 @@ class AssignServiceCallback implements LockServiceListener {
 
     @Override
     public void onComplete() {
-        ToastUtil.show(activity, "指定成功~");
+        ToastUtils.show(activity, "指定成功~");
         // shopType 0 goes with the button text 解除 and a visible bottom bar; ReleaseServiceCallback
         // reverses all three.
         activity.shopType = 0;
@@ -29,6 +29,6 @@ class AssignServiceCallback implements LockServiceListener {
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.contacts.activity;
 
 import com.app.dpw.presenter.VcCheckPresenter.VcCheckCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the result of changing the bound phone number.
@@ -20,12 +20,12 @@ class BindPhoneNextCallback implements VcCheckCallback {
      */
     @Override
     public void onSuccess() {
-        ToastUtil.show(activity, "修改手机号完成~");
+        ToastUtils.show(activity, "修改手机号完成~");
         activity.finish();
     }
 
     @Override
     public void onError(String error, int errorCode) {
-        ToastUtil.show(activity, error);
+        ToastUtils.show(activity, error);
     }
 }

@@ -3,7 +3,7 @@ package com.app.contacts.activity;
 import android.content.Intent;
 
 import com.app.dpw.presenter.VoipCallPresenter.VoipCallCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Opens the call screen once the call request succeeded.
@@ -24,6 +24,6 @@ class CallTempStartCallback implements VoipCallCallback {
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

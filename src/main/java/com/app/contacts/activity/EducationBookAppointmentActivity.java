@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import com.app.dpw.R;
 import com.app.dpw.api.SendStoreMessage;
 import com.app.library.activity.BaseActivity;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * 学历教育课程预约
@@ -81,9 +81,9 @@ public class EducationBookAppointmentActivity extends BaseActivity implements
 			// Blank or whitespace-only contact or phone is rejected. The message itself uses the
 			// untrimmed text.
 			if (contactEdit.getText().toString().trim().equals("")) {
-				ToastUtil.show(this, "请输入联系人！");
+				ToastUtils.show(this, "请输入联系人！");
 			} else if (phoneEdit.getText().toString().trim().equals("")) {
-				ToastUtil.show(this, "请输入联系电话！");
+				ToastUtils.show(this, "请输入联系电话！");
 			} else {
 				StringBuffer sb = new StringBuffer();
 				// maleRadio checked appends 女士, otherwise 先生. Contact "A", phone "123", to-shop

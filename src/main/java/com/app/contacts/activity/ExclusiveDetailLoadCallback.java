@@ -7,7 +7,7 @@ import com.app.dpw.bean.PersonInfo;
 import com.app.dpw.common.BannerHelper;
 import com.app.dpw.presenter.StoreDetailPresenter.StoreDetailCallback;
 import com.app.library.utils.CollectionUtil;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -61,6 +61,6 @@ class ExclusiveDetailLoadCallback implements StoreDetailCallback {
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

@@ -12,7 +12,7 @@ import com.app.dpw.api.VcApply;
 import com.app.dpw.api.VcCheck;
 import com.app.dpw.widget.ClearEditText;
 import com.app.library.activity.BaseActivity;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * 找回支付密码
@@ -142,7 +142,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 		telCode = telCodeEdit.getText().toString();
 		// An empty code is rejected locally and nothing is sent.
 		if (TextUtils.isEmpty(telCode)) {
-			ToastUtil.show(this, getString(R.string.tel_vcode_blank));
+			ToastUtils.show(this, getString(R.string.tel_vcode_blank));
 		} else {
 			verifyRequest.checkVc(telCode,"");
 		}

@@ -12,7 +12,7 @@ import com.app.dpw.api.CheckVerificationCode;
 import com.app.dpw.api.VerificationCodeApply;
 import com.app.dpw.widget.ClearEditText;
 import com.app.library.activity.BaseActivity;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 import com.app.library.utils.ValidationUtil;
 
 /**
@@ -90,9 +90,9 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		// This local shadows the field and is untrimmed, unlike the value submitCode checks.
 		String phone = phoneEdit.getText().toString();
 		if (TextUtils.isEmpty(phone)) {
-			ToastUtil.show(this, getString(R.string.phone_blank_warn));
+			ToastUtils.show(this, getString(R.string.phone_blank_warn));
 		} else if (!ValidationUtil.isValidPhone(phone)) {
-			ToastUtil.show(this, getString(R.string.phone_wrong_warn));
+			ToastUtils.show(this, getString(R.string.phone_wrong_warn));
 		} else {
 			// Reached only for a non-empty number that passes ValidationUtil.isValidPhone. Only
 			// then does the countdown start and a code get sent.
@@ -153,9 +153,9 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		// The phone is checked before the code. Only the code is sent for verification, not the
 		// phone.
 		if (TextUtils.isEmpty(phone)) {
-			ToastUtil.show(this, getString(R.string.phone_blank_warn));
+			ToastUtils.show(this, getString(R.string.phone_blank_warn));
 		} else if (TextUtils.isEmpty(telCode)) {
-			ToastUtil.show(this, getString(R.string.tel_vcode_blank));
+			ToastUtils.show(this, getString(R.string.tel_vcode_blank));
 		} else {
 			verifyRequest.checkVerificationCode(telCode);
 		}

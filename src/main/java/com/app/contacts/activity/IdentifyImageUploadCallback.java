@@ -1,7 +1,7 @@
 package com.app.contacts.activity;
 
 import com.app.dpw.presenter.UploadPhotosPresenter.UploadPhotosListener;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Stores the uploaded path for the photo slot currently being edited.
@@ -16,7 +16,7 @@ class IdentifyImageUploadCallback implements UploadPhotosListener {
     @Override
     public void onSuccess(String path) {
         activity.hideProgress();
-        ToastUtil.show(activity, "图片上传成功");
+        ToastUtils.show(activity, "图片上传成功");
         // photoIndex must still hold the slot chosen when the upload started: 0 and 1 are the ID
         // card front and back, 2 and 3 the hand-held photos. Other values store nothing.
         switch (activity.photoIndex) {
@@ -38,6 +38,6 @@ class IdentifyImageUploadCallback implements UploadPhotosListener {
     @Override
     public void onError(String message, int code) {
         activity.hideProgress();
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

@@ -7,7 +7,7 @@ import com.app.dpw.R;
 import com.app.dpw.bean.MyMessage;
 import com.app.dpw.presenter.MessagePresenter.MessageCallback;
 import com.app.library.utils.CollectionUtil;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
@@ -55,6 +55,6 @@ class MyOrderMessageLoadCallback implements MessageCallback {
     public void onError(String message, int code) {
         // Stops the refresh on failure too, so the list does not stay in its refreshing state.
         activity.listView.onRefreshComplete();
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

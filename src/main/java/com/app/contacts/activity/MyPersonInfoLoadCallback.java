@@ -6,7 +6,7 @@ import com.app.dpw.R;
 import com.app.dpw.bean.UserInfo;
 import com.app.dpw.presenter.AccountInfoPresenter.AccountInfoCallback;
 import com.app.dpw.utils.NameUtil;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Fills the personal info screen with the loaded user info.
@@ -49,6 +49,6 @@ class MyPersonInfoLoadCallback implements AccountInfoCallback {
 
     @Override
     public void onError(String error, int errorCode) {
-        ToastUtil.show(activity, error);
+        ToastUtils.show(activity, error);
     }
 }

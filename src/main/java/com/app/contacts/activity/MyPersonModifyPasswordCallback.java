@@ -1,7 +1,7 @@
 package com.app.contacts.activity;
 
 import com.app.dpw.presenter.PwdModifyPresenter.PwdModifyListener;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the result of changing the login password.
@@ -15,7 +15,7 @@ class MyPersonModifyPasswordCallback implements PwdModifyListener {
 
     @Override
     public void onComplete() {
-        ToastUtil.show(activity, "修改成功~");
+        ToastUtils.show(activity, "修改成功~");
         // Leaves the screen only after success; on error it stays open so the user can correct the
         // input.
         activity.finish();
@@ -23,6 +23,6 @@ class MyPersonModifyPasswordCallback implements PwdModifyListener {
 
     @Override
     public void onError(String error, int errorCode) {
-        ToastUtil.show(activity, error);
+        ToastUtils.show(activity, error);
     }
 }

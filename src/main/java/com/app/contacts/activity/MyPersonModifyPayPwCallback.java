@@ -1,7 +1,7 @@
 package com.app.contacts.activity;
 
 import com.app.dpw.presenter.PayPwdModifyPresenter.PayPwdModifyListener;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the result of changing the payment password.
@@ -15,13 +15,13 @@ class MyPersonModifyPayPwCallback implements PayPwdModifyListener {
 
     @Override
     public void onComplete() {
-        ToastUtil.show(activity, "修改成功~");
+        ToastUtils.show(activity, "修改成功~");
         // Leaves the screen only after success; on error it stays open for another attempt.
         activity.finish();
     }
 
     @Override
     public void onError(String error, int errorCode) {
-        ToastUtil.show(activity, error);
+        ToastUtils.show(activity, error);
     }
 }

@@ -7,7 +7,7 @@ import com.app.dpw.R;
 import com.app.dpw.presenter.OrderDetailPresenter.OrderDetailCallback;
 import com.app.dpw.shop.bean.Order;
 import com.app.library.utils.CollectionUtil;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Fills the order detail header, footer and goods list.
@@ -54,6 +54,6 @@ class OrderDetailLoadCallback implements OrderDetailCallback {
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

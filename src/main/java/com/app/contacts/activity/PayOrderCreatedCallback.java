@@ -2,7 +2,7 @@ package com.app.contacts.activity;
 
 import com.app.dpw.common.PayDialog;
 import com.app.dpw.presenter.VipBuyPresenter.VipBuyCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Opens the payment dialog once the order has been created.
@@ -24,6 +24,6 @@ class PayOrderCreatedCallback implements VipBuyCallback {
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

@@ -3,7 +3,7 @@ package com.app.contacts.activity;
 import android.app.Activity;
 
 import com.app.dpw.presenter.MemberAuthPresenter.MemberAuthCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the result of submitting the identity verification.
@@ -17,7 +17,7 @@ class PersonIdentifySubmitCallback implements MemberAuthCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtil.show(activity, "提交审核成功~");
+        ToastUtils.show(activity, "提交审核成功~");
         // RESULT_OK tells the screen that opened this one for a result that the submission went
         // through.
         activity.setResult(Activity.RESULT_OK);
@@ -26,6 +26,6 @@ class PersonIdentifySubmitCallback implements MemberAuthCallback {
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

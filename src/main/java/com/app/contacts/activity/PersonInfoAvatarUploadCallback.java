@@ -1,7 +1,7 @@
 package com.app.contacts.activity;
 
 import com.app.dpw.presenter.AvatarUpdatePresenter.AvatarUpdateCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the result of uploading the avatar.
@@ -15,13 +15,13 @@ class PersonInfoAvatarUploadCallback implements AvatarUpdateCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtil.show(activity, "上传头像成功~");
+        ToastUtils.show(activity, "上传头像成功~");
         // Event 37 is sent only after a successful upload; errors send nothing.
         activity.sendEvent(37);
     }
 
     @Override
     public void onError(String error, int errorCode) {
-        ToastUtil.show(activity, error);
+        ToastUtils.show(activity, error);
     }
 }

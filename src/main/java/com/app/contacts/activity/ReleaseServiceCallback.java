@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.presenter.UnlockServicePresenter.UnlockServiceCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the result of releasing the exclusive service.
@@ -19,7 +19,7 @@ class ReleaseServiceCallback implements UnlockServiceCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtil.show(activity, "解除服务成功！");
+        ToastUtils.show(activity, "解除服务成功！");
         // shopType 1 goes with the button text 指定 and a hidden bottom bar; AssignServiceCallback
         // sets the opposite state.
         activity.shopType = 1;
@@ -29,6 +29,6 @@ class ReleaseServiceCallback implements UnlockServiceCallback {
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

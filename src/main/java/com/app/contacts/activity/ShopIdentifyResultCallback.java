@@ -1,7 +1,7 @@
 package com.app.contacts.activity;
 
 import com.app.dpw.presenter.StoreAuthStepOnePresenter.StoreAuthStepOneCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Handles the first step of the shop verification; own shops are done after this step.
@@ -18,18 +18,18 @@ class ShopIdentifyResultCallback implements StoreAuthStepOneCallback {
         // The own-shop choice completes verification here; otherwise the next step opens. Both
         // branches finish this screen, so going back skips it.
         if (activity.ownRb.isChecked()) {
-            ToastUtil.show(activity, "您已成功完成店铺认证");
+            ToastUtils.show(activity, "您已成功完成店铺认证");
             activity.openActivity(MyShopAllFunctionActivity.class);
             activity.finish();
         } else {
             activity.openActivity(MyShopIdentifyNextActivity.class);
-            ToastUtil.show(activity, "您已成功完成店铺认证第一步，加油~");
+            ToastUtils.show(activity, "您已成功完成店铺认证第一步，加油~");
             activity.finish();
         }
     }
 
     @Override
     public void onError(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

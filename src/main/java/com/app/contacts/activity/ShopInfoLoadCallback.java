@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.dpw.bean.Shop;
 import com.app.dpw.shop.presenter.ShopIndexPresenter.ShopIndexCallback;
-import com.app.library.utils.ToastUtil;
+import com.app.library.utils.ToastUtils;
 
 /**
  * Fills the service screen with the loaded shop info.
@@ -47,6 +47,6 @@ class ShopInfoLoadCallback implements ShopIndexCallback {
 
     @Override
     public void onFailure(String message, int code) {
-        ToastUtil.show(activity, message);
+        ToastUtils.show(activity, message);
     }
 }

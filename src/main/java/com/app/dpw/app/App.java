@@ -208,7 +208,7 @@ public class App extends BaseApplication {
         return null;
     }
 
-    public static App finishAllActivities() {
+    public static App getInstance() {
 
         if (instance == null) {
 

@@ -1,6 +1,6 @@
 package com.app.dpw.jpush;
 
-import com.app.library.utils.LogUtil;
+import com.app.library.utils.LogUtils;
 
 /**
  * Sets the alias again after a delay, through the full setPushAlias sequence.
@@ -22,10 +22,10 @@ class AliasRetryThread extends Thread {
             //延迟1秒后重新设置别名
             Thread.sleep(1000);
             JpushHelper.setPushAlias(callback.context,alias);
-            LogUtil.debug(getClass(),"reset");
+            LogUtils.debug(getClass(),"reset");
 
         } catch (InterruptedException e) {
-            LogUtil.error(getClass(), e.getMessage());
+            LogUtils.error(getClass(), e.getMessage());
         }
     }
 }

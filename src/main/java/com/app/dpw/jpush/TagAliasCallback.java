@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.f;
 
-import com.app.library.utils.LogUtil;
+import com.app.library.utils.LogUtils;
 
 import java.util.Set;
 
@@ -25,7 +25,7 @@ final class TagAliasCallback implements f {
         switch (arg0) {
             case 0:
                 String logs = "Set tag and alias success, alias = " + alias +"; tags = "+tags;
-                LogUtil.debug(getClass(), logs);
+                LogUtils.debug(getClass(), logs);
                 break;
 
             case 6002:
@@ -38,7 +38,7 @@ final class TagAliasCallback implements f {
             default:
                 logs = "Failed with errorCode = " + arg0 + " alias = " + alias +"; tags = "+tags;
 
-                LogUtil.debug(getClass(), logs);
+                LogUtils.debug(getClass(), logs);
         }
 
     }

@@ -30,7 +30,7 @@ public abstract class BaseActivity extends Activity {
     private View progressBar;
     private BroadcastReceiver receiver = new ActivityReceiver(this);
 
-    protected abstract void custom(Bundle savedInstanceState, String viewTag);
+    protected abstract void initContent(Bundle savedInstanceState, String viewTag);
 
     protected abstract void initViews();
 
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         ((BaseApplication)getApplication()).addActivity(this);
 
-        custom(savedInstanceState, "BaseActivity");
+        initContent(savedInstanceState, "BaseActivity");
     }
 
     @Override
