@@ -99,7 +99,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 			findViewById(R.id.del_tv).setVisibility(View.GONE);
 		}
 		addAddressTask = new AddressAdd(new AddressAddCallback(this));
-		updateAddressTask = new AddressEdit(new AddressEditCallback(this));
+		updateAddressTask = new AddressEdit(new AddressEditListener(this));
 		deleteAddressTask = new AddressDel(new AddressDeleteCallback(this));
 	}
 

@@ -31,7 +31,7 @@ class AlbumCoverCropCallback implements CropPhotoHelper.CropCallback {
             List<String> files = new ArrayList<>();
             // The shown bitmap is saved under a fixed file name and uploaded as "img".
             files.add(ImageUtils.saveBitmap(activity, drawable.getBitmap(), 0, null, "album_cover.png", true));
-            activity.uploadPresenter.upload(files, "img");
+            activity.uploadPresenter.uploadAlbumPhotos(files, "img");
             activity.showProgressDialog();
         }
     }

@@ -15,6 +15,6 @@ class AlbumDeleteClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.deletePresenter.remove(activity.album.id);
+        activity.deletePresenter.removeAlbum(activity.album.id);
     }
 }

@@ -77,7 +77,7 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_amap);
 		mapView = (MapView) findViewById(R.id.map_view);
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 		findViewById(R.id.sure_tv).setOnClickListener(this);
 		findViewById(R.id.location_iv).setOnClickListener(this);
 		// container must be found before addCenterImage, which adds the pin to it.
@@ -92,36 +92,36 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 		if (aMap == null) {
 			aMap = mapView.getMap();
 		}
-		aMap.a((LocationSource) this);
-		aMap.a(true);
-		aMap.b().a(false);
-		CameraUpdate update = CameraUpdateFactory.a(15f);
-		aMap.a(update);
-		movingIcon = BitmapDescriptorFactory.a(R.drawable.icon_loaction_choose_moving);
-		chooseIcon = BitmapDescriptorFactory.a(R.drawable.icon_loaction_choose);
-		succeedIcon = BitmapDescriptorFactory.a(R.drawable.icon_usecarnow_position_succeed);
+		aMap.setLocationSource((LocationSource) this);
+		aMap.setMyLocationEnabled(true);
+		aMap.getUiSettings().setZoomControlsEnabled(false);
+		CameraUpdate update = CameraUpdateFactory.zoomTo(15f);
+		aMap.moveCamera(update);
+		movingIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_loaction_choose_moving);
+		chooseIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_loaction_choose);
+		succeedIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_usecarnow_position_succeed);
 		geocodeSearch = new GeocodeSearch(this);
-		geocodeSearch.a(this);
+		geocodeSearch.setOnGeocodeSearchListener(this);
 	}
 
 	private void initLocationStyle() {
 		MyLocationStyle myStyle = new MyLocationStyle();
-		myStyle.a(BitmapDescriptorFactory.a(R.drawable.img_location_now));
-		myStyle.a(0.0F);
-		myStyle.a(0);
-		aMap.a(myStyle);
+		myStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.img_location_now));
+		myStyle.strokeWidth(0.0F);
+		myStyle.radiusFillColor(0);
+		aMap.setMyLocationStyle(myStyle);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mapView.a();
+		mapView.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mapView.b();
+		mapView.onPause();
 		// Drops the location client on every pause. It is rebuilt only when activate runs again.
 		deactivate();
 	}
@@ -129,35 +129,35 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		mapView.b(outState);
+		mapView.onSaveInstanceState(outState);
 	}
 
 	@Override
 	protected void onDestroy() {
-		mapView.c();
+		mapView.onDestroy();
 		container.removeView(centerImage);
 		super.onDestroy();
 	}
 
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
-		if (amapLocation != null && amapLocation.b() == 0) {
+		if (amapLocation != null && amapLocation.getErrorCode() == 0) {
 			if (locationChangedListener != null) {
-				locationChangedListener.a(amapLocation);
+				locationChangedListener.onLocationChanged(amapLocation);
 			}
 			// currentLatLng stays null until the first accepted fix, and location_iv centres on
 			// it.
 			currentLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-			locationEt.setText(amapLocation.d() + amapLocation.k() + amapLocation.j());
+			locationEt.setText(amapLocation.getCity() + amapLocation.getDistrict() + amapLocation.getStreet());
 			addMarker();
 		}
 	}
 
 	private void addMarker() {
-		MarkerOptions markerOptions = new MarkerOptions().a(currentLatLng).a(chooseIcon);
-		centerMarker = aMap.a(markerOptions);
+		MarkerOptions markerOptions = new MarkerOptions().position(currentLatLng).icon(chooseIcon);
+		centerMarker = aMap.addMarker(markerOptions);
 		// Pin the marker to the centre of the map view
-		centerMarker.a(mapView.getWidth() / 2, mapView.getHeight() / 2);
+		centerMarker.setPositionByPixels(mapView.getWidth() / 2, mapView.getHeight() / 2);
 		handler.postDelayed(new AmapCameraTask(this), 1000);
 	}
 
@@ -169,10 +169,10 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 		if (locationClient == null) {
 			locationClient = new AMapLocationClient(this);
 			locationOption = new AMapLocationClientOption();
-			locationClient.a(this);
-			locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-			locationClient.a(locationOption);
-			locationClient.a();
+			locationClient.setLocationListener(this);
+			locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+			locationClient.setLocationOption(locationOption);
+			locationClient.startLocation();
 		}
 	}
 
@@ -180,8 +180,8 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	public void deactivate() {
 		// Also called from onPause, so the client may already be null here.
 		if (locationClient != null) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 		}
 		locationClient = null;
 	}
@@ -198,11 +198,11 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	@Override
 	public void onCameraChangeFinish(CameraPosition cameraPosition) {
 		// Look up the address of the new map centre
-		LatLonPoint latLonPoint = new LatLonPoint(cameraPosition.b.b, cameraPosition.b.c);
+		LatLonPoint latLonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
 		// The result arrives later in onRegeocodeSearched, while showLocationViews below runs
 		// straight away.
 		RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 50f, "autonavi");
-		geocodeSearch.b(query);
+		geocodeSearch.getFromLocationAsyn(query);
 		if (centerMarker != null) {
 			dropMarker();
 		}
@@ -213,15 +213,15 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
 		case R.id.location_iv:
-			CameraUpdate update = CameraUpdateFactory.a(currentLatLng);
-			aMap.b(update);
+			CameraUpdate update = CameraUpdateFactory.changeLatLng(currentLatLng);
+			aMap.animateCamera(update);
 			break;
 		case R.id.sure_tv:
 			Intent result = new Intent();
 			result.putExtra("extra:location_name", locationEt.getText().toString());
 			setResult(Activity.RESULT_OK, result);
 			// onDestroy repeats these two calls after finish.
-			mapView.c();
+			mapView.onDestroy();
 			container.removeView(centerImage);
 			finish();
 			break;
@@ -231,7 +231,7 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	private void liftMarker() {
 		if (!isMarkerLifted) {
 			isMarkerLifted = true;
-			centerMarker.a(movingIcon);
+			centerMarker.setIcon(movingIcon);
 			hideLocationViews();
 		}
 	}
@@ -270,18 +270,18 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 		// Only code 0 is handled as a result. Any other code shows the network error.
 		if (rCode == 0) {
-			if (result != null && result.a() != null) {
+			if (result != null && result.getRegeocodeAddress() != null) {
 				cancelBounce();
-				centerMarker.a(succeedIcon);
-				RegeocodeAddress addr = result.a();
+				centerMarker.setIcon(succeedIcon);
+				RegeocodeAddress addr = result.getRegeocodeAddress();
 				// Removes three address parts from the full text, every occurrence of each, in
 				// order. If the full text is "XYZrest" and the parts are "X", "Y" and "Z", the
 				// field shows "rest". Each part must be non-null, because String.replace throws on
 				// a null target.
-				String mystr = result.a().a();
-				String str = mystr.replace(addr.b(), "");
-				String strCity = str.replace(addr.c(), "");
-				String strDis = strCity.replace(addr.d(), "");
+				String mystr = result.getRegeocodeAddress().getFormatAddress();
+				String str = mystr.replace(addr.getProvince(), "");
+				String strCity = str.replace(addr.getCity(), "");
+				String strDis = strCity.replace(addr.getDistrict(), "");
 				locationEt.setText(strDis);
 			} else {
 				ToastUtils.show(this, R.string.no_result);

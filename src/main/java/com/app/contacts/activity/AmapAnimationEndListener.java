@@ -16,6 +16,6 @@ class AmapAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // centerMarker.a runs with chooseIcon only after the animation has finished.
-        activity.centerMarker.a(activity.chooseIcon);
+        activity.centerMarker.setIcon(activity.chooseIcon);
     }
 }

@@ -17,6 +17,6 @@ class AmapAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListene
         // The animator must produce Float values; an int animator would make this cast fail.
         Float currentValue = (Float) animator.getAnimatedValue();
         // Keeps the marker horizontally centered on the map and changes only its y position.
-        activity.centerMarker.moveTo(activity.mapView.getWidth() / 2, Math.round(currentValue));
+        activity.centerMarker.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(currentValue));
     }
 }

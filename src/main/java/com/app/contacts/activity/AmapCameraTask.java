@@ -13,8 +13,8 @@ class AmapCameraTask implements Runnable {
 
     @Override
     public void run() {
-        CameraUpdate update = CameraUpdateFactory.a(17);
+        CameraUpdate update = CameraUpdateFactory.zoomTo(17);
         // Animates the map camera over 1000 ms. MapCameraFinishListener receives this task.
-        activity.aMap.a(update, 1000, new MapCameraFinishListener(this));
+        activity.aMap.animateCamera(update, 1000, new MapCameraFinishListener(this));
     }
 }

@@ -34,7 +34,7 @@ class ApplyFriendDetailCallback implements MemberDetailRequest.MemberDetailCallb
 
             // The default head is set before loading, so it shows until the loader replaces it.
             activity.avatarView.setImageResource(R.drawable.com_default_head_ic);
-            activity.imageLoader.loadImage(activity.userInfo.avatar, activity.avatarView, null, false, true);
+            activity.imageLoader.display(activity.userInfo.avatar, activity.avatarView, null, false, true);
 
             // Only auth 1 counts as verified. Any other value gets the unverified style.
             if (activity.userInfo.auth == 1) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.dpw.R;
-import com.app.dpw.presenter.LockServicePresenter.LockServiceListener;
+import com.app.dpw.api.LockServiceBiz.LockServiceListener;
 import com.app.library.utils.ToastUtils;
 
 /**

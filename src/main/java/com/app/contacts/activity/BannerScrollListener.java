@@ -15,7 +15,7 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
-        // Every scroll event calls rv.b with the current banner count.
-        rv.b(activity.banners.size());
+        // Every scroll event calls rv.scrollToPosition with the current banner count.
+        rv.scrollToPosition(activity.banners.size());
     }
 }

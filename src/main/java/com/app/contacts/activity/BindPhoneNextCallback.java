@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.presenter.VcCheckPresenter.VcCheckCallback;
+import com.app.dpw.api.VcCheck.VcCheckCallback;
 import com.app.library.utils.ToastUtils;
 
 /**

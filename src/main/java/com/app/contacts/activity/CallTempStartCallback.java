@@ -2,7 +2,7 @@ package com.app.contacts.activity;
 
 import android.content.Intent;
 
-import com.app.dpw.presenter.VoipCallPresenter.VoipCallCallback;
+import com.app.dpw.api.VoipCall.VoipCallCallback;
 import com.app.library.utils.ToastUtils;
 
 /**

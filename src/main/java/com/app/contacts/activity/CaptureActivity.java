@@ -39,7 +39,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      */
     private ViewfinderView viewfinderView;
     private boolean hasSurface = false;
-    private Vector<com.b.b.a_2> decodeFormats;
+    private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
     private String characterSet;
     private InactivityTimer inactivityTimer;
     private CaptureActivityHandler captureHandler;
@@ -164,19 +164,19 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         viewfinderView.drawViewfinder();
     }
 
-    public void handleDecode(com.b.b.l rawResult, Bitmap barcode) {
-        com.b.a.j parser = new com.b.a.j();
+    public void handleDecode(com.google.zxing.Result rawResult, Bitmap barcode) {
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         inactivityTimer.shutdown();
         // Links carry the code in their last path segment; JSON payloads open the transfer page
-        if (rawResult.a().startsWith("http://")) {
-            String url = rawResult.a();
+        if (rawResult.getText().startsWith("http://")) {
+            String url = rawResult.getText();
             String[] segments = url.split("/");
             lastUrlSegment = segments[segments.length - 1];
             if (!TextUtils.isEmpty(lastUrlSegment)) {
-                qrScanTask.request(lastUrlSegment);
+                qrScanTask.queryFriendRelation(lastUrlSegment);
             }
-        } else if (rawResult.a().contains("store_id")) {
-            ShopQrResult shopResult = parser.a(rawResult.toString(), ShopQrResult.class);
+        } else if (rawResult.getText().contains("store_id")) {
+            ShopQrResult shopResult = parser.fromJson(rawResult.toString(), ShopQrResult.class);
             Intent intent = new Intent(this, MineWalletTransferActivity.class);
             intent.putExtra("extra:jump_to_transfer_type", 2);
             intent.putExtra("extra:shop_pay_bean", shopResult);
@@ -184,15 +184,15 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             // Finishing keeps Back from returning to the scanner.
             startActivity(intent);
             finish();
-        } else if (rawResult.a().contains("avatar")) {
-            MyPaymentQr personalPay = parser.a(rawResult.toString(), MyPaymentQr.class);
+        } else if (rawResult.getText().contains("avatar")) {
+            MyPaymentQr personalPay = parser.fromJson(rawResult.toString(), MyPaymentQr.class);
             Intent intent = new Intent(this, MineWalletTransferActivity.class);
             intent.putExtra("extra:jump_to_transfer_type", 3);
             intent.putExtra("extra:personal_pay_bean", personalPay);
             startActivity(intent);
             finish();
         } else {
-            verifyQrCode(rawResult.a());
+            verifyQrCode(rawResult.getText());
         }
     }
 
@@ -201,12 +201,12 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // package-visible so same-package callbacks can close it.
         showProgressDialog();
         QrStatus qrStatusTask = new QrStatus(new CaptureVerifyCallback(this, value));
-        qrStatusTask.request(value);
+        qrStatusTask.queryQrStatus(value);
     }
 
     protected void requestData(String code) {
         QrCheck qrCheckTask = new QrCheck(new TicketVerifyCallback(this));
-        qrCheckTask.request(code);
+        qrCheckTask.checkQr(code);
     }
 
     private void showProgressDialog() {

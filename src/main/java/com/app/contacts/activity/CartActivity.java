@@ -49,7 +49,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void initData() {
         cartLoader = new CartRequest(new CartDataListener(this));
-        cartLoader.request("");
+        cartLoader.loadCart("");
         // Runs with selectedCar null and group -1. A zero total is written only while the adapter
         // has no selected group.
         updateTotalPrice(selectedCar, -1);
@@ -125,7 +125,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.order_btn:
-                if (!App.getInstance().isLogin()) {
+                if (!App.getInstance().isLoggedIn()) {
                     ToastUtils.show(this, "加入购物车需要登录");
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("extra:comefrom", 35);

@@ -14,7 +14,7 @@ import java.util.List;
  * Fills the cart screen from a loaded list. A null or empty list hides the list and bottom bar and
  * shows the warning layout instead.
  */
-class CartDataListener implements CartRequest.RequestCallback{
+class CartDataListener implements CartRequest.CartCallback{
 
     final CartActivity activity;
 
@@ -23,10 +23,10 @@ class CartDataListener implements CartRequest.RequestCallback{
     }
 
     @Override
-    public void onCartLoaded(List<ShoppingCar> list) {
+    public void onSuccess(List<ShoppingCar> list) {
         activity.shoppingCars = list;
         if (!CollectionUtils.isEmpty(activity.shoppingCars)) {
-            activity.cartAdapter.setData(activity.shoppingCars);
+            activity.cartAdapter.setCars(activity.shoppingCars);
             // Every group is expanded so all cart items show without tapping a header.
             for (int i=0; i<activity.cartAdapter.getGroupCount(); i++) {
                 activity.shoppingCarList.expandGroup(i);

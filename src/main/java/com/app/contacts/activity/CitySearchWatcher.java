@@ -32,7 +32,7 @@ class CitySearchWatcher implements TextWatcher{
             activity.isListVisible = true;
             activity.cityAdapter.notifyDataSetChanged();
             Collections.sort(activity.cityList, activity.cityComparator);
-            activity.cityAdapter.updateCities(activity.cityList, true);
+            activity.cityAdapter.setCities(activity.cityList, true);
         }
     }
 

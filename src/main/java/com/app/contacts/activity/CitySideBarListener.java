@@ -14,7 +14,7 @@ class CitySideBarListener implements CitySideBar.OnLetterChangedListener{
     public void onLetterChanged(String letter) {
         // Only the first character is looked up. A result of -1 means no city starts with it, so
         // the list does not move.
-        int position = activity.cityAdapter.getPositionForLetter(letter.charAt(0));
+        int position = activity.cityAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
             activity.cityListView.setSelection(position);
         }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.adapter.CityAdapter;
 import com.app.dpw.bean.City;
-import com.app.dpw.utils.CityComparator;
+import com.app.dpw.city.widget.CityComparator;
 import com.app.dpw.utils.PinyinUtils;
 import com.app.dpw.widget.CitySideBar;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 
 import java.util.ArrayList;

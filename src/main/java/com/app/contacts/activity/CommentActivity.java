@@ -8,7 +8,7 @@ import com.app.dpw.R;
 import com.app.dpw.api.AddComment;
 import com.app.dpw.app.App;
 import com.app.dpw.city.activity.LoginActivity;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 
@@ -48,7 +48,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 }else{
                     // Login is checked only after the text passes. Opening login leaves the typed
                     // text in place.
-                    if(!App.getInstance().isLogin()) {
+                    if(!App.getInstance().isLoggedIn()) {
                         openActivity(LoginActivity.class);
                     }else{
                         // The rating is sent as float text, for example 4.5f becomes "4.5" and 4f

@@ -27,7 +27,7 @@ import com.app.dpw.api.GroupCreate;
 import com.app.dpw.bean.CommunicationUser;
 import com.app.dpw.widget.CommunicationContactsSideBar;
 import com.app.dpw.widget.FriendNameComparator;
-import com.app.dpw.widget.PinyinUtils;
+import com.app.dpw.utils.PinyinUtils;
 import com.app.dpw.widget.ViewHolderHelper;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ImageLoader;
@@ -171,6 +171,7 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 	 * that moment, so the list must not grow afterwards or checked[position] goes out of range.
 	 */
 	class ContactAdapter extends BaseAdapter implements SectionIndexer {
+		final CommuAddGroupChatActivity activity = CommuAddGroupChatActivity.this;
 		List<CommunicationUser> contacts = new ArrayList<CommunicationUser>();
 		private Context context;
 		private Bitmap[] avatars;
@@ -223,7 +224,7 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 			// empty. The header shows only when it differs from the previous row: letters A, A, B
 			// show headers on rows 0 and 2.
 			String catalog = TextUtils.isEmpty(user.getUserName()) ? "#"
-					: PinyinUtils.getPinyin(user.getUserName()).substring(0, 1);
+					: PinyinUtils.getFirstLetter(user.getUserName()).substring(0, 1);
 
 			if (position == 0) {
 				catalogTv.setVisibility(View.VISIBLE);
@@ -231,7 +232,7 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 			} else {
 				CommunicationUser preUser = contacts.get(position - 1);
 				String lastCatalog = TextUtils.isEmpty(preUser.getUserName()) ? "#"
-						: PinyinUtils.getPinyin(preUser.getUserName()).substring(0, 1);
+						: PinyinUtils.getFirstLetter(preUser.getUserName()).substring(0, 1);
 				if (catalog.equals(lastCatalog)) {
 					catalogTv.setVisibility(View.GONE);
 				} else {
@@ -277,7 +278,7 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 			for (int i = 0; i < contacts.size(); i++) {
 				CommunicationUser user = contacts.get(i);
 				String l = TextUtils.isEmpty(user.getUserName()) ? "#"
-						: PinyinUtils.getPinyin(user.getUserName()).substring(0, 1);
+						: PinyinUtils.getFirstLetter(user.getUserName()).substring(0, 1);
 				char firstChar = l.toUpperCase().charAt(0);
 				if (firstChar == section) {
 					return i;
@@ -396,7 +397,7 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 	 * selected. Otherwise the count drifts from selectedUsers. The search icon comes back once the
 	 * count drops below 1.
 	 */
-	private void removeSelectedAvatar(CommunicationUser user) {
+	void removeSelectedAvatar(CommunicationUser user) {
 		View view = menuLayout.findViewWithTag(user);
 		menuLayout.removeView(view);
 		selectedCount--;

@@ -41,7 +41,7 @@ public class CommunicationAnnouDetailActivity extends BaseActivity {
 		detailRequest.getBroadcastDetail(announId);
 	}
 
-	private void showAnnouncement(GroupAnnouncementBean bean) {
+	void showAnnouncement(GroupAnnouncementBean bean) {
 
 		// Null or empty fields are shown as blank text.
 		titleTv.setText(TextUtils.isEmpty(bean.title) ? "" : bean.title);

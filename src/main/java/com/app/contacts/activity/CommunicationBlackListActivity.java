@@ -12,7 +12,7 @@ import com.app.dpw.R;
 import com.app.dpw.adapter.StrangerAdapter;
 import com.app.dpw.api.BlackList;
 import com.app.dpw.bean.UserInfo;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 

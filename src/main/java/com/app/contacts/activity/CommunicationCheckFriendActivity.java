@@ -20,7 +20,7 @@ import com.app.dpw.adapter.ContactAdapter;
 import com.app.dpw.api.FriendListRequest;
 import com.app.dpw.bean.CommunicationUser;
 import com.app.dpw.bean.UserInfo;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.NameUtils;
 import com.app.dpw.widget.CommunicationContactsSideBar;
 import com.app.library.activity.BaseActivity;

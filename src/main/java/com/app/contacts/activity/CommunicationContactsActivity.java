@@ -28,7 +28,7 @@ import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.utils.NameUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.BottomPopupWindow;
-import com.app.dpw.widget.PinyinUtils;
+import com.app.dpw.utils.PinyinUtils;
 import com.app.dpw.widget.RongNameCardMessage;
 import com.app.dpw.widget.RongShareMessage;
 import com.app.library.activity.BaseActivity;
@@ -211,7 +211,7 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
             	openActivity(CommunicationMyGroupActivity.class);
                 break;
             case R.id.share_cancel:
-                sharePopup.hide();
+                sharePopup.dismiss();
                 break;
             case R.id.share_sure:
                 // Type 6 sends a name card, using shareTitle for both name fields. Other types
@@ -232,7 +232,7 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
                     RongIM.getInstance().getRongIMClient().sendMessage(Conversation.ConversationType.PRIVATE, selected.id,
                             shareMessage, null, null, new ContactsShareCallback(this));
                 }
-                sharePopup.hide();
+                sharePopup.dismiss();
                 break;
         }
     }
@@ -327,7 +327,7 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
 
     /** 新好友申请数量 */
     @Override
-    public void onNewFriendCount(String count) {
+    public void onSuccess(String count) {
         // "0" hides the badge; any other string is shown as is. The count must not be null.
         if (count.equals("0")) {
             unreadView.setVisibility(View.GONE);
@@ -337,7 +337,6 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
         }
     }
 
-    @Override
     public void onNewFriendCountError(String error, int errCode) {
         ToastUtils.show(this, error);
     }
@@ -377,18 +376,18 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
         for (CommunicationUser info : array) {
             SortModel model = new SortModel();
             model.name = NameUtils.getDisplayName(info.getUserName(), info.getNickname());
-            model.auth = info.getAuth();
+            model.auth = String.valueOf(info.getAuth());
             model.headUrl = info.getHeadUrl();
             model.memberName = info.getMemberName();
             model.id = info.getId();
             // The display name must be non-empty, or substring throws. matches needs the whole
             // pinyin to be one ASCII letter; anything else, including an empty result, sorts under
             // "#".
-            String pinyin = PinyinUtils.getPinyin(model.name.substring(0, 1));
+            String pinyin = PinyinUtils.getFirstLetter(model.name.substring(0, 1));
             if (!TextUtils.isEmpty(pinyin) && pinyin.matches("[A-Za-z]")) {
-                model.sortLetter = pinyin.substring(0, 1).toUpperCase();
+                model.sortLetters = pinyin.substring(0, 1).toUpperCase();
             } else {
-                model.sortLetter = "#";
+                model.sortLetters = "#";
             }
             models.add(model);
         }
@@ -408,7 +407,7 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
                 String name = contact.name;
                 // Contacts with an empty name never match a non-empty filter.
                 if (!TextUtils.isEmpty(name)) {
-                    String pinyin = PinyinUtils.getSearchPinyin(name.substring(0, 1));
+                    String pinyin = PinyinUtils.getFirstLetter(name.substring(0, 1));
                     if (name.contains(filter) || (!TextUtils.isEmpty(pinyin) && pinyin.startsWith(filter))) {
                         filtered.add(contact);
                     }

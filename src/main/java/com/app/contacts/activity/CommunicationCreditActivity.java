@@ -25,7 +25,7 @@ import java.util.List;
  * Shop list screen that pages through the work list and opens a shop, company or news page on tap.
  */
 public class CommunicationCreditActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, CommunicationMomentsList.MomentsListener , PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
+        AdapterView.OnItemClickListener, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
     private WorkListApi shopsLoader;
     private boolean firstLoad = true;
     private int page = 0;
@@ -64,7 +64,6 @@ public class CommunicationCreditActivity extends BaseActivity implements View.On
 	/**
 	 * Advances the page before loading, so the first call after a refresh requests page 1.
 	 */
-	@Override
 	public void loadNextPage() {
 		this.page++;
 		shopsLoader.loadWorkList(page);

@@ -33,7 +33,7 @@ import java.util.List;
  * choice.
  */
 public class CommunicationEditShopActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, MyShopsAdapter.ShopActionCallback, CommunicationMomentsList.MomentsListener , PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
+        AdapterView.OnItemClickListener, MyShopsAdapter.ShopActionCallback, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
     PullToRefreshListView pullList;
 
     private MomentsListApi shopsLoader;
@@ -151,7 +151,6 @@ public class CommunicationEditShopActivity extends BaseActivity implements View.
     }
 
 
-	@Override
 	public void loadNextPage() {
 	}
 

@@ -15,7 +15,7 @@ import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.dpw.shop.activity.NewsIndexActivity;
 import com.app.dpw.shop.bean.MyShopsBean;
 import com.app.dpw.shop.request.WorkListApi;
-import com.app.dpw.widget.CommunicationMomentsList.MomentsListener;
+import com.app.dpw.widget.CommunicationMomentsList.MomentsHeadClickListener;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows a list of shops. Tapping one opens a screen chosen by the shop's type.
  */
 public class CommunicationFansActivity extends BaseActivity implements
-		OnClickListener, OnItemClickListener, MomentsListener,
+		OnClickListener, OnItemClickListener, MomentsHeadClickListener,
 		OnLastItemVisibleListener, OnRefreshListener<ListView> {
 	private WorkListApi loader;
 	protected List<MyShopsBean> shops;

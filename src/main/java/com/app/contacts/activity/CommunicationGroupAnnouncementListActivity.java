@@ -78,7 +78,7 @@ public class CommunicationGroupAnnouncementListActivity extends BaseActivity
 		listView.setAdapter(adapter);
 
 		loader = new GroupAnnouncementRequest(
-				new GroupAnnouncementCallback(this));
+				new GroupAnnouncementLoadCallback(this));
 		// The first load uses page 0 with the group and member ids taken from the intent.
 		loader.loadGroupAnnouncements(groupId, memberId, page);
 

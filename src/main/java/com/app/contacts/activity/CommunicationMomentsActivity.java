@@ -33,12 +33,12 @@ import com.app.dpw.api.RemoveMomentsReply;
 import com.app.dpw.bean.Moments;
 import com.app.dpw.bean.Replay;
 import com.app.dpw.common.PhotoSourceDialog;
-import com.app.dpw.utils.CustomDialog;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextHelper;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper.CropCallback;
 import com.app.dpw.widget.CommunicationMomentsList;
-import com.app.dpw.widget.CommunicationMomentsList.MomentsListener;
+import com.app.dpw.widget.CommunicationMomentsList.MomentsHeadClickListener;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.DialogUtils;
@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class CommunicationMomentsActivity extends BaseActivity implements
 		OnClickListener, MomentReplyAdapter.ReplyActionListener,
-		MomentsListener, OnLastItemVisibleListener,
+		MomentsHeadClickListener, OnLastItemVisibleListener,
 		OnRefreshListener<ListView> {
 	CommunicationMomentsList momentsList;
 	MomentsAdapter adapter;
@@ -124,13 +124,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 	/**
 	 * The cropped cover image is uploaded through itemRequest.
 	 */
-	CropCallback cropCallback = new CropCallback() {
-
-		@Override
-		public void onCropped(File file) {
-			itemRequest.uploadPhoto(file);
-		}
-	};
+	CropCallback cropCallback = new MomentsCropCallback(this);
 
 	@Override
 	protected void initContent(Bundle savedInstanceState, String title) {
@@ -272,15 +266,15 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 
 	@Override
 	public void onDeleteReply(Replay reply) {
-		// Stored so the confirm handler deletes this reply by its zid.
+		// Stored so the confirm handler deletes this reply by its id.
 		targetReply = reply;
-		new CustomDialog.AlertDialogBuilder(this)
+		new DialogUtils.AlertDialogBuilder(this)
 				.setMessage("确定要删除该条评论吗？")
 				.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						pageLoader.getClient(targetReply.zid);
+						pageLoader.removeMomentsReply(targetReply.id);
 
 					}
 				}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -423,13 +417,13 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 	@Override
 	public void onDeleteMoment(String id) {
 		pendingMomentId = id;
-		new CustomDialog.AlertDialogBuilder(this)
+		new DialogUtils.AlertDialogBuilder(this)
 				.setMessage("确定要删除该条朋友圈吗？")
 				.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						deleteRequest.getClient(pendingMomentId);
+						deleteRequest.removeMoments(pendingMomentId);
 					}
 				}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 
@@ -448,7 +442,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 	final void showLoading2() {
 		if (loadingDialog == null) {
 			loadingDialog = DialogUtils.createLoadingDialog(this,
-					R.string.release_dialog_loading);
+					getString(R.string.release_dialog_loading));
 		}
 		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();

@@ -122,6 +122,7 @@ public class CommunicationMyGroupAllPeopleAcitvity extends BaseActivity
 	}
 
 	class PeopleAdapter extends BaseListAdapter<CommunicationUser> {
+		final CommunicationMyGroupAllPeopleAcitvity activity = CommunicationMyGroupAllPeopleAcitvity.this;
 		private ImageLoader imageLoader;
 
 		public PeopleAdapter(Context context) {
@@ -204,11 +205,11 @@ public class CommunicationMyGroupAllPeopleAcitvity extends BaseActivity
 			protected void publishResults(final CharSequence constraint,
 					final FilterResults results) {
 
-				adapter.clear();
+				adapter.items.clear();
 				// Both branches of performFiltering build an ArrayList, so this check passes. Any
 				// other type would leave the list empty.
 				if (results.values instanceof ArrayList) {
-					adapter.addAll((ArrayList<CommunicationUser>) results.values);
+					adapter.items.addAll((ArrayList<CommunicationUser>) results.values);
 				}
 				adapter.notifyDataSetChanged();
 			}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.adapter.MomentsAdapter;
-import com.app.dpw.adapter.MomentsItemAdapter;
+import com.app.dpw.adapter.MomentReplyAdapter;
 import com.app.dpw.bean.Moments;
 import com.app.dpw.bean.Replay;
 import com.app.dpw.api.MomentCoverApi;
@@ -27,7 +27,7 @@ import com.app.dpw.api.RemoveMoments;
 import com.app.dpw.api.RemoveMomentsReply;
 import com.app.dpw.common.PhotoSourceDialog;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.CustomDialog;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextHelper;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.dpw.widget.CommunicationOtherMomentsList;
@@ -46,7 +46,7 @@ import java.util.List;
  * also allows posting and changing the cover.
  */
 public class CommunicationOtherMomentsActivity extends BaseActivity implements
-		View.OnClickListener, MomentsItemAdapter.ReplyActionListener,
+		View.OnClickListener, MomentReplyAdapter.ReplyActionListener,
 		CommunicationOtherMomentsList.OtherMomentsHeadClickListener,
 		PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
@@ -188,7 +188,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 	public void onDeleteReply(Replay reply) {
 		// Kept in a field because the confirm dialog returns before the user picks a button.
 		replyTarget = reply;
-		new CustomDialog.AlertDialogBuilder(this)
+		new DialogUtils.AlertDialogBuilder(this)
 		.setMessage("确定要删除该条评论吗？")
 		.setPositiveButton(R.string.yes, new ConfirmDeleteMomentListener(this))
 		.setNegativeButton(R.string.cancel, new DismissDialogListener(this))
@@ -207,7 +207,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 		replyEdit.setFocusableInTouchMode(true);
 		replyEdit.requestFocus();
 		String text = target != null ? "回复：" + target.nickname : "";
-		EditTextHelper.setTextWithSize(replyEdit, text, 14);
+		EditTextHelper.setHint(replyEdit, text, 14);
 		// setOnClickListener replaces the previous listener, so calling this on every reply action
 		// does not stack handlers.
 		findViewById(R.id.group_discuss_submit).setOnClickListener(new RefreshClickListener(this));
@@ -257,7 +257,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 	public void onDeleteMoment(String momentId) {
 		// Held until the confirm dialog's positive button is pressed.
 		deleteMomentId = momentId;
-		new CustomDialog.AlertDialogBuilder(this)
+		new DialogUtils.AlertDialogBuilder(this)
 		.setMessage("确定要删除该条朋友圈吗？")
 		.setPositiveButton(R.string.yes, new ConfirmDialogListener(this))
 		.setNegativeButton(R.string.cancel, new CancelDialogListener(this))
@@ -324,7 +324,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 	final void showLoading3() {
 		if (loadingDialog == null) {
 			loadingDialog = DialogUtils.createLoadingDialog(this,
-					R.string.release_dialog_loading);
+					getString(R.string.release_dialog_loading));
 		}
 		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();

@@ -124,7 +124,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 		releaseRequest = new AddMoments(new ReleaseMomentsCallback(this));
 	}
 
-	private void setSendEnabled(boolean enabled) {
+	void setSendEnabled(boolean enabled) {
 		if (enabled) {
 			sendTv.setTextColor(0xFF45C01A);
 			sendTv.setEnabled(true);
@@ -198,7 +198,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 				}
 				photoAdapter.setItems(photos);
 				Banner b = new Banner();
-				b.x2 = ImageUtils.saveImage(this, bm, 0, null, "moments.png", true);
+				b.x2 = ImageUtils.saveBitmap(this, bm, 0, null, "moments.png", true);
 				int uploadSize = uploadedImages.size();
 				// Caps the list at nine entries by replacing the last one instead of appending.
 				if (uploadSize == 9) {
@@ -224,18 +224,18 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 			case 0x72:
 				// setSelectable(false) and clearing the selected items at the end stop a repeated
 				// result from adding the same photos twice.
-				if (AlbumSelection.getInstance().isSelectable()) {
-					if (AlbumSelection.getInstance().isSelectable()) {
+				if (AlbumSelection.getInstance().isChanged()) {
+					if (AlbumSelection.getInstance().isChanged()) {
 						uploadedImages.clear();
-						AlbumSelection.getInstance().setSelectable(false);
+						AlbumSelection.getInstance().setChanged(false);
 						List<AlbumSelection.AlbumItem> items = AlbumSelection.getInstance().getSelectedItems();
 						for (int i=0; i<items.size(); i++){
 							MoodPhoto mp = new MoodPhoto();
 							mp.type = 0;
 							mp.photo = null;
 							mp.thumbnailUri = items.get(i).getThumbnailUri();
-							mp.orientation = items.get(i).getOrientation();
-							mp.originalUri = items.get(i).getOriginalUri();
+							mp.orientation = items.get(i).getRotation();
+							mp.originalUri = items.get(i).getImageUri();
 							photos.add(photos.size() - 1, mp);
 							if (photos.size() == 10) {
 								photos.remove(photos.size() - 1);
@@ -258,7 +258,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 								e.printStackTrace();
 							}
 							Banner b = new Banner();
-							b.x2 = BitmapUtils.getRealPath(Uri.parse(items.get(i).getOriginalUri()), this);
+							b.x2 = BitmapUtils.getRealPath(Uri.parse(items.get(i).getImageUri()), this);
 							int size = uploadedImages.size();
 							if (size == 9) {
 								uploadedImages.remove(size - 1);
@@ -303,7 +303,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 	private void onPaySuccess() {
 		if (loadingDialog == null) {
 			loadingDialog = DialogUtils.createLoadingDialog(this,
-					R.string.upload_dialog_loading);
+					getString(R.string.upload_dialog_loading));
 		}
 		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();

@@ -104,7 +104,7 @@ public class CommunicationReleaseShareActivity extends BaseActivity implements O
         sender = new com.app.dpw.api.AddMoments(new ReleaseShareCallback(this));
     }
 
-    private void setSendEnabled(boolean enabled) {
+    void setSendEnabled(boolean enabled) {
         if (enabled) {
             rightText.setTextColor(0xFF45C01A);
             rightText.setEnabled(true);

@@ -42,7 +42,7 @@ public class CommunicationSettingActivity extends BaseActivity implements
 		// Paints the switches from the cached ConfigPrefs values before the server request. It
 		// must run after initViews because it uses the switch views.
 		onPaySuccess();
-		settingsSender = new MemberSettings(new CommunicationSettingCallback(this));
+		settingsSender = new MemberSettings(new SettingCallback(this));
 		chatSender = new MemberSettingsRequest(new NotificationSettingCallback(this));
 		chatSender.getClient();
 	}

@@ -44,7 +44,7 @@ public class CommunicationStrangerActivity extends BaseActivity implements OnCli
     protected void initData() {
         adapter = new StrangerAdapter(this);
         listView.setAdapter(adapter);
-        sender = new StrangerListRequest(new StrangerListCallback(this));
+        sender = new StrangerListRequest(new StrangerListLoadListener(this));
         // The list is loaded once in initData and is not reloaded while the page is open.
         sender.getClient();
     }

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.CheckBox;
 
 import com.app.dpw.R;
-import com.app.dpw.utils.CustomDialog.AlertDialogBuilder;
+import com.app.library.utils.DialogUtils.AlertDialogBuilder;
 import com.app.library.activity.BaseActivity;
 
 import io.rong.imkit.RongContext;

@@ -2,7 +2,7 @@ package com.app.contacts.activity;
 
 import android.support.v7.widget.RecyclerView;
 
-class ComplainReasonScrollListener extends RecyclerView.j {
+class ComplainReasonScrollListener extends RecyclerView.OnScrollListener {
     final RongPersonSettingComplainReasonActivity activity;
 
     ComplainReasonScrollListener(RongPersonSettingComplainReasonActivity activity) {
@@ -14,8 +14,8 @@ class ComplainReasonScrollListener extends RecyclerView.j {
      * imagePaths count.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        recyclerView.b(activity.imagePaths.size());
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        recyclerView.scrollToPosition(activity.imagePaths.size());
     }
 }

@@ -13,7 +13,7 @@ class ConfirmDeleteMomentListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // replyTarget must be non-null when this button is pressed; its id is sent before
         // dismissing.
-        this.activity.commentDeleteRequest.delete(this.activity.replyTarget.id);
+        this.activity.commentDeleteRequest.removeMomentsReply(this.activity.replyTarget.id);
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Sends deleteMomentId to replyDeleteRequest, then closes the dialog.
-        this.activity.replyDeleteRequest.delete(this.activity.deleteMomentId);
+        this.activity.replyDeleteRequest.removeMoments(this.activity.deleteMomentId);
         dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class ContactsSendCallback extends RongIMClient.SendMessageCallback {
     }
 
     @Override
-    public void onSuccess(Object integer) {
+    public void onSuccess(Integer integer) {
         // The cast assumes the library reports the message id as an Integer.
         onMessageSent((Integer) integer);
     }
@@ -32,7 +32,7 @@ class ContactsSendCallback extends RongIMClient.SendMessageCallback {
         Log.e("RongRedPacketProvider", "-----onSuccess--" + msgId);
         RongIM.getInstance().startConversation(activity,
                 Conversation.ConversationType.PRIVATE,
-                activity.selectedModel.targetId,
-                activity.selectedModel.title);
+                activity.selected.id,
+                activity.selected.name);
     }
 }

@@ -20,7 +20,7 @@ class ContactsShareCallback extends RongIMClient.SendMessageCallback {
     }
 
     @Override
-    public void onSuccess(Object integer) {
+    public void onSuccess(Integer integer) {
         onShareSent((Integer) integer);
     }
 
@@ -31,12 +31,12 @@ class ContactsShareCallback extends RongIMClient.SendMessageCallback {
     }
 
     public void onShareSent(Integer integer) {
-        // targetId and title are read when the callback fires, so selectedModel must still hold
+        // id and name are read when the callback fires, so selected must still hold
         // the contact that was shared to.
         RongIM.getInstance().startConversation(activity,
                 Conversation.ConversationType.PRIVATE,
-                activity.selectedModel.targetId,
-                activity.selectedModel.title);
+                activity.selected.id,
+                activity.selected.name);
         Log.e("RongRedPacketProvider", "-----onSuccess--" + integer);
     }
 }

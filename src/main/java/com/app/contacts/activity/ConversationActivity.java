@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.LoginActivity;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.widget.CurrentConversationHolder;
+import com.app.dpw.widget.ConversationHelper;
 import com.app.dpw.widget.RongNameCardMessage;
 import com.app.library.activity.BaseFragmentActivity;
 
@@ -78,18 +78,18 @@ public class ConversationActivity extends BaseFragmentActivity implements
 	com.app.dpw.api.RongTokenRequest conversationRequest;
 
 	@Override
-	public void onInitContentView(Bundle savedInstanceState, String tag) {
+	protected void initContent(Bundle savedInstanceState, String tag) {
 		setContentView(R.layout.conversation);
 	}
 
 	@Override
-	public void findView() {
+	protected void initViews() {
 		titleView = (TextView) findViewById(R.id.title_tv);
 		findViewById(R.id.person_iv).setOnClickListener(this);
 	}
 
 	@Override
-	public void initialize() {
+	protected void initData() {
 		Intent intent = getIntent();
 		initConversation(intent);
 		handlePushIntent(intent);
@@ -112,7 +112,7 @@ public class ConversationActivity extends BaseFragmentActivity implements
 		// IllegalArgumentException.
 		conversationType = Conversation.ConversationType.valueOf(intent.getData()
 				.getLastPathSegment().toUpperCase(Locale.getDefault()));
-		CurrentConversationHolder.getInstance().setTargetId(targetId);
+		ConversationHelper.getInstance().setTargetId(targetId);
 		titleView.setText(intent.getData().getQueryParameter("title"));
 		// Runs before the name card is sent, so the fragment, info providers and message listener
 		// are in place first.
@@ -245,7 +245,7 @@ public class ConversationActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void connectRong(String token) {
+	void connectRong(String token) {
 		RongIM.connect(token, new ConversationConnectCallback(this));
 	}
 

@@ -23,7 +23,7 @@ class ConversationListCurrentUserCallback implements UserInfoRequest.UserInfoCal
     }
 
     @Override
-    public void onUserInfo(RongCloundUser user) {
+    public void onSuccess(RongCloundUser user) {
         // A null user updates nothing, including the current user.
         if(user != null){
             activity.currentUser = new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), Uri.parse(user.portraitUri));

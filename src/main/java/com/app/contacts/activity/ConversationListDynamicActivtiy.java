@@ -35,17 +35,17 @@ public class ConversationListDynamicActivtiy extends BaseFragmentActivity
 	String portraitUri = "";
 
 	@Override
-	protected void onInitContentView(Bundle savedInstanceState, String tag) {
+	protected void initContent(Bundle savedInstanceState, String tag) {
 		setContentView(R.layout.conversation_list_activity);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		findViewById(R.id.contact_tv).setOnClickListener(this);
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initData() {
 		ConversationListFragment fragment = new ConversationListFragment();
 		// One query parameter per conversation type; only SYSTEM is set to "true".
 		Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName)

@@ -21,7 +21,7 @@ class ConversationListGroupCallback implements GroupDetailRequest.GroupDetailCal
     }
 
     @Override
-    public void onGroupInfo(GroupInfo groupInfo) {
+    public void onSuccess(GroupInfo groupInfo) {
 
         if(groupInfo != null){
 

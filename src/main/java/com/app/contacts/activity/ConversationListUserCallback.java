@@ -23,7 +23,7 @@ class ConversationListUserCallback implements UserInfoRequest.UserInfoCallback {
     }
 
     @Override
-    public void onUserInfo(RongCloundUser user) {
+    public void onSuccess(RongCloundUser user) {
         if(user != null){
             activity.currentUser = new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), Uri.parse(user.portraitUri));
             // userName repeats the name used in currentUser. portraitUri keeps the raw string.

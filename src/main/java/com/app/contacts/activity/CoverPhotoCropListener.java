@@ -28,7 +28,7 @@ class CoverPhotoCropListener implements CropPhotoHelper.CropCallback {
             uriList.add(ImageUtils.saveBitmap(this.activity, bitmap, 0, null, "moments_bg.png", Boolean.valueOf(true)));
             // Header shows the new image before the upload result arrives.
             this.activity.momentsList.setHeadBg(bitmap);
-            this.activity.praiseRequest.upload(uriList, "moment_cover");
+            this.activity.praiseRequest.uploadPhotos(uriList, "moment_cover");
             this.activity.showLoading3();
         }
     }

@@ -24,7 +24,7 @@ class CurrentUserInfoCallback implements UserInfoRequest.UserInfoCallback {
     }
 
     @Override
-    public void onUserInfo(RongCloundUser user) {
+    public void onSuccess(RongCloundUser user) {
 
         // A null user leaves everything untouched, and the current-user info is not set either.
         if(user != null){

@@ -19,7 +19,7 @@ class EditShopListCallback implements MomentsListApi.MomentsListCallback {
     public void onMomentsLoaded(List<MyShopsBean> innerBeans) {
         // Both success and failure set firstLoad and call j() on the list.
         activity.firstLoad = true;
-        activity.pullList.j();
+        activity.pullList.onRefreshComplete();
         // An empty page leaves page unchanged, so the next request asks for the same page again.
         if (!CollectionUtils.isEmpty(innerBeans)) {
             activity.page++;
@@ -44,7 +44,7 @@ class EditShopListCallback implements MomentsListApi.MomentsListCallback {
     @Override
     public void onFailure(String message, int type) {
         activity.firstLoad = true;
-        activity.pullList.j();
+        activity.pullList.onRefreshComplete();
         ToastUtils.show(activity, message);
     }
 }

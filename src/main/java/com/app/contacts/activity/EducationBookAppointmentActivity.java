@@ -36,12 +36,12 @@ public class EducationBookAppointmentActivity extends BaseActivity implements
 	RadioButton manRadio;
 
 	@Override
-	protected void onInitContentView(Bundle savedInstanceState, String tag) {
+	protected void initContent(Bundle savedInstanceState, String tag) {
 		setContentView(R.layout.education_book_appointment_activity);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		orderGiftRadio = (RadioButton) findViewById(R.id.order_gift_rb);
 		orderGiftRadio.setOnCheckedChangeListener(new BackgroundToggleListener(
 				this));
@@ -65,7 +65,7 @@ public class EducationBookAppointmentActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initData() {
 		// 预约类型
 		educationType = getIntent().getIntExtra("extra:education_type", 0);
 		// A missing extra leaves shopId null, and it is sent as is.

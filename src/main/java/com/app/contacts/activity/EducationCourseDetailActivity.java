@@ -14,18 +14,18 @@ public class EducationCourseDetailActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	@Override
-	protected void onInitContentView(Bundle savedInstanceState, String tag) {
+	protected void initContent(Bundle savedInstanceState, String tag) {
 		setContentView(R.layout.education_course_deatil_activity);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		findViewById(R.id.appointment_tv).setOnClickListener(this);
 		findViewById(R.id.look_more_layout).setOnClickListener(this);
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initData() {
 	}
 
 	@Override

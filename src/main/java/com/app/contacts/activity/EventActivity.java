@@ -25,13 +25,13 @@ public class EventActivity extends BaseActivity {
 	private WebView webView;
 
 	@Override
-	protected void onInitContentView(Bundle savedInstanceState, String tag) {
+	protected void initContent(Bundle savedInstanceState, String tag) {
 		setContentView(R.layout.event_activity);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		webView = (WebView) findViewById(R.id.event_wv);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -44,7 +44,7 @@ public class EventActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initData() {
 		Intent intent = getIntent();
 		String url = intent.getStringExtra("extra:url");
 		// A null or empty url leaves the page blank.

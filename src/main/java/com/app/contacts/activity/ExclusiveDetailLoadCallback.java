@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.app.dpw.bean.Banner;
 import com.app.dpw.bean.PersonInfo;
 import com.app.dpw.common.BannerHelper;
-import com.app.dpw.presenter.StoreDetailPresenter.StoreDetailCallback;
-import com.app.library.utils.CollectionUtil;
+import com.app.dpw.api.StoreDetailRequest.StoreDetailCallback;
+import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ class ExclusiveDetailLoadCallback implements StoreDetailCallback {
         if (personInfo != null) {
             // Each store image becomes one banner through x2; with none, the single banner is the
             // shop logo, which needs activity.shop to be set.
-            if (!CollectionUtil.isEmpty(personInfo.store_images) ) {
+            if (!CollectionUtils.isEmpty(personInfo.store_images) ) {
                 ArrayList<Banner> banners = new ArrayList<Banner>();
                 for (int i = 0; i < personInfo.store_images.size(); i ++) {
                     Banner banner = new Banner();

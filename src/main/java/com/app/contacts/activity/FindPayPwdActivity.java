@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.api.VcApply;
 import com.app.dpw.api.VcCheck;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 
@@ -36,13 +36,13 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 	private VcCheck verifyRequest;
 
 	@Override
-	protected void onInitContentView(Bundle savedInstanceState,
+	protected void initContent(Bundle savedInstanceState,
 			String tag) {
 		setContentView(R.layout.find_pay_pwd_activity);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		getCodeButton = (TextView) findViewById(R.id.getvcode_tv);
 		titleView = (TextView) findViewById(R.id.title_tv);
 		getCodeButton.setOnClickListener(this);
@@ -53,7 +53,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initData() {
 		fromMy = getIntent().getBooleanExtra("extra:from_my", false);
 		if(fromMy){
 			titleView.setText("设置支付密码");

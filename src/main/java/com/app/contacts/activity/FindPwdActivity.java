@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.api.CheckVerificationCode;
 import com.app.dpw.api.VerificationCodeApply;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
-import com.app.library.utils.ValidationUtil;
+import com.app.library.utils.PhoneUtils;
 
 /**
  * 找回密码
@@ -33,12 +33,12 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 	boolean canRequest = true;
 
 	@Override
-	protected void onInitContentView(Bundle savedInstanceState, String tag) {
+	protected void initContent(Bundle savedInstanceState, String tag) {
 		setContentView(R.layout.find_pwd_activity);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		getCodeButton = (TextView) findViewById(R.id.getvcode_tv);
 		getCodeButton.setOnClickListener(this);
 		telCodeEdit = (ClearEditText) findViewById(R.id.telvcode_et);
@@ -51,7 +51,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initData() {
 		sendCodeRequest = new VerificationCodeApply(
 				new FindPwdCallback(this));
 		verifyRequest = new CheckVerificationCode(
@@ -91,10 +91,10 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		String phone = phoneEdit.getText().toString();
 		if (TextUtils.isEmpty(phone)) {
 			ToastUtils.show(this, getString(R.string.phone_blank_warn));
-		} else if (!ValidationUtil.isValidPhone(phone)) {
+		} else if (!PhoneUtils.isValidPhone(phone)) {
 			ToastUtils.show(this, getString(R.string.phone_wrong_warn));
 		} else {
-			// Reached only for a non-empty number that passes ValidationUtil.isValidPhone. Only
+			// Reached only for a non-empty number that passes PhoneUtils.isValidPhone. Only
 			// then does the countdown start and a code get sent.
 			countdown = 60;
 			getCodeButton.setClickable(false);

@@ -27,7 +27,7 @@ class ForwardImageCallback extends RongIMClient.SendImageMessageCallback {
     @Override
     public void onSuccess(Message message) {
         // Close the screen once the last image has been sent
-        if (owner.position == owner.activity.images.size() - 1) {
+        if (owner.position == owner.activity.selectedImages.size() - 1) {
             owner.activity.finish();
         }
     }

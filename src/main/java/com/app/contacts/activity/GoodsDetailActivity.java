@@ -72,13 +72,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		orgPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		imageLoader.display(goods.goods_pic, picImage, null, false, true);
 
-		goodsDetailLoader = new GoodsDetailRequest(new GoodsDetailCallback(this));
+		goodsDetailLoader = new GoodsDetailRequest(new GoodsDetailLoadCallback(this));
 		// Detail loads asynchronously; GoodsDetailCallback receives the result.
 		goodsDetailLoader.loadGoodsDetail(goods.goods_id);
 
 		addFavoritePresenter = new AddFavorite(new FollowGoodsCallback(this));
 		removeFavoritePresenter = new RemoveFavorite(new UnfollowGoodsCallback(this));
-		BannerHelper.setBannerListener(new BannerClickListener(this));
+		BannerHelper.setBannerListener(new GoodsBannerClickListener(this));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class GroupAnnouncementLoadCallback implements GroupAnnouncementRequest.GroupAnn
         // canReload is set on both success and error, so a failed page does not block further
         // loads.
         activity.canReload = true;
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // page advances only on a non-empty reply; an empty one leaves it for a retry of the same
         // page.
         if (!CollectionUtils.isEmpty(innerBeans)) {
@@ -42,7 +42,7 @@ class GroupAnnouncementLoadCallback implements GroupAnnouncementRequest.GroupAnn
     @Override
     public void onError(String message, int type) {
         activity.canReload = true;
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, message);
     }
 }

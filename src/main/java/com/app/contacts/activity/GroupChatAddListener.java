@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.app.dpw.api.AddGroupMember;
 import com.app.library.utils.ToastUtils;
 
-class GroupChatAddListener implements AddGroupMember.AddGroupMemberCallback{
+class GroupChatAddListener implements AddGroupMember.AddGroupGroupMemberCallback{
 
     final CommuAddGroupChatActivity activity;
 

@@ -21,7 +21,7 @@ class GroupInfoCallback implements GroupDetailRequest.GroupDetailCallback {
     }
 
     @Override
-    public void onGroupInfo(GroupInfo group) {
+    public void onSuccess(GroupInfo group) {
         if(group != null){
             Group groupInfo = new Group(group.getGroup_id(),group.getGroup_name(),Uri.parse(group.getImage_path()));
             RongIM.getInstance().refreshGroupInfoCache(groupInfo);

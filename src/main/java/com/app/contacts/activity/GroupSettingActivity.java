@@ -22,10 +22,10 @@ import com.app.dpw.api.GroupQuit;
 import com.app.dpw.api.GroupUserListRequest;
 import com.app.dpw.api.RemoveGroupMembers;
 import com.app.dpw.bean.CommunicationUser;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.NameUtils;
 import com.app.dpw.utils.TitleBar;
-import com.app.dpw.widget.ExpandGridView;
+import com.app.dpw.widget.UnScrollGridView;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ImageLoader;
 
@@ -47,7 +47,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
 	TitleBar titleBar;
 	private TextView groupNameText;
-	private ExpandGridView memberGrid;
+	private UnScrollGridView memberGrid;
 	TextView allPeopleText;
 	private RelativeLayout changeNameLayout, switchTopLayout, switchMuteLayout, clearRecordLayout;
 	private RelativeLayout changeNumLayout;		
@@ -87,7 +87,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void initViews() {
 		groupNameText = (TextView) findViewById(R.id.txt_groupname);
-		memberGrid = (ExpandGridView) findViewById(R.id.gridview);
+		memberGrid = (UnScrollGridView) findViewById(R.id.gridview);
 		allPeopleText = (TextView) findViewById(R.id.tv_group_allpeople);
 		allPeopleText.setText("全部群成员");
 		changeNameLayout = (RelativeLayout) findViewById(R.id.re_change_groupname);
@@ -124,7 +124,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 		groupInfoLoader = new RemoveGroupMembers(new GroupRemoveMembersCallback(this));
 	}
 
-	private void setupMemberGrid(List<CommunicationUser> members) {
+	void setupMemberGrid(List<CommunicationUser> members) {
 		memberAdapter = new MemberAdapter(GroupSettingActivity.this, members);
 		memberGrid.setAdapter(memberAdapter);
 		memberGrid.setOnTouchListener(new GroupSettingTouchListener(this));
@@ -244,7 +244,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 	 * Finishes a tracked activity of the given class and drops it from App's list; does nothing if
 	 * none is tracked.
 	 */
-	private void closeActivity(Class<?> cls) {
+	void closeActivity(Class<?> cls) {
 		if (App.getInstance().hasActivity(cls)) {
 			App.getInstance().findActivity(cls).finish();
 			App.getInstance().removeActivity(App.getInstance().findActivity(cls));
@@ -256,6 +256,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 	 * Grid of members followed by an add cell and, when isMember, a trailing remove cell.
 	 */
 	class MemberAdapter extends BaseAdapter {
+		final GroupSettingActivity activity = GroupSettingActivity.this;
 		Context context;
 		public boolean isEditMode;
 		private List<CommunicationUser> members;

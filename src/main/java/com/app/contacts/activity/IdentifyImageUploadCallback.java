@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.presenter.UploadPhotosPresenter.UploadPhotosListener;
+import com.app.dpw.api.UploadPhotos.UploadPhotosListener;
 import com.app.library.utils.ToastUtils;
 
 /**

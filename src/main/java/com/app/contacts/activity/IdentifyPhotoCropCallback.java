@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.app.dpw.R;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper.CropCallback;
-import com.app.library.utils.BitmapUtil;
+import com.app.library.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ class IdentifyPhotoCropCallback implements CropCallback {
                 // No drawable means no upload and no progress shown.
                 if (drawable!=null){
                     List<String> paths=new ArrayList<String>();
-                    paths.add(BitmapUtil.saveBitmap(activity,drawable.getBitmap(),0,null,"ic_front_pic.png",true));
-                    activity.uploadPresenter.upload(paths,"id_front_pic");
+                    paths.add(ImageUtils.saveBitmap(activity,drawable.getBitmap(),0,null,"ic_front_pic.png",true));
+                    activity.uploadPresenter.uploadPhotos(paths,"id_front_pic");
                     // Progress is shown after the upload starts; IdentifyImageUploadCallback hides
                     // it on success and on error.
                     activity.showProgress();
@@ -53,8 +53,8 @@ class IdentifyPhotoCropCallback implements CropCallback {
                 drawable =(BitmapDrawable)activity.icBackView.getDrawable();
                 if (drawable!=null){
                     List<String> paths=new ArrayList<String>();
-                    paths.add(BitmapUtil.saveBitmap(activity,drawable.getBitmap(),0,null,"ic_back_pic.png",true));
-                    activity.uploadPresenter.upload(paths,"id_back_pic");
+                    paths.add(ImageUtils.saveBitmap(activity,drawable.getBitmap(),0,null,"ic_back_pic.png",true));
+                    activity.uploadPresenter.uploadPhotos(paths,"id_back_pic");
                     activity.showProgress();
                 }
                 break;
@@ -65,8 +65,8 @@ class IdentifyPhotoCropCallback implements CropCallback {
                 drawable =(BitmapDrawable)activity.handFrontView.getDrawable();
                 if (drawable!=null){
                     List<String> paths=new ArrayList<String>();
-                    paths.add(BitmapUtil.saveBitmap(activity,drawable.getBitmap(),0,null,"hand_front_pic.png",true));
-                    activity.uploadPresenter.upload(paths,"hand_front_pic");
+                    paths.add(ImageUtils.saveBitmap(activity,drawable.getBitmap(),0,null,"hand_front_pic.png",true));
+                    activity.uploadPresenter.uploadPhotos(paths,"hand_front_pic");
                     activity.showProgress();
                 }
                 break;
@@ -77,8 +77,8 @@ class IdentifyPhotoCropCallback implements CropCallback {
                 drawable =(BitmapDrawable)activity.handBackView.getDrawable();
                 if (drawable!=null){
                     List<String> paths=new ArrayList<String>();
-                    paths.add(BitmapUtil.saveBitmap(activity,drawable.getBitmap(),0,null,"hand_back_pic.png",true));
-                    activity.uploadPresenter.upload(paths,"hand_back_pic");
+                    paths.add(ImageUtils.saveBitmap(activity,drawable.getBitmap(),0,null,"hand_back_pic.png",true));
+                    activity.uploadPresenter.uploadPhotos(paths,"hand_back_pic");
                     activity.showProgress();
                 }
                 break;

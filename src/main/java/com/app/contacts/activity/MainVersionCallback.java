@@ -2,7 +2,7 @@ package com.app.contacts.activity;
 
 import com.app.dpw.api.VersionApi;
 import com.app.dpw.bean.Version;
-import com.app.dpw.common.AppUpdater;
+import com.app.dpw.common.UpdateDialogHelper;
 
 class MainVersionCallback implements VersionApi.VersionCallback {
     final MainActivity activity;
@@ -13,8 +13,8 @@ class MainVersionCallback implements VersionApi.VersionCallback {
 
     @Override
     public void onVersionChecked(Version version) {
-        // Every version result goes to AppUpdater; version errors are ignored.
-        AppUpdater.showUpdateDialog(activity, version);
+        // Every version result goes to UpdateDialogHelper; version errors are ignored.
+        UpdateDialogHelper.showUpdateDialog(activity, version);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-class MapCameraFinishListener implements com.amap.api.maps2d.a_2.a_3 {
+class MapCameraFinishListener implements com.amap.api.maps2d.AMap.CancelableCallback {
         final AmapCameraTask activity;
 
         MapCameraFinishListener(AmapCameraTask pActivity) {
@@ -8,13 +8,13 @@ class MapCameraFinishListener implements com.amap.api.maps2d.a_2.a_3 {
         }
 
         @Override
-        public void a() {
+        public void onFinish() {
             // The cast requires the activity held by the task to implement
-            // com.amap.api.maps2d.a_2.c_2.
-            activity.activity.aMap.a((com.amap.api.maps2d.a_2.c_2) activity.activity);
+            // AMap.OnCameraChangeListener.
+            activity.activity.aMap.setOnCameraChangeListener((com.amap.api.maps2d.AMap.OnCameraChangeListener) activity.activity);
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
         }
     }

@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-class MapLocateCallback implements com.amap.api.maps2d.a_2.a_3 {
+class MapLocateCallback implements com.amap.api.maps2d.AMap.CancelableCallback {
     final MapLocateRunnable task;
 
     MapLocateCallback(MapLocateRunnable pTask) {
@@ -8,12 +8,12 @@ class MapLocateCallback implements com.amap.api.maps2d.a_2.a_3 {
     }
 
     @Override
-    public void a() {
-        // The cast requires the activity to implement com.amap.api.maps2d.a_2.c_2.
-        task.activity.aMap.a((com.amap.api.maps2d.a_2.c_2) task.activity);
+    public void onFinish() {
+        // The cast requires the activity to implement AMap.OnCameraChangeListener.
+        task.activity.aMap.setOnCameraChangeListener((com.amap.api.maps2d.AMap.OnCameraChangeListener) task.activity);
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
     }
 }

@@ -9,8 +9,8 @@ class MapLocateRunnable implements Runnable{
 
     @Override
     public void run() {
-        com.amap.api.maps2d.c_2 cu = com.amap.api.maps2d.d_2.a(17.0F);
+        com.amap.api.maps2d.CameraUpdate cu = com.amap.api.maps2d.CameraUpdateFactory.zoomTo(17.0F);
         // The callback keeps this runnable so it can reach the activity later.
-        activity.aMap.a(cu, 1000L, new MapLocateCallback(this));
+        activity.aMap.animateCamera(cu, 1000L, new MapLocateCallback(this));
     }
 }

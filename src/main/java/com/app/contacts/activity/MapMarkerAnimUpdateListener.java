@@ -14,6 +14,6 @@ class MapMarkerAnimUpdateListener implements ValueAnimator.AnimatorUpdateListene
             Float animatedValue = (Float) animation.getAnimatedValue();
             // The marker stays horizontally centred on the map while its vertical offset follows
             // the animated value, rounded to whole pixels.
-            activity.locationMarker.setOffset(activity.mapView.getWidth() / 2, Math.round(animatedValue));
+            activity.locationMarker.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(animatedValue));
         }
     }

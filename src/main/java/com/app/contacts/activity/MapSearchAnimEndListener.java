@@ -13,6 +13,6 @@ class MapSearchAnimEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
             // The centre icon is attached only after the animation has finished.
-            activity.locationMarker.attachIcon(activity.centerIcon);
+            activity.locationMarker.setIcon(activity.centerIcon);
         }
     }

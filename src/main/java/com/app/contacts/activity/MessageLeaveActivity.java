@@ -20,9 +20,9 @@ import com.app.dpw.api.MessageBiz;
 import com.app.dpw.api.StoreMessageApi;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.library.activity.BaseActivity;
-import com.app.library.activity.BroadcastHelper;
+import com.app.library.activity.ActivityUtils;
 import com.app.library.utils.KeyboardUtils;
-import com.app.library.utils.ListUtils;
+import com.app.library.utils.CollectionUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 
@@ -92,8 +92,8 @@ public class MessageLeaveActivity extends BaseActivity implements
 			titleTextView.setText(name);
 		}
 		// 获取本地缓存消息
-		messages = App.finishAllActivities().getDataManager().getLeaveMessages(App.finishAllActivities().getUserInfo().member_id);
-		if (!ListUtils.isEmpty(messages)) {
+		messages = App.finishAllActivities().getDataManager().getMessages(App.finishAllActivities().getUserInfo().member_id);
+		if (!CollectionUtils.isEmpty(messages)) {
 			messageAdapter.setItems(messages);
 			// 滚动到底部
 			((ListView) messageList.getRefreshableView()).setSelection(messages.size() - 1);
@@ -101,7 +101,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 		// Picks between an incremental load and a full refresh, depending on what the cache holds.
 		onPaySuccess();
 		// 发送ID为22的广播通知
-		BroadcastHelper.sendPackageBroadcastWithCode(this, 22);
+		ActivityUtils.sendPackageBroadcastWithCode(this, 22);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 		if (refreshRequest == null) {
 			refreshRequest = new MessageBiz(new MessageLoadCallback(this));
 		}
-		if (ListUtils.isEmpty(messages)) {
+		if (CollectionUtils.isEmpty(messages)) {
 			refreshRequest.sendStoreMessage(shopId, memberId);
 		} else {
 			Message oldFirst = messages.get(0);
@@ -144,7 +144,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 			loadRequest = new MessageBiz(new MessageRefreshCallback(this));
 		}
 		boolean isRefresh = true;
-		if (!ListUtils.isEmpty(messages)) {
+		if (!CollectionUtils.isEmpty(messages)) {
 			for (int i = messages.size() - 1; i >= 0; --i) {
 				Message message = messages.get(i);
 				if (!TextUtils.isEmpty(message.getId())) {
@@ -201,12 +201,12 @@ public class MessageLeaveActivity extends BaseActivity implements
 	 * new message itself, which is type 0 and skipped. With no type 1 message in the list, id and
 	 * time stay unset.
 	 */
-	private void addMessage(final Message message) {
+	void addMessage(final Message message) {
 		// 添加新数据
 		messages.add(message);
 		messageAdapter.setItems(messages);
 		// 将新添加的数据Id,时间关联起来形成对话
-		if (!ListUtils.isEmpty(messages)) {
+		if (!CollectionUtils.isEmpty(messages)) {
 			for (int i = messages.size() - 1; i >= 0; --i) {
 				Message prev = messages.get(i);
 				if (prev.getType() == 1) {
@@ -259,11 +259,11 @@ public class MessageLeaveActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// An empty list skips the save, so the previously saved cache is left as it was.
-		if (!ListUtils.isEmpty(messages)) {
+		if (!CollectionUtils.isEmpty(messages)) {
 			App application = App.finishAllActivities();
-			application.getDataManager().saveLeaveMessages(application.getUserInfo().member_id, messages);
+			application.getDataManager().saveMessages(application.getUserInfo().member_id, messages);
 		}
-		BroadcastHelper.sendPackageBroadcastWithCode(this, 21);
+		ActivityUtils.sendPackageBroadcastWithCode(this, 21);
 	}
 
 }

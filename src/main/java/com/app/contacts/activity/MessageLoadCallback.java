@@ -39,7 +39,7 @@ class MessageLoadCallback implements MessageBiz.MessageListener {
             activity.emptyTextView.setVisibility(View.INVISIBLE);
         }
 
-        activity.messageAdapter.setData(activity.messages);
+        activity.messageAdapter.setItems(activity.messages);
 
         // Selecting position itemCount keeps the previously first row in view; for example, 3 new
         // items select row 3.

@@ -31,7 +31,7 @@ class MessageRefreshCallback implements MessageBiz.MessageListener {
             } else {
                 // messages now refers to the caller's list, not a copy of it.
                 activity.messages = pList;
-                activity.messageAdapter.setData(activity.messages);
+                activity.messageAdapter.setItems(activity.messages);
                 ((ListView) activity.messageList.getRefreshableView()).setSelection(activity.messages.size() - 1);
             }
         } else {
@@ -64,7 +64,7 @@ class MessageRefreshCallback implements MessageBiz.MessageListener {
                 if (!CollectionUtils.isEmpty(pList)) {
                     activity.messages.addAll(pList);
                     Log.i("tag","添加了大于1条的数据");
-                    activity.messageAdapter.setData(activity.messages);
+                    activity.messageAdapter.setItems(activity.messages);
                     ((ListView) activity.messageList.getRefreshableView()).
                             setSelection(activity.messages.size() - 1);
                 }

@@ -18,7 +18,7 @@ class MomentsAlbumCallback implements PhotoUploadBiz.PhotoUploadListener {
         // Loading is hidden on both paths, pairing with showLoading2 in the crop callback.
         activity.hideLoading2();
         // Only the first album's id is used; albums must hold at least one entry.
-        activity.commentRequest.request(albums.get(0).id);
+        activity.commentRequest.setCover(albums.get(0).id);
     }
 
     @Override

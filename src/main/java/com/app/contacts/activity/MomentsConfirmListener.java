@@ -13,7 +13,7 @@ class MomentsConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the moment whose id is in pendingMomentId, which must be set before the dialog
         // is shown.
-        activity.deleteRequest.request(activity.pendingMomentId);
+        activity.deleteRequest.removeMoments(activity.pendingMomentId);
         dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ class MomentsCropCallback implements CropPhotoHelper.CropCallback {
             paths.add(ImageUtils.saveBitmap(activity, bitmap, 0, null, "moments_bg.png", true));
             // The header shows the new cover at once, before the upload finishes.
             activity.momentsList.setHeadBg(bitmap);
-            activity.itemRequest.upload(paths, "moment_cover");
+            activity.itemRequest.uploadPhotos(paths, "moment_cover");
             // Loading stays visible until the upload callback calls hideLoading2.
             activity.showLoading2();
         }

@@ -14,7 +14,7 @@ class MomentsDeleteCallback implements RemoveMomentsReply.RemoveMomentsReplyList
     public void onSuccess(String message) {
         // On success momentsList is passed to a(...), as the comment callbacks do; errors only
         // show the message.
-        activity.a(activity.momentsList);
+        activity.showView(activity.momentsList);
         ToastUtils.show(activity, "删除成功");
     }
 

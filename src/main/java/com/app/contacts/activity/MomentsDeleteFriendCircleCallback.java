@@ -14,7 +14,7 @@ class MomentsDeleteFriendCircleCallback implements RemoveMoments.RemoveMomentsLi
     public void onSuccess(String message) {
         // On success momentsList is passed to a(...) before the toast; errors only show the server
         // message.
-        activity.a(activity.momentsList);
+        activity.showView(activity.momentsList);
         ToastUtils.show(activity, "删除朋友圈成功");
     }
 

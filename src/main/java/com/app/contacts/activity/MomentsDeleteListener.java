@@ -13,7 +13,7 @@ class MomentsDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Sends the request for the reply held in targetReply, so that field must be set before
         // this dialog is shown.
-        activity.pageLoader.request(activity.targetReply.id);
+        activity.pageLoader.removeMomentsReply(activity.targetReply.id);
         dialog.dismiss();
     }
 }

@@ -20,22 +20,22 @@ class MomentsLoadCallback implements MomentsRequest.MomentsCallback {
      */
     @Override
     public void onMomentList(List<Moments> innerBeans, Member owner) {
-        activity.momentsList.j();
+        activity.momentsList.onRefreshComplete();
         // page advances only on a non-empty page; moments accumulates across pages and is not
         // cleared here.
         if (!CollectionUtils.isEmpty(innerBeans)) {
             activity.moments.addAll(innerBeans);
             activity.page = activity.page + 1;
         }
-        activity.momentsList.setMoments(activity.moments);
+        activity.momentsList.bindMoments(activity.moments);
         activity.adapter.setItems(activity.moments);
         // The owner is applied on every load, even when the page brought no moments.
-        activity.momentsList.setOwner(activity, owner);
+        activity.momentsList.bindMember(activity, owner);
     }
 
     @Override
     public void onError(String message, int type) {
-        activity.momentsList.j();
+        activity.momentsList.onRefreshComplete();
         ToastUtils.show(activity, message);
     }
 }

@@ -11,7 +11,7 @@ import com.app.dpw.R;
 import com.app.dpw.app.App;
 import com.app.dpw.api.VcApply;
 import com.app.dpw.api.VcCheck;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 

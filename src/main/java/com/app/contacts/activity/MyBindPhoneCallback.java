@@ -11,13 +11,13 @@ class MyBindPhoneCallback implements VcApply.VcApplyCallback {
     }
 
     @Override
-    public void onCodeSent(String msg) {
+    public void onSuccess(String msg) {
         // 启动计时器
         activity.startTimer();
     }
 
     @Override
-    public void onCodeError(String error, int code) {
+    public void onError(String error, int code) {
         // A failed code request stops the countdown and shows the error.
         activity.stopCountdown();
         ToastUtils.show(activity, error);

@@ -11,14 +11,14 @@ class MyBindPhoneNextCallback implements VcApply.VcApplyCallback {
     }
 
     @Override
-    public void onCodeSent(String msg) {
+    public void onSuccess(String msg) {
         // Same flow as MyBindPhoneCallback: the timer starts when the code is sent and stops when
         // sending fails.
         activity.startTimer();
     }
 
     @Override
-    public void onCodeError(String error, int code) {
+    public void onError(String error, int code) {
         activity.stopCountdown();
         ToastUtils.show(activity, error);
     }

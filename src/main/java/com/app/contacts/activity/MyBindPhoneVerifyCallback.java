@@ -11,14 +11,14 @@ class MyBindPhoneVerifyCallback implements VcCheck.VcCheckCallback {
     }
 
     @Override
-    public void onPhoneBound() {
+    public void onSuccess() {
         activity.openActivity(MyBindPhoneNextActivity.class);
         // Finishing after opening the next step keeps this screen off the back stack.
         activity.finish();
     }
 
     @Override
-    public void onBindError(String error, int code) {
+    public void onError(String error, int code) {
         ToastUtils.show(activity, error);
     }
 }

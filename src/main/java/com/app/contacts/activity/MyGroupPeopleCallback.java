@@ -18,7 +18,7 @@ class MyGroupPeopleCallback implements GroupUserListRequest.GroupUserListCallbac
 
     @Override
     public void onGroupUserList(List<CommunicationUser> userInfos) {
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // An empty reply keeps the previous members, title and items.
         if (!CollectionUtils.isEmpty(userInfos)) {
             // members is the unfiltered copy the search box restores when cleared, so it is
@@ -30,14 +30,14 @@ class MyGroupPeopleCallback implements GroupUserListRequest.GroupUserListCallbac
             // With 12 members the title reads "群成员(12)".
             title.append(String.valueOf(userInfos.size()));
             title.append(")");
-            activity.titleBar.setTitleText(title.toString());
+            activity.titleBar.setTitle(title.toString());
             activity.adapter.setItems(userInfos);
         }
     }
 
     @Override
     public void onError(String message, int type) {
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, message);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.app.dpw.R;
 import com.app.dpw.bean.MyMessage;
-import com.app.dpw.presenter.MessagePresenter.MessageCallback;
-import com.app.library.utils.CollectionUtil;
+import com.app.dpw.api.MessageRequest.MessageCallback;
+import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
@@ -28,11 +28,11 @@ class MyMessageLoadCallback implements MessageCallback {
 
         // A null or empty list hides the list and shows the blank text; a non-empty one replaces
         // the adapter data.
-        if(CollectionUtil.isEmpty(messages)) {
+        if(CollectionUtils.isEmpty(messages)) {
             activity.listView.setVisibility(View.GONE);
             activity.findViewById(R.id.blank_tv).setVisibility(View.VISIBLE);
         } else {
-            activity.messageAdapter.setData(messages);
+            activity.messageAdapter.setItems(messages);
             activity.listView.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.blank_tv).setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import com.app.dpw.bean.UserInfo;
 import com.app.dpw.common.PhotoSourceDialog;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.utils.CropUtils;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.widget.CircleImageView;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ImageLoader;
@@ -126,7 +126,7 @@ public class MyPersonInfoActivity extends BaseActivity implements View.OnClickLi
 				// 需要认证
 				if (identifyDialog == null) {
 					// Built on first use and reused on later taps.
-					identifyDialog = new DialogUtils.AlertDialogBuilder(MyPersonInfoActivity.this).setMessage("根据您目前的账户状态，暂时无法进行取现操作，建议您进行实名认证，并绑定取现账户，以便完成取现操作。").setPositiveButton(R.string.my_personinfo_identify, new OpenIdentifyDialogListener(this)).setNegativeButton(R.string.cancel, new DismissDialogListener3(this)).create();
+					identifyDialog = new DialogUtils.AlertDialogBuilder(MyPersonInfoActivity.this).setMessage("根据您目前的账户状态，暂时无法进行取现操作，建议您进行实名认证，并绑定取现账户，以便完成取现操作。").setPositiveButton(R.string.my_personinfo_identify, new OpenIdentifyDialogListener(this)).setNegativeButton(R.string.cancel, new CancelIdentifyDialogListener(this)).create();
 				}
 				identifyDialog.show();
 			} else {

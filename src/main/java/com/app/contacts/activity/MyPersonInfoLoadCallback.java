@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.app.dpw.R;
 import com.app.dpw.bean.UserInfo;
-import com.app.dpw.presenter.AccountInfoPresenter.AccountInfoCallback;
-import com.app.dpw.utils.NameUtil;
+import com.app.dpw.api.AccountInfoRequest.AccountInfoCallback;
+import com.app.dpw.utils.NameUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -19,10 +19,10 @@ class MyPersonInfoLoadCallback implements AccountInfoCallback {
     }
 
     @Override
-    public void onLoaded(UserInfo userInfo) {
+    public void onSuccess(UserInfo userInfo) {
         // userInfo must not be null, as its fields are read without a check.
         activity.userInfo = userInfo;
-        activity.nickText.setText(NameUtil.getDisplayName(userInfo.name, userInfo.nickname));
+        activity.nickText.setText(NameUtils.getDisplayName(userInfo.name, userInfo.nickname));
         activity.shopNameText.setText(TextUtils.isEmpty(userInfo.store_name)?"":userInfo.store_name);
 
         // The raw auth value is stored even outside 0 to 3; such values leave authText unchanged.

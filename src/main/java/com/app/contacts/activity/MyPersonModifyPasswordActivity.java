@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.api.PwdModifyBiz;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 

@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.presenter.PwdModifyPresenter.PwdModifyListener;
+import com.app.dpw.api.PwdModifyBiz.PwdModifyListener;
 import com.app.library.utils.ToastUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.presenter.PayPwdModifyPresenter.PayPwdModifyListener;
+import com.app.dpw.api.PayPwdModifyBiz.PayPwdModifyListener;
 import com.app.library.utils.ToastUtils;
 
 /**

@@ -17,7 +17,7 @@ import com.app.dpw.api.VoipCall;
 import com.app.dpw.bean.PersonInfo;
 import com.app.dpw.bean.Shop;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.widget.AdBanner;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -144,7 +144,7 @@ public class MyPrivateExclusiveDetailActivity extends BaseActivity implements
 					unassignDialog = new DialogUtils.AlertDialogBuilder(this)
 							.setMessage("解除后再指定需收取一定的费用")
 							.setPositiveButton(R.string.yes, new ConfirmReleaseDialogListener(this))
-							.setNegativeButton(R.string.cancel,new CancelDialogListener2(this)).create();
+							.setNegativeButton(R.string.cancel,new CancelReleaseDialogListener(this)).create();
 				}
 				unassignDialog.show();
 			} else if (shopType == 1) {

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.app.dpw.R;
 import com.app.dpw.adapter.MonitorAdapter;
 import com.app.dpw.bean.Monitor;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseActivity;
 
 import java.util.ArrayList;

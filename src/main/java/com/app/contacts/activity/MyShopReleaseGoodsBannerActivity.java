@@ -19,13 +19,13 @@ import java.util.ArrayList;
 
 /**
  * Photos are picked through PhotoSourceDialog, cropped to 360x360 and shown in a horizontal list.
- * The list and the adapter share the same bitmaps instance.
+ * The list and the adapter share the same banners instance.
  */
 public class MyShopReleaseGoodsBannerActivity extends BaseActivity implements View.OnClickListener, PhotoAdapter.PhotoActionListener {
 
     private RecyclerView picRecyclerView;
     private PhotoAdapter picAdapter;
-    ArrayList<Bitmap> bitmaps;
+    ArrayList<Bitmap> banners;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String contentTile) {
@@ -39,11 +39,11 @@ public class MyShopReleaseGoodsBannerActivity extends BaseActivity implements Vi
 
     @Override protected void initData() {
         // The adapter is built on this same list, so every add or remove must be followed by
-        // picAdapter.refresh() or the list falls out of sync.
-        bitmaps = new ArrayList<Bitmap>();
-        picAdapter = new PhotoAdapter(this, bitmaps);
+        // picAdapter.notifyDataSetChanged() or the list falls out of sync.
+        banners = new ArrayList<Bitmap>();
+        picAdapter = new PhotoAdapter(this, banners);
         LinearLayoutManager lm = new LinearLayoutManager(this);
-        lm.b(LinearLayoutManager.HORIZONTAL);
+        lm.setOrientation(LinearLayoutManager.HORIZONTAL);
         picRecyclerView.setLayoutManager(lm);
         picRecyclerView.setAdapter(picAdapter);
         picRecyclerView.setOnScrollListener(new BannerScrollListener(this));
@@ -87,16 +87,16 @@ public class MyShopReleaseGoodsBannerActivity extends BaseActivity implements Vi
         }
     }
 
-    private void addBitmap(int i, Bitmap bitmap) {
-        bitmaps.add(bitmap);
-        picAdapter.refresh();
+    void showBanner(int i, Bitmap bitmap) {
+        banners.add(bitmap);
+        picAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onDelete(int pos) {
-        // pos must be a current index into bitmaps; remove(int) removes by position, not by value.
-        bitmaps.remove(pos);
-        picAdapter.refresh();
+        // pos must be a current index into banners; remove(int) removes by position, not by value.
+        banners.remove(pos);
+        picAdapter.notifyDataSetChanged();
     }
 
     @Override

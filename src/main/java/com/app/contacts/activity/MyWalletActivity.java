@@ -17,7 +17,7 @@ import com.app.library.utils.ToastUtils;
 public class MyWalletActivity extends BaseActivity implements View.OnClickListener {
     private WalletRequest walletInfoLoader;
     Cash cash;
-    TextView cashTextView;
+    TextView balanceTv;
 
     @Override protected void initContent(Bundle savedInstanceState, String contentTile) {
         setContentView(R.layout.my_wallet_activity);
@@ -30,7 +30,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.bind_layout).setOnClickListener(this);
         findViewById(R.id.modify_layout).setOnClickListener(this);
 
-        cashTextView = (TextView) findViewById(R.id.cash_tv);
+        balanceTv = (TextView) findViewById(R.id.cash_tv);
     }
 
     @Override protected void initData() {

@@ -21,10 +21,10 @@ public class MyWalletAddActivity extends BaseActivity implements View.OnClickLis
     private EditText pwEditText;
 
     /**
-     * With isAlipay false, the account goes in the second argument of bindPayAccount; with true,
+     * With isWechat false, the account goes in the second argument of bindPayAccount; with true,
      * in the third. The other slot is sent as "".
      */
-    boolean isAlipay = false;
+    boolean isWechat = false;
 
     @Override protected void initContent(Bundle savedInstanceState, String contentTile) {
         setContentView(R.layout.my_wallet_add_activity);
@@ -66,7 +66,7 @@ public class MyWalletAddActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show(this, "请输入互啪支付密码");
                     break;
                 }
-                if (isAlipay) {
+                if (isWechat) {
                     bindRequest.bindPayAccount(pwEditText.getText().toString(), "",
                             accountEditText.getText().toString());
                 } else {

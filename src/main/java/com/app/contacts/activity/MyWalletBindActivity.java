@@ -16,19 +16,19 @@ import com.app.library.utils.ToastUtils;
 public class MyWalletBindActivity extends BaseActivity implements View.OnClickListener {
     private BindPayAccountApi bindRequest;
     /** 微信按钮 */
-    ImageButton wxImageButton;
+    ImageButton wechatBtn;
     /** 支付宝按钮 */
-    ImageButton aliImageButton;
+    ImageButton alipayBtn;
     /** 账号 */
     private EditText accountEditText;
     /** 支付密码  */
     private EditText pwEditText;
 
     /**
-     * With isAlipay false, the account goes in the second argument of bindPayAccount. With true,
+     * With isWechat false, the account goes in the second argument of bindPayAccount. With true,
      * it goes in the third, and the other slot is sent as "".
      */
-    boolean isAlipay = false;
+    boolean isWechat = false;
 
     @Override protected void initContent(Bundle savedInstanceState, String contentTile) {
         setContentView(R.layout.my_wallet_bind_activity);
@@ -38,15 +38,15 @@ public class MyWalletBindActivity extends BaseActivity implements View.OnClickLi
     protected void initViews() {
         findViewById(R.id.sure_btn).setOnClickListener(this);
 
-        wxImageButton = (ImageButton) findViewById(R.id.wx_ib);
+        wechatBtn = (ImageButton) findViewById(R.id.wx_ib);
         // The two channel buttons start with different drawables. Any change on tap comes from the
         // layout listeners.
-        wxImageButton.setBackgroundResource(R.drawable.online_book_default_ic);
+        wechatBtn.setBackgroundResource(R.drawable.online_book_default_ic);
         accountEditText = (EditText) findViewById(R.id.account_et);
         pwEditText = (EditText) findViewById(R.id.pw_et);
         findViewById(R.id.wx_layout).setOnClickListener(new WalletBindCheckedListener(this));
-        aliImageButton = (ImageButton) findViewById(R.id.ali_ib);
-        aliImageButton.setBackgroundResource(R.drawable.online_book_pressed_ic);
+        alipayBtn = (ImageButton) findViewById(R.id.ali_ib);
+        alipayBtn.setBackgroundResource(R.drawable.online_book_pressed_ic);
         findViewById(R.id.ali_layout).setOnClickListener(new WalletBindUncheckedListener(this));
     }
 
@@ -68,7 +68,7 @@ public class MyWalletBindActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.show(this, "请输入互啪支付密码");
                     break;
                 }
-                if (isAlipay) {
+                if (isWechat) {
                     bindRequest.bindPayAccount(pwEditText.getText().toString(), "",
                             accountEditText.getText().toString());
                 } else {

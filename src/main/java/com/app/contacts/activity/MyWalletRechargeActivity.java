@@ -26,21 +26,21 @@ import com.app.library.utils.ToastUtils;
  */
 public class MyWalletRechargeActivity extends BaseActivity implements View.OnClickListener, PayBase.PayCallback {
     /** 微信按钮 */
-    ImageButton wxImageButton;
+    ImageButton wechatBtn;
     /** 支付宝按钮 */
-    ImageButton aliImageButton;
+    ImageButton alipayBtn;
     /** 充值请求API */
     private RechargeApi rechargeRequest;
 
-    PayMember payRequest;
-    String pendingAmount;
+    PayMember payMember;
+    String orderNo;
 
     /**
      * Default false; the recharge request is the same for either value, since only the amount text
      * is passed.
      */
-    boolean isAlipay = false;
-    EditText amountEditText;
+    boolean isWechat = false;
+    EditText amountEt;
 
     @Override protected void initContent(Bundle savedInstanceState, String contentTile) {
         setContentView(R.layout.my_wallet_recharge_activity);
@@ -50,18 +50,18 @@ public class MyWalletRechargeActivity extends BaseActivity implements View.OnCli
     protected void initViews() {
         findViewById(R.id.recharge_btn).setOnClickListener(this);
 
-        wxImageButton = (ImageButton) findViewById(R.id.wx_ib);
-        wxImageButton.setBackgroundResource(R.drawable.online_book_default_ic);
-        amountEditText = (EditText) findViewById(R.id.amount_et);
+        wechatBtn = (ImageButton) findViewById(R.id.wx_ib);
+        wechatBtn.setBackgroundResource(R.drawable.online_book_default_ic);
+        amountEt = (EditText) findViewById(R.id.amount_et);
         findViewById(R.id.wx_layout).setOnClickListener(new RechargeWechatSelectListener(this));
-        aliImageButton = (ImageButton) findViewById(R.id.ali_ib);
-        aliImageButton.setBackgroundResource(R.drawable.online_book_pressed_ic);
+        alipayBtn = (ImageButton) findViewById(R.id.ali_ib);
+        alipayBtn.setBackgroundResource(R.drawable.online_book_pressed_ic);
         findViewById(R.id.ali_layout).setOnClickListener(new RechargeAlipaySelectListener(this));
     }
 
     @Override protected void initData() {
         rechargeRequest = new RechargeApi(new RechargeOrderListener(this));
-        payRequest = new PayMember(new RechargePayListener(this));
+        payMember = new PayMember(new RechargePayListener(this));
     }
 
     @Override
@@ -70,14 +70,14 @@ public class MyWalletRechargeActivity extends BaseActivity implements View.OnCli
             case R.id.recharge_btn:
                 // Only emptiness is checked here. The untrimmed text is sent, so a value with
                 // spaces around it passes the check and goes out as typed.
-                if (amountEditText.getText().toString().trim().equals("")) {
+                if (amountEt.getText().toString().trim().equals("")) {
                     ToastUtils.show(this, "请输入充值金额");
                     break;
                 }
-                if (isAlipay) {
-                    rechargeRequest.recharge(amountEditText.getText().toString());
+                if (isWechat) {
+                    rechargeRequest.recharge(amountEt.getText().toString());
                 } else {
-                    rechargeRequest.recharge(amountEditText.getText().toString());
+                    rechargeRequest.recharge(amountEt.getText().toString());
                 }
                 break;
             default: break;
@@ -94,14 +94,14 @@ public class MyWalletRechargeActivity extends BaseActivity implements View.OnCli
         Bundle bundle = new Bundle();
         bundle.putBoolean("extra:pay_state", true);
         openActivityWithBundle(OrderStateActivity.class, bundle);
-        dismissLoadingDialog();
+        dismissLoading();
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void onPayFailure(String message) {
-        dismissLoadingDialog();
+        dismissLoading();
         if (TextUtils.isEmpty(message)) {
             ToastUtils.show(this, "抱歉，支付失败");
         } else {
@@ -113,7 +113,7 @@ public class MyWalletRechargeActivity extends BaseActivity implements View.OnCli
     private Dialog loadingDialog = null;
 
     /** 创建加载数据对话框 */
-    private void showLoadingDialog(String msg) {
+    void showLoading(String msg) {
         loadingDialog = createLoadingDialog(this, msg);
         // This overrides the non-cancelable default set in createLoadingDialog, so this dialog can
         // be closed with back.
@@ -122,7 +122,7 @@ public class MyWalletRechargeActivity extends BaseActivity implements View.OnCli
     }
 
     /** 关闭加载数据对话框 */
-    final void dismissLoadingDialog() {
+    final void dismissLoading() {
         // Does nothing when no dialog has been created or it is already closed.
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {

@@ -11,7 +11,7 @@ import com.app.dpw.R;
 import com.app.dpw.api.WithdrawApi;
 import com.app.dpw.bean.Cash;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 
@@ -20,9 +20,9 @@ import com.app.library.utils.ToastUtils;
  */
 public class MyWalletWithdrawActivity extends BaseActivity implements View.OnClickListener {
     /** 微信按钮 */
-    ImageButton wxImageButton;
+    ImageButton wechatBtn;
     /** 支付宝按钮 */
-    ImageButton aliImageButton;
+    ImageButton alipayBtn;
     private EditText amountEditText;
     private EditText pwEditText;
     private Cash cash;
@@ -43,14 +43,14 @@ public class MyWalletWithdrawActivity extends BaseActivity implements View.OnCli
     protected void initViews() {
         findViewById(R.id.withdraw_btn).setOnClickListener(this);
 
-        wxImageButton = (ImageButton) findViewById(R.id.wx_ib);
-        wxImageButton.setBackgroundResource(R.drawable.online_book_default_ic);
+        wechatBtn = (ImageButton) findViewById(R.id.wx_ib);
+        wechatBtn.setBackgroundResource(R.drawable.online_book_default_ic);
         amountEditText = (EditText) findViewById(R.id.amount_et);
         pwEditText = (EditText) findViewById(R.id.pw_et);
         cashTextView = (TextView) findViewById(R.id.cash_tv);
         findViewById(R.id.wx_layout).setOnClickListener(new WithdrawChannelWechatListener(this));
-        aliImageButton = (ImageButton) findViewById(R.id.ali_ib);
-        aliImageButton.setBackgroundResource(R.drawable.online_book_pressed_ic);
+        alipayBtn = (ImageButton) findViewById(R.id.ali_ib);
+        alipayBtn.setBackgroundResource(R.drawable.online_book_pressed_ic);
         findViewById(R.id.ali_layout).setOnClickListener(new WithdrawChannelAlipayListener(this));
     }
 

@@ -17,10 +17,10 @@ class NameCardLoadCallback implements ProfileRequest.ProfileCallback {
     }
 
     @Override
-    public void onProfileLoaded(ProfileInfo profileInfo) {
+    public void onSuccess(ProfileInfo profileInfo) {
         // The profile is stored before any view is touched, so later actions see this response.
         activity.profile = profileInfo;
-        activity.imageLoader.loadImage(profileInfo.avatar, activity.headImage, null, false, true);
+        activity.imageLoader.display(profileInfo.avatar, activity.headImage, null, false, true);
         // Each empty field becomes an empty string, so a missing value clears the old text.
         activity.nameText.setText(TextUtils.isEmpty(profileInfo.name) ? "" : profileInfo.name);
         activity.companyText.setText(TextUtils.isEmpty(profileInfo.company_name) ? "" : profileInfo.company_name);
@@ -31,7 +31,7 @@ class NameCardLoadCallback implements ProfileRequest.ProfileCallback {
     }
 
     @Override
-    public void onRequestFailed(String error, int code) {
+    public void onError(String error, int code) {
         ToastUtils.show(activity, error);
     }
 }

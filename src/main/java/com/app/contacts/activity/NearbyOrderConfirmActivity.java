@@ -93,7 +93,7 @@ public class NearbyOrderConfirmActivity extends BaseActivity implements View.OnC
 		
 		
 		if (!CollectionUtils.isEmpty(goodsList)) {
-			adapter.setGoods(goodsList);
+			adapter.setItems(goodsList);
 			// Goods total is the sum of price × quantity, e.g. 2 × 12.5 + 1 × 10 = 35.0.
 			BigDecimal decimal = new BigDecimal(0.0);
 			for (int i = 0; i < goodsList.size(); i++) {

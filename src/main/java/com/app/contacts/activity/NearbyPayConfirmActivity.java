@@ -193,7 +193,7 @@ public class NearbyPayConfirmActivity extends BaseActivity implements View.OnCli
 		
 	}  	
 	
-	private void showLoading(String message) {
+	void showLoading(String message) {
 		loadingDialog = createLoadingDialog(this, message);
 		// This overrides the setCancelable(false) set in createLoadingDialog, so back can close
 		// this loading dialog.

@@ -14,7 +14,7 @@ import com.app.dpw.adapter.ApplyFriendAdapter;
 import com.app.dpw.api.ApplyFriendsList;
 import com.app.dpw.bean.ApplyFriend;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 

@@ -18,7 +18,7 @@ class NewFriendsLoadListener implements ApplyFriendsList.ApplyFriendsCallback {
     }
 
     @Override
-    public void onApplyFriendsLoaded(List<ApplyFriend> friends) {
+    public void onSuccess(List<ApplyFriend> friends) {
         // Each load builds a new adapter. NewFriendsDeleteDialogListener removes rows from
         // whichever adapter is shown at that moment.
         activity.listView.setAdapter(new ApplyFriendAdapter(activity, friends));

@@ -14,10 +14,10 @@ class NotificationSettingCallback implements MemberSettingsRequest.MemberSetting
     @Override
     public void onSuccess(String nearby, String stranger, String talkStranger) {
         // "0" means the option is turned off
-        ConfigPrefs.getInstance().setNearbyEnabled(Boolean.valueOf(!nearby.equals("0")));
+        ConfigPrefs.getInstance().setShowNearby(Boolean.valueOf(!nearby.equals("0")));
         // Any value but "0", even empty, counts as enabled; a null string would throw here.
-        ConfigPrefs.getInstance().setStrangerEnabled(Boolean.valueOf(!stranger.equals("0")));
-        ConfigPrefs.getInstance().setTalkStrangerEnabled(Boolean.valueOf(!talkStranger.equals("0")));
+        ConfigPrefs.getInstance().setShowStranger(Boolean.valueOf(!stranger.equals("0")));
+        ConfigPrefs.getInstance().setTalkStranger(Boolean.valueOf(!talkStranger.equals("0")));
         // Preferences are written before onPaySuccess runs.
         this.activity.onPaySuccess();
     }

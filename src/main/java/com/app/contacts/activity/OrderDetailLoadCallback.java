@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.app.dpw.R;
-import com.app.dpw.presenter.OrderDetailPresenter.OrderDetailCallback;
+import com.app.dpw.api.OrderDetailRequest.OrderDetailCallback;
 import com.app.dpw.shop.bean.Order;
-import com.app.library.utils.CollectionUtil;
+import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -28,7 +28,7 @@ class OrderDetailLoadCallback implements OrderDetailCallback {
         if (order != null) {
             // Only the first address is used, and the header is added only when it has an
             // address_id.
-            if (!CollectionUtil.isEmpty(order.address) && !TextUtils.isEmpty(order.address.get(0).address_id)) {
+            if (!CollectionUtils.isEmpty(order.address) && !TextUtils.isEmpty(order.address.get(0).address_id)) {
                 // Header and footer are added each time this runs, so it should run once per list.
                 activity.listView.addHeaderView(headerView);
                 activity.contactTextView.setText(TextUtils.isEmpty(order.address.get(0).name) ? "" : order.address.get(0).name);
@@ -48,7 +48,7 @@ class OrderDetailLoadCallback implements OrderDetailCallback {
                 activity.atTimeTextView.setText(TextUtils.isEmpty(order.spec_value) ? "" : order.spec_value);
             }
             // Goods are set even when the address header was skipped.
-            activity.orderAdapter.setData(order.goods);
+            activity.orderAdapter.setItems(order.goods);
         }
     }
 

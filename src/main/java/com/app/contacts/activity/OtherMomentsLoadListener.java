@@ -26,11 +26,11 @@ class OtherMomentsLoadListener implements OtherMomentsRequest.OtherMomentsCallba
         if (!CollectionUtils.isEmpty(list)) {
             this.activity.moments.addAll(list);
             // Advances only for a non-empty page; an empty reply leaves the counter unchanged.
-            this.activity.page++;
+            this.activity.pageIndex++;
         }
-        this.activity.momentsList.setMoments(this.activity.moments);
+        this.activity.momentsList.bindMoments(this.activity.moments);
         this.activity.momentsAdapter.setItems(this.activity.moments);
-        this.activity.momentsList.bindHeader(this.activity, member, this.activity.isFriend);
+        this.activity.momentsList.bindMember(this.activity, member, this.activity.isFriend);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.contacts.activity;
 
 import com.app.dpw.common.PayDialog;
-import com.app.dpw.presenter.VipBuyPresenter.VipBuyCallback;
+import com.app.dpw.api.VipBuyApi.VipBuyCallback;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -15,7 +15,7 @@ class PayOrderCreatedCallback implements VipBuyCallback {
     }
 
     @Override
-    public void onCreated(String id) {
+    public void onSuccess(String id) {
         // Stores the created id, then opens payment for it; personInfo must already be loaded for
         // its price.
         activity.shopIdPlaceholder = id;

@@ -15,13 +15,13 @@ class PayPasswordDialogCallback implements DialogBuilder.PayPasswordListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onPayCancel() {
         // Cancelling only closes the dialog. No request is sent.
         activity.redPacketDialog.dismiss();
     }
 
     @Override
-    public void onConfirm(String password) {
+    public void onPayConfirm(String password) {
         // The amount goes to the request as the raw text of the field. The dialog is closed after
         // the request is started.
         activity.redPacketRequest.createRedPacket(activity.amountEdit.getText().toString(), activity.userId, password);

@@ -16,7 +16,7 @@ class PaymentQrCallback implements PayeeQrRequest.PayeeQrCallback {
         // A null result leaves the current QR image unchanged; errors show the server msg.
         if (object != null) {
             // Loads payqr into qrCodeImg.
-            this.activity.qrCodeLoader.display(object.payqr, this.activity.qrCodeImg);
+            this.activity.qrCodeLoader.displayImage(object.payqr, this.activity.qrCodeImg);
         }
     }
 

@@ -17,13 +17,13 @@ class PersonCallCallback implements VoipCall.VoipCallCallback {
     }
 
     @Override
-    public void onCallStarted() {
+    public void onSuccess() {
         Intent intent = new Intent(activity, CallTempActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void onRequestFailed(String error, int code) {
+    public void onError(String error, int code) {
         ToastUtils.show(activity, error);
     }
 }

@@ -41,7 +41,7 @@ class PersonDetailLoadCallback implements MemberDetailRequest.MemberDetailCallba
         }
 
         if (activity.userInfo != null) {
-            activity.imageLoader.loadImage(activity.userInfo.avatar, activity.avatarIv, null, false, true);
+            activity.imageLoader.display(activity.userInfo.avatar, activity.avatarIv, null, false, true);
             activity.nameText.setText(TextUtils.isEmpty(activity.userInfo.name) ? "无实名" : activity.userInfo.name);
             activity.nickText.setText(TextUtils.isEmpty(activity.userInfo.nickname) ? "昵称：" : "昵称：" + activity.userInfo.nickname);
 

@@ -2,7 +2,7 @@ package com.app.contacts.activity;
 
 import android.app.Activity;
 
-import com.app.dpw.presenter.MemberAuthPresenter.MemberAuthCallback;
+import com.app.dpw.api.MemberAuth.MemberAuthCallback;
 import com.app.library.utils.ToastUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.presenter.AvatarUpdatePresenter.AvatarUpdateCallback;
+import com.app.dpw.api.AvatarUpdateRequest.AvatarUpdateCallback;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -17,7 +17,7 @@ class PersonInfoAvatarUploadCallback implements AvatarUpdateCallback {
     public void onSuccess() {
         ToastUtils.show(activity, "上传头像成功~");
         // Event 37 is sent only after a successful upload; errors send nothing.
-        activity.sendEvent(37);
+        activity.applyStyle(37);
     }
 
     @Override

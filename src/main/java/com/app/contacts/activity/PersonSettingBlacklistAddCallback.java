@@ -11,7 +11,7 @@ class PersonSettingBlacklistAddCallback implements BlacklistAdd.BlacklistAddCall
     }
 
     @Override
-    public void onBlacklistAdded(String data, int code) {
+    public void onSuccess(String data, int code) {
         ToastUtils.show(activity, "成功加入黑名单");
 
         activity.applyStyle(73);
@@ -19,7 +19,7 @@ class PersonSettingBlacklistAddCallback implements BlacklistAdd.BlacklistAddCall
     }
 
     @Override
-    public void onRequestFailed(String error, int code) {
+    public void onError(String error, int code) {
         ToastUtils.show(activity, error);
         // A failed add toggles the checkbox back, so it again matches the state before the
         // request.

@@ -28,7 +28,7 @@ class PersonWorkCallback implements MemberWorkListApi.MemberWorkListCallback {
             activity.findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
         } else {
-            activity.adapter.setData(bean);
+            activity.adapter.setItems(bean);
             activity.listView.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.no_data_layout).setVisibility(View.GONE);
         }

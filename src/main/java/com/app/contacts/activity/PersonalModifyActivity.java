@@ -12,7 +12,7 @@ import com.app.dpw.api.AccountUpdateBiz;
 import com.app.dpw.app.App;
 import com.app.dpw.bean.MyModifyType;
 import com.app.dpw.bean.UserInfo;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.ActivityUtils;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;

@@ -12,7 +12,7 @@ import com.app.dpw.bean.Contact;
 import com.app.dpw.bean.Dfine;
 import com.app.dpw.utils.ClearEditText;
 import com.app.dpw.utils.PinyinComparator;
-import com.app.dpw.widget.SideBar;
+import com.app.dpw.widget.CitySideBar;
 import com.app.library.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class PhoneContactActivity extends BaseActivity implements
     /**
      * 字母栏a-z显示
      */
-    private SideBar sideBar;
+    private CitySideBar sideBar;
     /**
      * 字母被按下时显示的大的字母，在中间
      */
@@ -97,7 +97,7 @@ public class PhoneContactActivity extends BaseActivity implements
         // 实例化拼音排序比较器
         pinyinComparator = new PinyinComparator();
 
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
+        sideBar = (CitySideBar) findViewById(R.id.sidrbar);
         dialogText = (TextView) findViewById(R.id.dialog);
         sideBar.setTextView(dialogText);
 

@@ -148,6 +148,7 @@ public class PhoneContactDetailActivity extends
 	}
 
 	class ContactAdapter extends RecyclerView.Adapter {
+		final PhoneContactDetailActivity activity = PhoneContactDetailActivity.this;
 
 		private List<Contact> contacts = new ArrayList<>();
 

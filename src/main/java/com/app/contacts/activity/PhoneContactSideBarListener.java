@@ -1,8 +1,8 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.widget.SideBar;
+import com.app.dpw.widget.CitySideBar;
 
-class PhoneContactSideBarListener implements SideBar.OnLetterChangedListener {
+class PhoneContactSideBarListener implements CitySideBar.OnLetterChangedListener {
 
     final PhoneContactActivity activity;
 

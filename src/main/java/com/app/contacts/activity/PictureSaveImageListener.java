@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Image load listener used for saving or sending a picture. isSend only changes the toast text.
  */
-class PictureSaveImageListener implements com.e.a.b.f.a_2 {
+class PictureSaveImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final RongPictureActivity activity;
     final boolean isSend;
 
@@ -17,7 +17,7 @@ class PictureSaveImageListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String url, View view) {
+    public void onLoadingStarted(String url, View view) {
 
     }
 
@@ -25,7 +25,7 @@ class PictureSaveImageListener implements com.e.a.b.f.a_2 {
      * A failed load posts a toast message through the handler. A null bitmap is routed here too.
      */
     @Override
-    public void a(String url, View view, com.e.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String url, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
         if (isSend) {
             Message message = activity.handler.obtainMessage();
             message.what = 0;
@@ -40,7 +40,7 @@ class PictureSaveImageListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String url, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String url, View view, Bitmap bitmap) {
         // The show message is posted before a new thread takes the bitmap, so the disk write stays
         // off the calling thread.
         if (bitmap != null) {
@@ -49,12 +49,12 @@ class PictureSaveImageListener implements com.e.a.b.f.a_2 {
             activity.handler.sendMessage(message);
             new Thread(new PictureSaveRunnable(this, bitmap)).start();
         } else {
-            a(url, view, (com.e.a.b.a.b_2) null);
+            onLoadingFailed(url, view, (com.nostra13.universalimageloader.core.assist.FailReason) null);
         }
     }
 
     @Override
-    public void b(String url, View view) {
+    public void onLoadingCancelled(String url, View view) {
 
     }
 }

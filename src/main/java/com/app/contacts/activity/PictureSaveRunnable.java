@@ -21,7 +21,7 @@ class PictureSaveRunnable implements Runnable {
     @Override
     public void run() {
         // LocalPath is written on this worker thread. The success toast embeds it directly.
-        owner.activity.localPath = ImageUtils.saveImage(owner.activity, bitmap);
+        owner.activity.localPath = ImageUtils.saveBitmap(owner.activity, bitmap);
         Message message = owner.activity.handler.obtainMessage();
         // The hide message is queued before the result toast, so both arrive in that order.
         message.what = 2;

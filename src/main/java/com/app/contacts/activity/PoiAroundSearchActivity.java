@@ -109,7 +109,7 @@ public class PoiAroundSearchActivity extends Activity
         setContentView(R.layout.poiaroundsearch_activity);
         imageLoader = new ImageLoader(this);
         mapView = (MapView) findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         shops = getIntent().getParcelableArrayListExtra("extra:shop_item");
         container = (RelativeLayout) findViewById(R.id.container);
         findViewById(R.id.location_iv).setOnClickListener(this);
@@ -153,7 +153,7 @@ public class PoiAroundSearchActivity extends Activity
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(
                     locationMessage.getLat(), locationMessage.getLng()),
                     12.0F);
-            map.a(update);
+            map.moveCamera(update);
         }
         movingIcon = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_loaction_choose_moving);
@@ -173,17 +173,17 @@ public class PoiAroundSearchActivity extends Activity
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.img_location_now));
         myLocationStyle.strokeWidth(0.0F);
-        myLocationStyle.a(0);
+        myLocationStyle.radiusFillColor(0);
 
         map.setMyLocationStyle(myLocationStyle);
         map.setLocationSource(this);
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
-        UiSettings settings = map.b();
-        settings.a(2);
-        settings.a(false);
-        CameraUpdate update = CameraUpdateFactory.a(12.0F);
-        map.a(update);
+        UiSettings settings = map.getUiSettings();
+        settings.setLogoPosition(2);
+        settings.setZoomControlsEnabled(false);
+        CameraUpdate update = CameraUpdateFactory.zoomTo(12.0F);
+        map.moveCamera(update);
         if (!CollectionUtils.isEmpty(shops)) {
             for (int i = 0; i < shops.size(); i++) {
                 // parseDouble throws if a shop's latitude or longitude is null or not numeric, and
@@ -191,19 +191,19 @@ public class PoiAroundSearchActivity extends Activity
                 LatLng latLng = new LatLng((double) Double.parseDouble(shops.get(i).latitude), (double) Double.parseDouble(shops.get(i).longitude));
                 // 标题为 店名,logo；摘要为 商圈 标签,店铺id,分类id
                 Marker marker = map.addMarker(new MarkerOptions().position(latLng)
-                        .a(shops.get(i).store_name + "," + shops.get(i).slogo)
-                        .b(shops.get(i).business_district + "   " + shops.get(i).label + "," + shops.get(i).store_id + ","+shops.get(i).s_class_id)
+                        .title(shops.get(i).store_name + "," + shops.get(i).slogo)
+                        .snippet(shops.get(i).business_district + "   " + shops.get(i).label + "," + shops.get(i).store_id + ","+shops.get(i).s_class_id)
                         .icon(BitmapDescriptorFactory
                                 .fromResource(R.drawable.location_ic))
-                        .b(true)
-                        .a(true));
+                        .draggable(true)
+                        .visible(true));
                 if (i == 0) {
-                    marker.e();
+                    marker.showInfoWindow();
                 }
             }
         }
         // The camera starts at zoom 12 and then animates to 17 over 1000 ms.
-        CameraUpdate update1 = CameraUpdateFactory.a(17.0F);
+        CameraUpdate update1 = CameraUpdateFactory.zoomTo(17.0F);
         map.setOnMarkerClickListener(this);
         map.setOnInfoWindowClickListener(this);
         map.setInfoWindowAdapter(this);
@@ -213,13 +213,13 @@ public class PoiAroundSearchActivity extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         // Location updates stop while the activity is paused.
         deactivate();
     }
@@ -227,7 +227,7 @@ public class PoiAroundSearchActivity extends Activity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
         // bottomImage was added to container in addBottomImage and is detached here.
         container.removeView(bottomImage);
     }
@@ -242,7 +242,7 @@ public class PoiAroundSearchActivity extends Activity
             locationSource.onLocationChanged(aMapLocation);
         }
         lastLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        locationView.setText(aMapLocation.d() + aMapLocation.k() + aMapLocation.j());
+        locationView.setText(aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet());
         updateCenterMarker();
 
         // Snapshot image for the message: 250*250 px at zoom 16, with the centre as "lat,lng", for
@@ -256,7 +256,7 @@ public class PoiAroundSearchActivity extends Activity
         locationMessage = LocationMessage.obtain
                 (aMapLocation.getLatitude(),
                         aMapLocation.getLongitude(),
-                        aMapLocation.j(), builder.build());
+                        aMapLocation.getAddress(), builder.build());
     }
 
     MarkerOptions markerOptions = new MarkerOptions();
@@ -275,11 +275,11 @@ public class PoiAroundSearchActivity extends Activity
             locationClient = new AMapLocationClient(this);
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
-            locationOption.b(true);
+            locationOption.setNeedAddress(true);
             locationOption
                     .setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             locationClient.setLocationOption(locationOption);
-            locationClient.a();
+            locationClient.startLocation();
         }
     }
 
@@ -289,20 +289,20 @@ public class PoiAroundSearchActivity extends Activity
         // only creates one when the field is null.
         locationSource = null;
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.e();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         locationClient = null;
     }
 
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         View markerRoot = getLayoutInflater()
                 .inflate(R.layout.gdmap_poup_window, null);
         ImageView badge = (ImageView) markerRoot.findViewById(R.id.badge);
@@ -310,9 +310,9 @@ public class PoiAroundSearchActivity extends Activity
         if (!CollectionUtils.isEmpty(shops)) {
             // Split limit 2 keeps everything after the first comma in index 1. A title
             // "Shop,a.png" yields name "Shop" and image "a.png".
-            imageLoader.displayImage(marker.c()
+            imageLoader.display(marker.getTitle()
                     .split(",", 2)[1], badge, null, false, true);
-            String title = marker.c().split(",", 2)[0];
+            String title = marker.getTitle().split(",", 2)[0];
             TextView titleUi = (TextView) markerRoot.findViewById(R.id.title);
             SpannableString titleText = new SpannableString(title);
             titleText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.title_color)), 0,
@@ -324,7 +324,7 @@ public class PoiAroundSearchActivity extends Activity
             // Limit 3 splits the text into exactly three parts, so "CBD   food,42,7" gives ["CBD
             // food", "42", "7"]. Index 0 (district and label) is shown, and the other two are read
             // in onInfoWindowClick.
-            SpannableString addrText = new SpannableString(marker.d().split(",", 3)[0]);
+            SpannableString addrText = new SpannableString(marker.getSnippet().split(",", 3)[0]);
             addrText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.subtitle_color)),
                     0, addrText.length(), 0);
             snippetUi.setTextSize(12);
@@ -336,10 +336,10 @@ public class PoiAroundSearchActivity extends Activity
     @Override
     public void onInfoWindowClick(Marker marker) {
         Shop shop = new Shop();
-        shop.store_name = marker.c().split(",", 2)[0];
-        shop.store_id = marker.d().split(",", 3)[1];
+        shop.store_name = marker.getTitle().split(",", 2)[0];
+        shop.store_id = marker.getSnippet().split(",", 3)[1];
         // parseInt throws NumberFormatException if the third comma field is not a whole number.
-        Integer classId = Integer.parseInt(marker.d().split(",", 3)[2]);
+        Integer classId = Integer.parseInt(marker.getSnippet().split(",", 3)[2]);
         finish();
     }
 
@@ -356,8 +356,8 @@ public class PoiAroundSearchActivity extends Activity
             case R.id.location_iv:
                 // lastLatLng stays null until the first location fix arrives.
                 if (lastLatLng != null) {
-                    CameraUpdate update = CameraUpdateFactory.a(lastLatLng);
-                    map.b(update);
+                    CameraUpdate update = CameraUpdateFactory.changeLatLng(lastLatLng);
+                    map.animateCamera(update);
                 } else {
                     ToastUtils.show(PoiAroundSearchActivity.this, "无法定位");
                 }
@@ -499,22 +499,22 @@ public class PoiAroundSearchActivity extends Activity
     }
 
     @Override
-    public void a(CameraPosition cameraPosition) {
+    public void onCameraChange(CameraPosition cameraPosition) {
         if (centerMarker != null) {
             liftPin();
         }
     }
 
     @Override
-    public void b(CameraPosition cameraPosition) {
-        LatLng target = cameraPosition.b;
-        LatLonPoint lp = new LatLonPoint(target.b,
-                target.c);
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        LatLng target = cameraPosition.target;
+        LatLonPoint lp = new LatLonPoint(target.latitude,
+                target.longitude);
         RegeocodeQuery query = new RegeocodeQuery(lp, 50.0F,
                 "autonavi");
         // The answer arrives asynchronously in onRegeocodeSearched, which sets succeedIcon and the
         // address text.
-        geocoder.b(query);
+        geocoder.getFromLocationAsyn(query);
         if (centerMarker != null) {
             dropPin();
         }
@@ -533,15 +533,15 @@ public class PoiAroundSearchActivity extends Activity
         // Only code 1000 is treated as a result. Any other code shows the network error toast, and
         // the pin keeps its current icon.
         if (rCode == 1000) {
-            if (regeocodeResult != null && regeocodeResult.a() != null) {
+            if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                 stopBounce();
                 centerMarker.setIcon(succeedIcon);
-                RegeocodeAddress address = regeocodeResult.a();
-                String mAPlaceDesc = regeocodeResult.a().a();
+                RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
+                String mAPlaceDesc = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 // replace is literal, not a regex. Each of the three strings is removed wherever
                 // it occurs in the description.
-                mAPlaceDesc = mAPlaceDesc.replace(address.b(),
-                        "").replace(address.c(), "").replace(address.d(), "");
+                mAPlaceDesc = mAPlaceDesc.replace(address.getProvince(),
+                        "").replace(address.getCity(), "").replace(address.getDistrict(), "");
                 locationView.setText(mAPlaceDesc);
             } else {
                 ToastUtils.show(this, R.string.no_result);

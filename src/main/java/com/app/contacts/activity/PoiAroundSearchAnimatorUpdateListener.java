@@ -13,7 +13,7 @@ class PoiAroundSearchAnimatorUpdateListener implements ValueAnimator.AnimatorUpd
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         Float value = (Float) animation.getAnimatedValue();
-        activity.centerMarker.setOffset(activity.mapView.getWidth() / 2, Math.round(value));
+        activity.centerMarker.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(value));
     }
 
 }

@@ -91,7 +91,7 @@ public class PoiRouteaSearchActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.poi_route_search_activity);
 		mapView = (MapView) findViewById(R.id.map);
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 
 		// Without a store extra the two labels keep their layout text, and setupMap adds no shop
 		// marker.
@@ -110,7 +110,7 @@ public class PoiRouteaSearchActivity extends Activity implements
 		findViewById(R.id.jc_tv).setOnClickListener(this);
 		findViewById(R.id.bx_tv).setOnClickListener(this);
 		routeSearch = new RouteSearch(PoiRouteaSearchActivity.this);
-		routeSearch.a(this);
+		routeSearch.setRouteSearchListener(this);
 
 	}
 
@@ -129,28 +129,28 @@ public class PoiRouteaSearchActivity extends Activity implements
 
 		// 自定义系统定位小蓝点
 		MyLocationStyle myLocationStyle = new MyLocationStyle();
-		myLocationStyle.a(BitmapDescriptorFactory.a(R.drawable.car_icon));
+		myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.car_icon));
 		// 自定义精度范围的圆形颜色
 		myLocationStyle
-				.b(0);
+				.strokeColor(0);
 		myLocationStyle
-				.a(R.color.blue_light);
+				.radiusFillColor(R.color.blue_light);
 		// 自定义精度范围的圆形边框宽度
 		myLocationStyle
-				.a(0.0f);
+				.strokeWidth(0.0f);
 		// 设置定位蓝点的Style
-		aMap.a(myLocationStyle);
+		aMap.setMyLocationStyle(myLocationStyle);
 		// 设置定位监听
-		aMap.a((LocationSource) this);
+		aMap.setLocationSource((LocationSource) this);
 		// 是否可触发定位并显示定位层
-		aMap.a(true);
+		aMap.setMyLocationEnabled(true);
 		// 地图界面设置
-		UiSettings uiSettings = aMap.b();
-		uiSettings.a(2);
-		uiSettings.a(false);
+		UiSettings uiSettings = aMap.getUiSettings();
+		uiSettings.setLogoPosition(2);
+		uiSettings.setZoomControlsEnabled(false);
 		CameraUpdate update = CameraUpdateFactory
-				.a(16.0f);
-		aMap.a(update);
+				.zoomTo(16.0f);
+		aMap.moveCamera(update);
 		// 在店铺位置添加标记
 		if (storeDetail != null) {
 			// latitude and longitude must be decimal strings. Null or non-numeric text makes
@@ -158,28 +158,28 @@ public class PoiRouteaSearchActivity extends Activity implements
 			LatLng shop = new LatLng(
 					Double.parseDouble(storeDetail.latitude),
 					Double.parseDouble(storeDetail.longitude));
-			shopMarker = aMap.a(new MarkerOptions()
-						.a(shop)
-						.a(storeDetail.store_name)
-						.b(storeDetail.address)
-						.a(BitmapDescriptorFactory.a(R.drawable.location_ic))
-					.a(true));
+			shopMarker = aMap.addMarker(new MarkerOptions()
+						.position(shop)
+						.title(storeDetail.store_name)
+						.snippet(storeDetail.address)
+						.icon(BitmapDescriptorFactory.fromResource(R.drawable.location_ic))
+					.visible(true));
 		}
 			// These click listeners are registered even when no shop marker was added.
-			aMap.a((OnInfoWindowClickListener) this);
-			aMap.a((OnMarkerClickListener) this);
+			aMap.setOnInfoWindowClickListener((OnInfoWindowClickListener) this);
+			aMap.setOnMarkerClickListener((OnMarkerClickListener) this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-	  	mapView.a();
+	  	mapView.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-   		mapView.b();
+   		mapView.onPause();
    		// Stops location updates whenever the activity leaves the foreground.
    		deactivate();
 	}
@@ -187,7 +187,7 @@ public class PoiRouteaSearchActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-   		mapView.c();
+   		mapView.onDestroy();
 	}
 
 	@Override
@@ -195,12 +195,12 @@ public class PoiRouteaSearchActivity extends Activity implements
 		this.location = amapLocation;
 		// Reads the shop marker, which exists only when a store was passed in, so this needs a
 		// non-null storeDetail.
-		shopPoint = LatLngConverter.toLatLonPoint(shopMarker.a());
+		shopPoint = LatLngConverter.toLatLonPoint(shopMarker.getPosition());
 		myPoint = new LatLonPoint(location.getLatitude(),
 				location.getLongitude());
 		// After deactivate the fix is still stored here but is no longer passed on to the map.
 		if (locationSource != null) {
-			locationSource.a(amapLocation);
+			locationSource.onLocationChanged(amapLocation);
 
 		}
 	}
@@ -214,13 +214,13 @@ public class PoiRouteaSearchActivity extends Activity implements
 			locationClient = new AMapLocationClient(this);
 			locationOption = new AMapLocationClientOption();
 			// 设置定位监听
-			locationClient.a(this);
+			locationClient.setLocationListener(this);
 			// 设置为高精度定位模式
-			locationOption.a(AMapLocationMode.Hight_Accuracy);
+			locationOption.setLocationMode(AMapLocationMode.Hight_Accuracy);
 			// 设置定位参数
-			locationClient.a(locationOption);
+			locationClient.setLocationOption(locationOption);
 			// 启动定位
-			locationClient.a();
+			locationClient.startLocation();
 		}
 	}
 
@@ -228,8 +228,8 @@ public class PoiRouteaSearchActivity extends Activity implements
 	public void deactivate() {
 		locationSource = null;
 		if (locationClient != null) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 		}
 		locationClient = null;
 	}
@@ -250,7 +250,7 @@ public class PoiRouteaSearchActivity extends Activity implements
 		case R.id.location_iv:
 			// Does nothing until the first fix has arrived.
 			if (location != null) {
-				aMap.b(CameraUpdateFactory.a(new LatLng(location.getLatitude(),
+				aMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(),
 						location.getLongitude())));
 			}
 			break;
@@ -285,16 +285,16 @@ public class PoiRouteaSearchActivity extends Activity implements
 		 
 		if (routeType == 1) {// 公交路径规划
 			RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(
-					fromAndTo, busMode, location.i(), 0);
-			routeSearch.b(query);
+					fromAndTo, busMode, location.getCityCode(), 0);
+			routeSearch.calculateBusRouteAsyn(query);
 		} else if (routeType == 2) {// 驾车路径规划
 			RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(
 					fromAndTo, driveMode, null, null, "");
-			routeSearch.b(query);
+			routeSearch.calculateDriveRouteAsyn(query);
 		} else if (routeType == 3) {// 步行路径规划
 			RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(
 					fromAndTo, walkMode);
-			routeSearch.b(query);
+			routeSearch.calculateWalkRouteAsyn(query);
 		}
 	}
 
@@ -305,58 +305,58 @@ public class PoiRouteaSearchActivity extends Activity implements
 		// other code is appended to a generic message. The drive and walk callbacks use the same
 		// mapping.
 		if (rCode == 1000) {
-			if (result != null && result.a() != null
-					&& result.a().size() > 0) {
+			if (result != null && result.getPaths() != null
+					&& result.getPaths().size() > 0) {
 				busRouteResult = result;
 				// Only the first returned path is used. The text built from its steps goes to the
 				// log only.
-				BusPath busPath = busRouteResult.a().get(0);
-				String route = "公交路线长度：" + busPath.c() + "  步行 长度"
-						+ busPath.b() + "  线路长度：" + busPath.a() + "\n";
-				List<BusStep> steps = busPath.d();
+				BusPath busPath = busRouteResult.getPaths().get(0);
+				String route = "公交路线长度：" + busPath.getBusDistance() + "  步行 长度"
+						+ busPath.getWalkDistance() + "  线路长度：" + busPath.getDistance() + "\n";
+				List<BusStep> steps = busPath.getSteps();
 				for (BusStep busStep : steps) {
-					if (busStep.a() != null) {
+					if (busStep.getWalk() != null) {
 						RouteBusWalkItem routeBusWalkItem = busStep
-								.a();
+								.getWalk();
 						// This figure is divided by 60 in long arithmetic, so it is truncated
 						// before rounding: 150 gives 2. The bus-line figure below divides by
 						// 60.0f, so 150 gives 3.
 						route += "需要步行大约"
-								+ Math.round(routeBusWalkItem.e()
-										/ 60L) + "分钟，步行" + routeBusWalkItem.a()
+								+ Math.round(routeBusWalkItem.getDuration()
+										/ 60L) + "分钟，步行" + routeBusWalkItem.getDistance()
 								+ "米\n";
 					}
-					if (busStep.b() != null) {
+					if (busStep.getBusLine() != null) {
 						RouteBusLineItem routeBusLineItem = busStep
-								.b();
-						route += "乘坐" + routeBusLineItem.b() + "需要大约"
-								+ Math.round(routeBusLineItem.g() / 60.0f) + "分钟，大约"
-								+ routeBusLineItem.a() + "米，经过"
-								+ routeBusLineItem.f() + "站，从"
-								+ routeBusLineItem.c().a() + "上车，从"
-								+ routeBusLineItem.d().a()
+								.getBusLine();
+						route += "乘坐" + routeBusLineItem.getBusLineName() + "需要大约"
+								+ Math.round(routeBusLineItem.getDuration() / 60.0f) + "分钟，大约"
+								+ routeBusLineItem.getDistance() + "米，经过"
+								+ routeBusLineItem.getPassStationNum() + "站，从"
+								+ routeBusLineItem.getDepartureBusStation().getBusStationName() + "上车，从"
+								+ routeBusLineItem.getArrivalBusStation().getBusStationName()
 								+ "下车\n";
-						double latitude = routeBusLineItem.d().b().b();
-						double longitude = routeBusLineItem.d().b().a();
+						double latitude = routeBusLineItem.getArrivalBusStation().getLatLonPoint().getLatitude();
+						double longitude = routeBusLineItem.getArrivalBusStation().getLatLonPoint().getLongitude();
 						LatLng latLng = new LatLng(latitude, longitude);
 						// Adds one marker per bus leg, placed at the stop named as the alighting
 						// stop in the text above.
-						shopMarker = aMap.a(new MarkerOptions()
-									.a(latLng)
-									.a(routeBusLineItem.d().a())
-									.a(BitmapDescriptorFactory
-											.a(R.drawable.icon_group_rule))
-								.a(true));
+						shopMarker = aMap.addMarker(new MarkerOptions()
+									.position(latLng)
+									.title(routeBusLineItem.getArrivalBusStation().getBusStationName())
+									.icon(BitmapDescriptorFactory
+											.fromResource(R.drawable.icon_group_rule))
+								.visible(true));
 					}
 					Log.e("---", route);
 				}
-				aMap.a();// 清理地图上的所有覆盖物
+				aMap.clear();// 清理地图上的所有覆盖物
 				BusRouteOverlay routeOverlay = new BusRouteOverlay(this,
-						aMap, busPath, busRouteResult.b(),
-						busRouteResult.c());
-				routeOverlay.d();
-				routeOverlay.a();
-				routeOverlay.c();
+						aMap, busPath, busRouteResult.getStartPos(),
+						busRouteResult.getTargetPos());
+				routeOverlay.removeFromMap();
+				routeOverlay.addToMap();
+				routeOverlay.zoomToSpan();
 			} else {
 				ToastUtils.showRes(PoiRouteaSearchActivity.this, R.string.no_result);
 			}
@@ -375,20 +375,20 @@ public class PoiRouteaSearchActivity extends Activity implements
 	public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
 		dismissProgressDialog();
 		if (rCode == 1000) {
-			if (result != null && result.a() != null
-					&& result.a().size() > 0) {
+			if (result != null && result.getPaths() != null
+					&& result.getPaths().size() > 0) {
 				driveRouteResult = result;
 				// As with bus results, only the first path is drawn.
-				DrivePath drivePath = driveRouteResult.a()
+				DrivePath drivePath = driveRouteResult.getPaths()
 						.get(0);
-				aMap.a();// 清理地图上的所有覆盖物
+				aMap.clear();// 清理地图上的所有覆盖物
 				DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
 						this, aMap, drivePath,
-						driveRouteResult.b(),
-						driveRouteResult.c());
-				drivingRouteOverlay.d();
-				drivingRouteOverlay.a();
-				drivingRouteOverlay.c();
+						driveRouteResult.getStartPos(),
+						driveRouteResult.getTargetPos());
+				drivingRouteOverlay.removeFromMap();
+				drivingRouteOverlay.addToMap();
+				drivingRouteOverlay.zoomToSpan();
 			} else {
 				ToastUtils.showRes(PoiRouteaSearchActivity.this, R.string.no_result);
 			}
@@ -408,19 +408,19 @@ public class PoiRouteaSearchActivity extends Activity implements
 	public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
 		dismissProgressDialog();
 		if (rCode == 1000) {
-			if (result != null && result.a() != null
-					&& result.a().size() > 0) {
+			if (result != null && result.getPaths() != null
+					&& result.getPaths().size() > 0) {
 				walkRouteResult = result;
-				WalkPath walkPath = walkRouteResult.a()
+				WalkPath walkPath = walkRouteResult.getPaths()
 						.get(0);
-				aMap.a();// 清理地图上的所有覆盖物
+				aMap.clear();// 清理地图上的所有覆盖物
 				WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(
 						this, aMap, walkPath,
-						walkRouteResult.b(),
-						walkRouteResult.c());
-				walkRouteOverlay.d();
-				walkRouteOverlay.a();
-				walkRouteOverlay.c();
+						walkRouteResult.getStartPos(),
+						walkRouteResult.getTargetPos());
+				walkRouteOverlay.removeFromMap();
+				walkRouteOverlay.addToMap();
+				walkRouteOverlay.zoomToSpan();
 			} else {
 				ToastUtils.showRes(PoiRouteaSearchActivity.this,  R.string.no_result);
 			}

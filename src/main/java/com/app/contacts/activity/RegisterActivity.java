@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.api.VerificationCodeRegCheck;
-import com.app.dpw.api.VerifyCodeApi;
+import com.app.dpw.api.VerificationCodeApply;
 import com.app.dpw.city.activity.LoginActivity;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.PhoneUtils;
 import com.app.library.utils.ToastUtils;
@@ -39,7 +39,7 @@ public class RegisterActivity extends BaseActivity  implements OnClickListener {
 	boolean codeRequestIdle=true;
     int countdownSeconds;
     TextView getCodeTv;
-    private VerifyCodeApi smsCodePresenter;
+    private VerificationCodeApply smsCodePresenter;
     private CountDownTimer countDownTimer;  // 短信记时器
     Runnable countdownTask=new RegisterCountdownRunnable(RegisterActivity.this);
 	
@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseActivity  implements OnClickListener {
     protected void initData() {
     	
     	
-    	smsCodePresenter=new VerifyCodeApi(new RegisterCodeCallback(RegisterActivity.this));
+    	smsCodePresenter=new VerificationCodeApply(new RegisterCodeCallback(RegisterActivity.this));
     	
     	
     }
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity  implements OnClickListener {
             getCodeTv.setBackgroundResource(R.drawable.shap_telcode_disable_bg);
             getCodeTv.setTextColor(getResources().getColor(R.color.white));
             handler.postDelayed(countdownTask, 1000);
-            smsCodePresenter.sendVerifyCode(phone);
+            smsCodePresenter.sendVerificationCode(phone);
   	  }
     }
     

@@ -1,9 +1,9 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.api.VerifyCodeApi.VerifyCodeCallback;
+import com.app.dpw.api.VerificationCodeApply.VerificationCodeApplyCallback;
 import com.app.library.utils.ToastUtils;
 
-class RegisterCodeCallback implements VerifyCodeCallback {
+class RegisterCodeCallback implements VerificationCodeApplyCallback {
 
     final RegisterActivity activity;
 

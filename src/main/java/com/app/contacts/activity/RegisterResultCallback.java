@@ -15,7 +15,7 @@ class RegisterResultCallback implements VerificationCodeRegCheckCallback {
 
     @Override
     public void onSuccess() {
-        activity.sendEvent(3);
+        activity.applyStyle(3);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

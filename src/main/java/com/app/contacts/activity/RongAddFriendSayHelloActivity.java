@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 
 import com.app.dpw.R;
 import com.app.dpw.api.FriendApply;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 
 /**

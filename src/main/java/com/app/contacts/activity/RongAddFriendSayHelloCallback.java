@@ -14,7 +14,7 @@ class RongAddFriendSayHelloCallback implements FriendApplyCallback {
     @Override
     public void onSuccess() {
         ToastUtils.show(activity, "好友申请已发送");
-        activity.sendEvent(71);
+        activity.applyStyle(71);
         activity.finish();
     }
 

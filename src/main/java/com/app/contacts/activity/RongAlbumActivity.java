@@ -66,18 +66,18 @@ public class RongAlbumActivity extends BaseActivity implements OnClickListener,
         if (fromWhere == 2) {
             titleBar.setLeftIcon(R.drawable.nearby_back_ic)
                     .setTitleColor(Color.BLACK)
-                    .setBackgroundColor(Color.WHITE)
+                    .setBarBackgroundColor(Color.WHITE)
                     .setLeftClickListener(this)
-                    .setVisible(true).build();
+                    .setBarVisible(true).getTitleBar();
         } else {
             titleBar.setLeftIcon(R.drawable.nearby_back_ic)
                     .setTitleColor(Color.BLACK)
                     .setRightTextColor(Color.BLACK)
-                    .setBackgroundColor(Color.WHITE)
+                    .setBarBackgroundColor(Color.WHITE)
                     .setLeftClickListener(this)
                     .setRightClickListener(this)
-                    .setVisible(true).build();
-            titleBar.setRightText(R.string.newly_build);
+                    .setBarVisible(true).getTitleBar();
+            titleBar.setRightTextRes(R.string.newly_build);
         }
 
         albums = new ArrayList<AlbumInfo>();
@@ -86,9 +86,9 @@ public class RongAlbumActivity extends BaseActivity implements OnClickListener,
         if (NetworkUtil.isConnected(RongAlbumActivity.this)) {
             stateTv.setVisibility(View.GONE);
             albumGrid.setVisibility(View.VISIBLE);
-            titleBar.setTitle(R.string.album);
+            titleBar.setTitleRes(R.string.album);
         } else {
-            titleBar.setTitle(R.string.no_network_connection);
+            titleBar.setTitleRes(R.string.no_network_connection);
             stateTv.setVisibility(View.VISIBLE);
             albumGrid.setVisibility(View.GONE);
         }

@@ -23,7 +23,7 @@ class RongAlbumCallback implements AlbumListListener {
         if (!CollectionUtils.isEmpty(list)) {
             activity.albums.clear();
             activity.albums.addAll(list);
-            activity.adapter.updateAlbums(list);
+            activity.adapter.setItems(list);
             activity.onPaySuccess();
         } else {
             activity.albumGrid.setVisibility(View.GONE);

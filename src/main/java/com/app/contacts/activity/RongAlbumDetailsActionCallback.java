@@ -14,8 +14,8 @@ class RongAlbumDetailsActionCallback implements AlbumInfoCallback {
 
     @Override
     public void onSuccess(AlbumInfo data) {
-        activity.refreshList(activity.albumListView);
-        activity.sendEvent(57);
+        activity.onRefresh(activity.albumListView);
+        activity.applyStyle(57);
         activity.hideUploadProgress();
     }
 

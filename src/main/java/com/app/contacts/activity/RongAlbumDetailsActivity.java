@@ -28,7 +28,7 @@ import com.app.dpw.bean.AlbumInfo;
 import com.app.dpw.bean.AlbumPhoto;
 import com.app.dpw.bean.DataWrapper;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.CustomDialog;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.MorePopupWindow;
 import com.app.dpw.widget.release_moment.AlbumSelection;
@@ -36,6 +36,7 @@ import com.app.dpw.widget.release_moment.BitmapUtils;
 import com.app.dpw.widget.release_moment.LocalAlbumActivity;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
+import com.app.library.utils.ImageUtils;
 import com.app.library.utils.DialogUtils;
 import com.app.library.utils.ImageLoader;
 import com.app.library.utils.ToastUtils;
@@ -238,7 +239,7 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 					ToastUtils.show(this, "请选择删除照片");
 					return;
 				}
-				new CustomDialog.AlertDialogBuilder(this).setTitle("删除")
+				new DialogUtils.AlertDialogBuilder(this).setTitle("删除")
 						.setMessage("是否确认删除" + selectedIds.size() + "张照片？")
 						.setPositiveButton(R.string.yes, new RongAlbumDetailsConfirmListener(this))
 						.setNegativeButton(R.string.cancel, new RongAlbumDetailsDismissListener(this))
@@ -305,11 +306,11 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 			// the same set again.
 			if (AlbumSelection.getInstance().isChanged()) {// 本地相册
 				AlbumSelection.getInstance().setChanged(false);
-				List<AlbumSelection.AlbumItem> selectedPhotes = AlbumSelection.getInstance().getSelectedPhotos();
+				List<AlbumSelection.AlbumItem> selectedPhotes = AlbumSelection.getInstance().getSelectedItems();
 				List<String> photoList = new ArrayList<String>();
 				for (int i = 0; i < selectedPhotes.size(); i++) {
 					// The picker returns URI strings; the upload needs file paths.
-					String path =  BitmapUtils.getPath(Uri.parse(selectedPhotes.get(i).getUri()), this);
+					String path =  BitmapUtils.getRealPath(Uri.parse(selectedPhotes.get(i).getImageUri()), this);
 					photoList.add(path);
 				}
 				if (photoList != null && photoList.size() > 0) {
@@ -317,7 +318,7 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 					selectedPhotes.clear();
 					// The shared selection is emptied once the upload has started, so the next
 					// visit to the picker begins with nothing selected.
-					AlbumSelection.getInstance().getSelectedPhotos().clear();
+					AlbumSelection.getInstance().getSelectedItems().clear();
 					showUploadProgress();
 				} 
 			}
@@ -407,10 +408,10 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
     				if(terms>0){
     					albumListView.setMode(PullToRefreshBase.Mode.DISABLED);
     					if(fromWhere == 1){
-		        			titleBar.setTitle(terms + "/" + albumInfo.number);
+		        			titleBar.setTitle(terms + "/" + albumInfo.count);
 		        			titleBar.showRightTextView();
     					}else{
-		        			titleBar.setTitle(terms + "/" + albumInfo.number);
+		        			titleBar.setTitle(terms + "/" + albumInfo.count);
 		        			titleBar.showRightIconView();
     					}
 	    			}else{
@@ -433,7 +434,7 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 	 * cancelled load is reported as a missing photo.
 	 */
 	public void loadThumbnail(final String imageUrl, final int position) {
-		com.app.library.utils.ImageLoader.getInstance().loadImage(imageUrl, new ImageLoadingListener() {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(imageUrl, new ImageLoadingListener() {
 			
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {
@@ -454,7 +455,7 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 				result.setType(DataWrapper.TYPE_IMAGE);
 				// The 320×320 thumbnail is saved, and the saved value is stored as both data and
 				// extra.
-				result.setData(BitmapUtils.saveBitmap(decodeThumbnail(imageUrl, 320, 320), RongAlbumDetailsActivity.this));
+				result.setData(ImageUtils.saveBitmap(RongAlbumDetailsActivity.this, decodeThumbnail(imageUrl, 320, 320)));
 				result.setExtra((String) result.getData());
 				Intent intent = new Intent();
 				// Only the load for the last index sets "extra:multiple_images" and resets the
@@ -485,7 +486,7 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 	 * extractThumbnail then center-crops to 320×320 and recycles the intermediate bitmap. Sides
 	 * under 320 give a ratio of 0, so the sample size falls back to 1.
 	 */
-	private Bitmap decodeThumbnail(String file, int maxWidth, int maxHeight) {
+	Bitmap decodeThumbnail(String file, int maxWidth, int maxHeight) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(file, options);

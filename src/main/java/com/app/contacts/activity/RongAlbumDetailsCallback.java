@@ -24,10 +24,10 @@ class RongAlbumDetailsCallback implements PhotoListListener {
             activity.pageOffset++;
             activity.photos.addAll(list);
         }
-        activity.albumAdapter.updatePhotos(activity.photos);
+        activity.albumAdapter.setItems(activity.photos);
 
         if (!activity.isManaging && activity.fromWhere == 0) {
-            activity.imageLoader.displayImage(cover, activity.coverImage, null, false, true);
+            activity.imageLoader.display(cover, activity.coverImage, null, false, true);
         }
         activity.albumInfo.img = cover;
 

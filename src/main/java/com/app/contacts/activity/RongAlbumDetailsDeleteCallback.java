@@ -17,7 +17,7 @@ class RongAlbumDetailsDeleteCallback implements RemoveAlbumPhotosCallback {
     @Override
     public void onSuccess() {
         ToastUtils.show(activity, "删除成功~");
-        activity.sendEvent(57);
+        activity.applyStyle(57);
         Intent intent = new Intent();
         intent.putStringArrayListExtra("extra:list_data", activity.selectedImages);
         activity.setResult(Activity.RESULT_OK, intent);

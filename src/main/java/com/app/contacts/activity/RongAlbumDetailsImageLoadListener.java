@@ -37,7 +37,7 @@ class RongAlbumDetailsImageLoadListener implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             String originPath = ImageUtils.saveBitmap(activity, loadedImage);
-            Bitmap thumb = activity.getThumb(originPath, 240, 240);
+            Bitmap thumb = activity.decodeThumbnail(originPath, 240, 240);
             String thumbPath = ImageUtils.saveBitmap(activity, thumb);
             Uri localUri = Uri.parse("file://" + thumbPath);
             Uri remoteUri = Uri.parse("file://" + originPath);

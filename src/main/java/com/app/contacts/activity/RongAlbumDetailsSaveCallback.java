@@ -13,8 +13,8 @@ class RongAlbumDetailsSaveCallback implements AddAlbumPhotoCallback {
 
     @Override
     public void onSuccess(String url, int position) {
-        activity.refreshList(activity.albumListView);
-        activity.sendEvent(66);
+        activity.onRefresh(activity.albumListView);
+        activity.applyStyle(66);
     }
 
     @Override

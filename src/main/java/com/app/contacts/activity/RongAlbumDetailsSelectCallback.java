@@ -22,7 +22,7 @@ class RongAlbumDetailsSelectCallback implements UploadAlbumPhotosCallback {
         for (AlbumInfo info : infos) {
             ids.add(info.id);
         }
-        activity.albumDeleteApi.uploadAlbumPhotos(ids, activity.albumInfo.id);
+        activity.albumDeleteApi.addAlbumPhotos(ids, activity.albumInfo.id);
     }
 
     @Override

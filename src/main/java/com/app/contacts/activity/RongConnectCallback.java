@@ -23,15 +23,15 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(String o) {
         //连接成功
         connectWithToken((String) o);
     }
 
     @Override
     public void onTokenIncorrect() {
-        // An update check still runs when the token is rejected.
-        activity.updateChecker.check();
+        // A new token is requested when the token is rejected.
+        activity.updateChecker.getClient();
         //连接失败
         if (ConversationHelper.getInstance() != null) {
             ConversationHelper.getInstance().refresh();

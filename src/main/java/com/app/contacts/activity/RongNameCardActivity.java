@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
-import com.app.dpw.api.ProfileLoader;
+import com.app.dpw.api.ProfileRequest;
 import com.app.dpw.bean.ProfileInfo;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.library.activity.BaseActivity;
@@ -24,7 +24,7 @@ public class RongNameCardActivity extends BaseActivity implements View.OnClickLi
 	private String memberId;
 
 	// profile信息
-	private ProfileLoader profileLoader;
+	private ProfileRequest profileLoader;
 	ProfileInfo profile;
 
 	// UI控件
@@ -69,7 +69,7 @@ public class RongNameCardActivity extends BaseActivity implements View.OnClickLi
 			findViewById(R.id.edit_tv).setVisibility(View.GONE);
 		}
 
-		profileLoader = new ProfileLoader(new NameCardLoadCallback(this));
+		profileLoader = new ProfileRequest(new NameCardLoadCallback(this));
 		profileLoader.loadProfile(memberId);
 	}
 

@@ -20,7 +20,7 @@ import com.app.dpw.api.RemoveAlbum;
 import com.app.dpw.api.UploadAlbumPhotos;
 import com.app.dpw.bean.AlbumInfo;
 import com.app.dpw.common.PhotoSourceDialog;
-import com.app.dpw.utils.CustomDialog.AlertDialogBuilder;
+import com.app.library.utils.DialogUtils.AlertDialogBuilder;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper.CropCallback;

@@ -67,7 +67,7 @@ public class RongPersonSettingComplainActivity extends BaseActivity implements V
 			}
 			reasons.add(reason);
 		}
-		adapter.setDataSource(reasons);
+		adapter.setItems(reasons);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class RongPersonSettingComplainActivity extends BaseActivity implements V
 				reasons.get(i).check = 0;
 			}
 		}
-		adapter.setDataSource(reasons);
+		adapter.setItems(reasons);
 		adapter.notifyDataSetChanged();
 	}
 

@@ -118,7 +118,7 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 				if (CollectionUtils.isEmpty(imageBeans)) {
 					complainHelper.submitComplaint(content, complainBean, null);
 				} else {
-					imageUploadHelper.uploadImages(imageBeans);
+					imageUploadHelper.uploadStorePhotos(imageBeans);
 				}
 			}
 			break;
@@ -169,15 +169,15 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 				addImage(0, "file:/" + file);
 				break;
 			case REQUEST_ALBUM_MORE:// 相册多选返回
-				if (AlbumSelection.getInstance().isUpdated()) {
-					AlbumSelection.getInstance().setUpdated(false);
-					List<AlbumSelection.AlbumItem> items = AlbumSelection.getInstance().getSelectedList();
+				if (AlbumSelection.getInstance().isChanged()) {
+					AlbumSelection.getInstance().setChanged(false);
+					List<AlbumSelection.AlbumItem> items = AlbumSelection.getInstance().getSelectedItems();
 					// 把上次压缩的图片信息清空
 					imageBeans.clear();
 					imagePaths.clear();
 					for (int i = 0; i < items.size(); i++) {
 						Banner banner2 = new Banner();
-						banner2.x2 = BitmapUtils.compressImage(Uri.parse(items.get(i).getImagePath()), this);//压缩
+						banner2.x2 = BitmapUtils.compressImage(Uri.parse(items.get(i).getImageUri()), this);//压缩
 						// Once three entries exist, each further pick overwrites the last slot.
 						// For example, choosing five images keeps picks 1, 2 and 5.
 						int size = imageBeans.size();
@@ -187,12 +187,12 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 						} else {
 							imageBeans.add(banner2);
 						}
-						addImage(i, items.get(i).getImagePath());
+						addImage(i, items.get(i).getImageUri());
 					}
 					// Clearing the shared selection, along with the updated flag reset above,
 					// means a later return without a new pick changes nothing.
 					items.clear();
-					AlbumSelection.getInstance().getSelectedList().clear();
+					AlbumSelection.getInstance().getSelectedItems().clear();
 				}
 				break;
 			default:
@@ -215,7 +215,7 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 		} else {
 			imagePaths.add(size, path);
 		}
-		imageAdapter.setImagePaths(imagePaths);
+		imageAdapter.setPhotos(imagePaths);
 		imageAdapter.notifyDataSetChanged();
 		// The strip is hidden whenever no image is left.
 		if (imagePaths.size() == 0) {

@@ -125,7 +125,7 @@ public class RongPictureActivity extends BaseActivity implements ViewPager.OnPag
 		cancelText.setOnClickListener(this);
 		popup = new BottomPopupWindow(this, popupView);
 		// 窗口动画
-		popup.setAnimation(R.style.PopupViewBottomAnimation);
+		popup.setAnimationStyle(R.style.PopupViewBottomAnimation);
 	}
 
 	@Override
@@ -139,16 +139,16 @@ public class RongPictureActivity extends BaseActivity implements ViewPager.OnPag
 			popup.show(v);
 			break;
 		case R.id.picture_tv_save://保存到手机
-			popup.hide();
+			popup.dismiss();
 			downloadImage(currentAlbum.img, false);
 			break;
 		case R.id.picture_tv_send://转发给店友
-			popup.hide();
+			popup.dismiss();
 			// 0x66 must equal the request code checked in onActivityResult.
 			openActivityForResult(MyShopMonitorFriendsActivity.class, 0x66);
 			break;
 		case R.id.picture_tv_cancel://取消
-			popup.hide();
+			popup.dismiss();
 			break;
 		default:
 			break;
@@ -183,7 +183,7 @@ public class RongPictureActivity extends BaseActivity implements ViewPager.OnPag
 	 * @param url
 	 */
 	public void downloadImage(final String url, final boolean is) {
-		com.e.a.b.d_2.a().a(url, new PictureSaveImageListener(this, is));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, new PictureSaveImageListener(this, is));
 	}
 
 	/**

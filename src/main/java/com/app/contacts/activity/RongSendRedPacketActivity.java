@@ -62,7 +62,7 @@ public class RongSendRedPacketActivity extends BaseActivity implements
 
 	private void loadWallet() {
 		walletLoader = new WalletRequest(new WalletLoadCallback(this));
-		walletLoader.load();
+		walletLoader.getClient();
 	}
 
 	@Override

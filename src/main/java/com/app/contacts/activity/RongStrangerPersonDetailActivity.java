@@ -90,7 +90,7 @@ public class RongStrangerPersonDetailActivity extends BaseActivity implements Vi
 		// Defaults to 0. Only the value 2 is acted on: it adds "extra:is_from_black" when the
 		// settings screen is opened.
 		comeFrom = getIntent().getIntExtra("extra:comefrom", 0);
-		memberDetailRequest = new MemberDetailRequest(new MemberDetailCallback(this));
+		memberDetailRequest = new MemberDetailRequest(new StrangerDetailCallback(this));
 		memberDetailRequest.loadMemberDetail(memberId);
 		blackListRequest = new BlacklistRemove(new RemoveBlacklistCallback(this));
 		// Builds the no-permission popup. It must exist before the card, oa, moment or album rows
@@ -102,7 +102,7 @@ public class RongStrangerPersonDetailActivity extends BaseActivity implements Vi
 		View popupView = LayoutInflater.from(this).inflate(R.layout.popup_no_permission_notice, null);
 		permissionPopup = new BottomPopupWindow(this,
 				popupView);
-		popupView.setOnTouchListener(new TouchFinishListener(this));
+		popupView.setOnTouchListener(new TouchDismissListener(this));
 	}
 	
 	@Override

@@ -54,7 +54,7 @@ public class RongVedioPlayActivity extends BaseActivity implements MediaPlayer.O
 		imageLoader.display(thumbPath, thumbView, null, false, true);
 		showProgress();
 		thumbView.setVisibility(View.VISIBLE);
-		videoView.setOnTouchListener(new VideoTouchListener(this));
+		videoView.setOnTouchListener(new TouchFinishListener(this));
 		videoView.setOnPreparedListener(this);
 		if (!TextUtils.isEmpty(path)) {
 			videoView
@@ -68,6 +68,22 @@ public class RongVedioPlayActivity extends BaseActivity implements MediaPlayer.O
 		}
 		// Set even when path is empty, and receives the same path.
 		videoView.setOnErrorListener(new VideoPlayErrorListener(this, path));
+	}
+
+	/**
+	 * The ring shows the buffering progress until playback starts.
+	 */
+	private void showProgress() {
+		progress = 0;
+		tasksView.setProgress(progress);
+		tasksView.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Playback has started: the buffering progress stops updating.
+	 */
+	final void onPlayStarted() {
+		progress = maxProgress;
 	}
 
 	@Override 

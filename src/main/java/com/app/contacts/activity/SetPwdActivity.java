@@ -8,7 +8,7 @@ import android.view.View;
 import com.app.dpw.R;
 import com.app.dpw.api.PasswordApi;
 import com.app.dpw.city.activity.LoginActivity;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 

@@ -14,7 +14,7 @@ class ShopIdentifyFlowListener implements StoreAuthStepTwo.StoreAuthStepTwoCallb
     }
 
     @Override
-    public void onComplete() {
+    public void onSuccess() {
         // Completion opens the shop function page and finishes this screen, so Back does not
         // return to the identify step.
         ToastUtils.show(activity, "您已成功完成店铺认证全部步骤,请等待审核~");

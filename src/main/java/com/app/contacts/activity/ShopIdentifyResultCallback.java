@@ -1,6 +1,6 @@
 package com.app.contacts.activity;
 
-import com.app.dpw.presenter.StoreAuthStepOnePresenter.StoreAuthStepOneCallback;
+import com.app.dpw.api.StoreAuthStepOne.StoreAuthStepOneCallback;
 import com.app.library.utils.ToastUtils;
 
 /**

@@ -3,7 +3,7 @@ package com.app.contacts.activity;
 import android.text.TextUtils;
 
 import com.app.dpw.bean.Shop;
-import com.app.dpw.shop.presenter.ShopIndexPresenter.ShopIndexCallback;
+import com.app.dpw.shop.request.ShopIndexApi.ShopIndexCallback;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -21,7 +21,7 @@ class ShopInfoLoadCallback implements ShopIndexCallback {
         // shop must not be null; its fields are read without a check.
         activity.shop = shop;
 
-        activity.loadingDialog.loadImage(shop.slogo, activity.logoIv, null, false, true);
+        activity.loadingDialog.display(shop.slogo, activity.logoIv, null, false, true);
         activity.shopNameTv.setText(TextUtils.isEmpty(shop.store_name) ? "- -" : shop.store_name);
         // auth values outside 0 to 3 leave the previous text in place.
         switch (shop.auth) {

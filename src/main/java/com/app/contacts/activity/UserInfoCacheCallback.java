@@ -22,7 +22,7 @@ class UserInfoCacheCallback implements UserInfoRequest.UserInfoCallback {
     }
 
     @Override
-    public void onUserInfo(RongCloundUser user) {
+    public void onSuccess(RongCloundUser user) {
         if(user != null){
             // The name is resolved by NameUtils from name and nickname, and the portrait comes
             // from portraitUri.

@@ -16,7 +16,7 @@ class VideoSendCallback extends RongIMClient.SendMessageCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Integer o) {
         // The result object is cast to Integer. Any other type would throw here.
         finishAfterVideoSent((Integer) o);
     }

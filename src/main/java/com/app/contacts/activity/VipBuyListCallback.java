@@ -19,7 +19,7 @@ class VipBuyListCallback implements VipGoodsApi.VipGoodsCallback {
     public void onSuccess(List<Buy> buyList) {
         // An empty or null list leaves the selection unchanged.
         if (!CollectionUtils.isEmpty(buyList)) {
-            activity.payAdapter.setData(buyList);
+            activity.payAdapter.setItems(buyList);
             // The list is appended to, not replaced.
             activity.buyList.addAll(buyList);
             for (int i = 0; i < activity.buyList.size(); i++) {

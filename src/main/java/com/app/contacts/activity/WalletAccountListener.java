@@ -15,10 +15,10 @@ class WalletAccountListener implements WalletRequest.WalletCallback {
     }
 
     @Override
-    public void onCashLoaded(Cash cash) {
-        // cash is assigned first so it is current when refreshView runs.
+    public void onSuccess(Cash cash) {
+        // cash is assigned first so it is current when showAccounts runs.
         activity.cash = cash;
-        activity.refreshView();
+        activity.showAccounts();
     }
 
     @Override

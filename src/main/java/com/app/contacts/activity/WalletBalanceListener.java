@@ -18,7 +18,7 @@ class WalletBalanceListener implements CashDealRequest.CashDealCallback {
     }
 
     @Override
-    public void onDealsLoaded(List<CashDeal> deals) {
+    public void onSuccess(List<CashDeal> deals) {
 
         // An empty list leaves the adapter as it was, so earlier rows stay on screen instead of
         // being cleared.

@@ -20,7 +20,7 @@ class WalletOverviewListener implements WalletRequest.WalletCallback {
     }
 
     @Override
-    public void onCashLoaded(Cash cash) {
+    public void onSuccess(Cash cash) {
         activity.cash = cash;
         // The shown balance is cash plus locked, summed as BigDecimal and given the 元 suffix.
         activity.balanceTv.setText(new BigDecimal(activity.cash.cash)

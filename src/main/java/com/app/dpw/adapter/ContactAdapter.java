@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.bean.CommunicationUser;
 import com.app.dpw.utils.NameUtils;
-import com.app.dpw.widget.PinyinUtils;
+import com.app.dpw.utils.PinyinUtils;
 import com.app.dpw.widget.ViewHolderHelper;
 import com.app.library.adapter.BaseListAdapter;
 import com.app.library.utils.ImageLoader;
@@ -55,7 +55,7 @@ public class ContactAdapter extends BaseListAdapter<CommunicationUser> implement
 		// display name is empty.
 		String currentStr = TextUtils.isEmpty(NameUtils.getDisplayName(
 				mContent.getUserName(), mContent.getNickname())) ? "#"
-				: PinyinUtils.toPinyin(
+				: PinyinUtils.getFullPinyin(
 						NameUtils.getDisplayName(mContent.getUserName(),
 								mContent.getNickname())).substring(0, 1);
 
@@ -68,7 +68,7 @@ public class ContactAdapter extends BaseListAdapter<CommunicationUser> implement
 			CommunicationUser preContent = getItem(position - 1);
 			String previousStr = 
 					TextUtils.isEmpty(NameUtils.getDisplayName(preContent.getUserName(), preContent.getNickname()))?"#":
-			PinyinUtils.toPinyin(NameUtils.getDisplayName(
+			PinyinUtils.getFullPinyin(NameUtils.getDisplayName(
 					preContent.getUserName(), preContent.getNickname()))
 					.substring(0, 1);
 
@@ -100,7 +100,7 @@ public class ContactAdapter extends BaseListAdapter<CommunicationUser> implement
 			
 			String l = TextUtils.isEmpty(NameUtils.getDisplayName(
 					user.getUserName(), user.getNickname()))?"#":
-			PinyinUtils.toPinyin(
+			PinyinUtils.getFullPinyin(
 					NameUtils.getDisplayName(user.getUserName(), user.getNickname()))
 					.substring(0, 1);
 			

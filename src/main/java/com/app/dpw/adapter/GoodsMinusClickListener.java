@@ -7,7 +7,7 @@ import com.app.dpw.R;
 import com.app.contacts.activity.CartActivity;
 import com.app.dpw.shop.bean.Goods;
 import com.app.dpw.utils.AppCache;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 
 /**
  * Minus button for one goods row. At quantity 1 it asks before removing the goods instead of going

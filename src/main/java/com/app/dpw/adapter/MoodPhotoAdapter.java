@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.app.dpw.R;
 import com.app.dpw.bean.MoodPhoto;
-import com.app.dpw.widget.release_moment.ImageUtils;
+import com.app.library.utils.ImageUtils;
 import com.app.library.adapter.BaseListAdapter;
 
 /**

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Fixes the superclass type argument as List<AlbumInfo>.
  */
-class AlbumListToken extends com.b.a.c.a_2<List<AlbumInfo>> {
+class AlbumListToken extends com.google.gson.reflect.TypeToken<List<AlbumInfo>> {
 }

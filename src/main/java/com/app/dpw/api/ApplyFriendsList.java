@@ -2,7 +2,7 @@ package com.app.dpw.api;
 
 import com.app.dpw.bean.ApplyFriend;
 import com.app.library.utils.LogUtils;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class ApplyFriendsList extends HttpBiz {
 	@Override
 	public void onSuccess(String data, int successCode) {
 		// Parsing runs before the listener check, so it happens even when no listener is set.
-		a_2<List<ApplyFriend>> token = new ApplyFriendsTypeToken(this);
-		List<ApplyFriend> list = parseJsonList(data, token.b());
+		TypeToken<List<ApplyFriend>> token = new ApplyFriendsTypeToken(this);
+		List<ApplyFriend> list = parseJsonList(data, token.getType());
 		if (listener != null) {
 			listener.onSuccess(list);
 		}

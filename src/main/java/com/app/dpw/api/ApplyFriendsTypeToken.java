@@ -4,12 +4,12 @@ import com.app.dpw.bean.ApplyFriend;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the type argument to List<ApplyFriend>; owner is stored but not read here.
  */
-class ApplyFriendsTypeToken extends a_2<List<ApplyFriend>> {
+class ApplyFriendsTypeToken extends TypeToken<List<ApplyFriend>> {
     final ApplyFriendsList owner;
 
     ApplyFriendsTypeToken(ApplyFriendsList applyFriendsList) {

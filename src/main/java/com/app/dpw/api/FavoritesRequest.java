@@ -28,7 +28,7 @@ public class FavoritesRequest extends HttpBiz {
 		if (callback14 != null) {
 			// Parsed only when a callback is set; the list is passed on unchecked.
 			List<Favorite> list = parseJsonList(data,
-					new FavoritesTypeToken(this).b());
+					new FavoritesTypeToken(this).getType());
 			callback14.onFavoriteList(list);
 		}
 	}

@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.bean.Favorite;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<Favorite> type for JSON parsing
-class FavoritesTypeToken extends a_2<List<Favorite>> {
+class FavoritesTypeToken extends TypeToken<List<Favorite>> {
 	final FavoritesRequest owner;
 
 	/**

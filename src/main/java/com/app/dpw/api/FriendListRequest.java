@@ -40,7 +40,7 @@ public class FriendListRequest extends HttpBiz {
 		if (callback5 != null) {
 			// statusCode is not used here; only the parsed list reaches the callback.
 			List<CommunicationUser> users = parseJsonList(data,
-					new FriendListTypeToken(this).b());
+					new FriendListTypeToken(this).getType());
 			callback5.onFriendList(users);
 		}
 	}

@@ -30,7 +30,7 @@ public class GoodsClassRequest extends HttpBiz {
 		if (callback15 != null) {
 			// The list goes to the callback with no null check.
 			List<GoodsClass> list = parseJsonList(data,
-					new GoodsClassTypeToken(this).b());
+					new GoodsClassTypeToken(this).getType());
 			callback15.onGoodsClassList(list);
 		}
 	}

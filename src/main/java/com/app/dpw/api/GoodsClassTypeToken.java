@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.bean.GoodsClass;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<GoodsClass> type for JSON parsing
-class GoodsClassTypeToken extends a_2<List<GoodsClass>> {
+class GoodsClassTypeToken extends TypeToken<List<GoodsClass>> {
 	final GoodsClassRequest owner;
 
 	/**

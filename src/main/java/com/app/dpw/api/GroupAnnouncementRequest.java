@@ -34,7 +34,7 @@ public class GroupAnnouncementRequest extends HttpBiz {
 		if (callback7 != null) {
 			// A fresh type token is created for each response.
 			List<GroupAnnouncementBean> list = parseJsonList(data,
-					new GroupAnnouncementTypeToken(this).b());
+					new GroupAnnouncementTypeToken(this).getType());
 			callback7.onAnnouncementList(list);
 		}
 	}

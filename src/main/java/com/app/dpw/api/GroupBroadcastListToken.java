@@ -8,5 +8,5 @@ import java.util.List;
  * Fixes the superclass type argument as List<Announcement>; GroupBroadcastSearch passes b() of an
  * instance to parseJsonList.
  */
-class GroupBroadcastListToken extends com.b.a.c.a_2<List<Announcement>> {
+class GroupBroadcastListToken extends com.google.gson.reflect.TypeToken<List<Announcement>> {
 }

@@ -38,7 +38,7 @@ public class GroupBroadcastSearch extends HttpBiz {
     public void onSuccess(String jsonString, int id) {
         if (null != listener) {
             // The body is parsed only when a listener exists.
-            List<Announcement> data = parseJsonList(jsonString, new GroupBroadcastListToken().b());
+            List<Announcement> data = parseJsonList(jsonString, new GroupBroadcastListToken().getType());
             listener.onSuccess(data);
         }
     }

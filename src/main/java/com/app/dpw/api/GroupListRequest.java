@@ -31,7 +31,7 @@ public class GroupListRequest extends HttpBiz {
 		if (callback8 != null) {
 			// Parsed only when a callback is set; the list is passed on without checks.
 			List<Group> list = parseJsonList(data,
-					new GroupListTypeToken(this).b());
+					new GroupListTypeToken(this).getType());
 			callback8.onGroupList(list);
 		}
 	}

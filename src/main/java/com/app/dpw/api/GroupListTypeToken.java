@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.bean.Group;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<Group> type for JSON parsing
-class GroupListTypeToken extends a_2<List<Group>> {
+class GroupListTypeToken extends TypeToken<List<Group>> {
 	final GroupListRequest owner;
 
 	/**

@@ -33,7 +33,7 @@ public class GroupUserListRequest extends HttpBiz {
 		if (callback9 != null) {
 			// The list goes straight to the callback with no null check.
 			List<CommunicationUser> list = parseJsonList(data,
-					new GroupUserListTypeToken(this).b());
+					new GroupUserListTypeToken(this).getType());
 			callback9.onGroupUserList(list);
 		}
 	}

@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.bean.CommunicationUser;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<CommunicationUser> type for JSON parsing
-class GroupUserListTypeToken extends a_2<List<CommunicationUser>> {
+class GroupUserListTypeToken extends TypeToken<List<CommunicationUser>> {
 	final GroupUserListRequest owner;
 
 	/**

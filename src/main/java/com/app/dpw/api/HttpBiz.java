@@ -48,7 +48,7 @@ public abstract class HttpBiz extends KeyedRequest {
         if (null == jsonParams) {
             jsonParams = new JSONObject();
         }
-        url = "https://main-api.example/" + url;
+        url = ApiHosts.main + url;
         getClient().addHeader("Accept", "application/json");
         getClient().addHeader("Content-Type", "application/json");
         getClient().addHeader("key", getMemberKey());
@@ -67,7 +67,7 @@ public abstract class HttpBiz extends KeyedRequest {
         if (null == jsonParams) {
             jsonParams = new JSONObject();
         }
-        url = "https://service-api.example/" + url;
+        url = ApiHosts.service + url;
         getClient().addHeader("Accept", "application/json");
         getClient().addHeader("Content-Type", "application/json");
         getClient().addHeader("key", getStoreKey());
@@ -81,7 +81,7 @@ public abstract class HttpBiz extends KeyedRequest {
         if (null == jsonParams) {
             jsonParams = new JSONObject();
         }
-        url = "https://service-api.example/" + "oa/v1.0/" + url;
+        url = ApiHosts.service + "oa/v1.0/" + url;
         getClient().addHeader("Accept", "application/json");
         getClient().addHeader("Content-Type", "application/json");
         getClient().addHeader("key", getStoreKey());
@@ -119,7 +119,7 @@ public abstract class HttpBiz extends KeyedRequest {
             FileBody fileBody = new FileBody(new File(path));
             multipartEntity.addPart(arrayKey, fileBody);
         }
-        url = "https://main-api.example/" + url;
+        url = ApiHosts.main + url;
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
@@ -144,7 +144,7 @@ public abstract class HttpBiz extends KeyedRequest {
             // If the key part cannot be built, the request is still sent without it.
             e.printStackTrace();
         }
-        url = "https://service-api.example/" + url;
+        url = ApiHosts.service + url;
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
@@ -174,7 +174,7 @@ public abstract class HttpBiz extends KeyedRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        url = "https://service-api.example/" + url;
+        url = ApiHosts.service + url;
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
@@ -198,7 +198,7 @@ public abstract class HttpBiz extends KeyedRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        url = "https://service-api.example/" + url;
+        url = ApiHosts.service + url;
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
@@ -246,7 +246,7 @@ public abstract class HttpBiz extends KeyedRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        url = "https://service-api.example/" + url;
+        url = ApiHosts.service + url;
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
@@ -304,7 +304,7 @@ public abstract class HttpBiz extends KeyedRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        url = "https://service-api.example/" + url;
+        url = ApiHosts.service + url;
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
@@ -330,7 +330,7 @@ public abstract class HttpBiz extends KeyedRequest {
                 e.printStackTrace();
             }
         }
-        url = "https://main-api.example/" + url;
+        url = ApiHosts.main + url;
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);

@@ -46,7 +46,7 @@ public class MessageRequest extends HttpBiz {
 				JSONObject jsonObj = new JSONObject(data);
 				List<MyMessage> list = parseJsonList(
 						jsonObj.optString("msg_list"),
-						new MessageTypeToken(this).b());
+						new MessageTypeToken(this).getType());
 				// msg_count is passed as text and becomes the callback's unread-number argument.
 				// It is empty when absent.
 				String count = jsonObj.optString("msg_count");

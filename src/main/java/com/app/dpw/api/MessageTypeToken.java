@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.bean.MyMessage;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<MyMessage> type for JSON parsing
-class MessageTypeToken extends a_2<List<MyMessage>> {
+class MessageTypeToken extends TypeToken<List<MyMessage>> {
 	final MessageRequest owner;
 
 	/**

@@ -33,7 +33,7 @@ public class MomentsRequest extends HttpBiz {
 				// optString passes the nested moment and member values on as JSON text, or as an
 				// empty string when they are absent.
 				List<Moments> list = parseJsonList(json.optString("moment"),
-						new MomentsTypeToken(this).b());
+						new MomentsTypeToken(this).getType());
 				Member member = parseJson(json.optString("member"),
 						Member.class);
 				// Both results are delivered in one call, neither one null-checked.

@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.bean.Moments;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<Moments> type for JSON parsing
-class MomentsTypeToken extends a_2<List<Moments>> {
+class MomentsTypeToken extends TypeToken<List<Moments>> {
 	final MomentsRequest owner;
 
 	/**

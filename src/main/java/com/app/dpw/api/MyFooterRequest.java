@@ -32,7 +32,7 @@ public class MyFooterRequest extends HttpBiz {
 		if (callback4 != null) {
 			// A new type token is built on every response, and only when a callback is set.
 			List<Shop> shops = parseJsonList(data,
-					new ShopListTypeToken(this).b());
+					new ShopListTypeToken(this).getType());
 			callback4.onShopList(shops);
 		}
 	}

@@ -32,7 +32,7 @@ public class OrderListRequest extends HttpBiz {
 		if (callback19 != null) {
 			// The list is forwarded without a null check.
 			List<Order> list = parseJsonList(data, new OrderListTypeToken(this)
-					.b());
+					.getType());
 			callback19.onOrderList(list);
 		}
 	}

@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.shop.bean.Order;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<Order> type for JSON parsing
-class OrderListTypeToken extends a_2<List<Order>> {
+class OrderListTypeToken extends TypeToken<List<Order>> {
 	final OrderListRequest owner;
 
 	/**

@@ -28,7 +28,7 @@ public class SpreadIncomeRequest extends HttpBiz {
 		if (callback22 != null) {
 			// Parsed only when a callback is set; the list goes on unchecked.
 			List<PromotionIncomeRecord> list = parseJsonList(data,
-					new SpreadIncomeTypeToken(this).b());
+					new SpreadIncomeTypeToken(this).getType());
 			callback22.onIncomeList(list);
 		}
 	}

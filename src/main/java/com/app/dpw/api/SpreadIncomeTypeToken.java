@@ -1,12 +1,12 @@
 package com.app.dpw.api;
 
 import com.app.dpw.bean.PromotionIncomeRecord;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Captures the List<PromotionIncomeRecord> type for JSON parsing
-class SpreadIncomeTypeToken extends a_2<List<PromotionIncomeRecord>> {
+class SpreadIncomeTypeToken extends TypeToken<List<PromotionIncomeRecord>> {
 	final SpreadIncomeRequest owner;
 
 	/**

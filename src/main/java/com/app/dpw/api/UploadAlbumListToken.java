@@ -8,5 +8,5 @@ import java.util.List;
  * Fixes the superclass type argument as List<AlbumInfo>; UploadAlbumPhotos passes b() of an
  * instance to parseJsonList.
  */
-class UploadAlbumListToken extends com.b.a.c.a_2<List<AlbumInfo>> {
+class UploadAlbumListToken extends com.google.gson.reflect.TypeToken<List<AlbumInfo>> {
 }

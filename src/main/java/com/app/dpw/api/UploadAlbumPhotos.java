@@ -23,7 +23,7 @@ public class UploadAlbumPhotos extends HttpBiz {
     public void onSuccess(String jsonString, int id) {
         if (null != listener) {
             // The body is parsed only when a listener exists, since nobody else reads it.
-            List<AlbumInfo> data = parseJsonList(jsonString, new UploadAlbumListToken().b());
+            List<AlbumInfo> data = parseJsonList(jsonString, new UploadAlbumListToken().getType());
             listener.onSuccess(data);
         }
     }

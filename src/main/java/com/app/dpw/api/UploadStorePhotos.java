@@ -25,7 +25,7 @@ public class UploadStorePhotos extends HttpBiz {
     public void onSuccess(String jsonString, int id) {
         if (null != listener) {
             // The body is parsed only when a listener exists.
-            List<AlbumInfo> data = parseJsonList(jsonString, new UploadStorePhotosListToken().b());
+            List<AlbumInfo> data = parseJsonList(jsonString, new UploadStorePhotosListToken().getType());
             listener.onSuccess(data);
         }
     }

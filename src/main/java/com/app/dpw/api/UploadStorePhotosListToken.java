@@ -8,5 +8,5 @@ import java.util.List;
  * Fixes the superclass type argument as List<AlbumInfo>; UploadStorePhotos passes b() of an
  * instance to parseJsonList.
  */
-class UploadStorePhotosListToken extends com.b.a.c.a_2<List<AlbumInfo>> {
+class UploadStorePhotosListToken extends com.google.gson.reflect.TypeToken<List<AlbumInfo>> {
 }

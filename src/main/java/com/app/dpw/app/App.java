@@ -34,11 +34,12 @@ import com.app.dpw.widget.release_moment.AlbumSelection;
 import com.app.library.activity.BaseApplication;
 import com.app.library.utils.ScreenUtil;
 import com.app.library.utils.StorageUtils;
-import com.e.a.a.a.a.c_2;
-import com.e.a.b.a.g;
-import com.e.a.b.d.b_2;
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.HttpClientImageDownloader;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import cn.jpush.android.api.JPushInterface;
@@ -162,15 +163,15 @@ public class App extends BaseApplication {
         ClientConnectionManager manager = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
         // Create global configuration and initialize ImageLoader with this
         // configuration
-        e_2 config = new e_2.a_2(context)
-                .b(3)
-                .a()
-                .a(new c_2(cacheDir,new com.e.a.a.a.b.c_2()))
-                .a(g.LIFO)
-                .a(new b_2(context, new DefaultHttpClient(manager, httpParams)))
-                .b()
-                .c();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new UnlimitedDiskCache(cacheDir, null, new Md5FileNameGenerator()))
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .imageDownloader(new HttpClientImageDownloader(context, new DefaultHttpClient(manager, httpParams)))
+                .writeDebugLogs()
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**

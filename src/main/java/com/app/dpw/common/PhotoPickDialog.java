@@ -41,7 +41,7 @@ public class PhotoPickDialog {
 
 		// Stops only when storage is mounted and free space is below 30 as SdCardUtils reports it,
 		// while unmounted storage passes.
-		if (SdCardUtils.isMounted() && SdCardUtils.getFreeSize() < 30) {
+		if (SdCardUtils.isMounted() && SdCardUtils.getFreeSpace() < 30) {
 			ToastUtils.show(activity, R.string.sdcard_out_free_size);
 			return;
 		}

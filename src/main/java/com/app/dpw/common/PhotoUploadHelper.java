@@ -86,7 +86,7 @@ public class PhotoUploadHelper {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             BitmapFactory.decodeFile(path, opts);
             banner = new Banner();
-            banner.x2 = BitmapUtils.loadFromUri(Uri.parse(path),
+            banner.x2 = BitmapUtils.compressImage(Uri.parse(path),
                     activity);
             banners.add(banner);
 
@@ -107,21 +107,21 @@ public class PhotoUploadHelper {
         case 114:
             // Runs only when the selection changed. The flag is reset first, so a repeated result
             // with the same selection does not upload again.
-            if (AlbumSelection.getInstance().isSelectionChanged()) {
+            if (AlbumSelection.getInstance().isChanged()) {
                 this.mode=1;
                 banners.clear();
                 AlbumSelection.getInstance()
-                        .setSelectionChanged(false);
+                        .setChanged(false);
                 List<AlbumSelection.AlbumItem> list = AlbumSelection.getInstance()
                         .getSelectedItems();
                 for (int i = 0; i < list
                         .size(); i++) {
                     banner = new Banner();
                     banner.x2 = BitmapUtils
-                            .loadFromUri(
+                            .compressImage(
                                     Uri.parse(list
                                             .get(i)
-                                            .getPath()),
+                                            .getImageUri()),
                                     activity);
 
                     int count1 = banners.size();
@@ -137,7 +137,7 @@ public class PhotoUploadHelper {
                     addImagePath((
                             list
                                     .get(i)
-                                    .getPath()));
+                                    .getImageUri()));
 
                 }
                 if (listener!=null) {

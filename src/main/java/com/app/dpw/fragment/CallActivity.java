@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.app.dpw.R;
-import com.app.dpw.utils.RoundImageView;
+import com.app.dpw.widget.CircleImageView;
 
 /**
  * Call screen that shows the contact name and head image from the launching intent, with mute and
@@ -22,7 +22,7 @@ import com.app.dpw.utils.RoundImageView;
 public class CallActivity extends Activity implements View.OnClickListener{
 
 	private ImageButton muteButton;
-	private RoundImageView headImage;
+	private CircleImageView headImage;
 	private TextView nameText;
 	private ImageButton speakerButton;
 	private AudioManager audioManager = null;
@@ -41,7 +41,7 @@ public class CallActivity extends Activity implements View.OnClickListener{
 
 	private void initViews() {
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		headImage = (RoundImageView)findViewById(R.id.head_iv);
+		headImage = (CircleImageView)findViewById(R.id.head_iv);
 		nameText = (TextView)findViewById(R.id.call_name);
 		muteButton = (ImageButton) findViewById(R.id.new_img_call_mute);
 		speakerButton = (ImageButton) findViewById(R.id.new_img_call_speaker);

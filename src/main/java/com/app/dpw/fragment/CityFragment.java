@@ -42,7 +42,7 @@ import com.app.dpw.shop.activity.CartActivity;
 import com.app.dpw.shop.bean.MyShopsBean;
 import com.app.dpw.shop.widget.HorizontalListView;
 import com.app.dpw.widget.AdBanner;
-import com.app.dpw.widget.CityGridView;
+import com.app.dpw.widget.CommunicationGridView;
 import com.app.library.activity.BaseFragment;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.LogUtils;
@@ -64,11 +64,11 @@ public class CityFragment extends BaseFragment implements
 
 	private TextView topNewsText; // 头条新闻
 	ScrollView scrollView;
-	private CityGridView storeGrid; // 服务门店
-	private CityGridView companyGrid; // 服务团队
-	private CityGridView societyGrid; // 社交平台
-	private CityGridView serverGrid; // 平台服务
-	private CityGridView likeGrid; // 猜你喜欢
+	private CommunicationGridView storeGrid; // 服务门店
+	private CommunicationGridView companyGrid; // 服务团队
+	private CommunicationGridView societyGrid; // 社交平台
+	private CommunicationGridView serverGrid; // 平台服务
+	private CommunicationGridView likeGrid; // 猜你喜欢
 
 	private LinearLayout storeMoreLayout; // 服务门店-查看 更多 布局
 	private LinearLayout companyMoreLayout; // 服务 团队 -查看 更多 布局
@@ -132,11 +132,11 @@ public class CityFragment extends BaseFragment implements
 
 		cityNameList = (HorizontalListView) findView(R.id.city_name_lv);
 		
-		storeGrid = (CityGridView) findView(R.id.store_gv);
-		companyGrid = (CityGridView) findView(R.id.company_gv);
-		societyGrid = (CityGridView) findView(R.id.society_gv);
-		serverGrid = (CityGridView) findView(R.id.server_gv);
-		likeGrid = (CityGridView) findView(R.id.like_gv);
+		storeGrid = (CommunicationGridView) findView(R.id.store_gv);
+		companyGrid = (CommunicationGridView) findView(R.id.company_gv);
+		societyGrid = (CommunicationGridView) findView(R.id.society_gv);
+		serverGrid = (CommunicationGridView) findView(R.id.server_gv);
+		likeGrid = (CommunicationGridView) findView(R.id.like_gv);
 
 		adBanner = (AdBanner) findView(R.id.banner_ad);
 
@@ -188,7 +188,7 @@ public class CityFragment extends BaseFragment implements
 		// Each call replaces the request object. onActivityResult reuses it, so this must run
 		// before a city can be picked.
 		cityInfoLoader = new CityIndexRequest(new CityInfoCallback(this));
-		cityInfoLoader.request("", ConfigPrefs.getInstance().getLocationLat(),
+		cityInfoLoader.requestCityInfo("", ConfigPrefs.getInstance().getLocationLat(),
 				ConfigPrefs.getInstance().getLocationLon());
 	}
 
@@ -247,7 +247,7 @@ public class CityFragment extends BaseFragment implements
 		return height;
 	}
 
-	private void showAds(CityInfo data) {
+	void showAds(CityInfo data) {
 		BannerHelper.bindBanners(topAdBanner, data.ad_list);
 	}
 
@@ -335,14 +335,14 @@ public class CityFragment extends BaseFragment implements
 						// nothing is requested and the label stays as it was.
 						if(areaItem.cityName.equals(areaList.get(i).area_name)){
 							districtText.setText(areaList.get(i).area_name);
-							cityInfoLoader.request(areaList.get(i).area_id, "", "");
+							cityInfoLoader.requestCityInfo(areaList.get(i).area_id, "", "");
 						}
 					}
 					
 				}else{
 					// Without returned extras, the request falls back to the saved location and
 					// the label shows the saved address.
-					cityInfoLoader.request("", ConfigPrefs.getInstance().getLocationLat(),
+					cityInfoLoader.requestCityInfo("", ConfigPrefs.getInstance().getLocationLat(),
 							ConfigPrefs.getInstance().getLocationLon());
 					districtText.setText(ConfigPrefs.getInstance().getLocationAddr());
 				}
@@ -503,13 +503,13 @@ public class CityFragment extends BaseFragment implements
 			locationClient = new AMapLocationClient(getActivity());
 			locationOption = new AMapLocationClientOption(); 
 			// 设置定位监听
-			locationClient.a(CityFragment.this);
+			locationClient.setLocationListener(CityFragment.this);
 			// 设置为高精度定位模式
 			locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy); 
 			// 设置定位参数
 			locationClient.setLocationOption(locationOption);
 			// 启动定位
-			locationClient.a();
+			locationClient.startLocation();
 		}
 	}
 
@@ -530,18 +530,18 @@ public class CityFragment extends BaseFragment implements
 		}
 		// Only a zero code is handled as success. Any other code shows the failure toast and
 		// leaves the saved location unchanged.
-		if (loc.b() == 0) { // 定位成功回调信息，设置相关消息
-			districtText.setText(loc.g()); // 定位地址
+		if (loc.getErrorCode() == 0) { // 定位成功回调信息，设置相关消息
+			districtText.setText(loc.getCity()); // 定位地址
 			Double geoLat = loc.getLatitude(); // 获取纬度
 			Double geoLng = loc.getLongitude(); // 获取经度
 			LatLonPoint gp = new LatLonPoint(geoLat, geoLng);
 			// 保存定位到的 地址信息
-			ConfigPrefs.getInstance().setLocationAddr(loc.g());
+			ConfigPrefs.getInstance().setLocationAddr(loc.getCity());
 			// Coordinates are stored as strings. onPaySuccess and onActivityResult read them back
 			// for their index requests.
 			ConfigPrefs.getInstance().setLocationLat("" + geoLat);
 			ConfigPrefs.getInstance().setLocationLon("" + geoLng);
-			String addLatlngMsg = "当前定位城市：" + loc.g();
+			String addLatlngMsg = "当前定位城市：" + loc.getCity();
 			LogUtils.debug(CityChooseActivity.class, addLatlngMsg);
 		} else {
 			ToastUtils.show(getActivity(),
@@ -554,8 +554,8 @@ public class CityFragment extends BaseFragment implements
 	 * */
 	private void stopLocation() {
 		if (locationClient != null) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 		}
 		// Set to null even when there was no client, which lets startLocation create a fresh one.
 		locationClient = null;

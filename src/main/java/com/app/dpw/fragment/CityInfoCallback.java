@@ -32,19 +32,19 @@ class CityInfoCallback implements CityIndexRequest.CityIndexListener {
         if (!CollectionUtils.isEmpty(categories)) {
             for (int i = 0; i < categories.size(); i++) {
                 if (categories.get(i).type.equals("store")) {
-                    fragment.storeAdapter.setDataSource(categories.get(i).data);
+                    fragment.storeAdapter.setItems(categories.get(i).data);
                 }
                 if (categories.get(i).type.equals("company")) {
-                    fragment.companyAdapter.setDataSource(categories.get(i).data);
+                    fragment.companyAdapter.setItems(categories.get(i).data);
                 }
                 if (categories.get(i).type.equals("service")) {
-                    fragment.serverAdapter.setDataSource(categories.get(i).data);
+                    fragment.serverAdapter.setItems(categories.get(i).data);
                 }
                 if (categories.get(i).type.equals("orgnize")) {
-                    fragment.societyAdapter.setDataSource(categories.get(i).data);
+                    fragment.societyAdapter.setItems(categories.get(i).data);
                 }
                 if (categories.get(i).type.equals("like")) {
-                    fragment.likeAdapter.setDataSource(categories.get(i).data);
+                    fragment.likeAdapter.setItems(categories.get(i).data);
                 }
             }
         }
@@ -57,7 +57,7 @@ class CityInfoCallback implements CityIndexRequest.CityIndexListener {
         // An empty area list hides the strip instead of showing stale entries.
         if (!CollectionUtils.isEmpty($info.area)) {
             fragment.cityNameList.setVisibility(View.VISIBLE);
-            fragment.cityNameAdapter.setDataSource($info.area);
+            fragment.cityNameAdapter.setItems($info.area);
         } else {
             fragment.cityNameList.setVisibility(View.GONE);
         }

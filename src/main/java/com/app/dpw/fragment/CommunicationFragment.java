@@ -81,7 +81,7 @@ public class CommunicationFragment extends BaseFragment implements
 			R.drawable.communication_moment_ic };
 	private int pageStart = 0;
 	private int pageSize = 20;
-	Handler handler = new CommunicationHandler(this);
+	Handler handler = new KickOutHandler(this);
 
 	@Override
 	protected View createContentView(LayoutInflater inflater,
@@ -153,7 +153,7 @@ public class CommunicationFragment extends BaseFragment implements
 		RongIMClientWrapper
 				.setConnectionStatusListener(CommunicationFragment.this);
 		// Only used on TOKEN_INCORRECT, to fetch a new token.
-		contactLoader = new RongTokenRequest(new RongTokenCallback(this));
+		contactLoader = new RongTokenRequest(new RongTokenLoadedCallback(this));
 
 		messageLoader = new WorkListRequest(new UnreadCountCallback(this));
 		// The first load asks for items 0 to 19 (start 0, size 20).
@@ -163,8 +163,8 @@ public class CommunicationFragment extends BaseFragment implements
 		View contentView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.popup_item_picture_word, null);
 		popupMenu = new MorePopupWindow(getActivity(), contentView);
-		popupMenu.setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		popupMenu.setPopupHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+		popupMenu.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		popupMenu.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popupList = (ListView) contentView.findViewById(R.id.popup_list);
 		popupList.setOnItemClickListener(this);
 		// 弹窗菜单
@@ -183,7 +183,7 @@ public class CommunicationFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.more_iv:
-			popupMenu.showBelow(v, true, 0, 0);// 表示附属在v这个控件的底部，并且左边对齐
+			popupMenu.show(v, true, 0, 0);// 表示附属在v这个控件的底部，并且左边对齐
 			break;
 		case R.id.searchbar_rl:
 			openActivity(CommunicationContactsActivity.class);
@@ -231,7 +231,7 @@ public class CommunicationFragment extends BaseFragment implements
 		MessageContent mc = message.getContent();
 		if (mc instanceof ContactNotificationMessage) {
 			ContactNotificationMessage cn = (ContactNotificationMessage) mc;
-			new UserInfoRequest(new UserInfoCallback(this)).loadUserInfo(cn
+			new UserInfoRequest(new UserInfoCacheCallback(this)).loadUserInfo(cn
 					.getSourceUserId());
 			return true;
 		}
@@ -287,7 +287,7 @@ public class CommunicationFragment extends BaseFragment implements
 		
 		// 仅在主进程中连接
 		if (getActivity().getApplicationInfo().packageName.equals(App
-				.getCurrentProcessName(getActivity().getApplicationContext()))) {
+				.getProcessName(getActivity().getApplicationContext()))) {
 			RongIM.connect(token, new RongConnectCallback(this));
 		}
 	}
@@ -319,7 +319,7 @@ public class CommunicationFragment extends BaseFragment implements
 			break;
 		case TOKEN_INCORRECT:
 
-			// Requests a fresh token. RongTokenCallback handles the result.
+			// Requests a fresh token. RongTokenLoadedCallback handles the result.
 			contactLoader.getClient();
 			LogUtils.log(CommunicationFragment.class, ("TOKEN_INCORRECT   token有问题"));
 			break;
@@ -358,7 +358,7 @@ public class CommunicationFragment extends BaseFragment implements
 
 		}
 		// The popup is dismissed for every position, including unmatched ones.
-		popupMenu.dismissPopup();
+		popupMenu.dismiss();
 
 	}
 }

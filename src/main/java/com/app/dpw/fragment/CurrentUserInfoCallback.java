@@ -22,7 +22,7 @@ class CurrentUserInfoCallback implements UserInfoRequest.UserInfoCallback {
     }
 
     @Override
-    public void onUserInfoLoaded(RongCloundUser rongCloundUser) {
+    public void onSuccess(RongCloundUser rongCloundUser) {
         // A null user changes nothing.
         if (null != rongCloundUser) {
             String showName = NameUtils.getDisplayName(rongCloundUser.name,
@@ -43,7 +43,7 @@ class CurrentUserInfoCallback implements UserInfoRequest.UserInfoCallback {
     }
 
     @Override
-    public void onRequestFailed(String errorMsg, int errorCode) {
+    public void onError(String errorMsg, int errorCode) {
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 }

@@ -20,7 +20,7 @@ class FavoriteGoodsCallback implements FavoritesRequest.FavoritesCallback {
     @Override
     public void onFavoriteList(List<Favorite> items) {
         // Each result replaces the whole adapter list. Errors only show a toast.
-        fragment.goodsAdapter.setData(items);
+        fragment.goodsAdapter.setItems(items);
     }
 
     @Override

@@ -21,7 +21,7 @@ class GroupInfoCallback implements GroupDetailRequest.GroupDetailCallback {
     }
 
     @Override
-    public void onGroupInfoLoaded(GroupInfo groupInfo) {
+    public void onSuccess(GroupInfo groupInfo) {
         if (null != groupInfo) {
             // The fragment's keyword and token fields are overwritten with the group name and the
             // image path.
@@ -40,7 +40,7 @@ class GroupInfoCallback implements GroupDetailRequest.GroupDetailCallback {
     }
 
     @Override
-    public void onRequestFailed(String errorMsg, int errorCode) {
+    public void onError(String errorMsg, int errorCode) {
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.app.dpw.R;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 
 /**
  * 被踢出
@@ -20,7 +20,7 @@ class KickOutHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // what 0 shows the logged-in-elsewhere dialog and what 1 stops the contact loader. Other
+        // what 0 shows the logged-in-elsewhere dialog and what 1 requests a new token. Other
         // values do nothing.
         switch (msg.what) {
             case 0:
@@ -28,15 +28,15 @@ class KickOutHandler extends Handler {
                 // is the only way out.
                 if (fragment.dialog == null) {
                     fragment.dialog = new DialogUtils.AlertDialogBuilder(fragment.getActivity())
-                            .message("您的账号已在其他设备登录")
-                            .cancelable(false)
-                            .positiveButton(R.string.yes, new LogoutDialogClickListener(KickOutHandler.this))
+                            .setMessage("您的账号已在其他设备登录")
+                            .setCancelable(false)
+                            .setPositiveButton(R.string.yes, new LogoutDialogClickListener(KickOutHandler.this))
                             .create();
                 }
                 fragment.dialog.show();
                 break;
             case 1:
-                fragment.contactLoader.stop();
+                fragment.contactLoader.getClient();
                 break;
         }
     }

@@ -22,7 +22,7 @@ class MineAvatarHandler extends Handler {
         } else if (msg.obj.equals("downLoadBitmap")) {
             if (fragment.headBitmap != null) {
                 //背景
-                fragment.fillViewBackground(fragment.titleBgView,fragment.headBitmap, 16);
+                fragment.loadBlurredImage(fragment.titleBgView,fragment.headBitmap, 16);
                 //头像
                 fragment.avatarView.setImageBitmap(fragment.headBitmap);
                 // Colour 0 is fully transparent, so no border shows.

@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 
-	private void loadBlurredImage(ImageView view, Bitmap bitmap, int radius) {
+	void loadBlurredImage(ImageView view, Bitmap bitmap, int radius) {
 		new Thread(new BitmapDrawableRunnable(this, bitmap, radius)).start();
 	}
 

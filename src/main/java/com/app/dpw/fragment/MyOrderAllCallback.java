@@ -23,10 +23,10 @@ class MyOrderAllCallback implements OrderListRequest.OrderListCallback {
     @Override
     public void onOrderList(List<Order> orders) {
 
-        // Each result replaces the whole list; there is no appending. listView.j() is called on
+        // Each result replaces the whole list; there is no appending. listView.onRefreshComplete() is called on
         // success and on error alike.
         fragment.orders = orders;
-        fragment.orderListView.j();
+        fragment.orderListView.onRefreshComplete();
 
         // A null or empty list shows the blank view.
         if (CollectionUtils.isEmpty(orders)) {
@@ -35,12 +35,12 @@ class MyOrderAllCallback implements OrderListRequest.OrderListCallback {
             fragment.blankView.setVisibility(View.GONE);
         }
 
-        fragment.orderAdapter.setData(fragment.orders);
+        fragment.orderAdapter.setItems(fragment.orders);
     }
 
     @Override
     public void onError(String errorMsg, int errorCode) {
-        fragment.orderListView.j();
+        fragment.orderListView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 }

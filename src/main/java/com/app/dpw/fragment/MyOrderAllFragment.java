@@ -61,7 +61,7 @@ public class MyOrderAllFragment extends BaseFragment implements
 
 	@Override
 	protected void initData() {
-		orderLoader = new OrderListRequest(new OrderListCallback(this));
+		orderLoader = new OrderListRequest(new MyOrderAllCallback(this));
 		// Results are delivered to OrderListCallback.
 		orderLoader.loadOrders(orderStatus);
 	}

@@ -22,22 +22,22 @@ class MyOrderToAcceptCallback implements OrderListRequest.OrderListCallback {
 
     @Override
     public void onOrderList(List<Order> orders) {
-        // Each result replaces the whole list. listView.j() is called on success and on error
+        // Each result replaces the whole list. listView.onRefreshComplete() is called on success and on error
         // alike.
         fragment.orders = orders;
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // A null or empty list shows the blank view, and the adapter still gets that list.
         if (CollectionUtils.isEmpty(orders)) {
             fragment.blankView.setVisibility(View.VISIBLE);
         } else {
             fragment.blankView.setVisibility(View.GONE);
         }
-        fragment.adapter.setData(fragment.orders);
+        fragment.adapter.setItems(fragment.orders);
     }
 
     @Override
     public void onError(String errorMsg, int errorCode) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 }

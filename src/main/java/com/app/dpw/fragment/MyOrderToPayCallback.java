@@ -23,22 +23,22 @@ class MyOrderToPayCallback implements OrderListRequest.OrderListCallback {
     @Override
     public void onOrderList(List<Order> orders) {
 
-        // Each result replaces the whole list; there is no appending. listView.j() is called on
+        // Each result replaces the whole list; there is no appending. listView.onRefreshComplete() is called on
         // success and on error alike.
         fragment.orders = orders;
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // A null or empty list shows the blank view.
         if (CollectionUtils.isEmpty(orders)) {
             fragment.blankView.setVisibility(View.VISIBLE);
         } else {
             fragment.blankView.setVisibility(View.GONE);
         }
-        fragment.adapter.setData(fragment.orders);
+        fragment.adapter.setItems(fragment.orders);
     }
 
     @Override
     public void onError(String errorMsg, int errorCode) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 }

@@ -88,7 +88,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 
 		// The loader must exist before onPaySuccess starts locating, since onLocationChanged uses
 		// it.
-		loader = new NearbyCompanyRequest(new NearbyCompanyCallback(this));
+		loader = new NearbyCompanyRequest(new NearbyCompanyListCallback(this));
 		onPaySuccess();
 	}
 
@@ -102,12 +102,12 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 			locationClient = new AMapLocationClient(getActivity());
 			locationOptions = new AMapLocationClientOption();
 			// 设置定位监听
-			locationClient.a(this);
+			locationClient.setLocationListener(this);
 			// 设置为高精度定位模式
 			locationOptions.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 			// 设置定位参数
 			locationClient.setLocationOption(locationOptions);
-			locationClient.a();
+			locationClient.startLocation();
 		}
 	}
 
@@ -144,7 +144,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 		if (loc == null) {
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
-		} else if (loc.b() == 0) {
+		} else if (loc.getErrorCode() == 0) {
 			// Paging and the list restart before the request, so new coordinates never mix with
 			// old pages.
 			pageNo = 0;
@@ -154,7 +154,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 			longitude = String.valueOf(loc.getLongitude());
 			loader.loadCompanies(pageNo, latitude, longitude);
 			LogUtils.log(CommentActivity.class,
-					"当前定位城市：" + loc.g());
+					"当前定位城市：" + loc.getCity());
 		} else {
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
@@ -163,8 +163,8 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 
 	private void stopLocation() {
 		if (locationClient != null) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 		}
 		// Set to null unconditionally so that onPaySuccess always builds a new client after a fix.
 		locationClient = null;

@@ -22,8 +22,8 @@ class NearbyCompanyListCallback implements NearbyCompanyRequest.NearbyCompanyCal
     }
 
     @Override
-    public void onCompaniesLoaded(List<NearbyCompanyBean> companies) {
-        fragment.listView.j();
+    public void onSuccess(List<NearbyCompanyBean> companies) {
+        fragment.listView.onRefreshComplete();
         // An empty page shows the no-data view only if nothing was loaded before. pageNo stays the
         // same, so the next request asks for the same page.
         if (CollectionUtils.isEmpty(companies)) {
@@ -38,13 +38,13 @@ class NearbyCompanyListCallback implements NearbyCompanyRequest.NearbyCompanyCal
             fragment.companies.addAll(companies);
             fragment.pageNo++;
             fragment.findView(R.id.no_data_tv).setVisibility(View.GONE);
-            fragment.adapter.setData(fragment.companies);
+            fragment.adapter.setItems(fragment.companies);
         }
     }
 
     @Override
-    public void onRequestFailed(String msg, int errorCode) {
-        fragment.listView.j();
+    public void onError(String msg, int errorCode) {
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), msg);
     }
 }

@@ -18,8 +18,8 @@ class NearbyGroupCallback implements NearbyCompanyRequest.NearbyCompanyCallback 
     }
 
     @Override
-    public void onCompaniesLoaded(List<NearbyCompanyBean> groups) {
-        fragment.listView.j();
+    public void onSuccess(List<NearbyCompanyBean> groups) {
+        fragment.listView.onRefreshComplete();
         // An empty page shows noDataView only if the list is still empty. pageNo is not advanced.
         if (CollectionUtils.isEmpty(groups)) {
 
@@ -33,13 +33,13 @@ class NearbyGroupCallback implements NearbyCompanyRequest.NearbyCompanyCallback 
             fragment.companies.addAll(groups);
             fragment.pageNo++;
             fragment.noDataView.setVisibility(View.GONE);
-            fragment.adapter.setData(fragment.companies);
+            fragment.adapter.setItems(fragment.companies);
         }
     }
 
     @Override
-    public void onRequestFailed(String msg, int errorCode) {
-        fragment.listView.j();
+    public void onError(String msg, int errorCode) {
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), msg);
     }
 }

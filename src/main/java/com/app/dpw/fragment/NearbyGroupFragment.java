@@ -101,12 +101,12 @@ public class NearbyGroupFragment extends BaseFragment implements
 			locationClient = new AMapLocationClient(getActivity());
 			locationOptions = new AMapLocationClientOption();
 			// 设置定位监听
-			locationClient.a(this);
+			locationClient.setLocationListener(this);
 			// 设置为高精度定位模式
 			locationOptions.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 			// 设置定位参数
 			locationClient.setLocationOption(locationOptions);
-			locationClient.a();
+			locationClient.startLocation();
 		}
 	}
 
@@ -145,7 +145,7 @@ public class NearbyGroupFragment extends BaseFragment implements
 		if (loc == null) {
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
-		} else if (loc.b() == 0) {
+		} else if (loc.getErrorCode() == 0) {
 			// Cleared before paging resets and before the request, so results for new coordinates
 			// start clean.
 			companies.clear();
@@ -155,7 +155,7 @@ public class NearbyGroupFragment extends BaseFragment implements
 			longitude = String.valueOf(loc.getLongitude());
 			loader.loadOrganizations(pageNo, latitude, longitude);
 			LogUtils.log(CommentActivity.class,
-					"当前定位城市：" + loc.g());
+					"当前定位城市：" + loc.getCity());
 		} else {
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
@@ -164,8 +164,8 @@ public class NearbyGroupFragment extends BaseFragment implements
 
 	private void stopLocation() {
 		if (locationClient != null) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 		}
 		// Nulled even if it was already null, which keeps onPaySuccess's check true after each
 		// fix.

@@ -10,7 +10,7 @@ import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class NearbyNewsCallback implements NearbyNewsRequest.NearbyNewsListener {
+class NearbyNewsCallback implements NearbyNewsRequest.NearbyNewsCallback {
     final NearbyNewsFragment fragment;
 
     NearbyNewsCallback(NearbyNewsFragment $fragment) {
@@ -22,8 +22,8 @@ class NearbyNewsCallback implements NearbyNewsRequest.NearbyNewsListener {
      * nothing was ever loaded.
      */
     @Override
-    public void onNewsLoaded(List<NearbyNewsBean> $news) {
-        fragment.listView.j();
+    public void onSuccess(List<NearbyNewsBean> $news) {
+        fragment.listView.onRefreshComplete();
         if (CollectionUtils.isEmpty($news)) {
             if (CollectionUtils.isEmpty(fragment.newsList)) {
                 fragment.findView(R.id.no_data_tv).setVisibility(View.VISIBLE);
@@ -34,13 +34,13 @@ class NearbyNewsCallback implements NearbyNewsRequest.NearbyNewsListener {
             // pageNo advances only after a non-empty page, so an empty reply leaves it unchanged.
             fragment.pageNo += 1;
             fragment.findView(R.id.no_data_tv).setVisibility(View.GONE);
-            fragment.adapter.setDataSource(fragment.newsList);
+            fragment.adapter.setItems(fragment.newsList);
         }
     }
 
     @Override
     public void onError(String $message, int $code) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), $message);
     }
 }

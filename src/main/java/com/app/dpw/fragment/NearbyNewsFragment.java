@@ -98,12 +98,12 @@ public class NearbyNewsFragment extends BaseFragment implements
 			locationClient = new AMapLocationClient(getActivity());
 			locationOptions = new AMapLocationClientOption();
 			// 设置定位监听
-			locationClient.a(this);
+			locationClient.setLocationListener(this);
 			// 设置为高精度定位模式
 			locationOptions.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 			// 设置定位参数
 			locationClient.setLocationOption(locationOptions);
-			locationClient.a();
+			locationClient.startLocation();
 		}
 	}
 
@@ -133,7 +133,7 @@ public class NearbyNewsFragment extends BaseFragment implements
 		if (loc == null) {
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
-		} else if (loc.b() == 0) {
+		} else if (loc.getErrorCode() == 0) {
 			// The list and paging reset together so the new coordinates load from page 0.
 			newsList.clear();
 			pageNo = 0;
@@ -142,7 +142,7 @@ public class NearbyNewsFragment extends BaseFragment implements
 			longitude = String.valueOf(loc.getLongitude());
 			loader.loadNews(pageNo, latitude, longitude);
 			LogUtils.log(CommentActivity.class,
-					"当前定位城市：" + loc.g());
+					"当前定位城市：" + loc.getCity());
 		} else {
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
@@ -151,8 +151,8 @@ public class NearbyNewsFragment extends BaseFragment implements
 
 	private void stopLocation() {
 		if (locationClient != null) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 		}
 		// Always nulled so that the next onPaySuccess starts a fresh client.
 		locationClient = null;

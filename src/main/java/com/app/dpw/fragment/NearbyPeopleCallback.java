@@ -22,8 +22,8 @@ class NearbyPeopleCallback implements NearbyPersonRequest.NearbyPersonCallback {
      * none were ever loaded.
      */
     @Override
-    public void onPeopleLoaded(List<NearbyPerson> $people) {
-        fragment.listView.j();
+    public void onSuccess(List<NearbyPerson> $people) {
+        fragment.listView.onRefreshComplete();
         if (CollectionUtils.isEmpty($people)) {
             if (CollectionUtils.isEmpty(fragment.peopleList)) {
                 fragment.findView(R.id.no_data_tv).setVisibility(View.VISIBLE);
@@ -35,13 +35,13 @@ class NearbyPeopleCallback implements NearbyPersonRequest.NearbyPersonCallback {
             // unchanged.
             fragment.pageIndex += 1;
             fragment.findView(R.id.no_data_tv).setVisibility(View.GONE);
-            fragment.adapter.setDataSource(fragment.peopleList);
+            fragment.adapter.setItems(fragment.peopleList);
         }
     }
 
     @Override
     public void onError(String $message, int $code) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), $message);
     }
 }

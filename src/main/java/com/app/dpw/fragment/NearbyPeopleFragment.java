@@ -90,14 +90,14 @@ public class NearbyPeopleFragment extends BaseFragment implements
             locationClient = new AMapLocationClient(getActivity());
             locationOption = new AMapLocationClientOption();
             // 设置定位监听
-            locationClient.a(this);
+            locationClient.setLocationListener(this);
             // 设置为高精度定位模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             // 设置定位参数
             locationClient.setLocationOption(locationOption);
 
             // 启动定位
-            locationClient.a();
+            locationClient.startLocation();
         }
     }
     /**
@@ -139,7 +139,7 @@ public class NearbyPeopleFragment extends BaseFragment implements
             return;
         }
         // 如果定位成功
-        if (amapLocation.b() == 0) {
+        if (amapLocation.getErrorCode() == 0) {
             peopleList.clear();
             pageIndex = 0;
             // Kept as text so later page loads can reuse it, e.g. a latitude of 31.23 becomes
@@ -147,7 +147,7 @@ public class NearbyPeopleFragment extends BaseFragment implements
             latitude = String.valueOf(amapLocation.getLatitude());
             longitude = String.valueOf(amapLocation.getLongitude());
             nearbyRequest.loadNearbyPersons(pageIndex, latitude, longitude);
-            LogUtils.log(CommentActivity.class,"当前定位城市："+amapLocation.g());
+            LogUtils.log(CommentActivity.class,"当前定位城市："+amapLocation.getCity());
         } else {
             ToastUtils.show(getActivity(),getResources().getString(R.string.locate_fail));
         }
@@ -158,8 +158,8 @@ public class NearbyPeopleFragment extends BaseFragment implements
      */
     private void stopLocating(){
         if (locationClient != null){
-            locationClient.b();
-            locationClient.e();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         // Nulling the field, even when it was already null, is what lets startLocating create a
         // fresh client next time.

@@ -10,7 +10,7 @@ import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class NearbyShopCallback implements NearbyShopRequest.NearbyShopListener {
+class NearbyShopCallback implements NearbyShopRequest.NearbyShopCallback {
     final NearbyShopFragment fragment;
 
     NearbyShopCallback(NearbyShopFragment $fragment) {
@@ -22,8 +22,8 @@ class NearbyShopCallback implements NearbyShopRequest.NearbyShopListener {
      * none were ever loaded.
      */
     @Override
-    public void onShopLoaded(List<NearbyShopBean> $shops) {
-        fragment.listView.j();
+    public void onSuccess(List<NearbyShopBean> $shops) {
+        fragment.listView.onRefreshComplete();
         if (CollectionUtils.isEmpty($shops)) {
             if (CollectionUtils.isEmpty(fragment.shopList)) {
                 fragment.findView(R.id.no_data_tv).setVisibility(View.VISIBLE);
@@ -35,13 +35,13 @@ class NearbyShopCallback implements NearbyShopRequest.NearbyShopListener {
             // unchanged.
             fragment.pageIndex += 1;
             fragment.findView(R.id.no_data_tv).setVisibility(View.GONE);
-            fragment.adapter.setDataSource(fragment.shopList);
+            fragment.adapter.setItems(fragment.shopList);
         }
     }
 
     @Override
     public void onError(String $message, int $code) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), $message);
     }
 }

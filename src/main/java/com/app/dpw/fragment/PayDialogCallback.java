@@ -12,7 +12,7 @@ class PayDialogCallback implements DialogBuilder.PayPasswordListener {
     }
 
     @Override
-    public void onPayCancelled() {
+    public void onPayCancel() {
         // payDialog must already exist, as PayPasswordCallback creates it. Both paths dismiss it
         // first.
         fragment.payDialog.dismiss();
@@ -20,9 +20,9 @@ class PayDialogCallback implements DialogBuilder.PayPasswordListener {
     }
 
     @Override
-    public void onPasswordEntered(String $password) {
+    public void onPayConfirm(String $password) {
         fragment.payDialog.dismiss();
         // The amount is passed as its string form.
-        fragment.walletPayPresenter.pay(fragment.orderId, $password, "0", "" + fragment.totalAmount);
+        fragment.orderPresenter.payByCash(fragment.orderId, $password, "0", "" + fragment.totalAmount);
     }
 }

@@ -77,9 +77,9 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, P
         findView(R.id.oin_rela).setOnClickListener(this);
         lackBalanceView = (TextView) findView(R.id.lack_balance_tv);
         confirmView.setOnClickListener(this);
-        aliCheckBox.setOnCheckedChangeListener(new AliCheckedListener(this));
-        wechatCheckBox.setOnCheckedChangeListener(new WechatCheckedListener(this));
-        oinCheckBox.setOnCheckedChangeListener(new OinCheckedListener(this));
+        aliCheckBox.setOnCheckedChangeListener(new PayFirstOptionListener(this));
+        wechatCheckBox.setOnCheckedChangeListener(new PaySecondOptionListener(this));
+        oinCheckBox.setOnCheckedChangeListener(new PayThirdOptionListener(this));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, P
     private void initPresenters() {
         payInfoLoader = new WalletRequest(new WalletCallback(this));
         payInfoLoader.getClient();
-        orderPresenter = new CashPayRequest(new CashPayCallback(this));
+        orderPresenter = new CashPayRequest(new PayZjzCallback(this));
         walletPayPresenter = new MyIndexRequest(new PayPasswordCallback(this));
     }
 

@@ -17,11 +17,11 @@ class PayZjzCallback implements CashPayRequest.CashPayListener {
     public void onPaid(PayZjzResult $result) {
         // 40 is reported for every payType before branching. Only payType "0" goes on to report
         // 50.
-        fragment.notifyPayState(40);
+        fragment.applyStyle(40);
         // "1" hands off to AlipayPayment with fragment as its callback. "2" does nothing, and
-        // onPayRequestDone runs whichever branch is taken.
+        // The loading view shows whichever branch is taken.
         if (fragment.payType.equals("0")) {
-            fragment.notifyPayState(50);
+            fragment.applyStyle(50);
             ToastUtils.showImage(fragment.activity, R.drawable.icon_pay_success);
             if(fragment.payCallback != null) {
                 fragment.payCallback.onPaySuccess();
@@ -29,12 +29,12 @@ class PayZjzCallback implements CashPayRequest.CashPayListener {
         } else if (fragment.payType.equals("1")) {
             AlipayPayment aliPayPayment = new AlipayPayment(fragment.activity);
             aliPayPayment.setCallback(fragment);
-            aliPayPayment.setOrderId(fragment.orderId);
+            aliPayPayment.setOutTradeNo(fragment.orderId);
             aliPayPayment.setNotifyUrl($result.notify_url);
             aliPayPayment.pay(fragment.orderNo, fragment.subject, "" + fragment.totalAmount);
         } else if (fragment.payType.equals("2")) {
         }
-        fragment.onPayRequestDone();
+        fragment.showLoading();
     }
 
     @Override

@@ -21,13 +21,13 @@ class PhoneCallListener implements VoipCall.VoipCallCallback {
     }
 
     @Override
-    public void startCallTempActivity() {
+    public void onSuccess() {
         fragment.startActivity(new Intent(fragment.getActivity(),
                 CallTempActivity.class));
     }
 
     @Override
-    public void onRequestFailed(String msg, int errorCode) {
+    public void onError(String msg, int errorCode) {
         // A failure only shows the message; errorCode is not used.
         ToastUtils.show(fragment.getActivity(), msg);
     }

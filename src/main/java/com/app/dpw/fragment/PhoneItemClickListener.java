@@ -22,7 +22,7 @@ class PhoneItemClickListener implements AdapterView.OnItemClickListener {
         // Which adapter position refers to depends on numberText. Any text other than the call
         // string means the click picks a contact.
         if (!fragment.numberText.getText().toString().equals(fragment.getString(R.string.call))) {
-            fragment.selectedContact = (Contact) fragment.contactAdapter.getItem(position);
+            fragment.selectedContact = (Contact) fragment.searchAdapter.getItem(position);
             fragment.numberText.setText(fragment.selectedContact.getPhoneNum());
             // inputNumber restarts from the contact's number, dropping whatever was typed before.
             fragment.inputNumber = new StringBuffer(fragment.selectedContact.getPhoneNum());

@@ -38,7 +38,7 @@ class PhoneSearchTextWatcher implements TextWatcher {
             if(length>15){
                 CharSequence sequence = s.subSequence(0, 15);
                 ToastUtils.show(fragment.getActivity(), "位数过长，请检查号码是否正确");
-                fragment.searchEdit.setText(sequence);
+                fragment.numberText.setText(sequence);
             }else{
                 // Filtering, showing the results view, hiding the bottom menu and swapping the
                 // list to the search adapter always happen together.
@@ -51,9 +51,9 @@ class PhoneSearchTextWatcher implements TextWatcher {
         } else {
             // Text equal to the R.string.call string clears search results, refills the call log
             // from Dfine.callLogs and brings the bottom menu back.
-            fragment.searchAdapter.clear();
+            fragment.searchAdapter.clearContacts();
             fragment.searchAdapter.notifyDataSetChanged();
-            fragment.callLogAdapter.setData(Dfine.callLogs);
+            fragment.callLogAdapter.setItems(Dfine.callLogs);
             fragment.listView.setAdapter(fragment.callLogAdapter);
             fragment.searchResultView.setVisibility(View.GONE);
             fragment.rootView.findViewById(R.id.phone_bottom_menu).setVisibility(

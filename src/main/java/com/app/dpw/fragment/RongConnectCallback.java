@@ -21,7 +21,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(String result) {
         // The connect result is cast to String and used as the current user id; any other type
         // throws ClassCastException.
         applyCurrentUser((String) result);
@@ -29,11 +29,11 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onTokenIncorrect() {
-        // A bad token stops the contact loader and resets the conversation helper if one exists,
-        // then logs and shows a toast.
-        fragment.contactLoader.stop();
+        // A bad token makes the contact loader request a new one and refreshes the conversation
+        // helper if one exists, then logs and shows a toast.
+        fragment.contactLoader.getClient();
         if (ConversationHelper.getInstance() != null) {
-            ConversationHelper.getInstance().reset();
+            ConversationHelper.getInstance().refresh();
         }
 
         Log.e("DEV", "CommunicationFragment--onTokenIncorrect");
@@ -48,7 +48,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
         // 设置当前用户信息
         RongIM.getInstance().setCurrentUserInfo(
-                new UserInfo(userId, NameUtils.getShowName(ConfigPrefs.getInstance().getUserInfo().name,
+                new UserInfo(userId, NameUtils.getDisplayName(ConfigPrefs.getInstance().getUserInfo().name,
                         ConfigPrefs.getInstance().getUserInfo().nickname), Uri
                         .parse(ConfigPrefs.getInstance().getUserInfo().avatar)));
         // 设置消息体内是否携带用户信息
@@ -56,7 +56,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
         // getInstance() may return null here, so reset runs only when a helper exists.
         if (ConversationHelper.getInstance() != null) {
-            ConversationHelper.getInstance().reset();
+            ConversationHelper.getInstance().refresh();
         }
     }
 

@@ -20,7 +20,7 @@ class RongTokenLoadedCallback implements RongTokenRequest.RongTokenCallback {
      * The loaded token is saved in ConfigPrefs; nothing else happens here.
      */
     @Override
-    public void onTokenLoaded(String token) {
+    public void onSuccess(String token) {
         Log.e("DEV", "CommunicationFragment---GetRongTokenBiz---token loaded");
         //保存融云token
         ConfigPrefs.getInstance().setRongToken(token);
@@ -30,7 +30,7 @@ class RongTokenLoadedCallback implements RongTokenRequest.RongTokenCallback {
      * A failure is ignored, so the stored token keeps its previous value.
      */
     @Override
-    public void onRequestFailed(String msg, int errorCode) {
+    public void onError(String msg, int errorCode) {
 
     }
 }

@@ -23,7 +23,7 @@ class UserInfoCacheCallback implements UserInfoRequest.UserInfoCallback {
     }
 
     @Override
-    public void onUserInfoLoaded(RongCloundUser rongCloundUser) {
+    public void onSuccess(RongCloundUser rongCloundUser) {
         // A null user leaves fragment.userInfo and both caches unchanged.
         if (null != rongCloundUser) {
             String showName = NameUtils.getDisplayName(rongCloundUser.name,
@@ -42,7 +42,7 @@ class UserInfoCacheCallback implements UserInfoRequest.UserInfoCallback {
     }
 
     @Override
-    public void onRequestFailed(String errorMsg, int errorCode) {
+    public void onError(String errorMsg, int errorCode) {
         // Failures only show the server message.
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import cn.jpush.android.api.d_2;
+import cn.jpush.android.api.BasicPushNotificationBuilder;
+import cn.jpush.android.api.JPushInterface;
 
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityMessageBoxNewsMessageActivity;
@@ -22,9 +23,9 @@ public class JpushHelper {
 	 */
 	public static void setPushAlias(Context context, String userId) {
 		if (null != userId && null != context) {
-			d_2.a(context);
-			d_2.a(context, userId, null, new TagAliasCallback(context));
-			d_2.b(context);
+			JPushInterface.init(context);
+			JPushInterface.setAliasAndTags(context, userId, null, new TagAliasCallback(context));
+			JPushInterface.resumePush(context);
 		}
 	}
 
@@ -36,24 +37,24 @@ public class JpushHelper {
 		// The choice is saved to the "jpush_state" preferences before the builder is configured.
 		saveSoundVibrateState(context, isSound, isVibrate);
 
-		cn.jpush.android.api.a_2 builder = new cn.jpush.android.api.a_2(
+		BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(
 				context);
 
-		builder.c = R.drawable.ic_launcher;
+		builder.statusBarDrawable = R.drawable.ic_launcher;
 
 		// Both-on is checked first, so each of the four sound and vibrate combinations selects its
 		// own value.
 		if (isSound && isVibrate) {
-			builder.a = 7;
+			builder.notificationDefaults = 7;
 		} else if (isSound) {
-			builder.a = 5;
+			builder.notificationDefaults = 5;
 		} else if (isVibrate) {
-			builder.a = 6;
+			builder.notificationDefaults = 6;
 		} else {
-			builder.a = 4;
+			builder.notificationDefaults = 4;
 		}
 
-		d_2.a(Integer.valueOf(1), builder);
+		JPushInterface.setPushNotificationBuilder(Integer.valueOf(1), builder);
 	}
 
 	/**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import cn.jpush.android.api.d_2;
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,34 +29,34 @@ public class JpushReceiver extends BroadcastReceiver {
 		Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction()
 				+ ", extras: " + bundleToString(bundle));
 
-		if (d_2.b.equals(intent.getAction())) {
-			String regId = bundle.getString(d_2.l_2);
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 
-		} else if (d_2.e.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: "
-					+ bundle.getString(d_2.t));
-		} else if (d_2.f.equals(intent.getAction())) {
+					+ bundle.getString(JPushInterface.EXTRA_MESSAGE));
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
 
 			Log.d(TAG,
 					"[MyReceiver] 接收到推送下来的通知的ID: "
-							+ bundle.getInt(d_2.x));
+							+ bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 
-		} else if (d_2.g.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
 			// A missing or unreadable type arrives here as -1.
-			launchForPushCode(context, parseMessageType(intent.getStringExtra(d_2.w)));
+			launchForPushCode(context, parseMessageType(intent.getStringExtra(JPushInterface.EXTRA_EXTRA)));
 
-		} else if (d_2.E
+		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK
 				.equals(intent.getAction())) {
 			Log.d(TAG,
 					"[MyReceiver] 用户收到到RICH PUSH CALLBACK: "
-							+ bundle.getString(d_2.w));
+							+ bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-		} else if (d_2.a
+		} else if (JPushInterface.ACTION_CONNECTION_CHANGE
 				.equals(intent.getAction())) {
-			boolean connected = intent.getBooleanExtra(d_2.k_2, false);
+			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 			Log.w(TAG, "[MyReceiver]" + intent.getAction()
 					+ " connected state change to " + connected);
 		} else {
@@ -70,20 +70,20 @@ public class JpushReceiver extends BroadcastReceiver {
 		for (String key : bundle.keySet()) {
 			// Each value is read with the getter for its stored type, because Bundle getters
 			// return a default on a type mismatch.
-			if (key.equals(d_2.x)) {// 推送消息id
+			if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {// 推送消息id
 				sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
-			} else if (key.equals(d_2.k_2)) {// 是否连接上
+			} else if (key.equals(JPushInterface.EXTRA_CONNECTION_CHANGE)) {// 是否连接上
 				sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
-			} else if (key.equals(d_2.w)) {// 推送扩展字段
+			} else if (key.equals(JPushInterface.EXTRA_EXTRA)) {// 推送扩展字段
 				// An empty extra string is skipped rather than parsed as JSON.
-				if (bundle.getString(d_2.w).isEmpty()) {
+				if (bundle.getString(JPushInterface.EXTRA_EXTRA).isEmpty()) {
 					Log.i(TAG, "This message has no Extra data");
 					continue;
 				}
 
 				try {
 					JSONObject json = new JSONObject(
-							bundle.getString(d_2.w));
+							bundle.getString(JPushInterface.EXTRA_EXTRA));
 					Iterator<String> it = json.keys();
 
 					while (it.hasNext()) {

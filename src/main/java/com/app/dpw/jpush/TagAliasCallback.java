@@ -2,7 +2,6 @@ package com.app.dpw.jpush;
 
 import android.content.Context;
 
-import cn.jpush.android.api.f;
 
 import com.app.library.utils.LogUtils;
 
@@ -12,7 +11,7 @@ import java.util.Set;
  * Handles the alias result: 0 is logged as success, 6002 starts a retry, and any other code is
  * logged as a failure.
  */
-final class TagAliasCallback implements f {
+final class TagAliasCallback implements cn.jpush.android.api.TagAliasCallback {
     final Context context;
 
     TagAliasCallback(Context context) {
@@ -20,7 +19,7 @@ final class TagAliasCallback implements f {
     }
 
     @Override
-    public void a(int arg0, String alias, Set<String> tags) {
+    public void gotResult(int arg0, String alias, Set<String> tags) {
 
         switch (arg0) {
             case 0:

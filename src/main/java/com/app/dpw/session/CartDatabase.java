@@ -785,10 +785,10 @@ public class CartDatabase implements ParkDataStore {
 	@Override
 	public void saveAlarm(OAAlarmBean bean) {
 		ContentValues values = new ContentValues();
-		values.put("alarm_id", bean.alarmId);
+		values.put("alarm_id", bean.id);
 		values.put("hour", bean.hour);
 		values.put("minute", bean.minute);
-		values.put("flag", bean.flag);
+		values.put("flag", bean.type);
 
 		database.insert("oa_alarm", null, values);
 	}
@@ -811,10 +811,10 @@ public class CartDatabase implements ParkDataStore {
 				int minute = cursor.getInt(cursor.getColumnIndexOrThrow("minute"));
 				int flag = cursor.getInt(cursor.getColumnIndexOrThrow("flag"));
 
-				bean.alarmId = alarm_id;
+				bean.id = alarm_id;
 				bean.hour = hour;
 				bean.minute = minute;
-				bean.flag = flag;
+				bean.type = flag;
 
 				list.add(bean);
 				cursor.moveToNext();

@@ -467,4 +467,12 @@ public class ConfigPrefs {
         editor.putString("is_show_phone_to_friend", phoneShow);
         editor.commit();
     }
+
+	/**
+	 * The items picked to forward into a chat, kept as JSON.
+	 */
+	public void setFwdMsgInfoList(java.util.List<com.app.dpw.bean.DataWrapper> list) {
+		editor.putString("fwd_msg_info_list", new com.google.gson.Gson().toJson(list));
+		editor.commit();
+	}
 }

@@ -169,6 +169,24 @@ public class TitleBar {
 		return this;
 	}
 
+	public TitleBar showRightTextView() {
+		rightText.setVisibility(View.VISIBLE);
+		rightIcon.setVisibility(View.GONE);
+		return this;
+	}
+
+	public TitleBar showRightIconView() {
+		rightIcon.setVisibility(View.VISIBLE);
+		rightText.setVisibility(View.GONE);
+		return this;
+	}
+
+	public TitleBar hidePopUpViewRight() {
+		rightText.setVisibility(View.GONE);
+		rightIcon.setVisibility(View.GONE);
+		return this;
+	}
+
 	public View getTitleBar() {
 		return titleBar;
 	}

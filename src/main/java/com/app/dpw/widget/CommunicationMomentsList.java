@@ -68,7 +68,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
      * so it fires only on the user's own profile. Set it before the header can be tapped.
      */
     public interface MomentsHeadClickListener {
-        void onPaySuccess();
+        void onClickHeadView();
     }
 
     View headerView;
@@ -217,7 +217,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
 
         switch (v.getId()) {
         case R.id.head_rela:
-            headClickListener.onPaySuccess();
+            headClickListener.onClickHeadView();
             break;
 		case R.id.store_iv:
 			// Any work_in_moments other than "0", null included, gets through. Cases 1, 2 and 4

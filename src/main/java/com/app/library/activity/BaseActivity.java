@@ -128,7 +128,7 @@ public abstract class BaseActivity extends Activity {
      * 
      * @param view
      */
-    protected void showView(View view) {
+    public void showView(View view) {
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }

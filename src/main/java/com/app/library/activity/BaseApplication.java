@@ -5,8 +5,9 @@ import android.app.Application;
 
 import com.app.library.utils.AppStateManager;
 import com.app.library.utils.LogUtils;
-import com.e.a.b.a.g;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.Stack;
 
@@ -36,11 +37,11 @@ public abstract class BaseApplication extends Application implements AppStateMan
     }
 
     private void initImageLoader() {
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .b(Thread.NORM_PRIORITY - 2)
-                .a(g.LIFO)
-                .c();
-        com.e.a.b.d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     @Override

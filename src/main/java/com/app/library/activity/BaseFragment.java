@@ -125,8 +125,9 @@ public abstract class BaseFragment extends Fragment {
         // Subclasses may override this method to handle custom broadcasts
     }
 
-    public final View findView(int resId) {
-        return getView().findViewById(resId);
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T findView(int resId) {
+        return (T) getView().findViewById(resId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class ImageFileHelper extends FileHelper {
 
-    private com.e.a.a.a.b.c_2 hasher = new com.e.a.a.a.b.c_2();
+    private com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator hasher = new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator();
 
     public ImageFileHelper(Context context) {
         super(context);
@@ -15,7 +15,7 @@ public class ImageFileHelper extends FileHelper {
 
     @Override
     public String buildPath(String url) {
-        String sub = String.valueOf(this.hasher.a(url));
+        String sub = String.valueOf(this.hasher.generate(url));
         return getDirectory() + sub;
     }
 

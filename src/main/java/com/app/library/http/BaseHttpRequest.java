@@ -1,6 +1,6 @@
 package com.app.library.http;
 
-import c.a.a.a.a.g;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import com.app.library.utils.BackgroundTask;
 import com.app.library.utils.LogUtils;
@@ -37,13 +37,13 @@ public abstract class BaseHttpRequest {
 			LogUtils.debug(getClass(), "params---" + jsonObject.toString());
 			try {
 				entity = new StringEntity(jsonObject.toString(), "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (java.nio.charset.UnsupportedCharsetException e) {
 			}
 		}
 		send(method, url, entity);
 	}
 
-	public final void postEntity(String url, g entity) {
+	public final void postEntity(String url, MultipartEntity entity) {
 		HttpExchange exchange = new HttpExchange();
 		exchange.method = 4;
 		exchange.tag = this.defaultTag;

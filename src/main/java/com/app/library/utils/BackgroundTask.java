@@ -135,7 +135,7 @@ public abstract class BackgroundTask<Params, Progress, Result>{
 		}
 	}
 	
-	private static class ResultHandler extends Handler{
+	static class ResultHandler extends Handler{
 
 		@SuppressWarnings("unchecked")
 		@Override

@@ -3,10 +3,10 @@ package com.app.dpw.city.activity;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.app.dpw.city.presenter.AddAddressPresenter;
+import com.app.dpw.city.request.AddressAddApi;
 import com.app.library.utils.ToastUtils;
 
-class AddAddressSaveCallback implements AddAddressPresenter.AddressAddCallback {
+class AddAddressSaveCallback implements AddressAddApi.AddressAddCallback {
 
     final CityAddNewAddressActivity activity;
 
@@ -24,7 +24,7 @@ class AddAddressSaveCallback implements AddAddressPresenter.AddressAddCallback {
             // starts with this area.
             CityAddNewAddressActivity.areaId = null;
             ToastUtils.show(activity, "新增成功");
-            activity.postEvent(0x34);
+            activity.applyStyle(0x34);
             activity.setResult(Activity.RESULT_OK);
 
             activity.finish();

@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.city.bean.NewsCommentBean;
-import com.app.dpw.city.presenter.GetNewsCommentPresenter;
+import com.app.dpw.city.request.NewsCommentRequest;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class AllCommentsCallback implements GetNewsCommentPresenter.NewsCommentListener {
+class AllCommentsCallback implements NewsCommentRequest.NewsCommentListener {
 
     final CityNewsAllCommtsActivity activity;
 
@@ -22,7 +22,7 @@ class AllCommentsCallback implements GetNewsCommentPresenter.NewsCommentListener
             activity.comments.addAll(comments);
             // page advances only when comments arrive.
             activity.page++;
-            activity.adapter.setData(activity.comments);
+            activity.adapter.setItems(activity.comments);
         }
         // Shows the number of comments loaded so far, not a server total. For example, two pages
         // of 10 show "20". It is updated even for an empty page.

@@ -1,10 +1,10 @@
 package com.app.dpw.city.activity;
 
-import com.app.dpw.city.presenter.ArticleCommentPresenter;
+import com.app.dpw.city.request.ArticleCommentRequest;
 import com.app.library.utils.ToastUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
 
-class AllCommentsPostCallback implements ArticleCommentPresenter.ArticleCommentListener {
+class AllCommentsPostCallback implements ArticleCommentRequest.ArticleCommentListener {
 
     final CityNewsAllCommtsActivity activity;
 
@@ -16,7 +16,7 @@ class AllCommentsPostCallback implements ArticleCommentPresenter.ArticleCommentL
     public void onSuccess() {
         // Reuses the pull-down refresh path with a null view, so the list reloads and shows the
         // new comment.
-        activity.onPullDownToRefresh((PullToRefreshBase) null);
+        activity.onRefresh((PullToRefreshBase) null);
         ToastUtils.show(activity, "评论发表成功");
     }
 

@@ -14,7 +14,7 @@ class AllRewardScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Called on every scroll callback with the current number of rewards.
-        recyclerView.b(activity.rewards.size());
+        recyclerView.smoothScrollToPosition(activity.rewards.size());
     }
 
 }

@@ -1,9 +1,9 @@
 package com.app.dpw.city.activity;
 
-import com.app.dpw.city.presenter.ArticleCommentPresenter;
+import com.app.dpw.city.request.ArticleCommentRequest;
 import com.app.library.utils.ToastUtils;
 
-class ArticleCommentPostCallback implements ArticleCommentPresenter.ArticleCommentListener {
+class ArticleCommentPostCallback implements ArticleCommentRequest.ArticleCommentListener {
 
     final CityNewsArticleDetailActivity activity;
 

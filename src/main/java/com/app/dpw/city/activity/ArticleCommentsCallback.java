@@ -3,13 +3,13 @@ package com.app.dpw.city.activity;
 import android.view.View;
 
 import com.app.dpw.city.bean.NewsCommentBean;
-import com.app.dpw.city.presenter.GetNewsCommentPresenter;
+import com.app.dpw.city.request.NewsCommentRequest;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class ArticleCommentsCallback implements GetNewsCommentPresenter.NewsCommentListener {
+class ArticleCommentsCallback implements NewsCommentRequest.NewsCommentListener {
 
     final CityNewsArticleDetailActivity activity;
 
@@ -30,7 +30,7 @@ class ArticleCommentsCallback implements GetNewsCommentPresenter.NewsCommentList
         }
         // The adapter is refreshed even for an empty page, so a list cleared before reloading is
         // redrawn.
-        activity.commentAdapter.setData(activity.comments);
+        activity.commentAdapter.setItems(activity.comments);
     }
 
     @Override

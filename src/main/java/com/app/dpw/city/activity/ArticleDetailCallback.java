@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.app.dpw.bean.Banner;
 import com.app.dpw.city.bean.NewsArticleDetailBean;
-import com.app.dpw.city.presenter.GetArticleDetailPresenter;
+import com.app.dpw.city.request.NewsArticleDetailRequest;
 import com.app.dpw.common.BannerHelper;
 import com.app.library.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class ArticleDetailCallback implements GetArticleDetailPresenter.NewsArticleDetailListener {
+class ArticleDetailCallback implements NewsArticleDetailRequest.NewsArticleDetailListener {
 
     final CityNewsArticleDetailActivity activity;
 
@@ -41,7 +41,7 @@ class ArticleDetailCallback implements GetArticleDetailPresenter.NewsArticleDeta
                         activity.footerView.setVisibility(View.GONE);
                     }
                     // The adapter is given comments only when the count is positive.
-                    activity.commentAdapter.setData(activity.comments);
+                    activity.commentAdapter.setItems(activity.comments);
                 } else {
                     activity.footerView.setVisibility(View.GONE);
                 }

@@ -1,10 +1,10 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.R;
-import com.app.dpw.city.presenter.ZanPresenter;
+import com.app.dpw.city.request.ClickZanApi;
 import com.app.library.utils.ToastUtils;
 
-class ArticleLikeCallback implements ZanPresenter.ZanCallback {
+class ArticleLikeCallback implements ClickZanApi.ZanCallback {
 
     final CityNewsArticleDetailActivity activity;
 
@@ -19,7 +19,7 @@ class ArticleLikeCallback implements ZanPresenter.ZanCallback {
         activity.article.count++;
         activity.likeNumTv.setText(activity.article.count + "人 点赞");
         // The red icon marks the liked state and must agree with is_zan = 1.
-        activity.changeLikeBtnStatus(R.drawable.icon_good_appraise_red);
+        activity.setLikeIcon(R.drawable.icon_good_appraise_red);
 
     }
 

@@ -1,10 +1,10 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.R;
-import com.app.dpw.city.presenter.CancelZanPresenter;
+import com.app.dpw.city.request.CancelZanApi;
 import com.app.library.utils.ToastUtils;
 
-class ArticleUnlikeCallback implements CancelZanPresenter.CancelZanCallback {
+class ArticleUnlikeCallback implements CancelZanApi.ZanCallback {
 
     final CityNewsArticleDetailActivity activity;
 
@@ -19,7 +19,7 @@ class ArticleUnlikeCallback implements CancelZanPresenter.CancelZanCallback {
         activity.article.count--;
         activity.likeNumTv.setText(activity.article.count + "人 点赞");
         // The plain icon marks the unliked state and must agree with is_zan = 0.
-        activity.changeLikeBtnStatus(R.drawable.icon_good_appraise);
+        activity.setLikeIcon(R.drawable.icon_good_appraise);
     }
 
     @Override

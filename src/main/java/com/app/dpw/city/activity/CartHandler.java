@@ -36,7 +36,7 @@ class CartHandler extends Handler {
                     activity.cartIcon.setEnabled(false);
                 }
                 // The total comes from the cart for this shop, not from the listed goods.
-                activity.totalPrice = CartManager.getInstance().getCart(activity.shopId).total_price;
+                activity.totalPrice = CartManager.getInstance().getGroupGoods(activity.shopId).total_price;
                 // A null, zero or negative total hides the price and disables ordering.
                 if (activity.totalPrice != null && activity.totalPrice.compareTo(new BigDecimal(0)) ==
                         1) {

@@ -96,7 +96,7 @@ public class CityApplyRefundActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onImagesChanged(ArrayList<String> allImages) {
+    public void onImagesSelected(ArrayList<String> allImages) {
         imagePaths.clear();
         imagePaths.addAll(allImages);
         imageAdapter.setPhotos(allImages);
@@ -108,7 +108,7 @@ public class CityApplyRefundActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onIdsUpdated(JSONArray imageIds) {
+    public void onUploaded(JSONArray imageIds) {
         // Replaces the whole id list with the one reported by the upload helper.
         this.imageIds = imageIds;
     }

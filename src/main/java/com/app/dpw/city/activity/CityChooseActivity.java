@@ -65,7 +65,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 			//定位设置
 			locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 			locationClient.setLocationOption(locationOption);
-			locationClient.a();
+			locationClient.startLocation();
 		}
 		setContentView(R.layout.city_choose_activity);
 	}
@@ -99,16 +99,16 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 	 * @param areas 所有的城市
 	 * @param selectArea 首选国家对应的市
 	 */
-	private void addCities(List<Area> areas,List<Area> selectArea) {	
+	void addCities(List<Area> areas,List<Area> selectArea) {	
 		 // First pass adds every area with firstNamePy "&". Second pass adds the selected areas
 		 // keyed by their first pinyin letter. Hyphens are removed from namePy and nameToNumber.
 		 for (int i = 0; i < areas.size(); i++) {
 			 City city = new City();
 			 city.cityName = areas.get(i).area_name;   //区县名
-			 city.lastNamePy = PinyinUtils.getLastNamePinyin(city.cityName);
-		     city.namePy = PinyinUtils.getNamePinyin(city.cityName).replace("-", "");
-			 city.lastNameToNumber = PinyinUtils.toNumber(city.lastNamePy);
-		     city.nameToNumber = PinyinUtils.toNumber(city.namePy).replace("-", "");
+			 city.lastNamePy = PinyinUtils.getShortPinyin(city.cityName);
+		     city.namePy = PinyinUtils.getFullPinyin(city.cityName).replace("-", "");
+			 city.lastNameToNumber = PinyinUtils.pinyinToNumber(city.lastNamePy);
+		     city.nameToNumber = PinyinUtils.pinyinToNumber(city.namePy).replace("-", "");
 			 //首字符为＆，排在热门城市之后
 			 city.firstNamePy = "&"; 
 		     cityList.add(city);
@@ -116,10 +116,10 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 		 for (int i = 0; i < selectArea.size(); i++) {
 			 City city = new City();
 			 city.cityName = selectArea.get(i).area_name;   //区县名
-			 city.lastNamePy = PinyinUtils.getLastNamePinyin(city.cityName);
-		     city.namePy = PinyinUtils.getNamePinyin(city.cityName).replace("-", "");
-			 city.lastNameToNumber = PinyinUtils.toNumber(city.lastNamePy);
-		     city.nameToNumber = PinyinUtils.toNumber(city.namePy).replace("-", "");
+			 city.lastNamePy = PinyinUtils.getShortPinyin(city.cityName);
+		     city.namePy = PinyinUtils.getFullPinyin(city.cityName).replace("-", "");
+			 city.lastNameToNumber = PinyinUtils.pinyinToNumber(city.lastNamePy);
+		     city.nameToNumber = PinyinUtils.pinyinToNumber(city.namePy).replace("-", "");
 			 //首字符为当前居住城市,并作首字符排序
 			 city.firstNamePy = city.lastNamePy.substring(0, 1); 
 		     cityList.add(city);
@@ -187,13 +187,13 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 			listView.setAdapter(cityAdapter);
 			
 			
-		} else if(aMapLocation.b() == 0){
+		} else if(aMapLocation.getErrorCode() == 0){
 			
 			// Stored in ConfigPrefs as strings made by concatenation, e.g. 24.5 becomes "24.5".
 			Double lat = aMapLocation.getLatitude();
 			Double lon = aMapLocation.getLongitude();
 			defaultLocation = new LatLonPoint(lat, lon); 
-			ConfigPrefs.getInstance().setLocationAddr(aMapLocation.g());
+			ConfigPrefs.getInstance().setLocationAddr(aMapLocation.getCity());
 			ConfigPrefs.getInstance().setLocationLat(lat + "");
 			ConfigPrefs.getInstance().setLocationLon(lon + "");
 			
@@ -202,7 +202,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 			
 				for (int i = 0; i < cityList.size(); i++) {
 						if (cityList.get(i).firstNamePy.equals("#")) {
-							cityList.get(i).cityName = aMapLocation.g();
+							cityList.get(i).cityName = aMapLocation.getCity();
 
 					}
 						
@@ -211,7 +211,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 			}
 			cityAdapter = new CityChooseAdapter(this,cityList);
 			listView.setAdapter(cityAdapter);
-			LogUtils.log(CityChooseActivity.class, "当前定位城市：" + aMapLocation.g());
+			LogUtils.log(CityChooseActivity.class, "当前定位城市：" + aMapLocation.getCity());
 
 		} else {
 			ToastUtils.show(this, getResources().getString(R.string.locate_fail));
@@ -236,8 +236,8 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 	private void stopLocation() {
 		// The null check lets this run safely more than once. The field is set to null either way.
 		if (null != locationClient) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 			
 		}
 		locationClient = null;

@@ -155,8 +155,8 @@ public class CityCompanyDetailActivity extends BaseFragmentActivity implements V
     private void initPopupMenu() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.city_popup_more_list, null);
         morePopup = new MorePopupWindow(this, contentView);
-        morePopup.setLayoutHeight(LayoutParams.MATCH_PARENT);
-        morePopup.setLayoutWidth(LayoutParams.MATCH_PARENT);
+        morePopup.setHeight(LayoutParams.MATCH_PARENT);
+        morePopup.setWidth(LayoutParams.MATCH_PARENT);
         popupList = (ListView) contentView.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
         contentView.setOnTouchListener(new CompanyDetailTouchListener(this));
@@ -165,7 +165,7 @@ public class CityCompanyDetailActivity extends BaseFragmentActivity implements V
         String[] items = this.getResources().getStringArray(R.array.shop_sort_array);
         List<String> list = new ArrayList<String>();
         list.addAll(Arrays.asList(items));
-        sortAdapter.setDataSource(list);
+        sortAdapter.setItems(list);
     }
 
     private void initCollectPopup() {
@@ -185,7 +185,7 @@ public class CityCompanyDetailActivity extends BaseFragmentActivity implements V
                 onBackPressed();
                 break;
             case R.id.more_iv:
-                morePopup.showAtView(v, true, 0, 0);
+                morePopup.show(v, true, 0, 0);
                 break;
 
             default:
@@ -221,7 +221,7 @@ public class CityCompanyDetailActivity extends BaseFragmentActivity implements V
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The popup closes before any action runs, even when the share branch returns early.
-        morePopup.dismissPopup();
+        morePopup.dismiss();
         if (parent == popupList) {
             switch (position) {
                 // Positions must stay in step with the order of R.array.shop_sort_array loaded in

@@ -18,7 +18,7 @@ class CityDeleteManageAddressCallback implements AddressDeleteRequest.AddressDel
         ToastUtils.show(activity, "删除地址成功");
         //删除成功之后，需要重新加载数据
         activity.dataLoaded = false;
-        activity.addressLoadTask.reload();
+        activity.addressLoadTask.getClient();
         activity.applyStyle(52);
     }
 

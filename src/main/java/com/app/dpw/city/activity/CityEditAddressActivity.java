@@ -19,7 +19,7 @@ import com.app.dpw.city.adapter.LabelListAdapter;
 import com.app.dpw.city.bean.CityAddressListBean;
 import com.app.dpw.city.request.AddressDeleteRequest;
 import com.app.dpw.city.request.AddressEditRequest;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.ToastUtils;
 
@@ -140,7 +140,7 @@ public class CityEditAddressActivity extends BaseFragmentActivity implements Vie
         ListView listView = (ListView) view.findViewById(R.id.label_listView);
         LabelListAdapter addressAdapter = new LabelListAdapter(this);
         listView.setAdapter(addressAdapter);
-        addressAdapter.setDataSource(labelOptions);
+        addressAdapter.setItems(labelOptions);
         listView.setOnItemClickListener(new CityAddressPickerItemListener(this, newDialog));
     }
 

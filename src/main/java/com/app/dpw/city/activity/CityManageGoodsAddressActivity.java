@@ -15,7 +15,7 @@ import com.app.dpw.city.bean.CityAddressListBean;
 import com.app.dpw.city.request.AddressDeleteRequest;
 import com.app.dpw.city.request.AddressListRequest;
 import com.app.dpw.city.request.SetDefaultAddressRequest;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.ToastUtils;
 

@@ -28,9 +28,9 @@ class CityManageGoodsAddressListCallback implements AddressListRequest.AddressLi
             activity.addresses.addAll(beans);
             activity.noDataLayout.setVisibility(View.GONE);
             // 更新界面数据
-            activity.addressAdapter.setData(activity.addresses);
+            activity.addressAdapter.setItems(activity.addresses);
         } else {
-            activity.addressAdapter.setData(null);
+            activity.addressAdapter.setItems(null);
             activity.noDataLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -53,7 +53,7 @@ public class CityMessageBoxOrderMessageActivity extends BaseActivity
     @Override
     protected void initData() {
         // getClient() takes no page argument, so a refresh asks for the whole list again.
-        this.request = new OrderMessageApi(new MessageBoxOrderMessageCallback(this));
+        this.request = new OrderMessageApi(new OrderMessageListCallback(this));
         request.getClient();
     }
 

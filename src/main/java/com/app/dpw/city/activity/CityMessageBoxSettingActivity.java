@@ -63,7 +63,7 @@ public class CityMessageBoxSettingActivity extends BaseFragmentActivity {
         // built here.
         new MessageSetRequest(new SettingBeanCallback(this)).getClient();
         settingRequest = new MessageSetApi(new SettingModifyCallback(this));
-        updateRequest = new ClearMessageBoxApi(new ClearMessageBoxCallback(this));
+        updateRequest = new ClearMessageBoxApi(new ClearRecordCallback(this));
     }
 
     boolean receiveOrderRemind;

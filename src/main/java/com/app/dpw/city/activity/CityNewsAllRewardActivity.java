@@ -55,7 +55,7 @@ public class CityNewsAllRewardActivity extends BaseActivity implements View.OnCl
         adapter = new PhotoAdapter(this, rewards);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         // The manager is configured with HORIZONTAL before it is attached to the list.
-        mLinearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new AllRewardScrollListener(this));

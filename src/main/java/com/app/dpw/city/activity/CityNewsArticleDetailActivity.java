@@ -73,6 +73,8 @@ public class CityNewsArticleDetailActivity extends BaseActivity implements View.
      * Comment paging is zero-based, as in the all-comments screen.
      */
     int page = 0;
+    // Total number of comments on the article, from its comment_count.
+    int offset;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String activityTag) {
@@ -122,7 +124,7 @@ public class CityNewsArticleDetailActivity extends BaseActivity implements View.
         rewards = new ArrayList<>();
         rewardAdapter = new PhotoAdapter(this, rewards);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-        mLinearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setAdapter(rewardAdapter);
         recyclerView.setOnScrollListener(new ArticleScrollListener(this));
@@ -140,7 +142,7 @@ public class CityNewsArticleDetailActivity extends BaseActivity implements View.
         cancelZanPresenter = new CancelZanApi(new ArticleUnlikeCallback(this));
     }
 
-    private void setLikeIcon(int resId) {
+    void setLikeIcon(int resId) {
         // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
         // drawable's minimum size. The icon goes to the right of the text.
         Drawable drawable = getResources().getDrawable(resId);

@@ -122,8 +122,8 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 	private void initMoreMenu() {
 		View v = LayoutInflater.from(this).inflate(R.layout.city_popup_more_list, null);
 		moreMenuPopup = new MorePopupWindow(this, v);
-		moreMenuPopup.setPopupWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-		moreMenuPopup.setPopupHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+		moreMenuPopup.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+		moreMenuPopup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
 		popupList = (ListView) v.findViewById(R.id.popup_list);
 		popupList.setOnItemClickListener(this);
 		v.setOnTouchListener(new CityNewsDeskTouchListener(this));
@@ -171,7 +171,7 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		moreMenuPopup.hide();
+		moreMenuPopup.dismiss();
 		// Positions follow the order of R.array.shop_sort_array: 0 share, 1 follow/unfollow, 2
 		// report.
 		if (parent == popupList) {

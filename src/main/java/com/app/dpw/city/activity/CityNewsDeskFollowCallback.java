@@ -20,7 +20,7 @@ class CityNewsDeskFollowCallback implements CollectAddRequest.CollectAddCallback
         activity.collectPopup.show(activity.viewPager);
         activity.collectNotice.setText("\u5173\u6ce8\u6210\u529f");
         activity.collected = true;
-        activity.sortAdapter.setCollected(true);
+        activity.sortAdapter.setLiked(true);
     }
 
     /**

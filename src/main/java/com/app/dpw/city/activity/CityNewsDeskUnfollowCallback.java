@@ -20,7 +20,7 @@ class CityNewsDeskUnfollowCallback implements CollectDeleteRequest.CollectDelete
         activity.collectNotice.setText("\u53d6\u6d88\u5173\u6ce8");
         // The flag and the adapter are set together, so the menu and the screen state agree.
         activity.collected = false;
-        activity.sortAdapter.setCollected(false);
+        activity.sortAdapter.setLiked(false);
     }
 
     @Override

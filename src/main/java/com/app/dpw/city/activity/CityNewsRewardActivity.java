@@ -117,7 +117,7 @@ public class CityNewsRewardActivity extends BaseActivity implements View.OnClick
 	protected View onPaySuccess() {
 		// Builds the confirm dialog's content view. The caption is "¥" plus the float amount, for
 		// example "¥20.0".
-		return DialogBuilder.create("打赏", "¥" + amount, this, new CityNewsRewardPayDialogListener(this)).build();
+		return DialogBuilder.create("打赏", "¥" + amount, this, new CityNewsRewardPayDialogListener(this)).getView();
 	}
 
 	private void initOtherAmountPopup() {

@@ -15,13 +15,13 @@ class CityNewsRewardPayDialogListener implements DialogBuilder.PayPasswordListen
     }
 
     @Override
-    public void onPasswordEntered(String password) {
-        // Both outcomes close rewardDialog. Only a failure also shows the pay-fail image.
+    public void onPayConfirm(String password) {
+        // Both outcomes close rewardDialog. Only closing unpaid also shows the pay-fail image.
         activity.rewardDialog.dismiss();
     }
 
     @Override
-    public void onPayFailed() {
+    public void onPayCancel() {
         activity.rewardDialog.dismiss();
         ToastUtils.showImage(activity, R.drawable.icon_pay_fail);
     }

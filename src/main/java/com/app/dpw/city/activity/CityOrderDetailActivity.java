@@ -184,8 +184,8 @@ public class CityOrderDetailActivity extends BaseFragmentActivity implements Vie
             }else{
                 goodsMoneyText.setText("¥"+orderBean.total_pay_amount);
                 // The discount note shows the difference between order_amount and
-                // total_pay_amount. An empty result from getDifference clears it.
-                String temp = PriceUtils.getDifference(orderBean.order_amount.toString(), orderBean.total_pay_amount.toString());
+                // total_pay_amount. An empty result from subtract clears it.
+                String temp = PriceUtils.subtract(orderBean.order_amount.toString(), orderBean.total_pay_amount.toString());
                 if (TextUtils.isEmpty(temp)) {
                     preferentialText.setText("");
                 } else {

@@ -21,7 +21,7 @@ class CityOrderDetailLoadCallback implements OrderDetailApi.OrderDetailListener 
         // If goods is empty or null, nothing changes: the adapter, orderBean and the pay-success
         // step are all skipped.
         if (!CollectionUtils.isEmpty(orderBean.goods)) {
-            activity.adapter.setData(orderBean.goods);
+            activity.adapter.setItems(orderBean.goods);
             activity.orderBean = orderBean;
             // The address comes as its own argument and is attached to the stored bean before
             // onPaySuccess runs.

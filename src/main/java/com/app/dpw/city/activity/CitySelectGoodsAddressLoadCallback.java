@@ -27,7 +27,7 @@ class CitySelectGoodsAddressLoadCallback implements AddressListRequest.AddressLi
             activity.hasAddresses = true;
             activity.noneImage.setVisibility(View.VISIBLE);
             activity.manageText.setText("\u65b0\u589e");
-            activity.adapter.setData(null);
+            activity.adapter.setItems(null);
         } else {
             // A non-empty result replaces addressList in place, and that same list goes to the
             // adapter.
@@ -36,7 +36,7 @@ class CitySelectGoodsAddressLoadCallback implements AddressListRequest.AddressLi
             activity.hasAddresses = false;
             activity.noneImage.setVisibility(View.GONE);
             activity.manageText.setText("\u7ba1\u7406");
-            activity.adapter.setData(activity.addressList);
+            activity.adapter.setItems(activity.addressList);
         }
     }
 

@@ -25,7 +25,7 @@ class CitySelectLoadCallback implements AreaListRequest.AreaListListener {
             activity.currentList.clear();
             activity.currentList.addAll(areas);
             // currentList is refilled in place, and that same instance is handed to the adapter.
-            activity.adapter.setData(activity.currentList);
+            activity.adapter.setItems(activity.currentList);
         }
         // Clicks are enabled again on both success and error, so a tap during loading is blocked
         // only until the answer arrives.

@@ -17,7 +17,7 @@ class CitySetDefaultAddressCallback implements SetDefaultAddressRequest.SetDefau
         activity.dataChanged = true;
         ToastUtils.show(activity, "设置默认地址成功");
         // 更新列表信息
-        activity.addressLoadTask.reload();
+        activity.addressLoadTask.getClient();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.app.dpw.R;
 import com.app.dpw.bean.Banner;
 import com.app.dpw.city.bean.ComplainBean;
 import com.app.dpw.city.request.ComplainRequest;
-import com.app.dpw.city.widget.ChoicePhotoDialog;
+import com.app.dpw.common.PhotoSourceDialog;
 import com.app.dpw.shop.adapter.PhotoGridAdapter;
 import com.app.dpw.shop.request.AlbumUploadApi;
 import com.app.dpw.utils.CropUtils;
@@ -117,8 +117,8 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
      */
     private void showPhotoChoice(int type) {
         pendingChoice = type;
-        ChoicePhotoDialog dlg = new ChoicePhotoDialog(CityShopComplainReasonActivity.this);
-        dlg.showChoice(false, "");
+        PhotoSourceDialog dlg = new PhotoSourceDialog(CityShopComplainReasonActivity.this);
+        dlg.showDialog(false, "");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
                         BitmapFactory.decodeFile(path, opts);
 
                         Banner banner = new Banner();
-                        banner.x2 = BitmapUtils.loadImage(Uri.parse(path), this);
+                        banner.x2 = BitmapUtils.compressImage(Uri.parse(path), this);
 
                         bannerList.clear();
                         imagePaths.clear();
@@ -169,7 +169,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
 
                             for (int i = 0; i < albumItems.size(); i++) {
                                 Banner banner1 = new Banner();
-                                banner1.x2 = BitmapUtils.loadImage(Uri.parse(albumItems.get(i).getPath()), this);
+                                banner1.x2 = BitmapUtils.compressImage(Uri.parse(albumItems.get(i).getImageUri()), this);
 
                                 // At most 3 are kept; each extra pick overwrites the last slot.
                                 // With 5 picks the first two stay and slot 3 holds the fifth.
@@ -183,7 +183,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
 
                                 // addImage uses the same cap, which keeps imagePaths aligned with
                                 // bannerList.
-                                addImage(i, albumItems.get(i).getPath());
+                                addImage(i, albumItems.get(i).getImageUri());
                             }
 
                             // The shared selection is emptied so the album starts with nothing
@@ -262,7 +262,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onAddPhoto() {
+    public void onPaySuccess() {
         showPhotoChoice(1);
     }
 }

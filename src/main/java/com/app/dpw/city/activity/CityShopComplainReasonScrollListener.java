@@ -16,6 +16,6 @@ class CityShopComplainReasonScrollListener extends RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // This runs on every scroll step, so imagePaths.size() is read fresh each time.
-        recyclerView.b(activity.imagePaths.size());
+        recyclerView.smoothScrollToPosition(activity.imagePaths.size());
     }
 }

@@ -223,7 +223,7 @@ public class CityShopConfirmActivity extends BaseActivity implements View.OnClic
         goodsList.setOnChildClickListener(new CityShopConfirmChildClickListener(this, list));
     }
 
-    private String formatPrice(String price) {
+    String formatPrice(String price) {
         String prreg = "[\u4e00-\u9fa5]+|\\d+";
         String strone = "";
         String strto = "";

@@ -43,7 +43,7 @@ class CityShopConfirmDataCallback implements OrderConfirmRequest.Callback {
                 if (CartManager.getInstance().getGoods(goods.goods_id).goods_pay_price.compareTo(goods.goods_pay_price) != 0) {
                     CartManager.getInstance().updatePrice(goods.goods_id, "" + goods.goods_pay_price);
                     // This fires once for each goods item whose price changed.
-                    activity.notifyEvent(75);
+                    activity.applyStyle(75);
                 }
             }
             activity.expandGroups();

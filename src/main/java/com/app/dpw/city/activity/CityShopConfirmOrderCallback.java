@@ -20,8 +20,8 @@ class CityShopConfirmOrderCallback implements CreateOrderRequest.CreateOrderList
 
     @Override
     public void onOrderCreated(CreateOrder createOrder) {
-        activity.notifyEvent(52);
-        activity.notifyEvent(50);
+        activity.applyStyle(52);
+        activity.applyStyle(50);
         // ordered goods leave the cart
         for (Goods goods : activity.checkedGoods) {
             // Only the checked goods are removed from the cart. Unchecked items stay.

@@ -135,8 +135,8 @@ public class CityShopDetailActivity extends BaseFragmentActivity implements View
     private void initMoreMenu() {
         View view = LayoutInflater.from(this).inflate(R.layout.city_popup_more_list, null);
         moreMenu = new MorePopupWindow(this, view);
-        moreMenu.setPopupHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-        moreMenu.setPopupWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        moreMenu.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        moreMenu.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         moreList = (ListView) view.findViewById(R.id.popup_list);
         moreList.setOnItemClickListener(this);
         view.setOnTouchListener(new CityShopDetailTouchListener(this));
@@ -147,7 +147,7 @@ public class CityShopDetailActivity extends BaseFragmentActivity implements View
         String[] menuTitles = getResources().getStringArray(R.array.shop_sort_array);
         List<String> shopList = new ArrayList<String>();
         shopList.addAll(Arrays.asList(menuTitles));
-        sortAdapter.setDataSource(shopList);
+        sortAdapter.setItems(shopList);
     }
 
     private void initCollectPopup() {
@@ -166,7 +166,7 @@ public class CityShopDetailActivity extends BaseFragmentActivity implements View
                 startActivity(intent);
                 break;
             case R.id.more_iv://更多
-                moreMenu.showPopup(v, true, 0, 0);
+                moreMenu.show(v, true, 0, 0);
                 break;
             case R.id.left_iv://左边的返回按钮
                 onBackPressed();
@@ -203,7 +203,7 @@ public class CityShopDetailActivity extends BaseFragmentActivity implements View
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The menu is dismissed on every click, before the source list is checked.
-        moreMenu.dismissPopup();
+        moreMenu.dismiss();
         if (parent == moreList) {
             Intent intent = null;
             switch (position) {

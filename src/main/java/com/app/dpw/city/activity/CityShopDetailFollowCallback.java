@@ -20,7 +20,7 @@ class CityShopDetailFollowCallback implements CollectAddRequest.CollectAddCallba
         // The flag is toggled, not set. It stays correct only if each success answers exactly one
         // request made from the opposite state.
         activity.notCollected = !activity.notCollected;
-        activity.sortAdapter.setCollected(activity.notCollected);
+        activity.sortAdapter.setLiked(activity.notCollected);
     }
 
     @Override

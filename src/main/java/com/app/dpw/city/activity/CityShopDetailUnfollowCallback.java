@@ -20,7 +20,7 @@ class CityShopDetailUnfollowCallback implements CollectDeleteRequest.CollectDele
         // This toggles the same flag as the follow callback, so the two must alternate for the
         // state to stay correct.
         activity.notCollected = !activity.notCollected;
-        activity.sortAdapter.setCollected(activity.notCollected);
+        activity.sortAdapter.setLiked(activity.notCollected);
     }
 
     @Override

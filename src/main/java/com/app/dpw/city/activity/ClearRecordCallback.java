@@ -2,10 +2,10 @@ package com.app.dpw.city.activity;
 
 import android.app.Activity;
 
-import com.app.dpw.city.presenter.ClearMessageBoxPresenter;
+import com.app.dpw.city.request.ClearMessageBoxApi;
 import com.app.library.utils.ToastUtils;
 
-class ClearRecordCallback implements ClearMessageBoxPresenter.ClearMessageBoxListener {
+class ClearRecordCallback implements ClearMessageBoxApi.ClearMessageBoxListener {
 
     final CityMessageBoxSettingActivity activity;
 

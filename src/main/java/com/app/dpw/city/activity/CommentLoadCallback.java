@@ -28,7 +28,7 @@ class CommentLoadCallback implements StoreCommentListRequest.StoreCommentListLis
             // Shows the number loaded so far.
             activity.commentCountText.setText(activity.comments.size() + "");
             activity.page++;
-            activity.adapter.setData(activity.comments);
+            activity.adapter.setItems(activity.comments);
         }
     }
 

@@ -15,7 +15,7 @@ class CommentPublishCallback implements ArticleCommentRequest.ArticleCommentList
 	public void onSuccess() {
 		// The cast selects the PullToRefreshBase overload. Null means the reload does not come
 		// from a pull gesture.
-		activity.refreshComments((PullToRefreshBase) null);
+		activity.onRefresh((PullToRefreshBase) null);
 		ToastUtils.show(activity, "评论发表成功");
 	}
 

@@ -18,7 +18,7 @@ class CompanyFollowCallback implements CollectAddRequest.CollectAddCallback {
 		// The flag is flipped, not set to true. sortAdapter then gets the new value so its state
 		// matches.
 		activity.isConcerned = !activity.isConcerned;
-		activity.sortAdapter.setConcerned(activity.isConcerned);
+		activity.sortAdapter.setLiked(activity.isConcerned);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class CompanyUnfollowCallback implements CollectDeleteRequest.CollectDeleteCallb
 		// The flag is flipped, not set to false. sortAdapter then gets the new value so its state
 		// matches.
 		activity.isConcerned = !activity.isConcerned;
-		activity.sortAdapter.setConcerned(activity.isConcerned);
+		activity.sortAdapter.setLiked(activity.isConcerned);
 	}
 
 	@Override

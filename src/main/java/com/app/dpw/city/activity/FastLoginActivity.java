@@ -21,9 +21,9 @@ import com.app.dpw.city.request.LoginRequest;
 import com.app.dpw.city.request.PhoneStatusApi;
 import com.app.dpw.city.request.VcApplyApi;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.PhoneValidator;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.KeyboardUtils;
 import com.app.library.utils.PhoneUtils;
@@ -131,7 +131,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
      */
     private void initLoginRequests() {
         smsTokenRequest = new PhoneStatusApi(new FastLoginPhoneStatusCallback(this));
-        smsTokenRequest.setShowLoading(false);
+        smsTokenRequest.setBroadcastEnabled(false);
         smsCodeRequest = new VcApplyApi(new FastLoginSmsCallback(this));
         fastLoginRequest = new LoginRequest(new FastLoginLoginCallback(this));
     }
@@ -141,7 +141,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
      *
      * @param token
      */
-    private void connectRongCloud(String token) {
+    void connectRongCloud(String token) {
         Log.e("LoginTrace", "LoginActivity--connectRongCloud");
         // Connects only in the main app process, whose name equals the package name; other
         // processes of the app skip the IM connection.

@@ -27,9 +27,9 @@ class FastLoginLoginCallback implements LoginRequest.LoginListener {
             String phone = App.finishAllActivities().getUserInfo().mobile;
         }
         // Rong is connected with the stored token before the user info provider is registered.
-        activity.connectRongIM(ConfigPrefs.getInstance().getRongToken());
+        activity.connectRongCloud(ConfigPrefs.getInstance().getRongToken());
         RongIM.getInstance().setUserInfoProvider(new FastLoginUserInfoProvider(this), true);
-        activity.notifyEvent(3);
+        activity.applyStyle(3);
         UserInfo loginUser = App.finishAllActivities().getUserInfo();
         ToastUtils.show(activity, "\u606d\u559c\u767b\u5f55\u6210\u529f~");
         // In this case the result is RESULT_OK (-1) and the screen finishes back to its caller.

@@ -13,6 +13,6 @@ class FastLoginPhoneCheckTask implements Runnable {
     @Override
     public void run() {
         // The field is read when the task runs, not when it was posted.
-        watcher.activity.smsTokenRequest.request(watcher.activity.phoneEdit.getText().toString().trim());
+        watcher.activity.smsTokenRequest.requestPhoneStatus(watcher.activity.phoneEdit.getText().toString().trim());
     }
 }

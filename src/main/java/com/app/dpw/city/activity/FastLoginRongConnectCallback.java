@@ -31,9 +31,9 @@ class FastLoginRongConnectCallback extends RongIMClient.ConnectCallback {
     public void onTokenIncorrect() {
         // fetch a new token and reconnect
         new RongTokenRequest(new FastLoginTokenCallback(this)).getClient();
-        // ConversationHelper is dismissed here, just as after a successful connect.
+        // ConversationHelper is refreshed here, just as after a successful connect.
         if (ConversationHelper.getInstance() != null) {
-            ConversationHelper.getInstance().dismiss();
+            ConversationHelper.getInstance().refresh();
         }
         Log.e("DevLog", "LoginActivity--onTokenIncorrect");
     }
@@ -46,7 +46,7 @@ class FastLoginRongConnectCallback extends RongIMClient.ConnectCallback {
                         ConfigPrefs.getInstance().getUserInfo().nickname),
                 Uri.parse(ConfigPrefs.getInstance().getUserInfo().avatar)));
         if (ConversationHelper.getInstance() != null) {
-            ConversationHelper.getInstance().dismiss();
+            ConversationHelper.getInstance().refresh();
         }
     }
 

@@ -14,13 +14,13 @@ class FastLoginTokenCallback implements RongTokenRequest.RongTokenCallback {
     }
 
     @Override
-    public void onTokenFetched(String token) {
+    public void onSuccess(String token) {
         // The token is stored before reconnecting, so later connects use it.
         ConfigPrefs.getInstance().setRongToken(token);
-        connectCallback.activity.connectRongIM(token);
+        connectCallback.activity.connectRongCloud(token);
     }
 
     @Override
-    public void onTokenFetchError(String error, int resultCode) {
+    public void onError(String error, int resultCode) {
     }
 }

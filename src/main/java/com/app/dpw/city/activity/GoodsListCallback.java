@@ -38,11 +38,11 @@ class GoodsListCallback implements SearchGoodsApi.SearchGoodsCallback {
             for (Goods g1 : goodsList) {
                 // A listed item already in the cart takes the cart quantity, and the cart entry is
                 // replaced by the fresh item so its price fields follow the server.
-                Goods g = CartManager.getInstance().findGoods(g1.goods_id);
+                Goods g = CartManager.getInstance().getGoods(g1.goods_id);
                 if (g != null) {
                     g1.goods_num = g.goods_num;
                     CartManager.getInstance().removeGoods(g1.goods_id);
-                    CartManager.getInstance().saveGoods(g1);
+                    CartManager.getInstance().addGoods(g1);
                 }
 
                 // discount or card equal to "1" uses goods_pay_price, otherwise goods_price; each
@@ -68,20 +68,20 @@ class GoodsListCallback implements SearchGoodsApi.SearchGoodsCallback {
                 activity.placeOrderTv.setEnabled(false);
             }
 
-            activity.goodsAdapter.setData(goodsList);
+            activity.goodsAdapter.setItems(goodsList);
         } else if (activity.refreshing) {
             // An empty refresh clears the list and shows the no-results view; an empty load-more
             // keeps the list and only says there is no more; any other empty result also clears
             // and disables ordering.
             activity.goodsList.clear();
-            activity.goodsAdapter.setData(activity.goodsList);
+            activity.goodsAdapter.setItems(activity.goodsList);
             activity.listView.setVisibility(View.GONE);
             activity.noSearchLayout.setVisibility(View.VISIBLE);
         } else if (activity.loadingMore) {
             ToastUtils.show(activity, R.string.no_more);
         } else {
             activity.goodsList.clear();
-            activity.goodsAdapter.setData(activity.goodsList);
+            activity.goodsAdapter.setItems(activity.goodsList);
             activity.listView.setVisibility(View.GONE);
             activity.noSearchLayout.setVisibility(View.VISIBLE);
             activity.priceTv.setVisibility(View.INVISIBLE);

@@ -18,7 +18,7 @@ class KeywordCallback implements SearchIndexApi.SearchIndexListener {
     public void onSuccess(List<Keyword> keywords) {
         // Replaces the stored keywords and the adapter data with this result, whatever it holds.
         activity.hotKeywords = keywords;
-        activity.hotKeywordAdapter.setData(keywords);
+        activity.hotKeywordAdapter.setItems(keywords);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.app.contacts.activity.MainActivity;
 import com.app.dpw.app.App;
 import com.app.dpw.city.request.LoginApi;
 import com.app.dpw.utils.PhoneValidator;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.KeyboardUtils;
 
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      *
      * @param token
      */
-    private void connectRongCloud(String token) {
+    void connectRongCloud(String token) {
         Log.e("LoginTrace", "LoginActivity--connectRongCloud");
         // Connects only in the main app process, whose name equals the package name.
         if (getApplicationInfo().packageName.equals(App.getProcessName(getApplicationContext()))) {

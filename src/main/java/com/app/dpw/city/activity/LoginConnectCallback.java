@@ -45,7 +45,7 @@ class LoginConnectCallback extends RongIMClient.ConnectCallback {
      * @param userid 当前 token 对应的用户 id
      */
     @Override
-    public void onSuccess(Object userid) {
+    public void onSuccess(String userid) {
         // The connect result is the user id bound to the token.
         String userId = (String) userid;
         updateCurrentUser(userId);
@@ -67,7 +67,7 @@ class LoginConnectCallback extends RongIMClient.ConnectCallback {
     public void updateCurrentUser(String userid) {
         // The id comes from the connection, not ConfigPrefs; the name comes from
         // NameUtils.displayName over the stored name and nickname.
-        RongIM.getInstance().setCurrentUserInfo(new UserInfo(userid, NameUtils.displayName(
+        RongIM.getInstance().setCurrentUserInfo(new UserInfo(userid, NameUtils.getDisplayName(
                 ConfigPrefs.getInstance().getUserInfo().name, ConfigPrefs.getInstance()
                 .getUserInfo().nickname), Uri.parse(ConfigPrefs.getInstance()
                 .getUserInfo().avatar)));

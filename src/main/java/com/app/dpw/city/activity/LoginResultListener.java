@@ -35,7 +35,7 @@ class LoginResultListener implements LoginApi.LoginListener {
 
         RongIM.getInstance();
         RongIM.setUserInfoProvider(new RongUserInfoProvider(this), true);
-        activity.setLoginMode(3);
+        activity.applyStyle(3);
 
         App.finishAllActivities().getUserInfo();
         ToastUtils.show(activity, "恭喜登录成功~");

@@ -20,7 +20,7 @@ class MessageBoxAnnouncementCallback implements AnnouncementListRequest.Callback
         if (!CollectionUtils.isEmpty(bean.data)) {
             activity.pageNo++;
             activity.announcements.addAll(bean.data);
-            activity.announcementAdapter.setData(activity.announcements);
+            activity.announcementAdapter.setItems(activity.announcements);
         } else {
             ToastUtils.show(activity, "暂无更多");
         }

@@ -15,21 +15,21 @@ class MessageBoxApproveCallback implements ApproveListRequest.ApproveListListene
     }
 
     @Override
-    public void onSuccess(List<ApproveListBean> t) {
+    public void onApproveListLoaded(List<ApproveListBean> t) {
         activity.listView.onRefreshComplete();
         // pageIndex advances only when rows arrive, and rows are appended to items. An empty
         // result just shows a toast.
         if (!CollectionUtils.isEmpty(t)) {
             activity.pageIndex++;
             activity.items.addAll(t);
-            activity.adapter.setData(activity.items);
+            activity.adapter.setItems(activity.items);
         } else {
             ToastUtils.show(activity, "暂无更多");
         }
     }
 
     @Override
-    public void onFailure(String msg, int errorType) {
+    public void onApproveListFailed(String msg, int errorType) {
         ToastUtils.show(activity, msg);
     }
 }

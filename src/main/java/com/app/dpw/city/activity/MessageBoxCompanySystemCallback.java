@@ -22,7 +22,7 @@ class MessageBoxCompanySystemCallback implements PolicyListRequest.PolicyListCal
         if (!CollectionUtils.isEmpty(beans)) {
             activity.pageIndex++;
             activity.items.addAll(beans);
-            activity.adapter.setData( activity.items);
+            activity.adapter.setItems( activity.items);
         } else {
             ToastUtils.show(activity, "暂无更多");
         }

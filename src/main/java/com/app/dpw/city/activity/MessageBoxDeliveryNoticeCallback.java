@@ -22,7 +22,7 @@ class MessageBoxDeliveryNoticeCallback implements DeliveryMessageApi.DeliveryMes
         if (!CollectionUtils.isEmpty(beans)) {
             activity.items.clear();
             activity.items.addAll(beans);
-            activity.adapter.setData(activity.items);
+            activity.adapter.setItems(activity.items);
         }
     }
 

@@ -18,7 +18,7 @@ class MessageBoxIndexCallback implements MessageBoxIndexApi.MessageBoxIndexCallb
         activity.messageListView.onRefreshComplete();
         if (bean != null) {
             activity.indexBean = bean;
-            activity.messageAdapter.setIndex(bean);
+            activity.messageAdapter.setMessageBox(bean);
         } else {
             ToastUtils.show(activity, "暂无更多");
         }

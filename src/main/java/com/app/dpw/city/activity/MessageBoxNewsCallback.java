@@ -21,7 +21,7 @@ class MessageBoxNewsCallback implements NewsMessageListApi.NewsMessageListCallba
         if (!CollectionUtils.isEmpty(beans)) {
             activity.items.clear();
             activity.items.addAll(beans);
-            activity.adapter.setData(activity.items);
+            activity.adapter.setItems(activity.items);
         }
     }
 

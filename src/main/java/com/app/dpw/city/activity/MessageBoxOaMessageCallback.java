@@ -21,7 +21,7 @@ class MessageBoxOaMessageCallback implements OaCompanyMessageApi.OaCompanyMessag
         if (!CollectionUtils.isEmpty(beans)) {
             activity.pageIndex++;
             activity.messages.addAll(beans);
-            activity.adapter.setData(activity.messages);
+            activity.adapter.setItems(activity.messages);
         }
     }
 

@@ -3,13 +3,13 @@ package com.app.dpw.city.activity;
 import android.view.View;
 
 import com.app.dpw.city.bean.CityAddressListBean;
-import com.app.dpw.city.presenter.GetAddressListPresenter;
+import com.app.dpw.city.request.AddressListRequest;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class MyAddressListCallback implements GetAddressListPresenter.AddressListListener {
+class MyAddressListCallback implements AddressListRequest.AddressListListener {
 
     final CityMyAddressActivity activity;
 
@@ -24,7 +24,7 @@ class MyAddressListCallback implements GetAddressListPresenter.AddressListListen
             // Clearing first makes every non-empty reply replace the whole address list.
             activity.addresses.clear();
             activity.addresses.addAll(addresses);
-            activity.adapter.setData(activity.addresses);
+            activity.adapter.setItems(activity.addresses);
         } else {
             // An empty or null reply shows the empty image but leaves the previous addresses in
             // the adapter.

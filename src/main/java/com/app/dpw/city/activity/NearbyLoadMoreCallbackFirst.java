@@ -20,13 +20,13 @@ class NearbyLoadMoreCallbackFirst implements NearbyStoreApi.NearbyStoreListener 
 		activity.listView.onRefreshComplete();
 		if (!CollectionUtils.isEmpty(nearbyIndex.store_list)) {
 			activity.pageIndex++;
-			activity.storeItems.addAll(nearbyIndex.store_list);
+			activity.storeList.addAll(nearbyIndex.store_list);
 		} else {
 			// An empty page leaves pageIndex unchanged and only shows a toast.
 			ToastUtils.show(activity, "暂无更多");
 		}
 		// Rebinds the full accumulated list in both cases.
-		activity.storeAdapter.setItems(activity.storeItems);
+		activity.storeAdapter.setItems(activity.storeList);
 	}
 
 	@Override

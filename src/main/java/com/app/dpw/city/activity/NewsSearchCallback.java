@@ -27,19 +27,19 @@ class NewsSearchCallback implements NewsSearchRequest.NewsSearchListener {
             activity.newsDeskList.addAll(list);
             // The adapter gets the whole accumulated list, so each loaded page adds to what is
             // shown.
-            activity.articleAdapter.setData(activity.newsDeskList);
+            activity.newsDeskAdapter.setItems(activity.newsDeskList);
         } else if (activity.refreshing) {
             // An empty refresh or plain search clears the list and shows the no-results view; an
             // empty load-more keeps the list and only says there is no more.
             activity.newsDeskList.clear();
-            activity.articleAdapter.setData(activity.newsDeskList);
+            activity.newsDeskAdapter.setItems(activity.newsDeskList);
             activity.newsListView.setVisibility(View.GONE);
             activity.noSearchLayout.setVisibility(View.VISIBLE);
         } else if (activity.loadingMore) {
             ToastUtils.show(activity, R.string.no_more);
         } else {
             activity.newsDeskList.clear();
-            activity.articleAdapter.setData(activity.newsDeskList);
+            activity.newsDeskAdapter.setItems(activity.newsDeskList);
             activity.newsListView.setVisibility(View.GONE);
             activity.noSearchLayout.setVisibility(View.VISIBLE);
         }

@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.bean.MsgBoxCompany;
-import com.app.dpw.city.presenter.GetWorkCompanyPresenter;
+import com.app.dpw.city.request.WorkCompanyApi;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class OAIndexCompanyCallback implements GetWorkCompanyPresenter.WorkCompanyCallback {
+class OAIndexCompanyCallback implements WorkCompanyApi.WorkCompanyCallback {
 
     final CityMessageboxOAIndexActivity activity;
 
@@ -23,7 +23,7 @@ class OAIndexCompanyCallback implements GetWorkCompanyPresenter.WorkCompanyCallb
             // toast.
             activity.page++;
             activity.companies.addAll(dataLoaded);
-            activity.adapter.setData(activity.companies);
+            activity.adapter.setItems(activity.companies);
         } else {
             ToastUtils.show(activity, "暂无更多");
         }

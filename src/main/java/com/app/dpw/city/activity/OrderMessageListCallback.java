@@ -3,7 +3,7 @@ package com.app.dpw.city.activity;
 import android.view.View;
 
 import com.app.dpw.city.bean.MessageBoxOrderMessageListBean;
-import com.app.dpw.city.presenter.GetOrderMessageListPresenter;
+import com.app.dpw.city.request.OrderMessageApi;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Shows order messages. Each non-empty page is appended to activity.messages and never replaces
  * earlier ones.
  */
-class OrderMessageListCallback implements GetOrderMessageListPresenter.OrderMessageCallback {
+class OrderMessageListCallback implements OrderMessageApi.OrderMessageCallback {
 
     final CityMessageBoxOrderMessageActivity activity;
 
@@ -28,7 +28,7 @@ class OrderMessageListCallback implements GetOrderMessageListPresenter.OrderMess
         activity.listView.onRefreshComplete();
         if (!CollectionUtils.isEmpty(messagesLoaded)) {
             activity.messages.addAll(messagesLoaded);
-            activity.adapter.setData(activity.messages);
+            activity.adapter.setItems(activity.messages);
             activity.tipsView.setVisibility(View.GONE);
         } else {
             // An empty or null page shows the tips view but leaves any messages already listed.

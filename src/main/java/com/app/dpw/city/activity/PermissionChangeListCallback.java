@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.oa.bean.OAPermissionDynamicBean;
-import com.app.dpw.oa.presenter.GetPermissionDynamicPresenter;
+import com.app.dpw.oa.request.PermissionDynamicListRequest;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class PermissionChangeListCallback implements GetPermissionDynamicPresenter.PermissionDynamicListCallback {
+class PermissionChangeListCallback implements PermissionDynamicListRequest.PermissionDynamicListCallback {
 
     final CityMessageBoxPermissionsChangeActivity activity;
 
@@ -23,7 +23,7 @@ class PermissionChangeListCallback implements GetPermissionDynamicPresenter.Perm
             // next request asks for the same page again.
             activity.pageIndex++;
             activity.messages.addAll(dataLoaded);
-            activity.adapter.setData(activity.messages);
+            activity.adapter.setItems(activity.messages);
         } else {
             // An empty or null page leaves the list and pageIndex unchanged and only shows a
             // toast.

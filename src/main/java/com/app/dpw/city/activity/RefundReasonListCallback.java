@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.city.bean.MessageBoxRefundReasonBean;
-import com.app.dpw.city.presenter.GetRefundReasonPresenter;
+import com.app.dpw.city.request.RefundApplyMessageApi;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class RefundReasonListCallback implements GetRefundReasonPresenter.RefundApplyMessageCallback {
+class RefundReasonListCallback implements RefundApplyMessageApi.RefundApplyMessageCallback {
 
     final CityMessageBoxRefundReasonActivity activity;
 
@@ -24,7 +24,7 @@ class RefundReasonListCallback implements GetRefundReasonPresenter.RefundApplyMe
             // appending to them.
             activity.messages.clear();
             activity.messages.addAll(messagesLoaded);
-            activity.adapter.setData(activity.messages);
+            activity.adapter.setItems(activity.messages);
         }
     }
 

@@ -13,6 +13,6 @@ class RefundScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
 		// Runs on every scroll event, passing the current count of imagePaths.
-		recyclerView.b(activity.imagePaths.size());
+		recyclerView.smoothScrollToPosition(activity.imagePaths.size());
 	}
 }

@@ -22,9 +22,9 @@ import com.app.dpw.city.request.MemberApplyRequest;
 import com.app.dpw.city.request.PhoneStatusApi;
 import com.app.dpw.city.request.VcRegCheckApi;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.PhoneValidator;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.KeyboardUtils;
 import com.app.library.utils.PhoneUtils;
@@ -167,8 +167,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			// the button and the code field.
 			submitRegister();//提交注册信息
 			//软件盘消失
-			KeyboardUtils.hideSoftInput(this, registerTv);
-			KeyboardUtils.hideSoftInput(this, smsCodeEdit);
+			KeyboardUtils.hideKeyboard(this, registerTv);
+			KeyboardUtils.hideKeyboard(this, smsCodeEdit);
 			break;
 	
 		}
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private void onPaySuccess() {
 		phoneCheckTask = new PhoneStatusApi(new PhoneStatusCallback(this));
 		// The phone status check runs without a progress indicator.
-		phoneCheckTask.setShowProgress(false);
+		phoneCheckTask.setBroadcastEnabled(false);
 
 		smsCodePresenter = new MemberApplyRequest(new SmsCodeCallback(this));
 		registerPresenter = new VcRegCheckApi(new RegisterCallback(this));
@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * 登录 连接 融云服务器
 	 */
 
-	private void connectRongCloud(String token) {
+	void connectRongCloud(String token) {
 		Log.e("QRS", "LoginActivity--connectRongCloud");
 
 		// Connects only when the current process name equals the package name, so other processes
@@ -292,7 +292,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			warningTv
 					.setText(getResources().getString(R.string.zjz_reg_phone_empty_warning));
 			return;
-		} else if (!PhoneValidator.isValid(phone)) {
+		} else if (!PhoneValidator.isMobileNumber(phone)) {
 			warningTv.setVisibility(View.VISIBLE);
 			warningTv
 					.setText(getResources().getString(R.string.zjz_phone_wrong_format_warn));
@@ -331,7 +331,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * Does nothing when no instance of cls is tracked. Otherwise it finishes that activity and
 	 * then removes it from the list.
 	 */
-	private void closeActivityOfClass(Class<?> cls) {
+	void closeActivityOfClass(Class<?> cls) {
 		if (App.finishAllActivities().hasActivity(cls)) {
 			App.finishAllActivities().findActivity(cls)
 					.finish();

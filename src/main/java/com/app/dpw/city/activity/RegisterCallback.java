@@ -15,8 +15,8 @@ class RegisterCallback implements VcRegCheckApi.VcRegCheckCallback {
     @Override
     public void onUserInfo(UserInfo userInfo) {
         // After the check returns user info, the phone and SMS code are read again from the fields
-        // for checkVerificationCode.
-        activity.tokenPresenter.checkVerificationCode(activity.phoneEdit.getText().toString()
+        // for the login that follows.
+        activity.tokenPresenter.login(activity.phoneEdit.getText().toString()
                 .trim(), activity.smsCodeEdit.getText().toString().trim());
     }
 

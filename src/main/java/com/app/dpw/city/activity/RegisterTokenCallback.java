@@ -14,7 +14,7 @@ class RegisterTokenCallback implements RongTokenRequest.RongTokenCallback {
     final RegisterConnectCallback connectCallback;
 
     @Override
-    public void onToken(String s) {
+    public void onSuccess(String s) {
         // Saved first so getRongToken returns this token to later connects.
         ConfigPrefs.getInstance().setRongToken(s);
         connectCallback.activity.connectRongCloud(s);

@@ -19,7 +19,7 @@ import com.app.dpw.shop.activity.CartActivity;
 import com.app.dpw.shop.activity.GoodsDetailActivity;
 import com.app.dpw.shop.bean.Goods;
 import com.app.dpw.utils.CartManager;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.KeyboardUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
@@ -132,7 +132,7 @@ public class SearchGoodsActivity extends BaseActivity implements
 			// NumberFormatException when it is null or not a number.
 			searchPresenter.searchGoods(pageIndex, Integer.parseInt(shopId),
 					searchEdit.getText().toString());
-			KeyboardUtils.hideSoftInput(this, searchEdit);
+			KeyboardUtils.hideKeyboard(this, searchEdit);
 			break;
 		default:
 			break;

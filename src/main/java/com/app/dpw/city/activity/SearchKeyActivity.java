@@ -15,7 +15,7 @@ import com.app.dpw.city.bean.Keyword;
 import com.app.dpw.city.bean.SearchKeyResultItem;
 import com.app.dpw.city.request.SearchApi;
 import com.app.dpw.city.request.SearchIndexApi;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.KeyboardUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
@@ -149,7 +149,7 @@ public class SearchKeyActivity extends BaseActivity implements
 			// The two middle arguments are always empty strings here. A new search starts from
 			// page 0 with the typed text.
 			keywordSearchPresenter.search(pageIndex, "", "", keyword);
-			KeyboardUtils.hideSoftInput(this, keywordEdit);
+			KeyboardUtils.hideKeyboard(this, keywordEdit);
 			break;
 		default:
 			break;
@@ -159,7 +159,7 @@ public class SearchKeyActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		KeyboardUtils.hideSoftInput(this, keywordEdit);
+		KeyboardUtils.hideKeyboard(this, keywordEdit);
 		if (adapter == hotKeywordGrid) {
 			// Grid positions index hotKeywords directly, with no offset. The list must already be
 			// filled before a tap.

@@ -28,12 +28,12 @@ class SearchKeyResultCallback implements SearchApi.SearchCallback {
             activity.resultListView.setVisibility(View.VISIBLE);
             activity.resultList.addAll(resultList);
             // The adapter gets only this page while resultList accumulates every page.
-            activity.resultAdapter.setData(resultList);
+            activity.resultAdapter.setItems(resultList);
         } else if (activity.refreshing) {
             // An empty refresh or plain search clears results and shows the hot keywords and
             // no-results view; an empty load-more keeps the list and only says there is no more.
             activity.resultList.clear();
-            activity.resultAdapter.setData(activity.resultList);
+            activity.resultAdapter.setItems(activity.resultList);
             activity.resultListView.setVisibility(View.GONE);
             activity.hotKeywordLayout.setVisibility(View.VISIBLE);
             activity.noSearchLayout.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ class SearchKeyResultCallback implements SearchApi.SearchCallback {
             ToastUtils.show(activity, R.string.no_more);
         } else {
             activity.resultList.clear();
-            activity.resultAdapter.setData(activity.resultList);
+            activity.resultAdapter.setItems(activity.resultList);
             activity.resultListView.setVisibility(View.GONE);
             activity.hotKeywordLayout.setVisibility(View.VISIBLE);
             activity.noSearchLayout.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.app.dpw.city.bean.NewsDeskBean;
 import com.app.dpw.city.request.NewsSearchRequest;
 import com.app.dpw.city.request.SearchNewsApi;
 import com.app.dpw.shop.bean.Article;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.KeyboardUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
@@ -26,7 +26,7 @@ import java.util.List;
 
 public class SearchNewsActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
-		ArticleAdapter.ArticleClickListener,
+		ArticleAdapter.OnArticleClickListener,
 		PullToRefreshBase.OnLastItemVisibleListener,
 		PullToRefreshBase.OnRefreshListener<ListView> {
 
@@ -202,7 +202,7 @@ public class SearchNewsActivity extends BaseActivity implements
 			} else if (typeId == 2) {// 报道
 				newsDeskPresenter.searchNews(pageIndex, keyword);
 			}
-			KeyboardUtils.hideSoftInput(this, keywordEdit);
+			KeyboardUtils.hideKeyboard(this, keywordEdit);
 			break;
 		default:
 			break;

@@ -14,7 +14,7 @@ import java.util.List;
  * Fills the news search list. The activity's refreshing and loadingMore flags decide what an empty
  * result means.
  */
-class SearchNewsCallback implements SearchNewsApi.SearchNewsListener {
+class SearchNewsCallback implements SearchNewsApi.SearchNewsCallback {
 	private final SearchNewsActivity activity;
 
 	SearchNewsCallback(final SearchNewsActivity activity) {
@@ -31,11 +31,11 @@ class SearchNewsCallback implements SearchNewsApi.SearchNewsListener {
 			activity.noSearchLayout.setVisibility(View.GONE);
 			// Results are appended to articleList and never replace it.
 			activity.articleList.addAll(articles);
-			activity.newsDeskAdapter.setItems(activity.articleList);
+			activity.articleAdapter.setItems(activity.articleList);
 		} else {
 			if (activity.refreshing) {
 				activity.articleList.clear();
-				activity.newsDeskAdapter.setItems(activity.articleList);
+				activity.articleAdapter.setItems(activity.articleList);
 				activity.newsListView.setVisibility(View.GONE);
 				activity.noSearchLayout.setVisibility(View.VISIBLE);
 			} else if (activity.loadingMore) {
@@ -44,7 +44,7 @@ class SearchNewsCallback implements SearchNewsApi.SearchNewsListener {
 				ToastUtils.show(activity, R.string.no_more);
 			} else {
 				activity.articleList.clear();
-				activity.newsDeskAdapter.setItems(activity.articleList);
+				activity.articleAdapter.setItems(activity.articleList);
 				activity.newsListView.setVisibility(View.GONE);
 				activity.noSearchLayout.setVisibility(View.VISIBLE);
 			}

@@ -15,7 +15,7 @@ import com.app.contacts.activity.MainActivity;
 import com.app.dpw.api.AvatarBiz;
 import com.app.dpw.setting.activity.SettingModifyNickNameActivity;
 import com.app.dpw.setting.activity.SettingModifySexActivity;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.dpw.widget.BottomPopupWindow;
 import com.app.dpw.widget.CircleImageView;

@@ -1,10 +1,10 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.city.bean.MessageBoxSettingBean;
-import com.app.dpw.city.presenter.GetMessageSettingPresenter;
+import com.app.dpw.city.request.MessageSetRequest;
 import com.app.library.utils.ToastUtils;
 
-class SettingBeanCallback implements GetMessageSettingPresenter.MessageSetListener {
+class SettingBeanCallback implements MessageSetRequest.MessageSetListener {
 
     final CityMessageBoxSettingActivity activity;
 

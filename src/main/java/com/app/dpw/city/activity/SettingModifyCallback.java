@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
-import com.app.dpw.city.presenter.SetMessagePresenter;
+import com.app.dpw.city.request.MessageSetApi;
 import com.app.library.utils.ToastUtils;
 
 /**
  * Reports a settings change as a toast only. On error the local switch state and keys are left as
  * they are.
  */
-class SettingModifyCallback implements SetMessagePresenter.MessageSetCallback {
+class SettingModifyCallback implements MessageSetApi.MessageSetCallback {
 
     final CityMessageBoxSettingActivity activity;
 

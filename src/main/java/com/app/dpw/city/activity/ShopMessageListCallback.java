@@ -1,14 +1,14 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.bean.NewsMessage;
-import com.app.dpw.city.presenter.GetNewsMessagePresenter;
+import com.app.dpw.city.request.NewsMessageApi;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class ShopMessageListCallback implements GetNewsMessagePresenter.NewsMessageCallback {
+class ShopMessageListCallback implements NewsMessageApi.NewsMessageCallback {
 
     final CityMessageBoxShopMessageActivity activity;
 
@@ -23,7 +23,7 @@ class ShopMessageListCallback implements GetNewsMessagePresenter.NewsMessageCall
         if (!CollectionUtils.isEmpty(messagesLoaded)) {
             if (activity.messages != null) {
                 activity.messages.addAll(messagesLoaded);
-                activity.adapter.setData(activity.messages);
+                activity.adapter.setItems(activity.messages);
             } else {
                 activity.messages = new ArrayList<NewsMessage>();
                 ToastUtils.show(activity, "暂无更多");

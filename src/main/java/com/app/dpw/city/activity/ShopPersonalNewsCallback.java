@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.bean.NewsMessage;
-import com.app.dpw.city.presenter.GetNewsMessagePresenter;
+import com.app.dpw.city.request.NewsMessageApi;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class ShopPersonalNewsCallback implements GetNewsMessagePresenter.NewsMessageCallback {
+class ShopPersonalNewsCallback implements NewsMessageApi.NewsMessageCallback {
 
     final CityMessageBoxShopPersonalNewsActivity activity;
 
@@ -23,7 +23,7 @@ class ShopPersonalNewsCallback implements GetNewsMessagePresenter.NewsMessageCal
             // requested again.
             activity.pageIndex++;
             activity.messages.addAll(messagesLoaded);
-            activity.adapter.setData(activity.messages);
+            activity.adapter.setItems(activity.messages);
             // The title comes from the first item of the newest page, so it is rewritten with
             // every loaded page.
             activity.titleView.setText(messagesLoaded.get(0).message_title);

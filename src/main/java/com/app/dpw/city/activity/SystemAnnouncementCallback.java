@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.oa.bean.OAVoteListBean;
-import com.app.dpw.oa.presenter.GetVoteListPresenter;
+import com.app.dpw.oa.request.VoteListRequest;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class SystemAnnouncementCallback implements GetVoteListPresenter.VoteListListener {
+class SystemAnnouncementCallback implements VoteListRequest.VoteListListener {
 
     final CityMessageBoxSystemAnnouncementActivity activity;
 
@@ -24,7 +24,7 @@ class SystemAnnouncementCallback implements GetVoteListPresenter.VoteListListene
             activity.pageIndex++;
             activity.announcements.addAll(dataLoaded);
             // The adapter always receives the whole accumulated list, not just this page.
-            activity.adapter.setData(activity.announcements);
+            activity.adapter.setItems(activity.announcements);
         } else {
             ToastUtils.show(activity, "暂无更多");
         }

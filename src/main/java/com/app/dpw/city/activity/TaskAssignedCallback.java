@@ -1,13 +1,13 @@
 package com.app.dpw.city.activity;
 
 import com.app.dpw.oa.bean.OATaskListBean;
-import com.app.dpw.oa.presenter.GetTaskListPresenter;
+import com.app.dpw.oa.request.TaskListRequest;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.List;
 
-class TaskAssignedCallback implements GetTaskListPresenter.TaskListListener {
+class TaskAssignedCallback implements TaskListRequest.TaskListListener {
 
     final CityMessageBoxTaskAssignedActivity activity;
 
@@ -24,7 +24,7 @@ class TaskAssignedCallback implements GetTaskListPresenter.TaskListListener {
             activity.page++;
             activity.tasks.addAll(dataLoaded);
             // The adapter always receives the whole accumulated task list, not just this page.
-            activity.adapter.setData(activity.tasks);
+            activity.adapter.setItems(activity.tasks);
         } else {
             ToastUtils.show(activity, "暂无更多");
         }

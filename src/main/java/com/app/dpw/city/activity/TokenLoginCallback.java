@@ -15,7 +15,7 @@ class TokenLoginCallback implements RongTokenRequest.RongTokenCallback {
     }
 
     @Override
-    public void onToken(String s) {
+    public void onSuccess(String s) {
         // Saved first so getRongToken returns this token to later connects.
         ConfigPrefs.getInstance().setRongToken(s);
         connectCallback.activity.connectRongCloud(s);

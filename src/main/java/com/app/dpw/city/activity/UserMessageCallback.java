@@ -3,14 +3,14 @@ package com.app.dpw.city.activity;
 import android.view.View;
 
 import com.app.dpw.bean.NewsMessage;
-import com.app.dpw.city.presenter.GetNewsMessagePresenter;
+import com.app.dpw.city.request.NewsMessageApi;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class UserMessageCallback implements GetNewsMessagePresenter.NewsMessageCallback {
+class UserMessageCallback implements NewsMessageApi.NewsMessageCallback {
 
     final CityMessageBoxUserMessageActivity activity;
 
@@ -25,7 +25,7 @@ class UserMessageCallback implements GetNewsMessagePresenter.NewsMessageCallback
         if (!CollectionUtils.isEmpty(messagesLoaded)) {
             if (activity.messages != null) {
                 activity.messages.addAll(messagesLoaded);
-                activity.adapter.setData(activity.messages);
+                activity.adapter.setItems(activity.messages);
                 // The tips text is hidden only when a page is actually appended.
                 activity.tipsTv.setVisibility(View.GONE);
             } else {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.city.bean.CityData;
 import com.app.library.adapter.BaseListAdapter;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * Store list adapter that shows a logo and a store name for each CityData.
@@ -20,8 +20,8 @@ import com.e.a.b.c.b_2;
 public class CityStoreAdapter extends BaseListAdapter<CityData>
 {
 
-	private c_2 displayOptions = new c_2.a_2().a(R.drawable.city_item_default_ic)
-			.c(R.drawable.city_item_default_ic).b(R.drawable.city_item_default_ic).a(new b_2(20)).a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.city_item_default_ic)
+			.showImageForEmptyUri(R.drawable.city_item_default_ic).showImageOnFail(R.drawable.city_item_default_ic).displayer(new RoundedBitmapDisplayer(20)).build();
 
 	public CityStoreAdapter(Context context)
 	{
@@ -61,7 +61,7 @@ public class CityStoreAdapter extends BaseListAdapter<CityData>
 		} else{
 			viewHolder = (CityStoreViewHolder) convertView.getTag();
 		}
-		d_2.a().a(data.logo, viewHolder.imageView, displayOptions);
+		ImageLoader.getInstance().displayImage(data.logo, viewHolder.imageView, displayOptions);
 		// A null or empty store_name is shown as an empty string.
 		viewHolder.textView.setText(TextUtils.isEmpty(data.store_name) ? "" : data.store_name);
 		return convertView;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.shop.bean.Goods;
 import com.app.library.adapter.BaseListAdapter;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Each row carries its Goods in the add and decrease icon tags. The click listeners report changes
@@ -29,10 +29,10 @@ public class GoodsListAdapter extends BaseListAdapter<Goods> {
 	 * Built once per adapter and passed with every row's logo in getView, so the same placeholder
 	 * resource is reused for each row.
 	 */
-	private c_2					imageOptions		= new c_2.a_2()
-															.c(R.drawable.default_loading_ic)
-															.b(R.drawable.default_loading_ic)
-															.a();
+	private DisplayImageOptions					imageOptions		= new DisplayImageOptions.Builder()
+															.showImageForEmptyUri(R.drawable.default_loading_ic)
+															.showImageOnFail(R.drawable.default_loading_ic)
+															.build();
 
 	public GoodsListAdapter(Context context) {
 		super(context);
@@ -131,7 +131,7 @@ public class GoodsListAdapter extends BaseListAdapter<Goods> {
 		holder.addIcon.setTag(profile);
 		holder.addIcon.setOnClickListener(new GoodsAddClickListener(this));
 
-		d_2.a().a(profile.logo, holder.goodsIcon, imageOptions);
+		ImageLoader.getInstance().displayImage(profile.logo, holder.goodsIcon, imageOptions);
 		return convertView;
 	}
 

@@ -49,7 +49,7 @@ public class PhotoAddAdapter extends RecyclerView.Adapter {
      */
     public void bindPhoto(PhotoViewHolder holder,int position) {
        if(imageUrls.size() != position){
-           com.e.a.b.d_2.a().a(imageUrls.get(position),holder.photoView);
+           com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrls.get(position),holder.photoView);
        }else{
            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_camera);
            holder.photoView.setImageBitmap(bitmap);

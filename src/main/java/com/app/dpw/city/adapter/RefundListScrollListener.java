@@ -22,6 +22,6 @@ class RefundListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Uses the list's current size at scroll time.
-        recyclerView.b(imageUrls.size());
+        recyclerView.smoothScrollToPosition(imageUrls.size());
     }
 }

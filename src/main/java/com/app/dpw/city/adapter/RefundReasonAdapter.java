@@ -75,7 +75,7 @@ public class RefundReasonAdapter extends BaseListAdapter<MessageBoxRefundReasonB
         }
         PhotoAddAdapter adapter = new PhotoAddAdapter(context,imageUrls);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(manager);
         holder.recyclerView.setAdapter(adapter);
 

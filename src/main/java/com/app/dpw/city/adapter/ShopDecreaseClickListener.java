@@ -26,7 +26,7 @@ class ShopDecreaseClickListener implements View.OnClickListener
 	{
 		Goods goods = (Goods) view.getTag();
 		// The cart manager is told on every click, even when the shown count is already 0.
-		CartManager.getInstance().decreaseGoods(goods.goods_id);
+		CartManager.getInstance().removeGoods(goods.goods_id);
 		if (goods.goods_num >= 1){
 			goods.goods_num -= 1;
 			// the same goods listed under other classes is decreased too

@@ -30,7 +30,7 @@ class ArticleListCallback implements ArticleListApi.ArticleListListener {
     @Override
     public void onSuccess(List<Article> articleList) {
         fragment.isBusy = false;
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (!CollectionUtils.isEmpty(articleList)) {
             fragment.articles.addAll(articleList);
             fragment.page++;
@@ -54,7 +54,7 @@ class ArticleListCallback implements ArticleListApi.ArticleListListener {
     public void onError(String errorMsg, int errorNo) {
         // isBusy is cleared on error as well as on success.
         fragment.isBusy = false;
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 

@@ -33,7 +33,7 @@ import com.app.dpw.city.bean.Manager;
 import com.app.dpw.city.bean.StoreDetail;
 import com.app.dpw.common.BannerHelper;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.NameUtils;
 import com.app.dpw.widget.AdBanner;
 import com.app.dpw.widget.UnScrollListView;
@@ -139,7 +139,7 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 	/**
 	 * 店铺详情信息显示
 	 */
-	private void showStoreDetail(StoreDetail detail) {
+	void showStoreDetail(StoreDetail detail) {
 		shopName.setText(TextUtils.isEmpty(detail.store_name) ? "" : detail.store_name);
 		// A non-empty level must be numeric, or Float.parseFloat throws NumberFormatException. An
 		// empty level gives 0 stars.

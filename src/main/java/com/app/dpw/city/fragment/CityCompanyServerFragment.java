@@ -113,9 +113,9 @@ public class CityCompanyServerFragment extends BaseFragment implements
     }
 
     private void onPaySuccess() {
-        if (CartManager.getInstance().getShopCart(shopId) != null) {
+        if (CartManager.getInstance().getGroupGoods(shopId) != null) {
             // totalPrice stays null when this shop has no cart.
-            totalPrice = CartManager.getInstance().getShopCart(shopId).total_price; // 购物车总价格
+            totalPrice = CartManager.getInstance().getGroupGoods(shopId).total_price; // 购物车总价格
         }
         initPopup();
         initGoodsPresenter(); // 请求服务商品
@@ -128,7 +128,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
             noticeText.setVisibility(View.INVISIBLE);
         }
         // The cart icon is enabled when any shop has a cart, not only this one.
-        if (CartManager.getInstance().getCartShops().size() > 0) {
+        if (CartManager.getInstance().getStoreCarts().size() > 0) {
             cartIcon.setImageResource(R.drawable.icon_shop_cart);
             cartIcon.setEnabled(true);
         } else {
@@ -137,7 +137,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
         }
     }
 
-    private void setupCategories(List<GoodsClass> data) {
+    void setupCategories(List<GoodsClass> data) {
         ShopServerAdapter adapter = new ShopServerAdapter(getActivity(), data);
         pinnedListView.setAdapter(adapter);
         adapter.setHandler(createCartHandler()); // 添加购物车
@@ -165,7 +165,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
      * directly.
      */
     final void updateCartSummary() {
-        totalPrice = CartManager.getInstance().getShopCart(shopId).total_price; // 购物车总价格
+        totalPrice = CartManager.getInstance().getGroupGoods(shopId).total_price; // 购物车总价格
         // The minimum order defaults to 0 when there is no activity or no min_price.
         BigDecimal shortaddQuery = new BigDecimal("0");
         if (goodsList != null && goodsList.activity != null
@@ -242,7 +242,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
 
     }
 
-    private void showPromotionInfo(BusinessActivitiesBean bean) {
+    void showPromotionInfo(BusinessActivitiesBean bean) {
         if (TextUtils.isEmpty(bean.min_price)) {
             giveLayout.setVisibility(View.GONE);
         } else {
@@ -303,7 +303,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
         // On code 50, the cart icon is refreshed and the goods are requested again. On code 52,
         // the full setup runs again, including a new popup view and a new goods request.
         if (intent == 50) {
-            if (CartManager.getInstance().getCartShops().size() > 0) {
+            if (CartManager.getInstance().getStoreCarts().size() > 0) {
                 cartIcon.setImageResource(R.drawable.icon_shop_cart);
                 cartIcon.setEnabled(true);
             } else {

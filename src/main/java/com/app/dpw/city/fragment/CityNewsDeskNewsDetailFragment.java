@@ -82,7 +82,7 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 	}
 
 	private void onPaySuccess(){
-		this.detailRequest = new NewsDetailApi(new NewsDetailListener(this));
+		this.detailRequest = new NewsDetailApi(new NewsDetailCallback(this));
 		this.detailRequest.requestNewsDetail(newsId);
 	}
 
@@ -90,7 +90,7 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 	 * Null or empty fields show as blank text. The listener is told only after the views and
 	 * banner are filled.
 	 */
-	private void showDetail(NewsDeskDetailsBean info){
+	void showDetail(NewsDeskDetailsBean info){
 		titleView.setText(TextUtils.isEmpty(info.news_name)?"":info.news_name);
 		contentView.setText(TextUtils.isEmpty(info.news_content)?"":info.news_content);
 		viewsView.setText(TextUtils.isEmpty(info.view)?"":info.view);
@@ -115,7 +115,7 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 				}else if (ConfigPrefs.getInstance().getCurrentTokenCode().equals("")) {
 					openActivity(LoginActivity.class);
 				}else {
-					VoipCall voipCall = new VoipCall(new VoipCallCallback(this));
+					VoipCall voipCall = new VoipCall(new CallTempCallback(this));
 					// Dials the detail's phone number using the current token code.
 					voipCall.startCall(ConfigPrefs.getInstance().getCurrentTokenCode(), detailBean.phone);
 				}

@@ -47,7 +47,7 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 	protected void initViews() {
 		this.leftList = (ListView) findView(R.id.left_listview);
 		this.pinnedList = (PinnedHeadListView) findView(R.id.pinnedListView);
-		pinnedList.setOnItemClickListener(new DeskItemClickListener(this));
+		pinnedList.setOnItemClickListener(new NewsDeskItemClickListener(this));
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 		}
 	}
 
-	private void showNews(List<NewsDeskDetailBean> list){
+	void showNews(List<NewsDeskDetailBean> list){
 		// A list of exactly one entry with an empty ac_name counts as no data: the empty text
 		// shows and the divider hides.
 		if(list !=null && list.size()==1 && TextUtils.isEmpty(list.get(0).ac_name)){
@@ -76,8 +76,8 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 			this.leftList.setAdapter(leftAdapter);
 			// The left click listener and the right scroll listener both get the same list and
 			// right adapter.
-			this.leftList.setOnItemClickListener(new LeftItemClickListener(this, list, rightAdapter));
-			this.pinnedList.setOnScrollListener(new PinnedScrollListener(this, list, rightAdapter));
+			this.leftList.setOnItemClickListener(new NewsDeskSectionClickListener(this, list, rightAdapter));
+			this.pinnedList.setOnScrollListener(new NewsDeskScrollListener(this, list, rightAdapter));
 
 			List<NewsDeskDetailBean> leftBean = new ArrayList<NewsDeskDetailBean>();
 			for (int i = 0; i < newsList.size(); i++) {
@@ -93,7 +93,7 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 	}
 
 	private void onPaySuccess(){
-		this.presenter = new NewsDetailListApi(new NewsDetailListListener(this));
+		this.presenter = new NewsDetailListApi(new NewsDetailListCallback(this));
 		this.presenter.requestNewsDetailList(newsId);
 	}
 

@@ -86,7 +86,7 @@ public class CityNewsFragment extends BaseFragment implements OnClickListener,
 	@Override
 	protected void initData() {
 		// 声明请求数据的接口
-		this.presenter = new ArticleListApi(new ArticleListListener(this));
+		this.presenter = new ArticleListApi(new ArticleListCallback(this));
 		loadArticles();
 	}
 

@@ -67,10 +67,10 @@ public class CityOrderRefundAfterSalesFragment extends BaseFragment
 		adapter = new CityOrderAdapter(getActivity());
 		listView.setAdapter(adapter);
 		if(adapter != null){
-			adapter.setListener(new RefundAfterSalesGoodsClickListener(this));
+			adapter.setListener(new RefundAfterSalesItemListener(this));
 		}
 		//先获取数据接口,再去请求数据
-		presenter = new CityOrderListRequest(new RefundAfterSalesCallback(this));
+		presenter = new CityOrderListRequest(new RefundAfterSalesListCallback(this));
 		// The first load goes through the pull-to-refresh path. onRefresh never reads its
 		// argument, so broadcasts can pass null.
 		onRefresh(listView);

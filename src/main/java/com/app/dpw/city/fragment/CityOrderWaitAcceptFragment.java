@@ -67,10 +67,10 @@ public class CityOrderWaitAcceptFragment extends BaseFragment
 		adapter = new CityOrderAdapter(getActivity());
 		listView.setAdapter(adapter);
 		if(adapter != null){
-			adapter.setListener(new OrderWaitAcceptGoodsClickListener(this));
+			adapter.setListener(new WaitAcceptItemListener(this));
 		}
 		//先获取数据接口,再去请求数据
-		presenter = new CityOrderListRequest(new OrderWaitAcceptCallback(this));
+		presenter = new CityOrderListRequest(new WaitAcceptListCallback(this));
 		// The first load goes through the pull-to-refresh path. onRefresh never reads its
 		// argument, so broadcasts can pass null.
 		onRefresh(listView);

@@ -67,10 +67,10 @@ public class CityOrderWaitDeliveryFragment extends BaseFragment
 		adapter = new CityOrderAdapter(getActivity());
 		listView.setAdapter(adapter);
 		if(adapter != null){
-			adapter.setListener(new OrderWaitDeliveryGoodsClickListener(this));
+			adapter.setListener(new WaitDeliveryItemListener(this));
 		}
 		//先获取数据接口,再去请求数据
-		presenter = new CityOrderListRequest(new OrderWaitDeliveryCallback(this));
+		presenter = new CityOrderListRequest(new WaitDeliveryListCallback(this));
 		// The first load goes through the pull-to-refresh path. onRefresh never reads its
 		// argument, so broadcasts can pass null.
 		onRefresh(listView);

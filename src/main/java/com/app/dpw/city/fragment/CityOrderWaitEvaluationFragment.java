@@ -67,7 +67,7 @@ public class CityOrderWaitEvaluationFragment extends BaseFragment
 		adapter = new CityOrderAdapter(getActivity());
 		listView.setAdapter(adapter);
 		if(adapter != null){
-			adapter.setListener(new OrderWaitEvaluationGoodsClickListener(this));
+			adapter.setListener(new WaitEvaluationItemListener(this));
 		}
 		//先获取数据接口,再去请求数据
 		presenter = new CityOrderListRequest(new OrderWaitEvaluationCallback(this));

@@ -13,18 +13,18 @@ import com.app.library.activity.BaseFragment;
 public class CityPromotionQRCodeFragment extends BaseFragment{
 	String qrCodeUrl;
 	ImageView qrImageView;
-	com.e.a.b.c_2 displayOptions;
+	com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	
 	@Override
 	protected View createContentView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState, String activityTag) {
 		// Built before the view is inflated, with the same drawable passed to all three builder
 		// setters.
-		displayOptions = new com.e.a.b.c_2.a_2().a(
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(
 				R.drawable.phone_call_log_detail_bg)
-                .c(R.drawable.phone_call_log_detail_bg)
-                .b(R.drawable.phone_call_log_detail_bg)
-                .a();
+                .showImageForEmptyUri(R.drawable.phone_call_log_detail_bg)
+                .showImageOnFail(R.drawable.phone_call_log_detail_bg)
+                .build();
 		View view= inflater.inflate(R.layout.my_promotion_qr_code_frament, container,false);
 		return view;
 	}

@@ -33,7 +33,7 @@ import com.app.dpw.city.bean.StoreDetail;
 import com.app.dpw.city.request.StoreIndexApi;
 import com.app.dpw.common.BannerHelper;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.NameUtils;
 import com.app.dpw.widget.AdBanner;
 import com.app.dpw.widget.UnScrollListView;
@@ -139,20 +139,20 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 		// ShopDetailStoreCallback.
 		detailPresenter = new StoreIndexApi(new ShopDetailStoreCallback(this));
 		//查询商铺详细信息
-		detailPresenter.requestStoreIndex(((CityShopDetailActivity)getActivity()).getShopId());
+		detailPresenter.requestStoreIndex(((CityShopDetailActivity)getActivity()).getStoreId());
 	}
 	/**
 	 * 返回店铺描述
 	 * @return
      */
-	public String onPaySuccess(){
+	public String getShareContent(){
 		// Returns the description of the last loaded store.
 		return storeDetail.description;
 	}
 	/**
 	 * 绑定所取的数据
 	 */
-	private void bindDetail(StoreDetail detail) {
+	void bindDetail(StoreDetail detail) {
 		shopNameView.setText(TextUtils.isEmpty(detail.store_name) ? "" : detail.store_name);
 		// level must be empty or a float string, or parseFloat throws NumberFormatException. An
 		// empty level shows as 0 stars.
@@ -175,7 +175,7 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 			// shown otherwise.
 			addFriendView.setVisibility(View.GONE);
 		}else{
-			String currentUserId = ConfigPrefs.getInstance().getMemberId();
+			String currentUserId = ConfigPrefs.getInstance().getUserId();
 			if (detail.owner.member_id.equals(currentUserId)) {
 				addFriendView.setVisibility(View.GONE);
 			} else {
@@ -247,15 +247,15 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 			}
 			// An empty token sends the user to login even after isLoggedIn passed; otherwise the
 			// VoIP call uses the shop telephone.
-			if(ConfigPrefs.getInstance().getToken().equals("")){
+			if(ConfigPrefs.getInstance().getCurrentTokenCode().equals("")){
 				openActivity(LoginActivity.class);
 			}else{
-				new VoipCall(new ShopDetailCallPhoneListener(this)).startCall(ConfigPrefs.getInstance().getToken(), storeDetail.telephone);
+				new VoipCall(new ShopDetailCallPhoneListener(this)).startCall(ConfigPrefs.getInstance().getCurrentTokenCode(), storeDetail.telephone);
 			}
 			break;
 		case R.id.shopkeeper_name://店主
 			if(storeDetail!=null){
-				String currentUserId = ConfigPrefs.getInstance().getMemberId();
+				String currentUserId = ConfigPrefs.getInstance().getUserId();
 				// The owner cannot open their own profile. Friends go to the friend detail page,
 				// everyone else to the stranger page.
 				if (storeDetail.owner.member_id.equals(currentUserId)){
@@ -331,13 +331,13 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 			// A chat with oneself opens directly. Others open directly only when chat is
 			// unrestricted; otherwise the friend relation is loaded first and
 			// ShopDetailChatListener decides.
-			if(customerService.member_id.equals(ConfigPrefs.getInstance().getMemberId())) {
+			if(customerService.member_id.equals(ConfigPrefs.getInstance().getUserId())) {
 				if (RongIM.getInstance() != null) {
 					RongIM.getInstance().startPrivateChat(getActivity(), customerService.member_id, customerService.nickname);
 				}
 			}else
 			{
-				if(ConfigPrefs.getInstance().isChatUnrestricted()==true) {
+				if(ConfigPrefs.getInstance().isReceiveMsgFromStranger()==true) {
 					if (RongIM.getInstance() != null) {
 						RongIM.getInstance().startPrivateChat(getActivity(), customerService.member_id, customerService.nickname);
 					}

@@ -99,7 +99,7 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initData() {
-        shopId=((CityShopDetailActivity)getActivity()).getShopId();
+        shopId=((CityShopDetailActivity)getActivity()).getStoreId();
         // Without a shop id nothing loads: no popup, no goods request, no cart icon state.
         if(!TextUtils.isEmpty(shopId)) {
             updateCart();
@@ -112,8 +112,8 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
     private void updateCart() {
         // The total is read only when this shop already has a cart; otherwise the previous value
         // is kept.
-        if(CartManager.getInstance().getStoreCart(shopId)!=null) {
-            totalPrice = CartManager.getInstance().getStoreCart(shopId).total_price;
+        if(CartManager.getInstance().getGroupGoods(shopId)!=null) {
+            totalPrice = CartManager.getInstance().getGroupGoods(shopId).total_price;
         }
         // Runs on every updateCart, including broadcasts 52 and 75. Each run also reissues the
         // goods request.
@@ -129,7 +129,7 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
         }
     }
 
-    private void bindCategories(List<GoodsClass> list) {
+    void bindCategories(List<GoodsClass> list) {
         //初始化右边的listview
         ShopServerAdapter shopServerAdapter = new ShopServerAdapter(getActivity(), list);
         pinnedListView.setAdapter(shopServerAdapter);
@@ -151,7 +151,7 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
      */
     private void initPresenter() {
         shopServerPresenter = new StoreGoodsListRequest(new ShopServerGoodsCallback(this));
-        shopServerPresenter.requestStoreGoods(((CityShopDetailActivity)getActivity()).getShopId());
+        shopServerPresenter.requestStoreGoods(((CityShopDetailActivity)getActivity()).getStoreId());
     }
 
     /**
@@ -160,7 +160,7 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
      final void updateTotal() {
         // Precondition: a cart already exists for shopId, because the result of getStoreCart is
         // dereferenced directly.
-        totalPrice = CartManager.getInstance().getStoreCart(shopId).total_price;
+        totalPrice = CartManager.getInstance().getGroupGoods(shopId).total_price;
         BigDecimal min = new BigDecimal("0");
         // The minimum order defaults to 0 when there is no activity or min_price is empty.
         // min_price must be a decimal string, or BigDecimal throws NumberFormatException.
@@ -242,7 +242,7 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
      * Each section is hidden when its data is empty. Tiers are joined one per line with CRLF, e.g.
      * "满50元，减5元\r\n满100元，减15元\r\n".
      */
-    private void bindActivity(BusinessActivitiesBean activity) {
+    void bindActivity(BusinessActivitiesBean activity) {
         if (TextUtils.isEmpty(activity.min_price)) {
             giveLayout.setVisibility(View.GONE);
         } else {
@@ -271,10 +271,10 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel_icon:
-                privilegePopup.hidePopup();
+                privilegePopup.dismiss();
                 break;
             case R.id.scroll_ll:
-                privilegePopup.showPopup(view);
+                privilegePopup.show(view);
                 break;
             case R.id.place_an_order:
                 Intent intent = new Intent(getActivity(), CityShopConfirmActivity.class);
@@ -303,7 +303,7 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
                 cartIcon.setImageResource(R.drawable.icon_shop_cart_gray);
                 cartIcon.setEnabled(false);
             }
-            shopServerPresenter.requestStoreGoods(((CityShopDetailActivity)getActivity()).getShopId());
+            shopServerPresenter.requestStoreGoods(((CityShopDetailActivity)getActivity()).getStoreId());
         } else if(tag==52){
         	updateCart();
         }else if(tag==75){

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.app.contacts.activity.ImagePagerActivity;
 import com.app.dpw.bean.Banner;
-import com.app.dpw.common.BannerView;
+import com.app.dpw.common.BannerHelper;
 
 import java.util.ArrayList;
 
-class CompanyDetailBannerClickListener implements BannerView.BannerClickListener {
+class CompanyDetailBannerClickListener implements BannerHelper.BannerClickListener {
 
     final CityCompanyDetailFragment fragment;
 

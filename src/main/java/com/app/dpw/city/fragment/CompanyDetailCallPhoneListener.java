@@ -3,10 +3,10 @@ package com.app.dpw.city.fragment;
 import android.content.Intent;
 
 import com.app.contacts.activity.CallTempActivity;
-import com.app.dpw.api.VoipCallRequest;
+import com.app.dpw.api.VoipCall;
 import com.app.library.utils.ToastUtils;
 
-class CompanyDetailCallPhoneListener implements VoipCallRequest.VoipCallCallback {
+class CompanyDetailCallPhoneListener implements VoipCall.VoipCallCallback {
 
     final CityCompanyDetailFragment fragment;
 
@@ -16,7 +16,7 @@ class CompanyDetailCallPhoneListener implements VoipCallRequest.VoipCallCallback
     }
 
     @Override
-    public void onCallStarted() {
+    public void onSuccess() {
         fragment.startActivity(new Intent(fragment.getActivity(),
                 CallTempActivity.class));
     }

@@ -18,7 +18,7 @@ class CompanyFriendRequestCallback implements FriendApply.FriendApplyCallback {
 	}
 
 	@Override
-	public void onApplySuccess() {
+	public void onSuccess() {
 		ToastUtils.show(fragment.getActivity(), "好友申请已发送");
 	}
 

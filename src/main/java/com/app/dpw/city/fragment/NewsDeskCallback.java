@@ -30,7 +30,7 @@ class NewsDeskCallback implements NewsListApi.NewsListListener {
     @Override
     public void onSuccess(List<NewsDeskBean> list) {
         fragment.isIdle = false;
-        fragment.pullListView.j();
+        fragment.pullListView.onRefreshComplete();
         if (!CollectionUtils.isEmpty(list)) {
             fragment.newsList.addAll(list);
             // The page index advances only when items arrive, so an empty or failed reply asks for
@@ -55,7 +55,7 @@ class NewsDeskCallback implements NewsListApi.NewsListListener {
     @Override
     public void onError(String errorMsg, int errorNo) {
         fragment.isIdle = false;
-        fragment.pullListView.j();
+        fragment.pullListView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 

@@ -24,7 +24,7 @@ class OrderWaitEvaluationCallback implements CityOrderListRequest.CityOrderListL
 
     @Override
     public void onOrdersLoaded(List<CityOrderBean> data) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // On refresh, old rows are cleared before the new page is added, so refreshing never
         // doubles the list.
         if (fragment.isRefreshing && !CollectionUtils.isEmpty(fragment.orders)) {
@@ -49,7 +49,7 @@ class OrderWaitEvaluationCallback implements CityOrderListRequest.CityOrderListL
 
     @Override
     public void onError(String message, int errorCode) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), message);
     }
 }

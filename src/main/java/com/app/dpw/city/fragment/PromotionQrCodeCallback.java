@@ -16,7 +16,7 @@ class PromotionQrCodeCallback implements SpreadIndexRequest.SpreadCallback {
     @Override
     public void onSuccess(String Url, String Img) {
         fragment.qrCodeUrl = "http://" + Url;
-        com.e.a.b.d_2.a().a(Url, fragment.qrImageView, fragment.displayOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(Url, fragment.qrImageView, fragment.displayOptions);
     }
 
     @Override

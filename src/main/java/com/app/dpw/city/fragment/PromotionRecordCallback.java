@@ -21,7 +21,7 @@ class PromotionRecordCallback implements SpreadRecordRequest.SpreadRecordCallbac
     }
 
     @Override
-    public void onRecordList(List<PromotionRecord> data) {
+    public void onSuccess(List<PromotionRecord> data) {
         if (CollectionUtils.isEmpty(data)) {
             fragment.findView(R.id.blank_tv).setVisibility(View.VISIBLE);
             fragment.recordList.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ class RefundAfterSalesListCallback implements CityOrderListRequest.CityOrderList
      */
     @Override
     public void onOrdersLoaded(List<CityOrderBean> list) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (fragment.isRefreshing && !CollectionUtils.isEmpty(fragment.orders)) {
             fragment.orders.clear();
         }
@@ -53,7 +53,7 @@ class RefundAfterSalesListCallback implements CityOrderListRequest.CityOrderList
 
     @Override
     public void onError(String errorMsg, int errorNo) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.show(fragment.getActivity(), errorMsg);
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.app.contacts.activity.ImagePagerActivity;
 import com.app.dpw.bean.Banner;
-import com.app.dpw.common.BannerView;
+import com.app.dpw.common.BannerHelper;
 
 import java.util.ArrayList;
 
-class ShopDetailBannerClickListener implements BannerView.BannerClickListener {
+class ShopDetailBannerClickListener implements BannerHelper.BannerClickListener {
 
     final CityShopDetailFragment fragment;
 

@@ -3,10 +3,10 @@ package com.app.dpw.city.fragment;
 import android.content.Intent;
 
 import com.app.contacts.activity.CallTempActivity;
-import com.app.dpw.api.VoipCallRequest;
+import com.app.dpw.api.VoipCall;
 import com.app.library.utils.ToastUtils;
 
-class ShopDetailCallPhoneListener implements VoipCallRequest.VoipCallCallback {
+class ShopDetailCallPhoneListener implements VoipCall.VoipCallCallback {
 
     final CityShopDetailFragment fragment;
 
@@ -16,7 +16,7 @@ class ShopDetailCallPhoneListener implements VoipCallRequest.VoipCallCallback {
     }
 
     @Override
-    public void onCallStarted() {
+    public void onSuccess() {
         fragment.startActivity(new Intent(fragment.getActivity(),
                 CallTempActivity.class));
     }

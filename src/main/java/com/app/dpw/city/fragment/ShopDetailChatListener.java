@@ -1,12 +1,12 @@
 package com.app.dpw.city.fragment;
 
-import com.app.dpw.api.FriendApply;
+import com.app.dpw.api.FriendRelationRequest;
 import com.app.dpw.city.bean.Manager;
 import com.app.library.utils.ToastUtils;
 
 import io.rong.imkit.RongIM;
 
-class ShopDetailChatListener implements FriendApply.FriendRelationCallback {
+class ShopDetailChatListener implements FriendRelationRequest.FriendRelationCallback {
 
     final CityShopDetailFragment fragment;
     final Manager    manager;

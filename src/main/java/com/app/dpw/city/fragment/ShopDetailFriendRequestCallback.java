@@ -1,9 +1,9 @@
 package com.app.dpw.city.fragment;
 
-import com.app.dpw.api.ApplyFriendRequest;
+import com.app.dpw.api.FriendApply;
 import com.app.library.utils.ToastUtils;
 
-class ShopDetailFriendRequestCallback implements ApplyFriendRequest.FriendApplyCallback {
+class ShopDetailFriendRequestCallback implements FriendApply.FriendApplyCallback {
 
     final CityShopDetailFragment fragment;
 
@@ -13,7 +13,7 @@ class ShopDetailFriendRequestCallback implements ApplyFriendRequest.FriendApplyC
 
 
     @Override
-    public void onApplySent() {
+    public void onSuccess() {
         ToastUtils.show(fragment.getActivity(), "好友申请已发送");
     }
 

@@ -1,10 +1,10 @@
 package com.app.dpw.city.fragment;
 
 import com.app.dpw.city.bean.StoreDetail;
-import com.app.dpw.city.request.StoreIndexRequest;
+import com.app.dpw.city.request.StoreIndexApi;
 import com.app.library.utils.ToastUtils;
 
-class ShopDetailStoreCallback implements StoreIndexRequest.StoreIndexListener {
+class ShopDetailStoreCallback implements StoreIndexApi.StoreIndexListener {
 
     final CityShopDetailFragment fragment;
 

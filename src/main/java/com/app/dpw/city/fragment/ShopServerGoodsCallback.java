@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class ShopServerGoodsCallback implements StoreGoodsListRequest.StoreGoodsListListener {
+class ShopServerGoodsCallback implements StoreGoodsListRequest.GoodsListListener {
 
     final CityShopServerFragment fragment;
 
@@ -45,7 +45,7 @@ class ShopServerGoodsCallback implements StoreGoodsListRequest.StoreGoodsListLis
                     GoodsClass goodsClass = iterator.next();
                     for (Goods goodsBean : goodsClass.goods) {
                         // Goods already in the cart keep their cart quantity.
-                        Goods goodsObj = CartManager.getInstance().findGoods(goodsBean.goods_id);
+                        Goods goodsObj = CartManager.getInstance().getGoods(goodsBean.goods_id);
                         if (goodsObj != null) {
                             goodsBean.goods_num = goodsObj.goods_num;
                             // replace the cart entry with the freshly loaded goods

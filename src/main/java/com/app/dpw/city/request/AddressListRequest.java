@@ -45,7 +45,7 @@ public class AddressListRequest extends HttpBiz {
     @Override
     public void onSuccess(String response, int code) {
         if (listener != null) {
-            List<CityAddressListBean> addressList = parseJsonList(response, new AddressListTypeToken(this).b());
+            List<CityAddressListBean> addressList = parseJsonList(response, new AddressListTypeToken(this).getType());
             listener.onAddressListLoaded(addressList);
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Created per response in AddressListRequest.onSuccess; owner holds that request.
  */
-class AddressListTypeToken extends com.b.a.c.a_2<List<CityAddressListBean>> {
+class AddressListTypeToken extends com.google.gson.reflect.TypeToken<List<CityAddressListBean>> {
     AddressListTypeToken(AddressListRequest request) {
         owner = request;
     }

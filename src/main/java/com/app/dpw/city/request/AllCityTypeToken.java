@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Used only for the "allcity" array in CityListRequest.onSuccess.
  */
-class AllCityTypeToken extends com.b.a.c.a_2<List<Area>> {
+class AllCityTypeToken extends com.google.gson.reflect.TypeToken<List<Area>> {
     AllCityTypeToken(CityListRequest request) {
         owner = request;
     }

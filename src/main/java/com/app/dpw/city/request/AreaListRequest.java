@@ -50,7 +50,7 @@ public class AreaListRequest extends HttpBiz {
     @Override
     public void onSuccess(String response, int code) {
         if (listener != null) {
-            List<CitySelectBean> areas = parseJsonList(response, new AreaListTypeToken(this).b());
+            List<CitySelectBean> areas = parseJsonList(response, new AreaListTypeToken(this).getType());
             listener.onAreasLoaded(areas);
         }
     }

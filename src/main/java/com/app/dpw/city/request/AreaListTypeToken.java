@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Created per response in AreaListRequest.onSuccess; owner holds that request.
  */
-class AreaListTypeToken extends com.b.a.c.a_2<List<CitySelectBean>> {
+class AreaListTypeToken extends com.google.gson.reflect.TypeToken<List<CitySelectBean>> {
     AreaListTypeToken(AreaListRequest request) {
         owner = request;
     }

@@ -46,8 +46,8 @@ public class CityListRequest extends HttpBiz {
             // and the listener gets no call.
             try {
                 JSONObject json = new JSONObject(response);
-                List<Area> hotCities = parseJsonList(json.getString("hotcity"), new HotCityTypeToken(this).b());
-                List<Area> allCities = parseJsonList(json.getString("allcity"), new AllCityTypeToken(this).b());
+                List<Area> hotCities = parseJsonList(json.getString("hotcity"), new HotCityTypeToken(this).getType());
+                List<Area> allCities = parseJsonList(json.getString("allcity"), new AllCityTypeToken(this).getType());
 
                 if (listener != null) {
                     listener.onCitiesLoaded(hotCities, allCities);

@@ -12,7 +12,7 @@ import com.app.dpw.city.activity.CityAddEvaluationActivity;
 import com.app.dpw.city.activity.CityServicePayActivity;
 import com.app.dpw.city.bean.CityOrderBean;
 import com.app.dpw.shop.activity.GoodsDetailActivity;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.widget.BottomPopupWindow;
 
 /**
@@ -126,7 +126,7 @@ public class CityOrderActionHelper {
 
     }
 
-    private void requestCancel(Context context, String order_id, String status) {
+    void requestCancel(Context context, String order_id, String status) {
         actionRequest = new OrderUpdateRequest(new CancelOrderCallback(this, context));
         actionRequest.cancelOrder(order_id, status);
     }

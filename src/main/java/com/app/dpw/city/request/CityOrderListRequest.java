@@ -41,7 +41,7 @@ public class CityOrderListRequest extends HttpBiz {
     public void onSuccess(String result, int biz) {
         if (listener != null) {
             // The parsed list goes to the listener without a null check.
-            List<CityOrderBean> data = parseJsonList(result, new CityOrderTypeToken().b());
+            List<CityOrderBean> data = parseJsonList(result, new CityOrderTypeToken().getType());
             listener.onOrdersLoaded(data);
         }
     }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Fixes the type argument to List<CityOrderBean> for parseJsonList via b().
  */
-class CityOrderTypeToken extends com.b.a.c.a_2<List<CityOrderBean>> {
+class CityOrderTypeToken extends com.google.gson.reflect.TypeToken<List<CityOrderBean>> {
 
 }

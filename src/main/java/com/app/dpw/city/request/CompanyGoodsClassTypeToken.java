@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Created per response in CompanyGoodsListRequest.onSuccess; owner holds that request.
  */
-class CompanyGoodsClassTypeToken extends com.b.a.c.a_2<List<GoodsClass>> {
+class CompanyGoodsClassTypeToken extends com.google.gson.reflect.TypeToken<List<GoodsClass>> {
     CompanyGoodsClassTypeToken(CompanyGoodsListRequest request) {
         owner = request;
     }

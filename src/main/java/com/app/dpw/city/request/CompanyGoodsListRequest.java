@@ -48,7 +48,7 @@ public class CompanyGoodsListRequest extends HttpBiz {
                 JSONObject json = new JSONObject(response);
                 GoodsList goodslist = new GoodsList();
                 goodslist.goodslist = parseJsonList(json.getString("goodslist"),
-                        new CompanyGoodsClassTypeToken(this).b());
+                        new CompanyGoodsClassTypeToken(this).getType());
                 // "activity" is optional; optString yields "" when it is absent, and that is what
                 // parseJson receives.
                 goodslist.activity = parseJson(json.optString("activity"), BusinessActivitiesBean.class);

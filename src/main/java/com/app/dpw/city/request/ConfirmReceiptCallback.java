@@ -2,7 +2,7 @@ package com.app.dpw.city.request;
 
 import android.content.Context;
 
-import com.app.library.activity.BroadcastUtils;
+import com.app.library.activity.ActivityUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -18,7 +18,7 @@ final class ConfirmReceiptCallback implements OrderUpdateRequest.OrderUpdateList
 
     @Override
     public void onSuccess(String info) {
-        BroadcastUtils.sendPackageBroadcastWithCode(context, 40);
+        ActivityUtils.sendPackageBroadcastWithCode(context, 40);
         ToastUtils.show(context, "收货成功");
     }
 

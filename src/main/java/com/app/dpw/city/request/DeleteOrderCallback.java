@@ -2,7 +2,7 @@ package com.app.dpw.city.request;
 
 import android.content.Context;
 
-import com.app.library.activity.BroadcastUtils;
+import com.app.library.activity.ActivityUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -20,7 +20,7 @@ class DeleteOrderCallback implements OrderUpdateRequest.OrderUpdateListener {
 
     @Override
     public void onSuccess(String info) {
-        BroadcastUtils.sendPackageBroadcastWithCode(context, 40);
+        ActivityUtils.sendPackageBroadcastWithCode(context, 40);
         ToastUtils.show(context, "删除订单成功");
     }
 

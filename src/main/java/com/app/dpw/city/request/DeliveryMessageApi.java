@@ -83,7 +83,7 @@ public class DeliveryMessageApi extends HttpBiz {
         if (!TextUtils.isEmpty(response)) {
             // Every endpoint's reply is parsed as MessageBoxDeliveryNoticeBean, including the
             // refund and receipt lists.
-            List<MessageBoxDeliveryNoticeBean> children = parseJsonList(response, new DeliveryMessageTypeToken(this).b());
+            List<MessageBoxDeliveryNoticeBean> children = parseJsonList(response, new DeliveryMessageTypeToken(this).getType());
             // Parsing runs even without a listener, and the result is then discarded.
             if (listener != null) {
                 listener.onDeliveryMessages(children);

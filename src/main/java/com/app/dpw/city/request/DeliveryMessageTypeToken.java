@@ -8,7 +8,7 @@ import java.util.List;
  * Carries List<MessageBoxDeliveryNoticeBean> for DeliveryMessageApi's parseJsonList call, one per
  * response.
  */
-class DeliveryMessageTypeToken extends com.b.a.c.a_2<List<MessageBoxDeliveryNoticeBean>> {
+class DeliveryMessageTypeToken extends com.google.gson.reflect.TypeToken<List<MessageBoxDeliveryNoticeBean>> {
     final DeliveryMessageApi owner;
     DeliveryMessageTypeToken(DeliveryMessageApi _owner) {
         this.owner = _owner;

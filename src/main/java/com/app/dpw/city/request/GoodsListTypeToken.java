@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<Goods> for SearchGoodsApi's parseJsonList call, one per response.
  */
-class GoodsListTypeToken extends com.b.a.c.a_2<List<Goods>> {
+class GoodsListTypeToken extends com.google.gson.reflect.TypeToken<List<Goods>> {
     final SearchGoodsApi owner;
     GoodsListTypeToken(SearchGoodsApi _owner) {
         this.owner = _owner;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Used only for the "hotcity" array in CityListRequest.onSuccess.
  */
-class HotCityTypeToken extends com.b.a.c.a_2<List<Area>> {
+class HotCityTypeToken extends com.google.gson.reflect.TypeToken<List<Area>> {
     HotCityTypeToken(CityListRequest request) {
         owner = request;
     }

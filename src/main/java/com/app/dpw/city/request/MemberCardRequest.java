@@ -35,7 +35,7 @@ public class MemberCardRequest extends HttpBiz {
     public void onSuccess(String result, int biz) {
         if (listener != null) {
             // The parsed list goes to onCardsLoaded without a null check.
-            List<Card> datas = parseJsonList(result, new MemberCardTypeToken().b());
+            List<Card> datas = parseJsonList(result, new MemberCardTypeToken().getType());
             listener.onCardsLoaded(datas);
         }
     }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Fixes the type argument to List<Card> for parseJsonList via b().
  */
-class MemberCardTypeToken extends com.b.a.c.a_2<List<Card>> {
+class MemberCardTypeToken extends com.google.gson.reflect.TypeToken<List<Card>> {
 }

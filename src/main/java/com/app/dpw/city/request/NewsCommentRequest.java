@@ -40,7 +40,7 @@ public class NewsCommentRequest extends HttpBiz {
         if (listener != null) {
             // Unlike NewsSearchRequest, a null parse result is passed on to the listener
             // unchanged.
-            List<NewsCommentBean> data = parseJsonList(result, new NewsCommentTypeToken().b());
+            List<NewsCommentBean> data = parseJsonList(result, new NewsCommentTypeToken().getType());
             listener.onCommentsLoaded(data);
         }
     }

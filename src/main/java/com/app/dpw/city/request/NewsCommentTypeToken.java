@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Fixes the type argument to List<NewsCommentBean> for parseJsonList via b().
  */
-class NewsCommentTypeToken extends com.b.a.c.a_2<List<NewsCommentBean>> {
+class NewsCommentTypeToken extends com.google.gson.reflect.TypeToken<List<NewsCommentBean>> {
 
 }

@@ -96,7 +96,7 @@ public class NewsMessageApi extends HttpBiz {
         // A null or empty body produces no callback.
         if (!TextUtils.isEmpty(response)) {
             // A fresh type holder per response supplies List<NewsMessage> to parseJsonList.
-            List<NewsMessage> children = parseJsonList(response, new NewsMessageTypeToken(this).b());
+            List<NewsMessage> children = parseJsonList(response, new NewsMessageTypeToken(this).getType());
             Log.e("列表解析", children.toString());
             if (listener != null) {
                 listener.onNewsMessages(children);

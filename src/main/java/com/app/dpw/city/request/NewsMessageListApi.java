@@ -55,7 +55,7 @@ public class NewsMessageListApi extends HttpBiz {
         // A null or empty body produces no callback.
         if (!TextUtils.isEmpty(response)) {
             // Parsed with its own type holder, built per response.
-            List<NewsMessage> children = parseJsonList(response, new NewsMessageListTypeToken(this).b());
+            List<NewsMessage> children = parseJsonList(response, new NewsMessageListTypeToken(this).getType());
             Log.e("列表解析", children.toString());
             if (listener != null) {
                 listener.onNewsMessages(children);

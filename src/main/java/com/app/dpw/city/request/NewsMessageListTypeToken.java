@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<NewsMessage> for NewsMessageListApi's parseJsonList call, one per response.
  */
-class NewsMessageListTypeToken extends com.b.a.c.a_2<List<NewsMessage>> {
+class NewsMessageListTypeToken extends com.google.gson.reflect.TypeToken<List<NewsMessage>> {
     final NewsMessageListApi owner;
     NewsMessageListTypeToken(NewsMessageListApi _owner) {
         this.owner = _owner;

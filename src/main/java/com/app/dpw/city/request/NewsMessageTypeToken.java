@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<NewsMessage> for NewsMessageApi's parseJsonList call, one per response.
  */
-class NewsMessageTypeToken extends com.b.a.c.a_2<List<NewsMessage>> {
+class NewsMessageTypeToken extends com.google.gson.reflect.TypeToken<List<NewsMessage>> {
     final NewsMessageApi owner;
     NewsMessageTypeToken(NewsMessageApi _owner) {
         this.owner = _owner;

@@ -40,7 +40,7 @@ public class NewsSearchRequest extends HttpBiz {
         if (listener != null) {
             // A null parse result calls neither onNewsLoaded nor onError, so the caller hears
             // nothing back at all.
-            List<NewsDeskBean> newses = parseJsonList(result, new NewsSearchTypeToken().b());
+            List<NewsDeskBean> newses = parseJsonList(result, new NewsSearchTypeToken().getType());
             if (newses != null) {
                 listener.onNewsLoaded(newses);
             }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Fixes the type argument to List<NewsDeskBean>; its b() result is handed to parseJsonList.
  */
-class NewsSearchTypeToken extends com.b.a.c.a_2<List<NewsDeskBean>> {
+class NewsSearchTypeToken extends com.google.gson.reflect.TypeToken<List<NewsDeskBean>> {
 }

@@ -50,7 +50,7 @@ public class OaCompanyMessageApi extends HttpBiz {
         // A null or empty body produces no callback.
         if (!TextUtils.isEmpty(response)) {
             // Replies parse into MessageBoxOaCompanyMsgListBean entries.
-            List<MessageBoxOaCompanyMsgListBean> children = parseJsonList(response, new OaCompanyMessageTypeToken(this).b());
+            List<MessageBoxOaCompanyMsgListBean> children = parseJsonList(response, new OaCompanyMessageTypeToken(this).getType());
             if (listener != null) {
                 listener.onOaCompanyMessages(children);
             }

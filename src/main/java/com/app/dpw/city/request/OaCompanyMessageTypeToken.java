@@ -8,7 +8,7 @@ import java.util.List;
  * Carries List<MessageBoxOaCompanyMsgListBean> for OaCompanyMessageApi's parseJsonList call, one
  * per response.
  */
-class OaCompanyMessageTypeToken extends com.b.a.c.a_2<List<MessageBoxOaCompanyMsgListBean>> {
+class OaCompanyMessageTypeToken extends com.google.gson.reflect.TypeToken<List<MessageBoxOaCompanyMsgListBean>> {
     final OaCompanyMessageApi owner;
     OaCompanyMessageTypeToken(OaCompanyMessageApi _owner) {
         this.owner = _owner;

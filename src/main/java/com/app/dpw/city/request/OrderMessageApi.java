@@ -53,7 +53,7 @@ public class OrderMessageApi extends HttpBiz {
         // A null or empty body produces no callback. Delivery also needs a non-null listener.
         if (!TextUtils.isEmpty(response)) {
             // Replies parse into MessageBoxOrderMessageListBean entries.
-            List<MessageBoxOrderMessageListBean> children = parseJsonList(response, new OrderMessageTypeToken(this).b());
+            List<MessageBoxOrderMessageListBean> children = parseJsonList(response, new OrderMessageTypeToken(this).getType());
             if (listener != null) {
                 listener.onOrderMessages(children);
             }

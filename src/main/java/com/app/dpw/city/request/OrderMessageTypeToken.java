@@ -8,7 +8,7 @@ import java.util.List;
  * Carries List<MessageBoxOrderMessageListBean> for OrderMessageApi's parseJsonList call, one per
  * response.
  */
-class OrderMessageTypeToken extends com.b.a.c.a_2<List<MessageBoxOrderMessageListBean>> {
+class OrderMessageTypeToken extends com.google.gson.reflect.TypeToken<List<MessageBoxOrderMessageListBean>> {
     final OrderMessageApi owner;
     OrderMessageTypeToken(OrderMessageApi _owner) {
         this.owner = _owner;

@@ -51,7 +51,7 @@ public class RefundApplyMessageApi extends HttpBiz {
         // A null or empty body produces no callback.
         if (!TextUtils.isEmpty(response)) {
             // Parsed with RefundReasonTypeToken, built anew for each response.
-            List<MessageBoxRefundReasonBean> children = parseJsonList(response, new RefundReasonTypeToken(this).b());
+            List<MessageBoxRefundReasonBean> children = parseJsonList(response, new RefundReasonTypeToken(this).getType());
             if (listener != null) {
                 listener.onRefundReasons(children);
             }

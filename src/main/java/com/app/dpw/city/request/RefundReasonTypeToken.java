@@ -8,7 +8,7 @@ import java.util.List;
  * Carries List<MessageBoxRefundReasonBean> for RefundApplyMessageApi's parseJsonList call, one per
  * response.
  */
-class RefundReasonTypeToken extends com.b.a.c.a_2<List<MessageBoxRefundReasonBean>> {
+class RefundReasonTypeToken extends com.google.gson.reflect.TypeToken<List<MessageBoxRefundReasonBean>> {
     final RefundApplyMessageApi owner;
     RefundReasonTypeToken(RefundApplyMessageApi _owner) {
         this.owner = _owner;

@@ -47,7 +47,7 @@ public class SearchApi extends HttpBiz {
         // There is no empty-body check. Every reply is parsed, and the result is forwarded.
         if (listener != null) {
             // Each result parses as a SearchKeyResultItem.
-            List<SearchKeyResultItem> results = parseJsonList(response, new SearchKeyResultTypeToken(this).b());
+            List<SearchKeyResultItem> results = parseJsonList(response, new SearchKeyResultTypeToken(this).getType());
             listener.onSearchResults(results);
         }
     }

@@ -47,7 +47,7 @@ public class SearchGoodsApi extends HttpBiz {
         // and its result is forwarded.
         if (listener != null) {
             // Parsed with GoodsListTypeToken, created per response.
-            List<Goods> goods = parseJsonList(response, new GoodsListTypeToken(this).b());
+            List<Goods> goods = parseJsonList(response, new GoodsListTypeToken(this).getType());
             listener.onGoods(goods);
         }
     }

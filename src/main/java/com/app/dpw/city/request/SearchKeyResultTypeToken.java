@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<SearchKeyResultItem> for SearchApi's parseJsonList call, one per response.
  */
-class SearchKeyResultTypeToken extends com.b.a.c.a_2<List<SearchKeyResultItem>> {
+class SearchKeyResultTypeToken extends com.google.gson.reflect.TypeToken<List<SearchKeyResultItem>> {
     final SearchApi owner;
     SearchKeyResultTypeToken(SearchApi _owner) {
         this.owner = _owner;

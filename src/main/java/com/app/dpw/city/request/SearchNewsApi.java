@@ -43,7 +43,7 @@ public class SearchNewsApi extends HttpBiz {
     public void onSuccess(String response, int cmd) {
         if (listener != null) {
             // ArticleListTypeToken2 supplies List<Article> to parseJsonList.
-            List<Article> news = parseJsonList(response, new ArticleListTypeToken2(this).b());
+            List<Article> news = parseJsonList(response, new ArticleListTypeToken2().getType());
             // A null parse result is dropped silently, and the caller then gets neither articles
             // nor an error.
             if (news != null) {

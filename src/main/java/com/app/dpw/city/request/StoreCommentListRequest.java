@@ -48,7 +48,7 @@ public class StoreCommentListRequest extends HttpBiz {
     @Override
     public void onSuccess(String response, int code) {
         if (listener != null) {
-            List<Comment> comments = parseJsonList(response, new StoreCommentTypeToken(this).b());
+            List<Comment> comments = parseJsonList(response, new StoreCommentTypeToken(this).getType());
             listener.onCommentsLoaded(comments);
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Created per response in StoreCommentListRequest.onSuccess; owner holds that request.
  */
-class StoreCommentTypeToken extends com.b.a.c.a_2<List<Comment>> {
+class StoreCommentTypeToken extends com.google.gson.reflect.TypeToken<List<Comment>> {
     StoreCommentTypeToken(StoreCommentListRequest request) {
         owner = request;
     }

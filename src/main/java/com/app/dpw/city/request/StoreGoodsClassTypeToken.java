@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Created per response in StoreGoodsListRequest.onSuccess; owner holds that request.
  */
-class StoreGoodsClassTypeToken extends com.b.a.c.a_2<List<GoodsClass>> {
+class StoreGoodsClassTypeToken extends com.google.gson.reflect.TypeToken<List<GoodsClass>> {
     StoreGoodsClassTypeToken(StoreGoodsListRequest request) {
         owner = request;
     }

@@ -48,7 +48,7 @@ public class StoreGoodsListRequest extends HttpBiz {
                 JSONObject json = new JSONObject(response);
                 GoodsList goodslist = new GoodsList();
                 goodslist.goodslist = parseJsonList(json.getString("goodslist"),
-                        new StoreGoodsClassTypeToken(this).b());
+                        new StoreGoodsClassTypeToken(this).getType());
                 // A missing "activity" reaches parseJson as an empty string, not null.
                 goodslist.activity = parseJson(json.optString("activity"), BusinessActivitiesBean.class);
 

@@ -23,7 +23,7 @@ class SubmitReasonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String reason = helper.cancelReasonInput.getText().toString().trim();
-        helper.cancelOrder(context, order.order_id, reason);
+        helper.requestCancel(context, order.order_id, reason);
         helper.cancelPopup.dismiss();
     }
 }

@@ -47,7 +47,7 @@ public class WorkCompanyApi extends HttpBiz {
         // A null or empty body produces no callback.
         if (!TextUtils.isEmpty(response)) {
             // Replies parse into a MsgBoxCompany list through a type holder built per response.
-            List<MsgBoxCompany> children = parseJsonList(response, new WorkCompanyTypeToken(this).b());
+            List<MsgBoxCompany> children = parseJsonList(response, new WorkCompanyTypeToken(this).getType());
             if (listener != null) {
                 listener.onWorkCompanies(children);
             }

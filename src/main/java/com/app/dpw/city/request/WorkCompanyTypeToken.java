@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<MsgBoxCompany> for WorkCompanyApi's parseJsonList call, one per response.
  */
-class WorkCompanyTypeToken extends com.b.a.c.a_2<List<MsgBoxCompany>> {
+class WorkCompanyTypeToken extends com.google.gson.reflect.TypeToken<List<MsgBoxCompany>> {
     final WorkCompanyApi owner;
     WorkCompanyTypeToken(WorkCompanyApi _owner) {
         this.owner = _owner;

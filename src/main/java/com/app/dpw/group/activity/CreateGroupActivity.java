@@ -130,7 +130,7 @@ public class CreateGroupActivity extends BaseFragmentActivity implements
 	endTimeText.setOnClickListener(this);
 	agreeCheck.setOnCheckedChangeListener(this);
 	nameEdit.setOnFocusChangeListener(this);
-	EditTextUtils.setupEditText(introEdit);
+	EditTextUtils.setupScroll(introEdit);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CreateGroupActivity extends BaseFragmentActivity implements
 	    } else {
 		// Hours are sent as "start-end" text, e.g. "09:00-18:00". Coordinates go as Double
 		// strings, e.g. "116.39".
-		namePresenter.createGroup(nameEdit.getText().toString(),
+		namePresenter.createStore(nameEdit.getText().toString(),
 			startTimeText.getText().toString() + "-"+endTimeText.getText().toString(),
 			introEdit.getText().toString(), uploadedIds.get(1),
 			uploadedIds.get(0), locationEdit.getText().toString(),
@@ -248,7 +248,7 @@ public class CreateGroupActivity extends BaseFragmentActivity implements
 	// it was until the result arrives. Gaining focus or a blank name hides the icon.
 	if (!hasFocus) {
 	    if (!"".equals(nameEdit.getText().toString().trim())) {
-		groupPresenter.checkName(nameEdit.getText().toString().trim());
+		groupPresenter.checkStoreName(nameEdit.getText().toString().trim());
 		return;
 	    }
 	}
@@ -358,7 +358,7 @@ public class CreateGroupActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onCreateSuccess() {
 	// Reports success to the caller with RESULT_OK, then closes.
 	ToastUtils.show(this, "创建成功~");
 	setResult(RESULT_OK);
@@ -366,12 +366,12 @@ public class CreateGroupActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void showError(String msg, int code) {
+    public void onCreateError(String msg, int code) {
 	ToastUtils.show(this, msg);
     }
 
     @Override
-    public void onNameCheckResult(int result) {
+    public void onCheckResult(int result) {
 	errorIcon.setVisibility(View.VISIBLE);
 	// 0 means the name is already taken; any other value shows the tick.
 	if (result == 0) {
@@ -384,7 +384,7 @@ public class CreateGroupActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void onNameCheckError(String msg, int code) {
+    public void onCheckError(String msg, int code) {
 	// Shows the icon but leaves its image as it last was.
 	errorIcon.setVisibility(View.VISIBLE);
 	ToastUtils.show(this, msg);

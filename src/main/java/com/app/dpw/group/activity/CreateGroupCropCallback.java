@@ -31,12 +31,12 @@ class CreateGroupCropCallback implements CropPhotoHelper.CropCallback {
         if (activity.pendingPhotoType == 0) {
             activity.bitmaps.append(activity.pendingPhotoType, bm);
             files.add(ImageUtils.saveBitmap(activity, bm, 0, null, "business_license.png", true));
-            activity.shopHelper.uploadPictures(files, "business_license");
+            activity.shopHelper.uploadPhotoUrls(files, "business_license");
             activity.showProgressDialog();
         } else if (activity.pendingPhotoType == 1) {
             activity.bitmaps.append(activity.pendingPhotoType, bm);
             files.add(ImageUtils.saveBitmap(activity, bm, 0, null, "shoplogo.png", true));
-            activity.shopHelper.uploadPictures(files, "logo");
+            activity.shopHelper.uploadPhotoUrls(files, "logo");
             activity.showProgressDialog();
         }
     }

@@ -50,7 +50,7 @@ import java.util.List;
  * @ClassName: GroupHomeActivity
  */
 public class GroupHomeActivity extends BaseActivity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, GroupInfoRequest.Callback,
+		AdapterView.OnItemClickListener, GroupInfoRequest.GroupInfoView,
 		PermissionListRequest.PermissionListCallback,
 		HomeNoticeRequest.Callback {
 
@@ -131,9 +131,9 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void onPaySuccess() {
 		storeDetailRequest = new StoreDetailRequest(
-				new StoreDetailRequest.Callback() {
+				new StoreDetailRequest.StoreDetailListener() {
 					@Override
-					public void onDataLoaded(StoreDetail shop) {
+					public void onStoreDetailLoaded(StoreDetail shop) {
 						storeDetail = shop;
 					}
 
@@ -269,7 +269,7 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onShopLoaded(Shop shop) {
+	public void onInfoLoaded(Shop shop) {
 		if (null != shop) {
 			// An empty add_time shows "- -" instead of a date.
 			timeView.setText(TextUtils.isEmpty(shop.add_time) ? "- -"
@@ -302,6 +302,11 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onError(String message, int code) {
+		ToastUtils.show(this, message);
+	}
+
+	@Override
+	public void onInfoError(String message, int code) {
 		ToastUtils.show(this, message);
 	}
 

@@ -12,7 +12,7 @@ import com.app.dpw.group.request.GroupFileListRequest;
 import com.app.dpw.group.request.GroupOperationRequest;
 import com.app.dpw.oa.util.AnnexOpener;
 import com.app.dpw.oa.widget.LoadMoreFooter;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  * 我的文件
  */
 public class GroupMyFileActivity extends BaseActivity implements View.OnClickListener ,AdapterView.OnItemClickListener
-						,AdapterView.OnItemLongClickListener , GroupFileListRequest.Callback ,GroupOperationRequest.Callback
+						,AdapterView.OnItemLongClickListener , GroupFileListRequest.FileListView ,GroupOperationRequest.OperationView
 						,PullToRefreshBase.OnLastItemVisibleListener ,PullToRefreshBase.OnRefreshListener<ListView> {
 
 	// Model & View
@@ -42,7 +42,7 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 	// Request
 	GroupFileListRequest fileRequest;
 	/**
-	 * This object receives delete results via onDeleteSuccess.
+	 * This object receives delete results via onRemoveSuccess.
 	 */
 	GroupOperationRequest groupRequest;
 
@@ -101,7 +101,7 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onFileListLoaded(List<MyFileEntity> items) {
-		listView.j();
+		listView.onRefreshComplete();
 		// A refresh sets page to 1, so the old rows are dropped before the new ones are added.
 		if (page == 1) {
 			if (null != this.files && this.files.size() > 0) {
@@ -122,13 +122,18 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onDeleteSuccess() {
+	public void onRemoveSuccess() {
 		ToastUtils.show(this, "删除成功");
 	}
 
 	@Override
-	public void onError(String message, int what) {
-		listView.j();
+	public void onRemoveError(String message, int requestCode) {
+		ToastUtils.show(this, message);
+	}
+
+	@Override
+	public void onFileListError(String message, int what) {
+		listView.onRefreshComplete();
 		footer.setEndReached(true).setMessage("加载异常,请重新加载")
 				.setRetryListener(new MyFileTabClickListener(this));
 		ToastUtils.show(this, message);

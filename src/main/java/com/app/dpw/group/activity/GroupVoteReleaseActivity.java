@@ -93,7 +93,7 @@ public class GroupVoteReleaseActivity extends FragmentActivity implements View.O
         deleteButton = (FrameLayout) findViewById(R.id.vote_btn_delete);
         deleteButton.setOnClickListener(this);
         new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this)
-                .setTitleRes(R.string.vote_release).setRightText(R.string.sure)
+                .setTitleRes(R.string.vote_release).setRightTextRes(R.string.sure)
                 .setRightClickListener(this).getTitleBar();
         loader = new PhotoSourceDialog(this);
         loader.setBackgroundColor(getResources().getColor(R.color.half_transparent));

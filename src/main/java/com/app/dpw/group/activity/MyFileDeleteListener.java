@@ -6,7 +6,7 @@ import com.app.dpw.group.entity.MyFileEntity;
 
 /**
  * Confirm action of the delete dialog. It dismisses first, then requests deletion of the captured
- * file by fileId.
+ * file by its url.
  */
 class MyFileDeleteListener implements DialogInterface.OnClickListener {
 
@@ -22,6 +22,6 @@ class MyFileDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface d, int which) {
         d.dismiss();
-        activity.groupRequest.deleteFile(entity.fileId);
+        activity.groupRequest.removeAttach(entity.url);
     }
 }

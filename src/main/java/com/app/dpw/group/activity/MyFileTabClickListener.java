@@ -15,6 +15,6 @@ class MyFileTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any tab click restarts paging from page 1.
         activity.page = 1;
-        activity.fileRequest.loadPage(activity.page);
+        activity.fileRequest.requestFileList(activity.page);
     }
 }

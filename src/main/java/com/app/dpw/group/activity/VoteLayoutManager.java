@@ -17,7 +17,7 @@ class VoteLayoutManager extends ExtraSpaceLinearLayoutManager {
      * Always returns false for the vote option list.
      */
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

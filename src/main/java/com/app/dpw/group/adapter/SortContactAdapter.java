@@ -92,7 +92,7 @@ public class SortContactAdapter extends BaseAdapter implements SectionIndexer {
 		}
 		SortModel model = getModel(position);
 		// 加载头像
-		ImageLoaderUtils.displayImage(model.avatar, holder.avatarView);
+		ImageLoaderUtils.displayImage(model.headUrl, holder.avatarView);
 		// 当前position所在的区域
 		int section = getSectionForPosition(position);
 		// The letter header shows only on the first row of its group. This relies on rows with the
@@ -100,16 +100,16 @@ public class SortContactAdapter extends BaseAdapter implements SectionIndexer {
 		if (position == getPositionForSection(section)) {
 			// 分组的第一项显示首字母
 			holder.letterView.setVisibility(View.VISIBLE);
-			holder.letterView.setText(model.letter);
+			holder.letterView.setText(model.sortLetters);
 		} else {
 			holder.letterView.setVisibility(View.GONE);
 		}
 		holder.nameView.setText(model.name);
-		// Only authStatus "1" counts as verified; any other value, including null, shows the
+		// Only auth "1" counts as verified; any other value, including null, shows the
 		// unverified label.
 		if (showAuth) {// 显示实名标签
 			holder.authView.setVisibility(View.VISIBLE);
-			if ("1".equals(model.authStatus)) {
+			if ("1".equals(model.auth)) {
 				holder.authView.setText("已实名");
 				holder.authView
 						.setBackgroundResource(R.drawable.oa_btn_blue_normal);
@@ -136,7 +136,7 @@ public class SortContactAdapter extends BaseAdapter implements SectionIndexer {
 		// code, or -1 when none does.
 		for (int i = 0; i < getCount(); i++) {
 			SortModel model = sortModels.get(i);
-			char firstChar = model.letter.toUpperCase().charAt(0);
+			char firstChar = model.sortLetters.toUpperCase().charAt(0);
 			if (firstChar == section) {
 				return i;
 			}
@@ -146,8 +146,8 @@ public class SortContactAdapter extends BaseAdapter implements SectionIndexer {
 
 	@Override
 	public int getSectionForPosition(int position) {
-		// letter must be non-empty; an empty string throws StringIndexOutOfBoundsException.
-		return sortModels.get(position).letter.charAt(0);
+		// sortLetters must be non-empty; an empty string throws StringIndexOutOfBoundsException.
+		return sortModels.get(position).sortLetters.charAt(0);
 	}
 
 	private class ContactViewHolder {

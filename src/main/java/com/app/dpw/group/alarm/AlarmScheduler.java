@@ -43,7 +43,7 @@ public class AlarmScheduler {
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		String action = "com.app.dpw.group.alarm";
 		Intent intent = new Intent(action);
-		intent.putExtra("flag", bean.mode);
+		intent.putExtra("flag", bean.type);
 		//不同的request code产生不同的pending intent，这样，不同的pending intent就可以分别管理了
 		PendingIntent sender = PendingIntent.getBroadcast(context, bean.id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		// From KitKat, set() may be deferred, so setExact keeps the time. Each call registers one

@@ -15,12 +15,12 @@ public class SortModelComparator implements Comparator{
 	public int compareModels(SortModel lhs, SortModel lrs) {
 		// The left-hand "@" check and the right-hand "#" check run first, so "@" against "#" gives
 		// -1.
-		if(lhs.sortKey.equals("@")||lrs.sortKey.equals("#")){
+		if(lhs.sortLetters.equals("@")||lrs.sortLetters.equals("#")){
 			return -1;
-		}else if(lhs.sortKey.equals("#")||lrs.sortKey.equals("@")){
+		}else if(lhs.sortLetters.equals("#")||lrs.sortLetters.equals("@")){
 			return 1;
 		}else{
-			return lhs.sortKey.compareTo(lrs.sortKey);
+			return lhs.sortLetters.compareTo(lrs.sortLetters);
 		}
 	}
 

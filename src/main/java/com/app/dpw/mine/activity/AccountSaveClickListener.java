@@ -21,7 +21,7 @@ class AccountSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is trimmed, so whitespace-only input counts as empty.
         String s = input.getText().toString().trim();
-        activity.editPopup.close();
+        activity.editPopup.dismiss();
         activity.alipayAccountTv.setText(s);
         // An empty account turns the button into "添加", while a filled one turns it into "编辑".
         if(TextUtils.isEmpty(s)){

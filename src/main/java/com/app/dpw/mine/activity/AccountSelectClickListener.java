@@ -15,6 +15,6 @@ class AccountSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.editPopup.close();
+        activity.editPopup.dismiss();
     }
 }

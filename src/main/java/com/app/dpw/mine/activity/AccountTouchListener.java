@@ -16,7 +16,7 @@ class AccountTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.editPopup.close();
+        activity.editPopup.dismiss();
         return false;
     }
 }

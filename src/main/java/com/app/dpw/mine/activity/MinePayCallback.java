@@ -27,7 +27,7 @@ class MinePayCallback implements CashPayRequest.CashPayListener {
         }
 
         // Runs for both channels, after the Alipay payment has been started.
-        activity.onPayRequestDone();
+        activity.showLoading();
     }
 
     @Override

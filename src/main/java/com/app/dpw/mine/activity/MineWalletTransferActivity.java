@@ -18,7 +18,7 @@ import com.app.dpw.city.request.WalletRequest;
 import com.app.dpw.mine.wallet.WalletTransferRequest;
 import com.app.dpw.shop.widget.ConfirmDialog;
 import com.app.dpw.shop.widget.DialogBuilder;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextUtils;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.ImageLoader;
@@ -195,8 +195,8 @@ public class MineWalletTransferActivity extends BaseFragmentActivity implements 
 	{
 		// The title uses the displayed recipient name, so it matches whichever friend, shop or
 		// person was shown.
-		return DialogBuilder.newInstance("向" + nameTv.getText().toString().trim() + "转账", "¥" + amount, this,
-				new PayDialogCallback(this)).build();
+		return DialogBuilder.create("向" + nameTv.getText().toString().trim() + "转账", "¥" + amount, this,
+				new PayDialogCallback(this)).getView();
 	}
 	
 	/**

@@ -90,7 +90,7 @@ public class MineWalletTransferFriendActivity extends BaseActivity implements On
 		wallet = getIntent().getParcelableExtra("extra:wallet_data");
 		friends = new ArrayList<>();
 		// friend presenter
-		friendPresenter = new FriendListRequest(new FriendListCallback(this));
+		friendPresenter = new FriendListRequest(new FriendListLoadCallback(this));
 		friendPresenter.loadFriends(false);
 		
 		searchEt.addTextChangedListener(new FriendSearchWatcher(this));

@@ -15,7 +15,7 @@ import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.setting.activity.SettingPayPasswordActivity;
 import com.app.dpw.shop.widget.ConfirmDialog;
 import com.app.dpw.shop.widget.DialogBuilder;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextUtils;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.ToastUtils;
@@ -57,7 +57,7 @@ public class MineWalletWithdrawalActivity extends BaseFragmentActivity implement
         findViewById(R.id.withdrawal_rela).setOnClickListener(this);
         findViewById(R.id.withdrawal_all_tv).setOnClickListener(this);
 
-        EditTextUtils.setAmountInputFilter(amountEt);
+        EditTextUtils.limitAmountInput(amountEt);
     }
 
     @Override

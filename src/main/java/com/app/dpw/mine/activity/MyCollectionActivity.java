@@ -93,7 +93,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 
     private void onPaySuccess() {
         if (collectionLoader == null) {
-            collectionLoader = new CollectionApi(new CollectionCallback(this));
+            collectionLoader = new CollectionApi(new CollectionLoadCallback(this));
         }
     }
 

@@ -19,7 +19,7 @@ import com.app.library.common.SlidePagerCommon;
  */
 public class MyConcemActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener,
         MyConcemAllFragment.OnCollectionChangedListener, MyConcemCityFragment.OnCollectionChangedListener,
-        MyConcemGoodsFragment.OnCollectionChangedListener {
+        MyConcemGoodsFragment.OnTypeChangedListener {
 
     private SlidePagerCommon slidePager;
     private ViewPager viewPager;

@@ -65,7 +65,7 @@ public class MyFootPrintActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         // Refuses to start a second request while one is in flight.
         if (loading) {
             ToastUtils.show(this, R.string.schdule_cancel_reqest);

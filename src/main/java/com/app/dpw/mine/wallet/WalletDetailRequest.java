@@ -45,7 +45,7 @@ public class WalletDetailRequest extends HttpBiz {
         if (callback != null) {
             // The type token tells parseJsonList to read the body as a list of
             // WalletAccountDetailBean.
-            List<WalletAccountDetailBean> details = this.parseJsonList(successString,new WalletDetailTypeToken(this).b());
+            List<WalletAccountDetailBean> details = this.parseJsonList(successString,new WalletDetailTypeToken(this).getType());
             callback.onDetailsLoaded(details);
         }
     }

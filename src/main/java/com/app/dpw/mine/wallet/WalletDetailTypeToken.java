@@ -1,7 +1,7 @@
 package com.app.dpw.mine.wallet;
 
 import com.app.dpw.mine.bean.WalletAccountDetailBean;
-import com.b.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

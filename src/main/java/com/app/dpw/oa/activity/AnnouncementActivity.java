@@ -17,7 +17,7 @@ import com.app.dpw.oa.bean.OAAnnouncementListBean;
 import com.app.dpw.oa.request.AnnouncementListRequest;
 import com.app.dpw.oa.request.NoticeDeleteRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.MorePopupWindow;
 import com.app.library.activity.BaseActivity;
@@ -102,10 +102,10 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.right_iv:// 添加按钮
-                popup.showPopup(v, true, 0, 0);
+                popup.show(v, true, 0, 0);
                 break;
             case R.id.text:// 进入文本公告添加界面
-                popup.dismissPopup();
+                popup.dismiss();
                 openActivityForResult(AnnouncementReleaseActivity.class, 256);
                 break;
         }
@@ -201,8 +201,8 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
         View contentView = LayoutInflater.from(this).inflate(R.layout.oa_popup_announcement, null);
         popup = new MorePopupWindow(this, contentView);
         // The popup fills the screen so that touches outside the text item land on contentView.
-        popup.setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popup.setPopupHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         TextView text = (TextView) contentView.findViewById(R.id.text);
         text.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                popup.dismissPopup();
+                popup.dismiss();
                 // Any touch on the popup content dismisses it. Returning false lets the text item
                 // still receive its click.
                 return false;

@@ -24,6 +24,6 @@ class AnnouncementConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog is closed before the delete request starts.
 		dialog.dismiss();
-		activity.announcementPresenter.delete(data.id);
+		activity.announcementPresenter.deleteNotice(data.id);
 	}
 }

@@ -26,7 +26,7 @@ class ApproveCommentDeleteListener  implements ApproveDetailRequest.ApproveDetai
     }
 
     @Override
-    public void onDeleteFailed(String error, int responseCode) {
+    public void onError(String error, int responseCode) {
         ToastUtils.show(activity,error);
     }
 }

@@ -16,7 +16,7 @@ class ApproveDetailsTouchListener2 implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.announcementPopup.hide();
+        activity.announcementPopup.dismiss();
         return false;
     }
 }

@@ -18,12 +18,12 @@ class ApproveListCallback implements VoipCall.VoipCallCallback {
     }
 
     @Override
-    public void openCallTemp() {
+    public void onSuccess() {
         activity.startActivity(new Intent(activity, CallTempActivity.class));
     }
 
     @Override
-    public void showError(String msg, int code) {
+    public void onError(String msg, int code) {
         ToastUtils.show(activity, msg);
     }
 

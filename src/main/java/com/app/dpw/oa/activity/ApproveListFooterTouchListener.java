@@ -13,7 +13,7 @@ class ApproveListFooterTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Any touch hides the task popup; false lets the view still handle the event.
-        activity.taskPopup.hide();
+        activity.taskPopup.dismiss();
         return false;
     }
 }

@@ -13,7 +13,7 @@ class ApproveListHeaderTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Any touch hides the notice popup; false keeps the event flowing to the view.
-        activity.noticePopup.hide();
+        activity.noticePopup.dismiss();
         return false;
     }
 }

@@ -150,7 +150,7 @@ private RecyclerView checkGrid;
 
 
     @Override
-    public void onSuccess() {
+    public void onApproveSubmitted() {
         ToastUtils.show(this, "提交成功");
         setResult(RESULT_OK);
         finish();
@@ -381,7 +381,7 @@ private RecyclerView checkGrid;
                         popupTitleView.setText(component.title);
                         popupSureButton.setImageResource(R.drawable.oa_icon_approve_cancel);
                     }
-                    bottomPopup.showAt(listView);
+                    bottomPopup.show(listView);
                     break;
                 case 4: // 日期
                     pendingComponentId = null;
@@ -425,7 +425,7 @@ private RecyclerView checkGrid;
             ToastUtils.show(this, "图片最多只能是20张");
         } else {
             pendingComponentId = components.get(position).id;
-            photoPopup.showAt(listView);
+            photoPopup.show(listView);
         }
     }
 
@@ -476,12 +476,12 @@ private RecyclerView checkGrid;
                         pickedPhotoPaths.clear();
                     }
                     List<AlbumSelection.AlbumItem> albumItems = null;
-                    if (AlbumSelection.getInstance().hasSelected()) {
+                    if (AlbumSelection.getInstance().isChanged()) {
                         AlbumSelection.getInstance().setChanged(false);
                         albumItems = AlbumSelection.getInstance().getSelectedItems();
                         for (AlbumSelection.AlbumItem albumItem : albumItems) {
                             if (getImageCount(pendingComponentId) < 20) {
-                                String path = BitmapUtils.getRealPath(Uri.parse(albumItem.getPath()), this);
+                                String path = BitmapUtils.getRealPath(Uri.parse(albumItem.getImageUri()), this);
                                 pickedPhotoPaths.add(path);
                             }
                         }

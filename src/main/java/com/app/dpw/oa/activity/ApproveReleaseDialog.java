@@ -13,11 +13,11 @@ class ApproveReleaseDialog extends MeasuringGridLayoutManager {
     }
 
     /**
-     * Always reports not cancelable; the constructor arguments pass straight to
+     * Never scrolls vertically; the constructor arguments pass straight to
      * MeasuringGridLayoutManager.
      */
     @Override
-    public boolean isCancelable() {
+    public boolean canScrollVertically() {
         return false;
     }
 

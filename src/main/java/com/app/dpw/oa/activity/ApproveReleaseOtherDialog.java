@@ -13,11 +13,11 @@ class ApproveReleaseOtherDialog extends MeasuringGridLayoutManager {
     }
 
     /**
-     * Like ApproveReleaseDialog, never cancelable; the arguments go unchanged to
+     * Like ApproveReleaseDialog, never scrolls vertically; the arguments go unchanged to
      * MeasuringGridLayoutManager.
      */
     @Override
-    public boolean isCancelable() {
+    public boolean canScrollVertically() {
         return false;
     }
 

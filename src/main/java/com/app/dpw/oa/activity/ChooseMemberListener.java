@@ -24,7 +24,7 @@ class ChooseMemberListener implements MemberListRequest.MemberListCallback {
     @Override
     public void onMembersLoaded(List<OAMemberListBean> list) {
         // The adapter gets only this reply's list.
-        activity.adapter.setData(list);
+        activity.adapter.setItems(list);
         // members is appended to and never cleared here, so repeated loads add the same entries
         // again.
         if (activity.members != null)

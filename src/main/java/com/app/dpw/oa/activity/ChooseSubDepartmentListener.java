@@ -30,7 +30,7 @@ class ChooseSubDepartmentListener implements DepartmentListRequest.DepartmentLis
                 activity.departments.addAll(list.get(i).sub);
             }
 
-        activity.adapter.setData(activity.departments);
+        activity.adapter.setItems(activity.departments);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.app.dpw.group.widget.SortModelComparator;
 import com.app.dpw.oa.request.ApproveMemberTypeRequest;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.BottomPopupWindow;
-import com.app.dpw.widget.PinyinUtils;
+import com.app.dpw.utils.PinyinUtils;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 
@@ -163,7 +163,7 @@ public class ContactsListActivity extends BaseActivity implements TextWatcher,
         for (CommunicationUser s : sources) {
             SortModel entity = new SortModel();
             entity.id = s.getId();
-            entity.auth = s.getAuth();
+            entity.auth = String.valueOf(s.getAuth());
             entity.headUrl = s.getHeadUrl();
             entity.memberName = s.getMemberName();
             if (!TextUtils.isEmpty(s.getUserName())) {
@@ -221,7 +221,7 @@ public class ContactsListActivity extends BaseActivity implements TextWatcher,
                     // A name matches if it contains the text or if the pinyin of its first
                     // character starts with it. Entries with an empty name are never shown while
                     // filtering.
-                    String pinyin = PinyinUtils.getPinyin(user.substring(0, 1));
+                    String pinyin = PinyinUtils.getFirstLetter(user.substring(0, 1));
                     if (user.contains(text) || (!TextUtils.isEmpty(pinyin) && pinyin.startsWith(text)))
                         filteredSortModels.add(entity);
                 }
@@ -247,12 +247,12 @@ public class ContactsListActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onMemberTypeSet() {
         ToastUtils.show(this, "已将实名通知发送给对方");
     }
 
     @Override
-    public void showToast(String text, int code) {
+    public void onMemberTypeFailed(String text, int code) {
         ToastUtils.show(this, text);
     }
 }

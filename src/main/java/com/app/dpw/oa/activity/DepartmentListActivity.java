@@ -243,7 +243,7 @@ public class DepartmentListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onDepartmentsLoaded(List<OADepartmentListBean> beans) {
+    public void onDepartmentListLoaded(List<OADepartmentListBean> beans) {
         // An empty or null response leaves allDepartments and the shown list unchanged and only
         // shows the hint.
         if (beans == null || beans.size() < 1) {
@@ -262,7 +262,7 @@ public class DepartmentListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showError(String text, int code) {
+    public void onDepartmentListFailed(String text, int code) {
         ToastUtils.show(this, text);
     }
 

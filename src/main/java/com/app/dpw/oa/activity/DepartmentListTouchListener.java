@@ -13,7 +13,7 @@ class DepartmentListTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Hides the popup on any touch; returning false does not consume the event.
-        activity.popupWindow.hide();
+        activity.popupWindow.dismiss();
         return false;
     }
 }

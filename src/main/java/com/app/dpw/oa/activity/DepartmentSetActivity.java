@@ -13,7 +13,7 @@ import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.request.ApproveActionRequest;
 import com.app.dpw.oa.request.TaskUpdateRequest;
 import com.app.dpw.oa.widget.tree.DepartmentListBean;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -131,6 +131,17 @@ public class DepartmentSetActivity extends BaseActivity implements View.OnClickL
      * This is the callback of ApproveActionRequest, which here serves as the delete request.
      */
     @Override
+    public void onActionDone() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onActionFailed(String text, int code) {
+        ToastUtils.show(this, text);
+    }
+
+    @Override
     public void onPaySuccess() {
         setResult(RESULT_OK);
         finish();
@@ -138,17 +149,6 @@ public class DepartmentSetActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onError(String text, int code) {
-        ToastUtils.show(this, text);
-    }
-
-    @Override
-    public void onUpdateSuccess() {
-        setResult(RESULT_OK);
-        finish();
-    }
-
-    @Override
-    public void showToast(String text, int code) {
         ToastUtils.show(this, text);
     }
 

@@ -12,7 +12,7 @@ class DepartmentSetConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The department id is sent as a string, and the dialog closes after the delete call.
-        activity.deletePresenter.delete(String.valueOf(activity.departmentId));
+        activity.deletePresenter.requestAction(String.valueOf(activity.departmentId));
         dialog.dismiss();
     }
 }

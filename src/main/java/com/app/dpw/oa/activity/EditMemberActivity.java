@@ -11,7 +11,7 @@ import com.app.dpw.oa.bean.OADepartmentListBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.request.ApproveRecordRequest;
 import com.app.dpw.oa.request.ContactUpdateRequest;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -130,24 +130,24 @@ public class EditMemberActivity extends BaseActivity implements View.OnClickList
 	 * RESULT_OK tells the caller the list changed.
 	 */
 	@Override
-	public void onDeleteSuccess() {
+	public void onRecordDone() {
 		this.setResult(RESULT_OK);
 		this.finish();
 	}
 
 	@Override
-	public void onDeleteError(String message, int errorCode) {
+	public void onRecordFailed(String message, int errorCode) {
 		ToastUtils.show(this, message);
 	}
 
 	@Override
-	public void onUpdateSuccess() {
+	public void onPaySuccess() {
 		this.setResult(RESULT_OK);
 		this.finish();
 	}
 
 	@Override
-	public void onUpdateError(String message, int errorCode) {
+	public void onError(String message, int errorCode) {
 		ToastUtils.show(this, message);
 	}
 

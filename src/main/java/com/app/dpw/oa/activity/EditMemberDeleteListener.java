@@ -14,6 +14,6 @@ class EditMemberDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog closes first, then the current member's id is passed for deletion.
         dialog.dismiss();
-        activity.memberDeleter.delete(activity.member.id);
+        activity.memberDeleter.requestRecord(activity.member.id);
     }
 }

@@ -20,6 +20,6 @@ class EventDeleteConfirmListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialoginterface, int i) {
     // The dialog closes first, then the delete runs for this bean's id.
     dialoginterface.dismiss();
-    activity.deletePresenter.deleteEvent(bean.id);
+    activity.deletePresenter.requestDeleteEvent(bean.id);
   }
 }

@@ -16,6 +16,6 @@ class EventTypeClickListener implements android.view.View.OnClickListener {
   public void onClick(View view) {
     // Reset to page 1 before loading, so paging starts over; the page size is "20".
     activity.pageIndex = 1;
-    activity.listPresenter.loadEvents("20", activity.pageIndex);
+    activity.listPresenter.requestEvents("20", activity.pageIndex);
   }
 }

@@ -22,7 +22,7 @@ class HomeNotificationListener implements HomeNoticeRequest.Callback {
     @Override
     public void onHomeNoticeLoaded(OAHomeNoticationMessageBean oahomenoticationmessagebean) {
         // The adapter and the activity both get the same bean.
-        activity.adapter.setNotice(oahomenoticationmessagebean);
+        activity.adapter.setMessageBean(oahomenoticationmessagebean);
         activity.notificationMessage = oahomenoticationmessagebean;
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.app.dpw.R;
 import com.app.dpw.bean.Shop;
-import com.app.dpw.shop.request.ShopInfoApi;
+import com.app.dpw.shop.request.CompanyShopIndexApi;
 import com.app.dpw.utils.DateUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
  * Fills the shop header on the home screen.
  */
-class HomeShopListener implements ShopInfoApi.ShopInfoCallback {
+class HomeShopListener implements CompanyShopIndexApi.CompanyShopIndexCallback {
     final OAHomeActivity activity;
 
     HomeShopListener(OAHomeActivity activity1) {

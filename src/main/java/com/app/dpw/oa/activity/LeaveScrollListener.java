@@ -15,7 +15,7 @@ class LeaveScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerview, int i, int j) {
         super.onScrolled(recyclerview, i, j);
-        // Passes the current bitmap count to the view's b method each time.
-        recyclerview.b(activity.bitmaps.size());
+        // Passes the current bitmap count to the view's scrollToPosition each time.
+        recyclerview.scrollToPosition(activity.bitmaps.size());
     }
 }

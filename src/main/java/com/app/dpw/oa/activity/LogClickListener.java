@@ -16,6 +16,6 @@ class LogClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // pageSize and pageIndex are static and sent as strings. pageIndex is not reset here, so
         // the current page is requested.
-        activity.logRequest.requestLogs(String.valueOf(OALogActivity.pageSize), String.valueOf(OALogActivity.pageIndex));
+        activity.logRequest.requestLogIndex(String.valueOf(OALogActivity.pageSize), String.valueOf(OALogActivity.pageIndex));
     }
 }

@@ -14,11 +14,11 @@ class LogRosterListener implements RosterDetailPresenter.RosterDetailView {
     }
 
     @Override
-    public void onError(String s, int i) {
+    public void showError(String s, int i) {
     }
 
     @Override
-    public void onRosterDetailsLoaded(OARosterDetailsBean oarosterdetailsbean) {
+    public void showDetails(OARosterDetailsBean oarosterdetailsbean) {
         // Stored first so it is already set when showPopup runs.
         activity.rosterDetails = oarosterdetailsbean;
         activity.showPopup(oarosterdetailsbean);

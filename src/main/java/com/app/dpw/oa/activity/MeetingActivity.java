@@ -87,8 +87,8 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.oa_popup_announcement, null);
 		popupWindow = new MorePopupWindow(this, view);
-		popupWindow.setPopupHeight(LayoutParams.FILL_PARENT);
-		popupWindow.setPopupWidth(LayoutParams.FILL_PARENT);
+		popupWindow.setHeight(LayoutParams.FILL_PARENT);
+		popupWindow.setWidth(LayoutParams.FILL_PARENT);
 		TextView text = (TextView) view.findViewById(R.id.text);
 		text.setOnClickListener(this);
 		text.setText("发布会议");
@@ -99,7 +99,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.text:
-			popupWindow.dismissPopup();
+			popupWindow.dismiss();
 			// 256 is shared by the release screen and the detail screen. RESULT_OK from either
 			// reloads from page 1.
 			this.openActivityForResult(OAMeetingReleaseActivity.class, 256);
@@ -108,7 +108,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 			finish();
 			break;
 		case R.id.right_iv:
-			popupWindow.showPopup(v, true, 0, 0);
+			popupWindow.show(v, true, 0, 0);
 			break;
 		}
 	}
@@ -154,11 +154,11 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 			loadMoreFooter.showFooter(false);
 			page++;
 		}
-		adapter.setDataList(this.meetings);
+		adapter.setItems(this.meetings);
 	}
 
 	@Override
-	public void onMeetingsError(String message, int errorCode) {
+	public void onError(String message, int errorCode) {
 		this.listView.onRefreshComplete();
 		// The footer offers a retry after a failed load.
 		this.loadMoreFooter.showFooter(true).setFooterText("加载异常,请重新加载")

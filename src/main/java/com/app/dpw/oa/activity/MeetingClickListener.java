@@ -13,6 +13,6 @@ class MeetingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Back to page 1 before loading, so paging restarts from the first page.
         activity.page = 1;
-        activity.meetingLoader.loadPage(activity.page);
+        activity.meetingLoader.loadMeetingPage(activity.page);
     }
 }

@@ -13,7 +13,7 @@ class MeetingTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Any touch hides the popup; false leaves the event unconsumed.
-        activity.popupWindow.hide();
+        activity.popupWindow.dismiss();
         return false;
     }
 }

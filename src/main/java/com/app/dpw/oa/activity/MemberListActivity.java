@@ -80,7 +80,7 @@ public class MemberListActivity extends BaseActivity implements
 		this.loadMembers(page);
 		adapter = new MemberListAdapter(this);
 		listView.setAdapter(adapter);
-		adapter.setDataList(this.members);
+		adapter.setItems(this.members);
 	}
 
 	private void loadMembers(int page) {
@@ -98,7 +98,7 @@ public class MemberListActivity extends BaseActivity implements
 			this.onBackPressed();
 			break;
 		case R.id.right_iv:
-			popupWindow.showPopup(v, true, 0, 0);
+			popupWindow.show(v, true, 0, 0);
 			break;
 		}
 	}
@@ -109,7 +109,7 @@ public class MemberListActivity extends BaseActivity implements
 		// The popup list and the member list share this listener. The parent view tells them
 		// apart.
 		if (parent == popupListView) {
-			popupWindow.dismissPopup();
+			popupWindow.dismiss();
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("extra:list", memberIds);
 			// 263 is used for both adding and editing, so either result triggers a reload from
@@ -130,8 +130,8 @@ public class MemberListActivity extends BaseActivity implements
 		View view = LayoutInflater.from(this).inflate(R.layout.popup_roster,
 				null);
 		popupWindow = new MorePopupWindow(this, view);
-		popupWindow.setPopupHeight(LayoutParams.FILL_PARENT);
-		popupWindow.setPopupWidth(LayoutParams.FILL_PARENT);
+		popupWindow.setHeight(LayoutParams.FILL_PARENT);
+		popupWindow.setWidth(LayoutParams.FILL_PARENT);
 		popupListView = (ListView) view.findViewById(R.id.popup_list);
 		popupListView.setOnItemClickListener(this);
 		view.setOnTouchListener(new MemberListTouchListener(this));
@@ -152,7 +152,7 @@ public class MemberListActivity extends BaseActivity implements
 		// An empty page still pushes the list to the adapter, so a refresh that returns nothing
 		// shows an empty list.
 		if (members == null || members.size() < 1) {
-			adapter.setDataList(this.members);
+			adapter.setItems(this.members);
 			return;
 		} else {
 			for (OAMemberListBean bean : members) {
@@ -162,12 +162,12 @@ public class MemberListActivity extends BaseActivity implements
 			}
 			this.members.addAll(members);
 			page++;
-			adapter.setDataList(this.members);
+			adapter.setItems(this.members);
 		}
 	}
 
 	@Override
-	public void onMembersError(String message, int errorCode) {
+	public void onError(String message, int errorCode) {
 		this.listView.onRefreshComplete();
 		ToastUtils.show(this, message);
 	}

@@ -13,7 +13,7 @@ class MemberListTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Hides the popup on every touch and returns false so the view still responds.
-        activity.popupWindow.hide();
+        activity.popupWindow.dismiss();
         return false;
     }
 }

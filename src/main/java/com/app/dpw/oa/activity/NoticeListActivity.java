@@ -120,7 +120,7 @@ public class NoticeListActivity extends BaseActivity implements
 			}
 			// Drops the trailing comma, so "12,34," becomes "12,34".
 			String ids = noticeIds.substring(0, noticeIds.length() - 1);
-			noticeSubmitter.submitMembers(targetId, ids, typeValue);
+			noticeSubmitter.deleteNotices(targetId, ids, typeValue);
 			break;
 		}
 
@@ -177,7 +177,7 @@ public class NoticeListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onDepartmentsLoaded(List<DepartmentAndMemberBean> departments) {
+	public void onMembersLoaded(List<DepartmentAndMemberBean> departments) {
 		// Cleared first so repeated loads do not duplicate rows.
 		if (rosters != null && rosters.size() > 0) {
 			rosters.clear();
@@ -189,7 +189,7 @@ public class NoticeListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSubmitSuccess() {
+	public void onPaySuccess() {
 		ToastUtils.show(this, "操作成功");
 		finish();
 	}

@@ -84,7 +84,7 @@ public class OAAnnouncementDetailsActivity extends BaseActivity implements
 		annexAdapter.setMode(0);
 		TitleBar titleBar = new TitleBar(this);
 		titleBar.setLeftText(R.string.back).setLeftClickListener(this)
-				.setTitle(title).build();
+				.setTitle(title).getTitleBar();
 
 		pictureUrls = new ArrayList<String>();
 		pictureAdapter = new PictureAdapter(this);

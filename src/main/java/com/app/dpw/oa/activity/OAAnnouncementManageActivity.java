@@ -55,7 +55,7 @@ public class OAAnnouncementManageActivity extends BaseActivity implements
 		setContentView(R.layout.oa_activity_announcement_manage);
 		TitleBar titleBar = new TitleBar(this);
 		titleBar.setLeftText(R.string.back).setLeftClickListener(this)
-				.setTitleRes(R.string.system_announcement).build();
+				.setTitleRes(R.string.system_announcement).getTitleBar();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * 
  */
 public class OAApproveActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, ApproveFormListRequest.ApproveFormListListener, PullToRefreshBase.e<GridView> {
+        AdapterView.OnItemClickListener, ApproveFormListRequest.ApproveFormListListener, PullToRefreshBase.OnRefreshListener<GridView> {
 
     private PullToRefreshGridView approveGrid;
 
@@ -51,7 +51,7 @@ public class OAApproveActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.oa_activity_approve);
         TitleBar titleBar = new TitleBar(this);
         titleBar.setLeftText(R.string.back).setLeftClickListener(this)
-                .setTitleRes(R.string.approval).build();
+                .setTitleRes(R.string.approval).getTitleBar();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OAApproveActivity extends BaseActivity implements View.OnClickListe
         notifyButton.setOnClickListener(this);
         if (approveGrid != null) {
             GridViewWithHeaderAndFooter gridView = (GridViewWithHeaderAndFooter) approveGrid.getRefreshableView();
-            gridView.a(headerView);
+            gridView.addHeaderView(headerView);
         }
 
 
@@ -188,7 +188,7 @@ public class OAApproveActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onRefresh(PullToRefreshBase<GridView> refreshView) {
 
     }
 

@@ -28,18 +28,11 @@ import com.app.dpw.oa.request.ApproveDeleteRequest;
 import com.app.dpw.oa.request.ApproveFormDetailRequest;
 import com.app.dpw.oa.request.ComponentGroupRequest;
 import com.app.dpw.oa.request.ModifyComponentRequest;
-import com.app.dpw.oa.response.ApproveControlListResponse;
-import com.app.dpw.oa.response.ApproveDeleteResponse;
-import com.app.dpw.oa.response.ApproveFormDetailResponse;
-import com.app.dpw.oa.response.ComponentGroupResponse;
-import com.app.dpw.oa.response.ModifyComponentResponse;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.BottomPopupWindow;
 import com.app.dpw.widget.MorePopupWindow;
 import com.app.dpw.widget.UnScrollListView;
 import com.app.library.activity.BaseActivity;
-import com.app.library.http.HttpError;
-import com.app.library.http.HttpResponseListener;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
@@ -69,7 +62,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 	private ModifyComponentRequest modifyRequest;
 	private ApproveDeleteRequest submitRequest;
 	private ApproveControlListRequest addControlRequest;
-	private MorePopupWindow taskDetailsPopup;
+	MorePopupWindow taskDetailsPopup;
 	private ListView popupList;
 	private View popupContentView;
 	private List<OAAddControlBean> controls = new ArrayList<OAAddControlBean>();
@@ -147,80 +140,28 @@ public class OAApproveCreateActivity extends BaseActivity implements
 	 */
 	private void onPaySuccess() {
 		// 添加控件列表Request
-		addControlRequest = new ApproveControlListRequest(
-				new HttpResponseListener<ApproveControlListResponse>() {
-
-					@Override
-					public void onHttpSuccess(
-							ApproveControlListResponse response) {
-						// Fills the grid that backs the add-control popup. The grid is empty until
-						// this request succeeds.
-						controlGridAdapter.setItems(response.mControlLists);
-						controlGridAdapter.notifyDataSetChanged();
-					}
-
-					@Override
-					public void onHttpFailure(HttpError error, String message) {
-						ToastUtils.show(OAApproveCreateActivity.this, message);
-					}
-				});
+		addControlRequest = new ApproveControlListRequest(new OAApproveCreateControlCallback(this));
 
 		// 创建审批Request
-		createRequest = new ComponentGroupRequest(
-				new HttpResponseListener<ComponentGroupResponse>() {
-
-					@Override
-					public void onHttpSuccess(ComponentGroupResponse t) {
-						finish();
-					}
-
-					@Override
-					public void onHttpFailure(HttpError error, String message) {
-						ToastUtils.show(OAApproveCreateActivity.this, message);
-					}
-				});
+		createRequest = new ComponentGroupRequest(new OAApproveCreateAddCallback(this));
 
 		// 审批表单详情Request
-		detailRequest = new ApproveFormDetailRequest(
-				new HttpResponseListener<ApproveFormDetailResponse>() {
-
-					@Override
-					public void onHttpSuccess(ApproveFormDetailResponse response) {
-						fillForm(response.detail);
-					}
-
-					@Override
-					public void onHttpFailure(HttpError error, String message) {
-						ToastUtils.show(OAApproveCreateActivity.this, message);
-					}
-				});
+		detailRequest = new ApproveFormDetailRequest(new OAApproveCreateDetailCallback(this));
 
 		// 删除审批Request
-		submitRequest = new ApproveDeleteRequest(
-				new HttpResponseListener<ApproveDeleteResponse>() {
-
-					@Override
-					public void onHttpSuccess(ApproveDeleteResponse response) {
-						finish();
-					}
-
-					@Override
-					public void onHttpFailure(HttpError error, String message) {
-						ToastUtils.show(OAApproveCreateActivity.this, message);
-					}
-				});
+		submitRequest = new ApproveDeleteRequest(new OAApproveCreateDeleteCallback(this));
 
 		// 修改组件
 		modifyRequest = new ModifyComponentRequest(
-				new HttpResponseListener<ModifyComponentResponse>() {
+				new ModifyComponentRequest.ModifyComponentCallback() {
 
 					@Override
-					public void onHttpSuccess(ModifyComponentResponse response) {
+					public void onSuccess() {
 						finish();
 					}
 
 					@Override
-					public void onHttpFailure(HttpError error, String message) {
+					public void onError(String message, int code) {
 						ToastUtils.show(OAApproveCreateActivity.this, message);
 					}
 				});
@@ -229,7 +170,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 	/**
 	 * 填充表单
 	 */
-	private void fillForm(OAApproveFormDetailBean detail) {
+	void fillForm(OAApproveFormDetailBean detail) {
 		// In edit mode the form opens read-only. Choosing item 0 of the top-right menu turns the
 		// name field and the list back on.
 		nameEdit.setFocusable(false);
@@ -342,7 +283,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 			dismissPopup();
 			break;
 		case R.id.cancel:
-			deleteNoticePopup.hide();
+			deleteNoticePopup.dismiss();
 			break;
 		case R.id.sure:
 			// Deletes the approval that is being edited. This is reachable only through the
@@ -361,15 +302,15 @@ public class OAApproveCreateActivity extends BaseActivity implements
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.oa_popup_task_details, null);
 		taskDetailsPopup = new MorePopupWindow(this, view);
-		taskDetailsPopup.setPopupWidth(-1);
-		taskDetailsPopup.setPopupHeight(-1);
+		taskDetailsPopup.setWidth(-1);
+		taskDetailsPopup.setHeight(-1);
 		popupList = (ListView) view.findViewById(R.id.popup_list);
 		popupList.setOnItemClickListener(this);
 
 		view.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				taskDetailsPopup.hide();
+				taskDetailsPopup.dismiss();
 				// Returning false leaves the touch unconsumed, so it still reaches the view after
 				// the popup is hidden.
 				return false;
@@ -664,7 +605,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 		} else if (popupList == parent) {
 			// Hides the menu first so that the delete notice or the editable form is not covered
 			// by it.
-			taskDetailsPopup.hide();
+			taskDetailsPopup.dismiss();
 			switch (position) {
 			case 0:
 				// 可修改
@@ -706,7 +647,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 			public boolean onTouch(View v, MotionEvent event) {
 				// Any unconsumed touch on the notice root closes it. Returning false does not
 				// consume the event.
-				deleteNoticePopup.hide();
+				deleteNoticePopup.dismiss();
 				return false;
 			}
 		});

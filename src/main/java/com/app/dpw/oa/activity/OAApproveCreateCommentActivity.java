@@ -16,14 +16,9 @@ import com.app.dpw.oa.bean.OAAddControlBean;
 import com.app.dpw.oa.request.AddControlRequest;
 import com.app.dpw.oa.request.ApproveDetailRequest;
 import com.app.dpw.oa.request.ControlAddRequest;
-import com.app.dpw.oa.response.AddControlResponse;
-import com.app.dpw.oa.response.ApproveDetailResponse;
-import com.app.dpw.oa.response.ControlAddResponse;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.BottomPopupWindow;
 import com.app.library.activity.BaseActivity;
-import com.app.library.http.HttpError;
-import com.app.library.http.HttpResponseListener;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -92,61 +87,13 @@ public class OAApproveCreateCommentActivity extends BaseActivity implements
 
 	private void onPaySuccess() {
 		// 添加表单控件Request
-		addRequest = new ControlAddRequest(
-				new HttpResponseListener<ControlAddResponse>() {
-
-					@Override
-					public void onHttpSuccess(ControlAddResponse response) {
-						resultIntent = new Intent();
-						resultIntent.putExtra("extra:comment", control);
-						// Result code 5 and the key "extra:comment" must match case 5 in the
-						// parent's onActivityResult, or the result is not applied.
-						setResult(5, resultIntent);
-						finish();
-					}
-
-					@Override
-					public void onHttpFailure(HttpError error, String message) {
-						ToastUtils.show(OAApproveCreateCommentActivity.this, message);
-					}
-				});
+		addRequest = new ControlAddRequest(new ApproveCommentAddListener(this));
 
 		// 修改表单控件Request
-		editRequest = new AddControlRequest(
-				new HttpResponseListener<AddControlResponse>() {
-
-					@Override
-					public void onHttpSuccess(AddControlResponse response) {
-						resultIntent = new Intent();
-						resultIntent.putExtra("extra:comment", control);
-						setResult(5, resultIntent);
-						finish();
-					}
-
-					@Override
-					public void onHttpFailure(HttpError error, String message) {
-						ToastUtils.show(OAApproveCreateCommentActivity.this, message);
-					}
-				});
+		editRequest = new AddControlRequest(new ApproveCommentUpdateListener(this));
 
 		// 删除控件Request
-		deleteRequest = new ApproveDetailRequest(
-				new HttpResponseListener<ApproveDetailResponse>() {
-
-					@Override
-					public void onHttpSuccess(ApproveDetailResponse response) {
-						// Reuses the resultIntent created in the R.id.sure handler. That intent
-						// must exist before requestDetail is sent.
-						resultIntent.putExtra("extra:comment", control);
-						setResult(5, resultIntent);
-						finish();
-					}
-
-					@Override
-					public void onHttpFailure(HttpError error, String message) {
-						ToastUtils.show(OAApproveCreateCommentActivity.this, message);
-					}
-				});
+		deleteRequest = new ApproveDetailRequest(new ApproveCommentDeleteListener(this));
 	}
 
 	@Override
@@ -181,7 +128,7 @@ public class OAApproveCreateCommentActivity extends BaseActivity implements
 			deleteNoticePopup.show(v);
 			break;
 		case R.id.cancel:
-			deleteNoticePopup.hide();
+			deleteNoticePopup.dismiss();
 			break;
 		case R.id.sure:
 			resultIntent = new Intent();
@@ -214,7 +161,7 @@ public class OAApproveCreateCommentActivity extends BaseActivity implements
 			public boolean onTouch(View v, MotionEvent event) {
 				// Any unconsumed touch on the notice root closes it. Returning false does not
 				// consume the event.
-				deleteNoticePopup.hide();
+				deleteNoticePopup.dismiss();
 				return false;
 			}
 		});

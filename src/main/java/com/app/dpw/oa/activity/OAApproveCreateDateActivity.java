@@ -158,10 +158,10 @@ public class OAApproveCreateDateActivity extends BaseActivity implements
 			// The delete entry is visible only in edit mode, so a delete always targets the id of
 			// an existing bean.
 			noticeTextView.setText("是否确认删除该控件？");
-			deleteDialog.showPopup(v);
+			deleteDialog.show(v);
 			break;
 		case R.id.cancel:
-			deleteDialog.dismissPopup();
+			deleteDialog.dismiss();
 			break;
 		case R.id.sure:
 			// The result intent and the isDelete flag are set before the delete request is sent.

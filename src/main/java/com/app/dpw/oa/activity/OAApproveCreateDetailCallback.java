@@ -22,7 +22,7 @@ class OAApproveCreateDetailCallback implements ApproveFormDetailRequest.ApproveF
     }
 
     @Override
-    public void onFormDetailFailed(String msg, int code) {
+    public void onError(String msg, int code) {
         ToastUtils.show(activity, msg);
     }
 }

@@ -137,10 +137,10 @@ public class OAApproveCreateInputboxActivity extends BaseActivity implements
 			// The delete entry only shows in edit mode, so control.id belongs to an existing
 			// control.
 			noticeTextView.setText("是否确认删除该控件？");
-			deleteDialog.showPopup(v);
+			deleteDialog.show(v);
 			break;
 		case R.id.cancel:
-			deleteDialog.dismissPopup();
+			deleteDialog.dismiss();
 			break;
 		case R.id.sure:
 			// The result intent and the isDelete flag are set before the delete request goes out.

@@ -141,10 +141,10 @@ public class OAApproveCreateNumberInputboxActivity extends BaseActivity
 		case R.id.number_delete_control_ll:
 			// Reachable only in edit mode, so the delete uses the id of an existing control.
 			noticeTextView.setText("是否确认删除该控件？");
-			deleteDialog.showPopup(v);
+			deleteDialog.show(v);
 			break;
 		case R.id.cancel:
-			deleteDialog.dismissPopup();
+			deleteDialog.dismiss();
 			break;
 		case R.id.sure:
 			// The result intent and the isDelete flag are set before the delete request is sent.

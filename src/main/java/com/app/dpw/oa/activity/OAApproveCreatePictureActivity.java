@@ -132,10 +132,10 @@ public class OAApproveCreatePictureActivity extends BaseActivity implements
 		case R.id.picture_delete_control_ll:
 			// Shown only in edit mode, so control.id refers to an existing control.
 			noticeTextView.setText("是否确认删除该控件？");
-			deleteDialog.showPopup(v);
+			deleteDialog.show(v);
 			break;
 		case R.id.cancel:
-			deleteDialog.dismissPopup();
+			deleteDialog.dismiss();
 			break;
 		case R.id.sure:
 			// The result intent and the isDelete flag are set before the delete request is sent.

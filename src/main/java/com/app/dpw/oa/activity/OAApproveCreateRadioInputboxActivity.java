@@ -65,8 +65,8 @@ public class OAApproveCreateRadioInputboxActivity extends BaseActivity
     protected void initContent(Bundle savedInstanceState, String extra) {
         setContentView(R.layout.oa_approve_create_radio_inputbox_activity);
         TitleBar titleBar = new TitleBar(this);
-        titleBar.setLeftText(R.string.back).setRightText(R.string.sure).setLeftClickListener(this)
-                .setRightClickListener(this).build();
+        titleBar.setLeftText(R.string.back).setRightTextRes(R.string.sure).setLeftClickListener(this)
+                .setRightClickListener(this).getTitleBar();
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class OAApproveListActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, ApproveListAdapter.RemindCallback,
-        ApproveFormListRequest.FormListListener, ApproveListRequest4.ApproveListListener,
+        ApproveFormListRequest.ApproveFormListListener, ApproveListRequest4.ApproveListListener,
         PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
     private PullToRefreshListView listView;
@@ -80,8 +80,8 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         TitleBar titleBar = new TitleBar(this);
-        titleBar.setLeftText(R.string.back).setLeftClickListener(this).setTitle(R.string.approval)
-                .setRightIcon(R.drawable.oa_icon_more).setRightClickListener(this).build();
+        titleBar.setLeftText(R.string.back).setLeftClickListener(this).setTitleRes(R.string.approval)
+                .setRightIcon(R.drawable.oa_icon_more).setRightClickListener(this).getTitleBar();
         approveListApi = new ApproveListRequest4(this);
         approveList = new ArrayList<OAApproveListBean>();
         adapter = new ApproveListAdapter(this);
@@ -173,13 +173,13 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
             Bundle extras = new Bundle();
             extras.putBoolean("extra:status", false);
             extras.putParcelable("extra:bean", bean);
-            openActivity(ApproveDetailsActivity.class, extras);
+            openActivityWithBundle(ApproveDetailsActivity.class, extras);
         }
         if (parent == detailsList) {
             detailsPopup.dismiss();
             // Either menu entry opens the submit screen with an empty bundle and request code 256;
             // the position is not passed on.
-            openActivityForResult(OAApproveSubmitActivity.class, new Bundle(),
+            openActivityForResultWithBundle(OAApproveSubmitActivity.class, new Bundle(),
                     256);
         }
     }
@@ -266,8 +266,8 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
         View view =
                 LayoutInflater.from(this).inflate(R.layout.oa_popup_task_details, null);
         detailsPopup = new MorePopupWindow(this, view);
-        detailsPopup.setPopupWidth(LayoutParams.MATCH_PARENT);
-        detailsPopup.setPopupHeight(LayoutParams.MATCH_PARENT);
+        detailsPopup.setWidth(LayoutParams.MATCH_PARENT);
+        detailsPopup.setHeight(LayoutParams.MATCH_PARENT);
 
         detailsList = (ListView) view.findViewById(R.id.popup_list);
         detailsList.setOnItemClickListener(this);

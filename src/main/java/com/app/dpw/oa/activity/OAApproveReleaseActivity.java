@@ -228,13 +228,13 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 				if(multiCheck&&!TextUtils.isEmpty(optionAdapter.getSelectedText())){
 					components.get(selectedPosition).result=optionAdapter.getSelectedText();
 				}
-				optionPopup.hide();
+				optionPopup.dismiss();
 				selectedPosition=-1;
 				multiCheck=false;
 				componentAdapter.setItems(components);
 				break;
 			case R.id.popup_take_phone://拍照
-				photoPopup.hide();//拍照选择框隐藏
+				photoPopup.dismiss();//拍照选择框隐藏
 				
 				//启动照相程序
 				Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -244,13 +244,13 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 				startActivityForResult(takePhotoIntent, 3);
 				break;
 			case R.id.popup_local_phone:
-				photoPopup.hide();
+				photoPopup.dismiss();
 				Bundle bundle = new Bundle();
 				OAApproveReleaseActivity.this.openActivityForResultWithBundle(
 						LocalAlbumActivity.class, bundle, 114);	
 				break;
 			case R.id.popup_cancel:
-				photoPopup.hide();
+				photoPopup.dismiss();
 				break;
 		}
 	}
@@ -277,13 +277,13 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 		componentAdapter.setItems(components);
 	}
 	@Override
-	public void onSubmitSuccess() {
+	public void onApproveSubmitted() {
 		ToastUtils.show(this, "提交成功");
 		this.setResult(RESULT_OK);
 		finish();
 	}
 	@Override
-	public void onSubmitError(String errorMessage, int status) {
+	public void onFailure(String errorMessage, int status) {
 		ToastUtils.show(this, ""+errorMessage);
 	}
 	@Override
@@ -298,7 +298,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 				components.get(selectedPosition).result=components.get(selectedPosition).options.get(position);
 				selectedPosition=-1;
 		    	multiCheck=false;
-		    	optionPopup.hide();
+		    	optionPopup.dismiss();
 				componentAdapter.setItems(components);
 			}
 		}else if(parent==approveList){//审批组件列表
@@ -345,7 +345,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 						popupTitle.setText(component.title);
 						popupSure.setImageResource(R.drawable.oa_icon_approve_cancel);
 					}
-					optionPopup.showView(approveList);
+					optionPopup.show(approveList);
 					break;
 				case 4:
 					if("1".equals(component.date_type)){
@@ -403,7 +403,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 						// flag is reset at once.
 						if(AlbumSelection.getInstance().isChanged()){
 							AlbumSelection.getInstance().setChanged(false);
-							sList = AlbumSelection.getInstance().getSelectedList();
+							sList = AlbumSelection.getInstance().getSelectedItems();
 							for(AlbumSelection.AlbumItem t : sList){
 								
 							}
@@ -417,7 +417,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 						componentAdapter.setItems(components);
 						// Empties the shared album selection so the next album visit starts with
 						// nothing picked.
-						AlbumSelection.getInstance().getSelectedList().clear();
+						AlbumSelection.getInstance().getSelectedItems().clear();
 						break;
 				}
 			}else{
@@ -463,7 +463,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 		// Must be set before the photo popup opens; cases 2 and 114 upload against the component
 		// at this index.
 		uploadComponentIndex=position;
-		photoPopup.showView(approveList);
+		photoPopup.show(approveList);
 	}
 	@Override
 	public void onPictureChanged(int componentIndex, int pictureSize) {

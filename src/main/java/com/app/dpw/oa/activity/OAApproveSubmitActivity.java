@@ -255,7 +255,7 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                 }
 
                 // 验证审批人
-                ArrayList<OAMemberListBean> checkers = approverFragment.getSelectedMembers();
+                ArrayList<OAMemberListBean> checkers = approverFragment.onPaySuccess();
                 // A null or empty approver list falls through to the same "choose approver" toast
                 // as an empty id string.
                 if (checkers != null && checkers.size() != 0) {
@@ -271,7 +271,7 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                         ToastUtils.show(this, "请选择审批人");
                     } else {
                         // 获取抄送人
-                        ArrayList<OAMemberListBean> notices = informerFragment.getSelectedMembers();
+                        ArrayList<OAMemberListBean> notices = informerFragment.onPaySuccess();
                         if (notices != null && notices.size() > 0) {
                             StringBuilder noticerBuilder = new StringBuilder();
                             for (int i = 0; i < notices.size(); i++) {
@@ -329,7 +329,7 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onApproveSubmitted() {
         ToastUtils.show(this, "提交成功");
         setResult(RESULT_OK);
         finish();
@@ -454,11 +454,11 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                         }
 
                         datas = null;
-                        if (AlbumSelection.getInstance().hasSelection()) {
+                        if (AlbumSelection.getInstance().isChanged()) {
                             // Selection is disabled before the items are read; the shared
                             // selection is cleared afterwards so the next album visit starts
                             // empty.
-                            AlbumSelection.getInstance().setSelectionEnabled(false);
+                            AlbumSelection.getInstance().setChanged(false);
                             datas = AlbumSelection.getInstance().getSelectedItems();
                             for (AlbumSelection.AlbumItem albumBean : datas) {
                             }

@@ -100,7 +100,7 @@ public class OAApproverActivity extends BaseActivity implements View.OnClickList
                 this.finish();
                 break;
             case R.id.cancel:
-                actionSheet.dismissPopup();
+                actionSheet.dismiss();
                 break;
             case R.id.sure:
                 ArrayList<OAMemberListBean> selectedList = new ArrayList<OAMemberListBean>();
@@ -124,7 +124,7 @@ public class OAApproverActivity extends BaseActivity implements View.OnClickList
                 Intent intent = getIntent();
                 intent.putParcelableArrayListExtra("extra:list", selectedList);
                 setResult(-1, intent);
-                actionSheet.dismissPopup();
+                actionSheet.dismiss();
                 finish();
                 break;
         }
@@ -237,7 +237,7 @@ public class OAApproverActivity extends BaseActivity implements View.OnClickList
                 groupChecked.append(groupPosition, false);
             }
             operateTitle.setText("是否确认提交给" + selectedMember.name);
-            actionSheet.showPopup(expandableListView);
+            actionSheet.show(expandableListView);
             adapter.restoreState(groupChecked, childChecked);
         }
         // Returns false so the click is not reported as consumed.

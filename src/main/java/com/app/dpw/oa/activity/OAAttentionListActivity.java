@@ -14,7 +14,7 @@ import com.app.dpw.R;
 import com.app.dpw.oa.bean.OALogIndexBean;
 import com.app.dpw.oa.util.ImageLoaderUtils;
 import com.app.dpw.utils.TitleBar;
-import com.app.dpw.widget.ExpandGridView;
+import com.app.dpw.widget.UnScrollGridView;
 import com.app.library.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class OAAttentionListActivity extends BaseActivity implements View.OnClickListener {
 
-    private ExpandGridView gridView;
+    private UnScrollGridView gridView;
     private AttentionPeopleAdapter adapter;  //全部人员 GridView
     ArrayList<OALogIndexBean> people = new ArrayList<OALogIndexBean>();
     boolean isMember;
@@ -38,7 +38,7 @@ public class OAAttentionListActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initViews() {
-        gridView = (ExpandGridView) findViewById(R.id.gridview);
+        gridView = (UnScrollGridView) findViewById(R.id.gridview);
     }
 
     @Override
@@ -133,6 +133,8 @@ public class OAAttentionListActivity extends BaseActivity implements View.OnClic
 
         private List<OALogIndexBean> people;
         Context context;
+        /** the screen the add and delete tiles act on */
+        final OAAttentionListActivity activity = OAAttentionListActivity.this;
 
         public AttentionPeopleAdapter(Context context, List<OALogIndexBean> people) {
             this.people = people;

@@ -67,7 +67,7 @@ public class OAChooseSubDepartmentActivity extends BaseActivity implements View.
      */
     private void onPaySuccess() {
         departmentQuery = new DepartmentListRequest(new ChooseSubDepartmentListener(this));
-        departmentQuery.load();
+        departmentQuery.getClient();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OAContactActivity extends BaseActivity implements View.OnClickListe
                 // until the name passes.
                 contactName = contactNameEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(contactName)) {
-                    ToastUtils.showToast(this, R.string.please_enter_your_name);
+                    ToastUtils.show(this, R.string.please_enter_your_name);
                     return;
                 }
                 // The limit counts characters after trimming, so "  Alice  " counts as 5.
@@ -80,7 +80,7 @@ public class OAContactActivity extends BaseActivity implements View.OnClickListe
                 }
                 contactPhone = contactPhoneEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(contactPhone)) {
-                    ToastUtils.showToast(this, R.string.please_enter_the_number);
+                    ToastUtils.show(this, R.string.please_enter_the_number);
                     return;
                 }
                 // Only the length is checked: any 11 characters pass, digits or not.

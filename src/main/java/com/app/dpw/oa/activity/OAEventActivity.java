@@ -15,7 +15,7 @@ import com.app.dpw.oa.bean.OAEventsListBean;
 import com.app.dpw.oa.request.EventDeleteRequest;
 import com.app.dpw.oa.request.EventListRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.MorePopupWindow;
 import com.app.library.activity.BaseActivity;
@@ -128,7 +128,7 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.right_iv:
-                popupWindow.showAt(v, true, 0, 0);
+                popupWindow.show(v, true, 0, 0);
                 break;
         }
     }
@@ -159,7 +159,7 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         // Requests the next page only if the list holds at least the pages counted so far. With
         // pageIndex 3 that means 40 or more events.
         if (events.size() >= (pageIndex - 1) * 20) {

@@ -62,12 +62,12 @@ public class OAEventReleaseActivity extends BaseFragmentActivity implements View
                 // Title is checked before content, and only the first missing field is reported.
                 String title = titleEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtils.showToast(this, R.string.please_enter_a_title);
+                    ToastUtils.show(this, R.string.please_enter_a_title);
                     return;
                 }
                 String content = contentEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.showToast(this, R.string.please_enter_the_content);
+                    ToastUtils.show(this, R.string.please_enter_the_content);
                     return;
                 }
 

@@ -182,7 +182,7 @@ public class OAEventsDetailsActivity extends BaseActivity implements View.OnClic
         this.tvComment.setText("评论( " + commentCount + " )");
         commentPresenter.requestEventComments(eventId, "20", "1");
         this.etComment.setText("");
-        KeyboardUtils.hideSoftInput(this, etComment);
+        KeyboardUtils.hideKeyboard(this, etComment);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.bean.OASelectedFileBean;
-import com.app.dpw.oa.util.StorageUtils;
+import com.app.library.utils.StorageUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.utils.ToastUtils;
 

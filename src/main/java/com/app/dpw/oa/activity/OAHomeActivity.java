@@ -24,7 +24,7 @@ import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
 import com.app.dpw.shop.bean.MyShopsBean;
-import com.app.dpw.shop.request.ShopInfoApi;
+import com.app.dpw.shop.request.CompanyShopIndexApi;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.UnScrollGridView;
 import com.app.library.activity.BaseActivity;
@@ -44,7 +44,7 @@ public class OAHomeActivity extends BaseActivity implements OnClickListener,
 
 	ImageLoader imageLoader;
 	private MyShopsBean shop;
-	private ShopInfoApi shopPresenter;
+	private CompanyShopIndexApi shopPresenter;
 	private HomeNoticeRequest refreshPresenter;
 	OAHomeNoticationMessageBean notificationMessage;
 	private StoreDetailRequest storePresenter;
@@ -91,8 +91,8 @@ public class OAHomeActivity extends BaseActivity implements OnClickListener,
 		imageLoader = new ImageLoader(this);
 		imageLoader.display(shop.logo, logoView, null, false, true);
 		shopNameView.setText(TextUtils.isEmpty(shop.name) ? "- -" : shop.name);
-		shopPresenter = new ShopInfoApi(new HomeShopListener(this));
-		shopPresenter.loadShopInfo(shop.store_id);
+		shopPresenter = new CompanyShopIndexApi(new HomeShopListener(this));
+		shopPresenter.loadShopIndex(shop.store_id);
 		// Created before the permission request so the callback always has a list to fill. Until
 		// that reply arrives, every hasPermission call returns false.
 		permissionIds = new ArrayList<String>();

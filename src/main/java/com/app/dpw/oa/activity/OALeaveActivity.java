@@ -168,7 +168,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
                 if (this.typeNames == null || this.typeNames.length < 1) { //标签
                     return;
                 }
-                this.typePopup.showPopup(v);
+                this.typePopup.show(v);
                 break;
             case R.id.leave_btn_picture: //图片
                 // The picker opens only while bitmaps holds fewer than 9 entries. A null list,
@@ -182,7 +182,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
             // The popup's close icon lands here because initPopup registers this activity as its
             // listener.
             case R.id.popup_leave_close:
-                typePopup.dismissPopup();
+                typePopup.dismiss();
                 break;
         }
     }
@@ -204,7 +204,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
         typeList.setAdapter(adapter);
         typeList.setOnItemClickListener(this);
         typePopup = new BottomPopupWindow(this, typePopupView);
-        typePopup.setAnimStyle(R.style.PopupViewBottomAnimation);
+        typePopup.setAnimationStyle(R.style.PopupViewBottomAnimation);
     }
 
     /**
@@ -262,7 +262,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
             long id) {
         // position is valid for typeNames because the list adapter was built from the same array.
         typeText.setText(typeNames[position]);
-        typePopup.dismissPopup();
+        typePopup.dismiss();
     }
 
     /**

@@ -86,7 +86,7 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
     protected void initData() {
         rosterRequest = new RosterDetailPresenter(new LogRosterListener(this));
         ConfigPrefs pref = ConfigPrefs.getInstance();
-        rosterRequest.request(pref.getUserId());
+        rosterRequest.loadDetails(pref.getUserId());
         logRequest = new LogIndexRequest(this);
         logRequest.requestLogIndex(String.valueOf(pageSize), String.valueOf(pageIndex)); //请求日志列表
         statusView = new LoadMoreFooter(this);
@@ -97,12 +97,12 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
      * or is_admin "1" adds a fourth "add people" item. Other flag values leave menuItems as it
      * was. is_admin must be non-null for equals.
      */
-    private void showPopup(OARosterDetailsBean datas) { //弹出菜单
+    void showPopup(OARosterDetailsBean datas) { //弹出菜单
         View contentView = LayoutInflater.from(this).inflate(R.layout.oa_popup_task_details, null); //布局
 
         popupMenu = new MorePopupWindow(this, contentView);
-        popupMenu.setPopupWidth(LinearLayout.LayoutParams.MATCH_PARENT); //宽为父视图
-        popupMenu.setPopupHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        popupMenu.setWidth(LinearLayout.LayoutParams.MATCH_PARENT); //宽为父视图
+        popupMenu.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
 
         popupList = (ListView) contentView.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
@@ -168,7 +168,7 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
                 default:
                     break;
             }
-            popupMenu.dismissPopup(); //popup消失
+            popupMenu.dismiss(); //popup消失
         }
     }
 
@@ -180,7 +180,7 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.right_iv: //显示右边项目弹出菜单
                 if (popupMenu != null) {
-                    popupMenu.showPopup(v, true, 0, 0);
+                    popupMenu.show(v, true, 0, 0);
                 }
                 break;
             default:
@@ -201,7 +201,7 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
         } else {
             logs.addAll(results);
         }
-        logAdapter.addData(results, isDropDown); //数据累加
+        logAdapter.updateLogs(results, isDropDown); //数据累加
     }
 
     @Override

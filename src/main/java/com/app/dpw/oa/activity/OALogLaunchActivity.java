@@ -77,7 +77,7 @@ public class OALogLaunchActivity extends BaseActivity
      * Status 0 loads by date, 20 per page, at the given page. Status 1 calls loadLogList with
      * fixed arguments. Other values load nothing.
      */
-    private void loadPage(int page) {
+    void loadPage(int page) {
         // 根据类型
         switch (status) {
             case 0:

@@ -101,7 +101,7 @@ public class OALogQueryActivity extends BaseFragmentActivity implements View.OnC
     switch (queryType) {
       case 0:
         datePicker =
-            new OATimePickerDialog.TimePickerDialogBuilder().setType(TimePickerMode.Type.YEAR_MONTH_DAY)
+            new OATimePickerDialog.TimePickerDialogBuilder().setType(TimePickerMode.TimePickerType.YEAR_MONTH_DAY)
                 .setCallback(this)
                 .build();
         titleBar.setTitleRes(R.string.daily_inquire);

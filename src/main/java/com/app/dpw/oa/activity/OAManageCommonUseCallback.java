@@ -17,7 +17,7 @@ class OAManageCommonUseCallback implements ApproveFormListRequest.ApproveFormLis
     @Override
 	public void onFormListLoaded(OAApproveFormListBean response) {
 		// Runs first on both success and error, before any data is handled.
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		// An empty page shows a toast and leaves pageNo unchanged, so the next load asks for the
 		// same page again.
 		if (CollectionUtils.isEmpty(response.data)) {
@@ -26,13 +26,13 @@ class OAManageCommonUseCallback implements ApproveFormListRequest.ApproveFormLis
 			// Items are appended, not replaced; pageNo advances only after data arrived.
 			activity.items.addAll(response.data);
 			activity.pageNo++;
-			activity.adapter.setData(activity.items);
+			activity.adapter.setItems(activity.items);
 		}
 	}
 
 	@Override
 	public void onError(String errorMsg, int errorCode) {
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		ToastUtils.show(activity, errorMsg);
 	}
 }

@@ -148,7 +148,7 @@ public class OAManageNewTemplateActivity extends BaseActivity
         uploadPresenter = new PictureUploadRequest(new OAManageNewTemplatePictureCallback(this));
     }
 
-    private void showComponents(OAApproveFormDetailBean bean) {
+    void showComponents(OAApproveFormDetailBean bean) {
         // Replaces the list instead of adding to it, so a repeated detail reply does not duplicate
         // components.
         if (!CollectionUtils.isEmpty(components)) {
@@ -181,10 +181,10 @@ public class OAManageNewTemplateActivity extends BaseActivity
     public void onApproverAction(boolean isApprover, int type) {
         if (isApprover) {
             approverNames.add("添加" + type);
-            approverAdapter.refresh();
+            approverAdapter.notifyDataSetChanged();
         } else {
             peopleNames.add("添加" + type);
-            peopleAdapter.refresh();
+            peopleAdapter.notifyDataSetChanged();
         }
     }
 

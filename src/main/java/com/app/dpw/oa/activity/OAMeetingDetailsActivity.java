@@ -28,10 +28,10 @@ import com.app.dpw.oa.request.AddMeetingCommentRequest;
 import com.app.dpw.oa.request.MeetingCommentListRequest;
 import com.app.dpw.oa.request.MeetingDeleteRequest;
 import com.app.dpw.oa.request.MeetingDetailRequest;
-import com.app.dpw.oa.request.UpdateMeetingStatusRequest;
+import com.app.dpw.oa.request.MeetingStatusRequest;
 import com.app.dpw.oa.util.AnnexOpener;
 import com.app.dpw.oa.util.DateUtils;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.MorePopupWindow;
 import com.app.dpw.widget.UnScrollGridView;
@@ -49,7 +49,7 @@ import java.util.List;
 public class OAMeetingDetailsActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, MeetingCommentListRequest.MeetingCommentListCallback,
         AddMeetingCommentRequest.AddMeetingCommentCallback, MeetingDeleteRequest.MeetingDeleteCallback
-        , MeetingDetailRequest.MeetingDetailCallback, UpdateMeetingStatusRequest.UpdateMeetingStatusCallback {
+        , MeetingDetailRequest.MeetingDetailCallback, MeetingStatusRequest.MeetingStatusCallback {
     // UI
     private TextView tvTitle;
     private TextView tvStatus;
@@ -97,7 +97,7 @@ public class OAMeetingDetailsActivity extends BaseActivity implements View.OnCli
 
     private MeetingDetailRequest detailsPresenter;
     private MeetingCommentListRequest commentListPresenter;
-    private UpdateMeetingStatusRequest signPresenter;
+    private MeetingStatusRequest signPresenter;
     private AddMeetingCommentRequest sendCommentPresenter;
     MeetingDeleteRequest deletePresenter;
 
@@ -152,7 +152,7 @@ public class OAMeetingDetailsActivity extends BaseActivity implements View.OnCli
         status = Integer.valueOf(meetingBean.status);
         tvTitle.setText(TextUtils.isEmpty(meetingBean.title) ? "" : meetingBean.title);
 
-        tvTime.setText(DateUtils.format(meetingBean.time, "yyyy.MM.dd HH:mm"));
+        tvTime.setText(DateUtils.formatSeconds(meetingBean.time, "yyyy.MM.dd HH:mm"));
         // This first layout comes from the list item; onDetailLoaded adjusts it when the server
         // copy arrives. Type 2 meetings carry per-member sign-in. Any other type keeps the layout
         // as inflated.
@@ -190,7 +190,7 @@ public class OAMeetingDetailsActivity extends BaseActivity implements View.OnCli
 
         detailsPresenter = new MeetingDetailRequest(this);
         detailsPresenter.loadMeetingDetail(meetingBean.id);
-        signPresenter = new UpdateMeetingStatusRequest(this);
+        signPresenter = new MeetingStatusRequest(this);
         commentListPresenter = new MeetingCommentListRequest(this);
         // The same arguments are sent again after each posted comment, so the list always shows
         // this one batch.
@@ -319,8 +319,8 @@ public class OAMeetingDetailsActivity extends BaseActivity implements View.OnCli
     private void initPopup() {
         View menu = LayoutInflater.from(this).inflate(R.layout.oa_popup_announcement, null);
         popupWindow = new MorePopupWindow(this, menu);
-        popupWindow.setRightText(-1);
-        popupWindow.setTitleRes(-1);
+        popupWindow.setWidth(-1);
+        popupWindow.setHeight(-1);
         TextView tv = (TextView) menu.findViewById(R.id.text);
         tv.setOnClickListener(this);
         tv.setText("知会");
@@ -594,7 +594,7 @@ public class OAMeetingDetailsActivity extends BaseActivity implements View.OnCli
         tvComment.setText("评论( " + commentCount + " )");
         commentListPresenter.loadComments(meetingBean.id, "20", "1");
         etComment.setText("");
-        KeyboardUtils.hideSoftInput(this, etComment);
+        KeyboardUtils.hideKeyboard(this, etComment);
     }
 
     @Override

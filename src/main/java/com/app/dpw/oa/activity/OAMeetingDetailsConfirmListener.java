@@ -15,7 +15,7 @@ class OAMeetingDetailsConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		// The id is read when the button is clicked, and the delete is requested before the dialog
 		// closes.
-		activity.deletePresenter.delete(activity.meetingBean.id);
+		activity.deletePresenter.deleteMeeting(activity.meetingBean.id);
 		dialog.dismiss();
 	}
 }

@@ -127,7 +127,7 @@ public class OAMeetingReleaseActivity extends BaseFragmentActivity implements Vi
                 }
                 ArrayList<String> pictures = picFragment.getPictures();
                 ArrayList<OAAnnexBean> annexes = annexFragment.getAnnexes();
-                ArrayList<OAMemberListBean> members = partInFragment.getSelectedMembers();
+                ArrayList<OAMemberListBean> members = partInFragment.onPaySuccess();
                 String member = null;
                 // Only members with a non-empty id are joined.
                 if (null!=members&&members.size()>0){
@@ -149,7 +149,7 @@ public class OAMeetingReleaseActivity extends BaseFragmentActivity implements Vi
 
 
     @Override
-    public void onPublishSuccess() {
+    public void onPaySuccess() {
         ToastUtils.show(this, "发布成功");
         // RESULT_OK tells the caller a meeting was added.
         setResult(RESULT_OK);
@@ -165,7 +165,7 @@ public class OAMeetingReleaseActivity extends BaseFragmentActivity implements Vi
     public void onTimeSet(OATimePickerDialog timePickerDialog, long millseconds) {
         // The sent text uses dashes (yyyy-MM-dd HH:mm), while the details screen formats with
         // dots.
-        String text = DateUtils.format(millseconds, "yyyy-MM-dd HH:mm");
+        String text = DateUtils.formatMillis(millseconds, "yyyy-MM-dd HH:mm");
         tvTime.setText(text);
     }
 

@@ -41,8 +41,8 @@ public class OAMultipleChoiceDepartmentActivity extends BaseActivity implements 
         setContentView(R.layout.oa_multipe_choice_department_activity);
 
         new TitleBar(this)
-                .setLeftText(R.string.back).setTitle(R.string.select_department).setLeftOnClickListener(this)
-                .setRightText(R.string.sure).setRightOnClickListener(this)
+                .setLeftText(R.string.back).setTitleRes(R.string.select_department).setLeftClickListener(this)
+                .setRightTextRes(R.string.sure).setRightClickListener(this)
                 .getTitleBar();
     }
 
@@ -87,7 +87,7 @@ public class OAMultipleChoiceDepartmentActivity extends BaseActivity implements 
                     }
                 }
                 if (selectedList.size() < 1) {
-                    ToastUtils.showToast(this, R.string.please_choose);
+                    ToastUtils.show(this, R.string.please_choose);
                     return;
                 }
                 Intent intent = getIntent();

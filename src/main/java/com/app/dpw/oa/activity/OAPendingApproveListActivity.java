@@ -46,7 +46,7 @@ public class OAPendingApproveListActivity extends BaseFragmentActivity implement
         setContentView(R.layout.oa_pending_approve_list_activity);
 
         new TitleBar(this).
-                setLeftText(R.string.back).setLeftOnClickListener(this).setTitle(R.string.my_approval).
+                setLeftText(R.string.back).setLeftClickListener(this).setTitleRes(R.string.my_approval).
                 getTitleBar();
     }
 
@@ -72,8 +72,8 @@ public class OAPendingApproveListActivity extends BaseFragmentActivity implement
 
         // Both fragments are created once here. The pager adapter always returns these same
         // instances, so onPaySuccess can reload them directly.
-        unApproveFragment = OAUnApproveFragment.onPaySuccess();
-        pendingApproveFragment = OAPendingApproveFragment.onPaySuccess();
+        unApproveFragment = OAUnApproveFragment.newInstance();
+        pendingApproveFragment = OAPendingApproveFragment.newInstance();
 
         viewPager.setAdapter(new PendingApprovePagerAdapter(getSupportFragmentManager()));
         viewPager.setOnPageChangeListener(this);

@@ -150,7 +150,7 @@ public class OAPermissionActivity extends BaseFragmentActivity implements ViewPa
         @Override
         public Fragment getItem(int position) {
             if (position % 2 == 0) {
-                return PermissionSelfFragment.onPaySuccess();
+                return PermissionSelfFragment.newInstance();
             } else {
                 return PermissionDetailsFragment.newInstance(hasPermission);
             }

@@ -39,8 +39,8 @@ public class OAPermissionDynamicActivity extends BaseActivity implements View.On
         setContentView(R.layout.oa_activity_list);
 
         new TitleBar(this)
-                .setLeftText(R.string.back).setLeftOnClickListener(this)
-                .setTitle(R.string.dynamic)
+                .setLeftText(R.string.back).setLeftClickListener(this)
+                .setTitleRes(R.string.dynamic)
                 .getTitleBar();
     }
 
@@ -63,7 +63,7 @@ public class OAPermissionDynamicActivity extends BaseActivity implements View.On
         emptyView = new LoadMoreFooter(this);
     }
 
-    private void loadPage(int pageIndex) {
+    void loadPage(int pageIndex) {
         // The page size "20" must match the 20 used in onLastItemVisible.
         presenter.requestPermissionDynamics("20", String.valueOf(pageIndex));
     }

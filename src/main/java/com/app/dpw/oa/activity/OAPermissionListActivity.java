@@ -37,8 +37,8 @@ public class OAPermissionListActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.oa_activity_permission_list);
 
         new TitleBar(this)
-                .setLeftText(R.string.back).setLeftOnClickListener(this)
-                .setTitle(R.string.delete_permissions).setRightText(R.string.confirm).setRightOnClickListener(this)
+                .setLeftText(R.string.back).setLeftClickListener(this)
+                .setTitleRes(R.string.delete_permissions).setRightTextRes(R.string.confirm).setRightClickListener(this)
                 .getTitleBar();
     }
 

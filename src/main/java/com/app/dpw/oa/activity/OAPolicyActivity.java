@@ -143,8 +143,8 @@ public class OAPolicyActivity extends BaseActivity implements View.OnClickListen
 	private void initPopup() {
 		View menuView = LayoutInflater.from(this).inflate(R.layout.oa_popup_task_details, null);
 		popupMenu = new MorePopupWindow(this, menuView);
-		popupMenu.setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		popupMenu.setPopupHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+		popupMenu.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		popupMenu.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popupList = (ListView) menuView.findViewById(R.id.popup_list);
 		popupList.setOnItemClickListener(this);
 		menuView.setOnTouchListener(new OAPolicyTouchListener(this));
@@ -156,7 +156,7 @@ public class OAPolicyActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 加载制度列表
 	 */
-	private void loadPolicies(int deleted) {
+	void loadPolicies(int deleted) {
 		// The argument is sent as a string. Every caller here passes 1.
 		policyPresenter.requestPolicyList("10000", String.valueOf(deleted));
 	}
@@ -192,7 +192,7 @@ public class OAPolicyActivity extends BaseActivity implements View.OnClickListen
 			}
 		} else if (popupList == adapterView) {
 			// popup 菜单项
-			popupMenu.hide();
+			popupMenu.dismiss();
 			// Positions follow the order of popupDatas in initPopup: new, delete, modify.
 			switch (position) {
 				case 0:
@@ -260,7 +260,7 @@ public class OAPolicyActivity extends BaseActivity implements View.OnClickListen
 			policyAdapter.setShowDrag(false);
 			titleBar.setRightIcon(R.drawable.oa_icon_more).setRightClickListener(this);
 		}
-		emptyView.showHint(true).setHintText("加载异常,请重新加载").setRetryListener(new OAPolicyAddClickListener(this));
+		emptyView.showHint(true).setHintText("加载异常,请重新加载").setRetryListener(new OAPolicyReloadClickListener(this));
 		ToastUtils.show(this, "" + s);
 	}
 

@@ -125,12 +125,12 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
 
         // Both member grids are built with 6, the same number used in onPolicyDetailsLoaded to
         // decide when the "more" button is shown.
-        OAPolicyDetailsDialog readLayoutManagerDialog = new OAPolicyDetailsDialog(this,this, 6);
+        OAPolicyDetailsLayoutManager readLayoutManagerDialog = new OAPolicyDetailsLayoutManager(this,this, 6);
         readRecycler.setLayoutManager(readLayoutManagerDialog);
         readAdapter = new PolicyMemberAdapter(this, readMembers);
         readRecycler.setAdapter(readAdapter);
 
-        OAPolicyDetailsAltDialog unreadLayoutManager = new OAPolicyDetailsAltDialog(this,this, 6);
+        OAPolicyDetailsSecondLayoutManager unreadLayoutManager = new OAPolicyDetailsSecondLayoutManager(this,this, 6);
         unreadRecycler.setLayoutManager(unreadLayoutManager);
         unreadAdapter = new PolicyMemberAdapter(this, unreadMembers);
         unreadRecycler.setAdapter(unreadAdapter);
@@ -140,13 +140,13 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
         pictureGrid.setAdapter(pictureAdapter);
         // The adapter holds pictureUrls itself. onItemClick relies on grid positions matching
         // indexes in this list.
-        pictureAdapter.setDataSource(pictureUrls);
+        pictureAdapter.setItems(pictureUrls);
 
         annexes = new ArrayList<OAAnnexBean>();
         annexAdapter = new AnnexAdapter(this);
         annexList.setAdapter(annexAdapter);
         annexAdapter.setMode(0);
-        annexAdapter.setDataSource(annexes);
+        annexAdapter.setItems(annexes);
 
         annexList.setOnItemClickListener(this);
         pictureGrid.setOnItemClickListener(this);
@@ -205,20 +205,20 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
         titleView.setText(TextUtils.isEmpty(policyBean.title)?"":policyBean.title);
         // Content gets two leading spaces only when it is not empty.
         contentView.setText(TextUtils.isEmpty(policyBean.content)?"":("  "+policyBean.content));
-        timeView.setText(DateUtils.formatMillis(policyBean.time, "yyyy.MM.dd"));
+        timeView.setText(DateUtils.formatSeconds(policyBean.time, "yyyy.MM.dd"));
         // set picture links
         if (policyBean.pic != null && !policyBean.pic.isEmpty() && policyBean.pic.size()>0) {
             pictureUrls.clear();
             for (String url : policyBean.pic) {
                 pictureUrls.add(url);
             }
-            pictureAdapter.setDataSource(pictureUrls);
+            pictureAdapter.setItems(pictureUrls);
         }
         // set file links
         if (policyBean.file != null && !policyBean.file.isEmpty() && policyBean.file.size()>0) {
             annexes.clear();
             annexes.addAll(policyBean.file);
-            annexAdapter.setDataSource(annexes);
+            annexAdapter.setItems(annexes);
         }
 
         // set button view
@@ -238,7 +238,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
             }
             readMembers.addAll(policyBean.read_members);
 
-            readAdapter.refresh();
+            readAdapter.notifyDataSetChanged();
             // More than 6 members shows the button that opens the full list. For example, 7 shows
             // it and 6 hides it.
             if (readMembers.size()>6) {
@@ -259,7 +259,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
                 unreadMembers.clear();
             }
             unreadMembers.addAll(policyBean.unread_members);
-            unreadAdapter.refresh();
+            unreadAdapter.notifyDataSetChanged();
             if (unreadMembers.size()>6) {
                 unreadButton.setVisibility(View.VISIBLE);
             } else {

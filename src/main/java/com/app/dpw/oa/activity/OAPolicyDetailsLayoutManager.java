@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid layout manager for the policy details screen, with f() fixed to false.
+ * Grid layout manager for the policy details screen, with vertical scrolling turned off.
  */
 class OAPolicyDetailsLayoutManager extends MeasuringGridLayoutManager {
     final OAPolicyDetailsActivity activity;
@@ -19,7 +19,7 @@ class OAPolicyDetailsLayoutManager extends MeasuringGridLayoutManager {
      * Always false, whatever the base class would return.
      */
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

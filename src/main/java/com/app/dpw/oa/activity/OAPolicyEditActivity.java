@@ -143,7 +143,7 @@ public class OAPolicyEditActivity extends BaseFragmentActivity implements View.O
             contentEdit.setText(content);
             contentEdit.setSelection(content.length());
         }
-        timeView.setText(DateUtils.formatMillis(policyBean.time, "yyyy.MM.dd"));
+        timeView.setText(DateUtils.formatSeconds(policyBean.time, "yyyy.MM.dd"));
 
     }
 

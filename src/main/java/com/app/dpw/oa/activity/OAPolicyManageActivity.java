@@ -104,7 +104,7 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
         }
         adapter = new PolicyAdapter(this);
         listView.setAdapter(adapter);
-        adapter.setDataSource(policies);
+        adapter.setItems(policies);
         adapter.setShowLatest(false);
 
         listPresenter = new PolicyListRequest(this);
@@ -127,8 +127,8 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
     private void initPopupMenu() {
         View container = LayoutInflater.from(this).inflate(R.layout.oa_popup_task_details, null);
         popupWindow = new MorePopupWindow(this, container);
-        popupWindow.setWindowWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        popupWindow.setWindowHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         popupList = (ListView) container.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
         container.setOnTouchListener(new OAPolicyManageTouchListener(this));
@@ -181,7 +181,7 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
             Bundle bundle = new Bundle();
             bundle.putString("extra:id", policies.get(position).id);
         } else if (popupList == parent) {
-            popupWindow.hide();
+            popupWindow.dismiss();
             // Positions follow the order of the data array in initPopupMenu: new, manage,
             // sequence, modify protocol.
             switch (position) {
@@ -193,8 +193,8 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
                 case 1:
                     // Switches the right title button to the save text. Its clicks then arrive as
                     // right_tv and submit the order.
-                    if (!adapter.isEditMode()) {
-                        adapter.setEditMode(true);
+                    if (!adapter.isShowDrag()) {
+                        adapter.setShowDrag(true);
                         titleBar.setRightTextRes(R.string.save).setRightClickListener(this);
                     }
                     adapter.notifyDataSetChanged();
@@ -216,7 +216,7 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
         OAPolicyListBean bean = policies.get(from);
         policies.remove(bean);
         policies.add(to, bean);
-        adapter.setDataSource(policies);
+        adapter.setItems(policies);
     }
 
     /**
@@ -231,7 +231,7 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
         if (policyList != null && policyList.size()>0) {
             policies.addAll(policyList);
         }
-        adapter.setDataSource(policies);
+        adapter.setItems(policies);
     }
 
     /**
@@ -242,11 +242,11 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
     public void onPaySuccess() {
         if (!modified) modified = true;
         // exit setting mode
-        if (adapter.isEditMode()) {
-            adapter.setEditMode(false);
+        if (adapter.isShowDrag()) {
+            adapter.setShowDrag(false);
             titleBar.setRightIcon(R.drawable.oa_icon_more).setRightClickListener(this);
         }
-        adapter.setDataSource(policies);
+        adapter.setItems(policies);
     }
 
     /**
@@ -255,8 +255,8 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
     @Override
     public void onError(String error, int code) {
         // exit setting mode
-        if (adapter.isEditMode()) {
-            adapter.setEditMode(false);
+        if (adapter.isShowDrag()) {
+            adapter.setShowDrag(false);
             titleBar.setRightIcon(R.drawable.oa_icon_more).setRightClickListener(this);
         }
         ToastUtils.show(this, ""+error);

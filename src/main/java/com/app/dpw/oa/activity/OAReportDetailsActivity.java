@@ -96,9 +96,9 @@ public class OAReportDetailsActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void initData()
 	{
-		new TitleBar(this).setLeftText(R.string.back).setLeftOnClickListener(this)
-				.setTitle(R.string.report_details).setRightImage(R.drawable.oa_icon_more)
-				.setRightOnClickListener(this).build();
+		new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this)
+				.setTitleRes(R.string.report_details).setRightIcon(R.drawable.oa_icon_more)
+				.setRightClickListener(this).getTitleBar();
 
 		// Expects extras carrying "extra:id"; if getExtras() returns null, this line throws.
 		Bundle bundle = getIntent().getExtras();
@@ -144,8 +144,8 @@ public class OAReportDetailsActivity extends BaseActivity implements View.OnClic
 				R.layout.oa_popup_announcement, null);
 		announcePopup = new MorePopupWindow(this,
 				popupView);
-		announcePopup.setLayoutWidth(-1);
-		announcePopup.setLayoutHeight(-1);
+		announcePopup.setWidth(-1);
+		announcePopup.setHeight(-1);
 		TextView announcement = (TextView) popupView
 				.findViewById(R.id.text);
 		announcement.setOnClickListener(this);

@@ -38,9 +38,9 @@ public class OAReportRangeActivity extends BaseFragmentActivity implements
 	protected void initContentView(Bundle savedInstanceState, String title)
 	{
 		setContentView(R.layout.oa_activity_report_range);
-		new TitleBar(this).setLeftText(R.string.back).setLeftOnClickListener(this)
-				.setTitle(R.string.send_range).setRightText(R.string.publish)
-				.setRightOnClickListener(this).build();
+		new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this)
+				.setTitleRes(R.string.send_range).setRightTextRes(R.string.publish)
+				.setRightClickListener(this).getTitleBar();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class OAReportRangeActivity extends BaseFragmentActivity implements
 	private String getSelectedIds(int pos)
 	{
 		ArrayList<OAMemberListBean> receivers = fragments
-				.get(pos).getSelectedMembers();
+				.get(pos).onPaySuccess();
 		if (receivers == null || receivers.size() == 0)
 			// 还没有添加成员
 			return null;

@@ -45,9 +45,9 @@ public class OARosterActivity extends BaseActivity implements View.OnClickListen
 	protected void initContentView(Bundle savedInstanceState, String title)
 	{
 		setContentView(R.layout.oa_activity_select_dept_member);
-		new TitleBar(this).setTitle(R.string.company_roster).setLeftText(R.string.back)
-				.setLeftOnClickListener(this).setRightText(R.string.information)
-				.setRightOnClickListener(this).build();
+		new TitleBar(this).setTitleRes(R.string.company_roster).setLeftText(R.string.back)
+				.setLeftClickListener(this).setRightTextRes(R.string.information)
+				.setRightClickListener(this).getTitleBar();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class OARosterActivity extends BaseActivity implements View.OnClickListen
 		rosterPresenter = new DepartmentListRequest(
 				new OARosterDepartmentCallback(this));
 		// The department list arrives through OARosterDepartmentCallback.
-		rosterPresenter.loadDepartments();
+		rosterPresenter.getClient();
 		departmentPresenter = new MemberListRequest();
 		membersByDepartment = new SparseArray<ArrayList<OAMemberListBean>>();
 

@@ -17,7 +17,7 @@ class OARosterDepartmentCallback implements DepartmentListRequest.DepartmentList
     }
 
     @Override
-	public void onSuccess(List<OADepartmentListBean> response) {
+	public void onDepartmentListLoaded(List<OADepartmentListBean> response) {
 		// The list is created on first use, so later steps never see null.
 		if (activity.departments == null) {
 			activity.departments = new ArrayList<OADepartmentListBean>();
@@ -38,7 +38,7 @@ class OARosterDepartmentCallback implements DepartmentListRequest.DepartmentList
 	}
 
 	@Override
-	public void onFailure(String message, int code) {
+	public void onDepartmentListFailed(String message, int code) {
 		// Concatenating with "" turns a null message into the text "null" rather than passing
 		// null.
 		ToastUtils.show(activity, "" + message);

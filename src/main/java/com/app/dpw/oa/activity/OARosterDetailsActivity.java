@@ -47,8 +47,8 @@ public class OARosterDetailsActivity extends BaseActivity implements
 	protected void initContentView(Bundle savedInstanceState, String title)
 	{
 		setContentView(R.layout.oa_activity_roster_details);
-		new TitleBar(this).setLeftText(R.string.back).setLeftOnClickListener(this)
-				.setTitle(R.string.view_staff).build();
+		new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this)
+				.setTitleRes(R.string.view_staff).getTitleBar();
 	}
 
 	@Override

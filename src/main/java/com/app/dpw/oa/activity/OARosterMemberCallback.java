@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stores the members of one department under the department position given at construction.
  */
-class OARosterMemberCallback implements MemberListRequest.MemberListListener {
+class OARosterMemberCallback implements MemberListRequest.MemberListCallback {
 	final OARosterActivity activity;
 	final int position;
 
@@ -23,12 +23,12 @@ class OARosterMemberCallback implements MemberListRequest.MemberListListener {
 	public void onMembersLoaded(List<OAMemberListBean> list) {
 		// The list must be non-null; it is copied, so the stored members are a separate list from
 		// the one passed in.
-		List<OAMemberListBean> members = new ArrayList<>();
+		ArrayList<OAMemberListBean> members = new ArrayList<>();
 		members.addAll(list);
 		// Keyed by the position given at construction; the whole map is then handed to the
 		// adapter.
 		activity.membersByDepartment.append(position, members);
-		activity.rosterAdapter.setMembers(activity.membersByDepartment);
+		activity.rosterAdapter.setMembersByDepartment(activity.membersByDepartment);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class OARosterModifyActivity extends BaseFragmentActivity implements View
     private String phone = "";
     private String address = "";
     /**
-     * birthday, entryTime and graduationTime are set only in onDateSet, as yyyy-MM-dd. A date not
+     * birthday, entryTime and graduationTime are set only in onTimeSet, as yyyy-MM-dd. A date not
      * picked on this screen stays "" when submitted.
      */
     private String birthday = "";
@@ -126,11 +126,11 @@ public class OARosterModifyActivity extends BaseFragmentActivity implements View
 
     @Override
     protected void initData() {
-        // One picker serves all three date fields. The tag passed to show() tells onDateSet which
+        // One picker serves all three date fields. The tag passed to show() tells onTimeSet which
         // field to fill.
         datePicker = new OATimePickerDialog.TimePickerDialogBuilder().setCallback(this).setType(TimePickerMode.TimePickerType.YEAR_MONTH_DAY).build();
         detailPresenter = new RosterDetailPresenter(this);
-        detailPresenter.requestDetails(null);
+        detailPresenter.loadDetails(null);
 
         modifyPresenter = new RosterModifyPresenter(this);
 
@@ -177,7 +177,7 @@ public class OARosterModifyActivity extends BaseFragmentActivity implements View
             }
             break;
             case R.id.roster_btn_sex:
-                popup.showAtView(view);
+                popup.show(view);
                 break;
             case R.id.roster_btn_mobile: {
                 Bundle bundle = new Bundle();
@@ -194,7 +194,7 @@ public class OARosterModifyActivity extends BaseFragmentActivity implements View
             break;
             case R.id.roster_btn_birthday:
                 // The tags "birth", "entry" and "graduation" must match the strings checked in
-                // onDateSet exactly, or the picked date is dropped.
+                // onTimeSet exactly, or the picked date is dropped.
                 datePicker.show(getSupportFragmentManager(), "birth");
                 break;
             case R.id.roster_btn_contact: {
@@ -213,17 +213,17 @@ public class OARosterModifyActivity extends BaseFragmentActivity implements View
             case R.id.popup_btn_radio:
                 gender = "1";
                 sexText.setText("男");
-                popup.hide();
+                popup.dismiss();
                 break;
             case R.id.popup_btn_multi:
                 gender = "2";
                 sexText.setText("女");
-                popup.hide();
+                popup.dismiss();
                 break;
             case R.id.popup_btn_cancel:
                 gender = "0";
                 sexText.setText("保密");
-                popup.hide();
+                popup.dismiss();
                 break;
             default:
                 break;
@@ -310,7 +310,7 @@ public class OARosterModifyActivity extends BaseFragmentActivity implements View
     }
 
     @Override
-    public void onDateSet(OATimePickerDialog dialog, long millis) {
+    public void onTimeSet(OATimePickerDialog dialog, long millis) {
         String tag = dialog.getTag();
         // Tags other than these three are ignored.
         if ("birth".equals(tag)) {

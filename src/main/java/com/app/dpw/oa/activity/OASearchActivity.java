@@ -20,7 +20,7 @@ import com.app.dpw.oa.request.MemberListRequest;
 import com.app.dpw.oa.request.OaReportRequest;
 import com.app.dpw.oa.request.TaskListRequest;
 import com.app.dpw.oa.request.VoteListRequest;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.KeyboardUtils;

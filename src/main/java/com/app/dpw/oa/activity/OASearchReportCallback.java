@@ -17,9 +17,9 @@ class OASearchReportCallback implements OaReportRequest.ReportLoadListener {
     }
 
     @Override
-	public void onSuccess(OAReportListBean result) {
+	public void onReportsLoaded(OAReportListBean result) {
 		// Runs first on both success and failure.
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		// Cleared before the empty check, so an empty result never leaves old reports behind.
 		if (activity.reports != null && activity.reports.size() > 0) {
 			activity.reports.clear();
@@ -34,14 +34,14 @@ class OASearchReportCallback implements OaReportRequest.ReportLoadListener {
 			activity.reports.addAll(result.data);
 			// The page advances only when reports arrived.
 			activity.page++;
-			activity.reportAdapter.setData(activity.reports);
+			activity.reportAdapter.setItems(activity.reports);
 		}
 	}
 
 	@Override
-	public void onFailure(String message, int code) {
+	public void showError(String message, int code) {
 		// On failure the current list and page are kept.
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		ToastUtils.show(activity, message);
 	}
 }

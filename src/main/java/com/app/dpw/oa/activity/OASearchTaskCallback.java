@@ -21,7 +21,7 @@ class OASearchTaskCallback implements TaskListRequest.TaskListListener {
     @Override
 	public void onSuccess(List<OATaskListBean> res) {
 		// Runs first on both success and failure, before any data is handled.
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		// Old results are cleared before the empty check, so an empty response also leaves no
 		// stale rows.
 		if (activity.tasks != null && activity.tasks.size() > 0) {
@@ -37,14 +37,14 @@ class OASearchTaskCallback implements TaskListRequest.TaskListListener {
 			activity.tasks.addAll(res);
 			// The page advances only when results arrived.
 			activity.page++;
-			activity.taskAdapter.setData(activity.tasks);
+			activity.taskAdapter.setItems(activity.tasks);
 		}
 	}
 
 	@Override
 	public void onFailure(String message, int code) {
 		// Previous results and the page count are left as they were on failure.
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		ToastUtils.show(activity, message);
 	}
 }

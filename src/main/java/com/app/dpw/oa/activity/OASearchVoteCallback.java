@@ -21,7 +21,7 @@ class OASearchVoteCallback implements VoteListRequest.VoteListListener {
     @Override
 	public void onSuccess(List<OAVoteListBean> res) {
 		// Runs first on both success and failure.
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		// Cleared before the empty check, so an empty response leaves no stale votes.
 		if (activity.votes != null && activity.votes.size() > 0) {
 			activity.votes.clear();
@@ -36,14 +36,14 @@ class OASearchVoteCallback implements VoteListRequest.VoteListListener {
 			activity.votes.addAll(res);
 			// The page advances only when votes arrived.
 			activity.page++;
-			activity.voteAdapter.setData(activity.votes);
+			activity.voteAdapter.setItems(activity.votes);
 		}
 	}
 
 	@Override
 	public void onFailure(String message, int code) {
 		// On failure the current list and page are kept.
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		ToastUtils.show(activity, message);
 	}
 }

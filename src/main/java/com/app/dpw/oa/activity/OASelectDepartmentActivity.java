@@ -118,7 +118,7 @@ public class OASelectDepartmentActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showDepartments(List<OADepartmentListBean> departments) {
+    public void onDepartmentListLoaded(List<OADepartmentListBean> departments) {
         // The parameter shadows the field. this.departments is the list the adapter holds, and it
         // is refilled in place.
         if (this.departments != null && this.departments.size() > 0) {
@@ -153,7 +153,7 @@ public class OASelectDepartmentActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showError(String error, int errno) {
+    public void onDepartmentListFailed(String error, int errno) {
         ToastUtils.show(this, "" + error);
     }
 

@@ -124,8 +124,8 @@ public class OASignInActivity extends BaseActivity implements View.OnClickListen
     private void initPopup(){
         View popupView = LayoutInflater.from(this).inflate(R.layout.oa_popup_task_details, null);
         popupWindow = new MorePopupWindow(this, popupView);
-        popupWindow.setPopupWidth(LayoutParams.MATCH_PARENT);
-        popupWindow.setPopupHeight(LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(LayoutParams.MATCH_PARENT);
         popupList = (ListView) popupView.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
         popupView.setOnTouchListener(new OASignInTouchListener(this));

@@ -69,41 +69,41 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
         new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this)
                 .setTitleRes(R.string.sign_in).getTitleBar();
         mapView = (MapView) findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.a(BitmapDescriptorFactory.a(R.drawable.img_location_now));
-            myLocationStyle.a(0.0F);
-            myLocationStyle.a(0);
-            aMap.a(myLocationStyle);
-            aMap.a(this);
-            aMap.a(true);
-            UiSettings settings = aMap.b();
-            settings.a(2);
-            settings.a(false);
-            settings.b(true);
-            CameraUpdate update = CameraUpdateFactory.a(18.0F);
-            aMap.a(update);
+            myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.img_location_now));
+            myLocationStyle.strokeWidth(0.0F);
+            myLocationStyle.radiusFillColor(0);
+            aMap.setMyLocationStyle(myLocationStyle);
+            aMap.setLocationSource(this);
+            aMap.setMyLocationEnabled(true);
+            UiSettings settings = aMap.getUiSettings();
+            settings.setLogoPosition(2);
+            settings.setZoomControlsEnabled(false);
+            settings.setMyLocationButtonEnabled(true);
+            CameraUpdate update = CameraUpdateFactory.zoomTo(18.0F);
+            aMap.moveCamera(update);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         // Stops location updates while paused. deactivate() nulls the client, so the next
         // activate() builds a new one with the same options.
         deactivate();
@@ -112,7 +112,7 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -139,10 +139,10 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.sign_in_cancel:
-                signInPopup.dismissPopup();
+                signInPopup.dismiss();
                 break;
             case R.id.sign_in_sure:
-                signInPopup.dismissPopup();
+                signInPopup.dismiss();
                 showProgress();
                 // A null path means the snapshot file could not be opened. In that case nothing is
                 // sent and the user stays on the map.
@@ -173,7 +173,7 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
             // If scaling yields null, nothing is sent and no toast appears; only the progress
             // dialog is hidden.
             if (findBitmap != null) {
-                signInPopup.dismissPopup();
+                signInPopup.dismiss();
                 signInBean.setBitmap(Base64BitmapUtils.encodeBitmapToBase64(findBitmap));
                 signInBean.setTime(System.currentTimeMillis());
                 Bundle extras = new Bundle();
@@ -196,32 +196,32 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
             locationClient = new AMapLocationClient(this);
             locationOption = new AMapLocationClientOption();
             // 设置定位监听
-            locationClient.a(this);
+            locationClient.setLocationListener(this);
             // 设置为高精度定位模式
-            locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             // 设置定位参数
-            locationOption.c(true);
-            locationOption.b(false);
-            locationOption.d(true);
-            locationOption.a(false);
-            locationOption.a(2000L);
-            locationClient.a(locationOption);
-            locationClient.a();
+            locationOption.setNeedAddress(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setWifiActiveScan(true);
+            locationOption.setMockEnable(false);
+            locationOption.setInterval(2000L);
+            locationClient.setLocationOption(locationOption);
+            locationClient.startLocation();
         }
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (locationChangedListener != null && aMapLocation != null) {
-            // Only b() == 0 is taken as a good fix. Any other value is shown to the user together
-            // with c().
-            if (aMapLocation.b() == 0) {
-                locationChangedListener.a(aMapLocation);
+            // Only error code 0 is taken as a good fix. Any other code is shown to the user together
+            // with its error text.
+            if (aMapLocation.getErrorCode() == 0) {
+                locationChangedListener.onLocationChanged(aMapLocation);
                 Double latitude = aMapLocation.getLatitude();
                 Double longitude = aMapLocation.getLongitude();
                 currentLatLng = new LatLonPoint(latitude, longitude);
-                String aoi = aMapLocation.e();
-                // Updates keep arriving until a fix has a non-empty e(). That fix stops location,
+                String aoi = aMapLocation.getAddress();
+                // Updates keep arriving until a fix has a non-empty address. That fix stops location,
                 // fills popup and bean, and shows the popup. Coordinate format is "lat,lng", e.g.
                 // 30.5 and 114.25 give "30.5,114.25".
                 if (!TextUtils.isEmpty(aoi)) {
@@ -229,10 +229,10 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
                     addressText.setText(aoi);
                     signInBean.setAddress(aoi);
                     signInBean.setCoordinate(latitude + "," + longitude);
-                    signInPopup.showPopup(mapView);
+                    signInPopup.show(mapView);
                 }
             } else {
-                ToastUtils.show(this, "定位失败: " + aMapLocation.c());
+                ToastUtils.show(this, "定位失败: " + aMapLocation.getErrorInfo());
             }
         }
     }
@@ -243,8 +243,8 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
         // after this.
         locationChangedListener = null;
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.e();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         locationClient = null;
     }

@@ -152,10 +152,10 @@ public class OASignQueryActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.title_btn:
-                conditionPopup.showPopup(v);
+                conditionPopup.show(v);
                 break;
             case R.id.popup_sure:
-                detailPopup.dismissPopup();
+                detailPopup.dismiss();
                 break;
         }
     }
@@ -173,12 +173,12 @@ public class OASignQueryActivity extends BaseActivity implements View.OnClickLis
                 dateText.setText(
                         !TextUtils.isEmpty(signQueryBean.date) ? signQueryBean.date : "");
                 detailAdapter.setItems(dates);
-                detailPopup.showPopup(parent);
+                detailPopup.show(parent);
             } else {
                 ToastUtils.show(this, "没有签到信息");
             }
         } else if (parent == conditionList) {
-            conditionPopup.dismissPopup();
+            conditionPopup.dismiss();
             // The 0-based position in R.array.oa_sign_query is sent as text, e.g. the third entry
             // sends "2". Reordering that array changes what each entry queries.
             querySignIn(String.valueOf(position));

@@ -27,7 +27,7 @@ import com.app.dpw.oa.request.TaskDetailsRequest;
 import com.app.dpw.oa.request.TaskStatusRequest;
 import com.app.dpw.oa.util.AnnexOpener;
 import com.app.dpw.oa.util.DateUtils;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.MorePopupWindow;
 import com.app.dpw.widget.UnScrollGridView;

@@ -16,6 +16,6 @@ class OATaskDetailsConfirmListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// Stored on the activity before the call, so the action field still holds "4" afterwards.
 		activity.action = "4";
-		activity.operationPresenter.operate(activity.taskId, activity.action);
+		activity.operationPresenter.updateStatus(activity.taskId, activity.action);
 	}
 }

@@ -101,7 +101,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
     private void setupPrincipalGrid() {
         // The member lists must already exist here, since each setup method hands its list to the
         // adapter. Only the principal and reviewer grids turn on delete mode.
-        OATaskReleaseDialog layoutManager = new OATaskReleaseDialog(this, this, 6);
+        OATaskReleaseLayoutManager layoutManager = new OATaskReleaseLayoutManager(this, this, 6);
         principalGrid.setLayoutManager(layoutManager);
         principalAdapter = new AddAvatarAdapter2(new OATaskReleaseSingleMemberListener(this), this);
         principalAdapter.setDeleteMode(true);
@@ -111,7 +111,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
 
     /** * grid--参与人 **/
     private void setupParticipantGrid() {
-        OATaskReleaseSecondDialog layoutManager = new OATaskReleaseSecondDialog(this, this, 6);
+        OATaskReleaseSecondLayoutManager layoutManager = new OATaskReleaseSecondLayoutManager(this, this, 6);
         participantGrid.setLayoutManager(layoutManager);
         participantAdapter = new AddAvatarAdapter2(new OATaskReleaseMultiMemberListener(this), this);
         participantGrid.setAdapter(participantAdapter);
@@ -120,7 +120,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
 
     /** * grid--审核人 **/
     private void setupReviewerGrid() {
-        OATaskReleaseThirdDialog layoutManager = new OATaskReleaseThirdDialog(this, this, 6);
+        OATaskReleaseThirdLayoutManager layoutManager = new OATaskReleaseThirdLayoutManager(this, this, 6);
         reviewerGrid.setLayoutManager(layoutManager);
         reviewerAdapter = new AddAvatarAdapter2(new OATaskReleaseRadioMemberListener(this), this);
         reviewerAdapter.setDeleteMode(true);
@@ -188,7 +188,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
                     return;
                 }
 
-                // onDateSet writes both texts with this same pattern, so the parse matches. Equal
+                // onTimeSet writes both texts with this same pattern, so the parse matches. Equal
                 // start and end times pass; only a start after the end is rejected.
                 long startTimeMillis = DateUtils
                         .parseToMillis(startTime, "yyyy-MM-dd HH:mm");
@@ -211,7 +211,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
                 break;
 
             case R.id.task_btn_start:// 开始时间
-                // One picker serves both fields. The tag given here is what onDateSet uses to
+                // One picker serves both fields. The tag given here is what onTimeSet uses to
                 // choose the target view, so these strings must match the ones there.
                 timePicker.show(getSupportFragmentManager(), "start");
                 break;
@@ -238,7 +238,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void onDateSet(OATimePickerDialog dialog, long millseconds) {
+    public void onTimeSet(OATimePickerDialog dialog, long millseconds) {
         // Tags other than "start" and "end" are ignored.
         String tag = dialog.getTag();
         String text = DateUtils.formatMillis(millseconds, "yyyy-MM-dd HH:mm");

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid layout manager for the task release screen, with f() fixed to false.
+ * Grid layout manager for the task release screen, with vertical scrolling turned off.
  */
 class OATaskReleaseLayoutManager extends MeasuringGridLayoutManager {
     final OATaskReleaseActivity activity;
@@ -16,7 +16,7 @@ class OATaskReleaseLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -24,6 +24,6 @@ class OATaskReleaseMultiMemberListener implements AddAvatarAdapter2.AddAvatarLis
     @Override
     public void onItemDelete(int position) {
         activity.participants.remove(position);
-        activity.participantAdapter.setMemberList(activity.participants);
+        activity.participantAdapter.setMembers(activity.participants);
     }
 }

@@ -24,6 +24,6 @@ class OATaskReleaseRadioMemberListener implements AddAvatarAdapter2.AddAvatarLis
     @Override
     public void onItemDelete(int position) {
         activity.reviewers.remove(position);
-        activity.reviewerAdapter.setMemberList(activity.reviewers);
+        activity.reviewerAdapter.setMembers(activity.reviewers);
     }
 }

@@ -16,7 +16,7 @@ class OATaskReleaseSecondLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -24,6 +24,6 @@ class OATaskReleaseSingleMemberListener implements AddAvatarAdapter2.AddAvatarLi
     @Override
     public void onItemDelete(int position) {
         activity.principals.remove(position);
-        activity.principalAdapter.setMemberList(activity.principals);
+        activity.principalAdapter.setMembers(activity.principals);
     }
 }

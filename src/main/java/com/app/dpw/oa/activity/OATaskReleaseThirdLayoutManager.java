@@ -16,7 +16,7 @@ class OATaskReleaseThirdLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -28,8 +28,8 @@ import java.util.List;
  * 投票列表
  */
 public class OAVoteActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, VoteListRequest.VoteListListener, PullToRefreshBase.c_2,
-        PullToRefreshBase.e<ListView> {
+        AdapterView.OnItemClickListener, VoteListRequest.VoteListListener, PullToRefreshBase.OnLastItemVisibleListener,
+        PullToRefreshBase.OnRefreshListener<ListView> {
 
     private PullToRefreshListView listView;
     private VoteListAdapter adapter;
@@ -78,8 +78,8 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
     private void showPopupMenu(boolean auth) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.oa_popup_task_details, null);
         popupMenu = new MorePopupWindow(this, contentView);
-        popupMenu.setPopupHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupMenu.setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupMenu.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupMenu.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupList = (ListView) contentView.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
         contentView.setOnTouchListener(new OAVoteTouchListener(this));
@@ -102,7 +102,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.right_iv:
-                popupMenu.showMenu(v, true, 0, 0);
+                popupMenu.show(v, true, 0, 0);
                 break;
 
             default:
@@ -112,7 +112,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onSuccess(List<OAVoteListBean> votes) {
-        listView.j();
+        listView.onRefreshComplete();
         // Page 1 means a fresh load, so the old rows are dropped before new ones are added.
         if (page == 1 && null != this.votes && this.votes.size() > 0) {
             this.votes.clear();
@@ -131,7 +131,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onFailure(String error, int errorCode) {
-        listView.j();
+        listView.onRefreshComplete();
         ToastUtils.show(this, error);
         // On failure the footer offers a retry through OAVoteRefreshClickListener.
         loadMoreFooter.setVisible(true).setText("加载异常,请重新加载")
@@ -152,7 +152,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
                     256);
         }
         if (parent == popupList) {
-            popupMenu.hideMenu();
+            popupMenu.dismiss();
             switch (position) {
                 case 0:
                     openActivityForResult(VoteReleaseActivity.class, 256);
@@ -188,20 +188,20 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
     /**
      * 请求数据
      */
-    private void loadVotes(int page) {
+    void loadVotes(int page) {
         // The page size "20" must stay in step with the 20 used in d().
         presenter.requestVoteList("20", String.valueOf(page));
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Starts again from the first page. onSuccess then clears the old rows.
         page = 1;
         loadVotes(page);
     }
 
     @Override
-    public void d() {
+    public void onLastItemVisible() {
         // Asks for more only while every page so far came back full. For example, pages of 20 and
         // then 5 rows leave page at 3 and 25 rows; 25 < 40, so no further request is made.
         if (votes.size() >= (page - 1) * 20) {

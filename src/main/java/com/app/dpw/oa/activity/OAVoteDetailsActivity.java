@@ -209,8 +209,8 @@ public class OAVoteDetailsActivity extends BaseActivity implements
 	private void initPopup() {
 		View lay = LayoutInflater.from(this).inflate(R.layout.oa_popup_announcement, null);
 		popup = new MorePopupWindow(this, lay);
-		popup.setPopupHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-		popup.setPopupWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+		popup.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+		popup.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
 
 		TextView text = (TextView) lay.findViewById(R.id.text);
 		text.setOnClickListener(this);
@@ -223,10 +223,10 @@ public class OAVoteDetailsActivity extends BaseActivity implements
 		switch (v.getId()){
 			// right_iv responds only after onSuccess has set the right icon.
 			case R.id.right_iv:
-				popup.showPopup(v, true, 0, 0);
+				popup.show(v, true, 0, 0);
 				break;
 			case R.id.text: //知会
-				popup.dismissPopup();
+				popup.dismiss();
 				Intent intent = new Intent(this, NoticeListActivity.class);
 				intent.putExtra("extra:notice_type", 5);
 				intent.putExtra("extra:id", voteBean.id);

@@ -194,7 +194,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showMessage(String message, int isJoined) {
+    public void showError(String message, int isJoined) {
         ToastUtils.show(this, message);
     }
 

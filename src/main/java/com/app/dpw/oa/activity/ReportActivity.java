@@ -81,7 +81,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.text:// 发布报告
-                popupWindow.dismissPopup();
+                popupWindow.dismiss();
                 // Request 256 here and from the detail screen both trigger a reload from page 1.
                 openActivityForResult(ReportReleaseActivity.class, 256);
                 break;
@@ -90,7 +90,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.right_iv:
-                popupWindow.showPopup(v, true, 0, 0);
+                popupWindow.show(v, true, 0, 0);
                 break;
         }
     }
@@ -154,8 +154,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     private void onPaySuccess() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.oa_popup_announcement, null);
         popupWindow = new MorePopupWindow(this, contentView);
-        popupWindow.setLayoutWidth(LayoutParams.MATCH_PARENT);
-        popupWindow.setLayoutHeight(LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(LayoutParams.MATCH_PARENT);
 
         TextView text = (TextView) contentView.findViewById(R.id.text);
         // 发布报告

@@ -97,7 +97,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.right_iv:
-                popupWindow.showPopup(v, true, 0, 0);
+                popupWindow.show(v, true, 0, 0);
                 break;
 
         }
@@ -107,8 +107,8 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
     private void onPaySuccess() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_roster, null);
         popupWindow = new MorePopupWindow(this, contentView);
-        popupWindow.setLayoutWidth(LayoutParams.MATCH_PARENT);
-        popupWindow.setLayoutHeight(LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(LayoutParams.MATCH_PARENT);
         popupListView = (ListView) contentView.findViewById(R.id.popup_list);
         popupListView.setOnItemClickListener(this);
 
@@ -145,7 +145,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
 
         }
         if (parent == popupListView) {
-            popupWindow.dismissPopup();
+            popupWindow.dismiss();
             // Without permission the position is not checked, since only one entry exists.
             if (!hasPermission) {
                 String userId = UserInformationUtil.getInstance().getUserId();

@@ -13,6 +13,6 @@ class RosterClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View v) {
-		activity.presenter.load();
+		activity.presenter.getClient();
 	}
 }

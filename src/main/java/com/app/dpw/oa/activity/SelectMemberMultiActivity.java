@@ -146,7 +146,7 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
      */
     private void setChildrenChecked(RosterBean bean, boolean isChecked) {
         if (!bean.isLeaf()) {
-            ArrayList<RosterBean> children = bean.children;
+            List<RosterBean> children = bean.children;
             // Every descendant takes the same state, so checking a department checks all its
             // members and sub departments.
             for (RosterBean childBean : children) {

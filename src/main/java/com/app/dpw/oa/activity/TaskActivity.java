@@ -91,8 +91,8 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
         View releaseView = LayoutInflater.from(this).inflate(R.layout.oa_popup_announcement, null);
         popup = new MorePopupWindow(this, releaseView);
 
-        popup.setPopupHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-        popup.setPopupWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        popup.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        popup.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
 
         TextView releaseText = (TextView) releaseView.findViewById(R.id.text);
         releaseText.setOnClickListener(this);

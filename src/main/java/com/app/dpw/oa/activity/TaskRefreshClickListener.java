@@ -14,6 +14,6 @@ class TaskRefreshClickListener implements View.OnClickListener {
     @Override
 	public void onClick(View v) {
 		activity.page = 1;
-		activity.presenter.load(activity.page);
+		activity.presenter.requestListByPage(activity.page);
 	}
 }

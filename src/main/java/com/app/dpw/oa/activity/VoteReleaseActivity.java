@@ -23,7 +23,7 @@ import com.app.dpw.oa.bean.OAVoteOptionsBean;
 import com.app.dpw.oa.fragment.OAAddAvatarFragment;
 import com.app.dpw.oa.request.PictureUploadRequest;
 import com.app.dpw.oa.request.VoteAddRequest;
-import com.app.dpw.oa.util.OADateUtils;
+import com.app.dpw.oa.util.DateUtils;
 import com.app.dpw.oa.widget.time.OATimePickerDialog;
 import com.app.dpw.oa.widget.time.TimePickerCallbacks;
 import com.app.dpw.oa.widget.time.TimePickerMode;
@@ -231,9 +231,9 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
                     ToastUtils.show(this, "请选择结束时间");
                     return;
                 }
-                // Both fields hold text written by onDateSet in this same pattern.
-                long startTime = OADateUtils.parseToMillis(start, "yyyy-MM-dd HH:mm");
-                long endTime = OADateUtils.parseToMillis(end, "yyyy-MM-dd HH:mm");
+                // Both fields hold text written by onTimeSet in this same pattern.
+                long startTime = DateUtils.parseToMillis(start, "yyyy-MM-dd HH:mm");
+                long endTime = DateUtils.parseToMillis(end, "yyyy-MM-dd HH:mm");
                 // Taken together, these checks require now <= start < end.
                 if(startTime > endTime) {
                     ToastUtils.show(this, "开始时间不能大于结束时间");
@@ -286,7 +286,7 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
                 methodPopup.show(view);
                 break;
             case R.id.vote_btn_start:
-                // The fragment tag tells onDateSet which field to fill.
+                // The fragment tag tells onTimeSet which field to fill.
                 timePicker.show(getSupportFragmentManager(), "start");
                 break;
             case R.id.vote_btn_end:
@@ -315,9 +315,9 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
      * Formats with "yyyy-MM-dd HH:mm", the same pattern the submit check parses.
      */
     @Override
-    public void onDateSet(OATimePickerDialog timePickerDialog, long millis) {
+    public void onTimeSet(OATimePickerDialog timePickerDialog, long millis) {
         String tag = timePickerDialog.getTag();
-        String timeStr = OADateUtils.formatMillis(millis, "yyyy-MM-dd HH:mm");
+        String timeStr = DateUtils.formatMillis(millis, "yyyy-MM-dd HH:mm");
         if("start".equals(tag)) {
             startText.setText(timeStr);
         }else if("end".equals(tag)) {

@@ -24,7 +24,7 @@ class VoteReleaseCropCallback implements CropPhotoHelper.CropCallback {
 		// A one-entry list is built because upload takes a list of paths.
 		ArrayList<String> files = new ArrayList<>();
 		files.add(path);
-		activity.presenter.upload(files, "image");
+		activity.presenter.uploadPictures(files, "image");
 		// The loading indicator is shown only after the upload call has been made.
 		activity.showLoading4();
 	}

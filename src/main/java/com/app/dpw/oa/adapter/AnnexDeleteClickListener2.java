@@ -3,7 +3,7 @@ package com.app.dpw.oa.adapter;
 import android.view.View;
 
 /**
- * Forwards a delete-icon tap to the adapter's listener with the value of holder.d().
+ * Forwards a delete-icon tap to the adapter's listener with the value of holder.getAdapterPosition().
  */
 class AnnexDeleteClickListener2 implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class AnnexDeleteClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // With no listener set, the tap is dropped.
         if (adapter.listener != null) {
-            adapter.listener.onDeleteClick(holder.d());
+            adapter.listener.onDeleteClick(holder.getAdapterPosition());
         }
     }
 }

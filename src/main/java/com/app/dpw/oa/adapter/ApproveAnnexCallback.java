@@ -19,7 +19,7 @@ class ApproveAnnexCallback implements AttachUploadRequest.AttachUploadListener {
         if (annexes != null && annexes.size() > 0) {
             this.adapter.annexList.addAll(annexes);
         }
-        this.adapter.annexAdapter.setDataList(this.adapter.annexList);
+        this.adapter.annexAdapter.setItems(this.adapter.annexList);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -227,11 +227,11 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
                 // the latest one, which is what onDelete refreshes.
                 photoAdapter = new PhotoGridAdapter2(photoRemoveCallback, photoList);
                 LinearLayoutManager ms = new LinearLayoutManager(context);
-                ms.b(LinearLayoutManager.HORIZONTAL);
+                ms.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder.photoRecycler.setLayoutManager(ms);
                 holder.photoRecycler.setAdapter(photoAdapter);
                 holder.photoRecycler.setOnScrollListener(new PhotoScrollListener());
-                photoAdapter.c();
+                photoAdapter.notifyDataSetChanged();
 
                 // The strip is hidden when there are no photos.
                 if(photoList.size() > 0) {
@@ -283,7 +283,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
 
         popupListView.setOnItemClickListener(new PopupItemClickListener());
         popupWindow = new BottomPopupWindow(context, popupView);
-        popupWindow.setAnimation(R.style.PopupViewBottomAnimation);
+        popupWindow.setAnimationStyle(R.style.PopupViewBottomAnimation);
     }
 
     /**
@@ -293,7 +293,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
     public void onDelete(int position) {
 
         photoList.remove(position);
-        photoAdapter.c();
+        photoAdapter.notifyDataSetChanged();
     }
 
     class DetailItemHolder {
@@ -324,7 +324,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            recyclerView.b(photoList.size());
+            recyclerView.scrollToPosition(photoList.size());
         }
     }
 
@@ -357,7 +357,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
         @Override
         public void onClick(View v) {
 
-            popupWindow.hide();
+            popupWindow.dismiss();
         }
     }
 
@@ -373,7 +373,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
             // 传入选中的String
             popupListView.setTag((String) parent.getItemAtPosition(position));
             notifyDataSetChanged();
-            popupWindow.hide();
+            popupWindow.dismiss();
         }
     }
 
@@ -386,7 +386,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
         @Override
         public boolean onTouch(View view, MotionEvent event) {
 
-            popupWindow.hide();
+            popupWindow.dismiss();
             return false;
         }
     }

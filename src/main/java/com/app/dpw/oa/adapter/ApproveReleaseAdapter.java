@@ -191,7 +191,7 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
                 this.annexList = new ArrayList<>();
                 this.annexAdapter = new AnnexPickerAdapter(this.context);
                 holder.annexGrid.setAdapter(this.annexAdapter);
-                this.annexAdapter.setDataList(bean.annex);
+                this.annexAdapter.setItems(bean.annex);
                 this.annexAdapter.setListener(this);
                 this.annexLoader = new AttachUploadRequest(new ApproveAnnexCallback(this));
                 break;
@@ -211,7 +211,7 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
     @Override
     public void onDeleteClick(int position) {
         this.annexList.remove(position);
-        this.annexAdapter.setDataList(this.annexList);
+        this.annexAdapter.setItems(this.annexList);
     }
 
     public void dismissDialog() {

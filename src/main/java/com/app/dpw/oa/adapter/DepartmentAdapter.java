@@ -41,8 +41,8 @@ public class DepartmentAdapter extends BaseListAdapter<DepartmentListBean> {
         DepartmentListBean bean = getItem(position);
         // A null bean or an empty name skips setText, so the TextView keeps whatever text it
         // already held.
-        if (bean != null && !TextUtils.isEmpty(bean.name)) {
-            holder.textView.setText(bean.name);
+        if (bean != null && !TextUtils.isEmpty(bean.title)) {
+            holder.textView.setText(bean.title);
         }
         return convertView;
     }

@@ -15,7 +15,7 @@ class HolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(adapter.listener != null) {
-            adapter.listener.onClick();
+            adapter.listener.onAddClick();
         }
     }
 }

@@ -22,7 +22,7 @@ class ItemClickListener implements View.OnClickListener {
 
     if (adapter.listener != null) {
 
-      adapter.listener.onItemClick(position);
+      adapter.listener.onDeleteClick(position);
 
     }
 

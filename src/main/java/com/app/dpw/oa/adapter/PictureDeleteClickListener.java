@@ -3,7 +3,7 @@ package com.app.dpw.oa.adapter;
 import android.view.View;
 
 /**
- * Forwards a delete-icon tap to the adapter's listener with the value of holder.d(); the tap is
+ * Forwards a delete-icon tap to the adapter's listener with the value of holder.getAdapterPosition(); the tap is
  * dropped if no listener is set.
  */
 class PictureDeleteClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class PictureDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onDeleteClick(holder.d());
+            adapter.listener.onDeleteClick(holder.getAdapterPosition());
         }
     }
 }

@@ -18,7 +18,7 @@ class PositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(owner.adapter.listener != null){
-            owner.adapter.listener.onItemClick(position);
+            owner.adapter.listener.onItemDelete(position);
         }
     }
 }

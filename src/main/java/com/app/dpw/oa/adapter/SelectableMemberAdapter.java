@@ -20,7 +20,7 @@ import java.util.Vector;
 public class SelectableMemberAdapter extends BaseGroupedAdapter<String, OAMemberListBean> {
 
     /**
-     * Package-visible so GroupCheckClickListener can test for it and call it.
+     * Package-visible so SelectableGroupCheckClickListener can test for it and call it.
      */
     OnGroupCheckListener groupCheckListener;
     /**
@@ -69,7 +69,7 @@ public class SelectableMemberAdapter extends BaseGroupedAdapter<String, OAMember
         // may carry another group's state.
         holder.checkBox.setChecked(isChecked(groupPosition));
         // A new listener on each bind ties the recycled CheckBox to this group's position.
-        holder.checkBox.setOnClickListener(new GroupCheckClickListener(this, groupPosition));
+        holder.checkBox.setOnClickListener(new SelectableGroupCheckClickListener(this, groupPosition));
         
         return convertView;
     }

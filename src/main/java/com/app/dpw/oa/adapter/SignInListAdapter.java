@@ -62,7 +62,7 @@ public class SignInListAdapter extends BaseListAdapter<OASignInListBean.Datas> {
             holder.picGrid.setVisibility(View.VISIBLE);
             PictureAdapter pictureAdapter = new PictureAdapter(context);
             holder.picGrid.setAdapter(pictureAdapter);
-            pictureAdapter.setPictures(item.pics);
+            pictureAdapter.setItems(item.pics);
         } else {
             holder.picGrid.setVisibility(View.GONE);
         }

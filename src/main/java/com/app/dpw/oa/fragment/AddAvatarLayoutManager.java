@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid for the avatars. isScrollEnabled returns false, so the grid never scrolls itself.
+ * Grid for the avatars. canScrollVertically returns false, so the grid never scrolls itself.
  */
 class AddAvatarLayoutManager extends MeasuringGridLayoutManager {
     final OAAddAvatarFragment fragment;
@@ -16,7 +16,7 @@ class AddAvatarLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid for the informer avatars. isScrollEnabled returns false, so the grid never scrolls itself.
+ * Grid for the informer avatars. canScrollVertically returns false, so the grid never scrolls itself.
  */
 class AddInformerAvatarLayoutManager extends MeasuringGridLayoutManager {
     final OAAddInformerAvatarFragment fragment;
@@ -16,7 +16,7 @@ class AddInformerAvatarLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid for the approve avatars. isScrollEnabled returns false, so the grid never scrolls itself.
+ * Grid for the approve avatars. canScrollVertically returns false, so the grid never scrolls itself.
  */
 class ApproveAvatarLayoutManager extends MeasuringGridLayoutManager {
     final OAApproveAvatarFragment fragment;
@@ -16,7 +16,7 @@ class ApproveAvatarLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid for the approver avatars. isScrollEnabled returns false, so the grid never scrolls itself.
+ * Grid for the approver avatars. canScrollVertically returns false, so the grid never scrolls itself.
  */
 class ApproverAvatarLayoutManager extends MeasuringGridLayoutManager {
     final OAAddApproverAvatarFragment fragment;
@@ -16,7 +16,7 @@ class ApproverAvatarLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -128,7 +128,7 @@ public class OAAddAnnexFragment extends BaseFragment implements View.OnClickList
       }
     }
 
-    adapter.setData(annexes);
+    adapter.setItems(annexes);
 
     dismissProgressDialog();
   }
@@ -144,7 +144,7 @@ public class OAAddAnnexFragment extends BaseFragment implements View.OnClickList
   public void onAction(ViewGroup view, int position) {
     // position indexes annexes, the same list handed to the adapter.
     annexes.remove(position);
-    adapter.setData(annexes);
+    adapter.setItems(annexes);
   }
 
   @Override

@@ -181,15 +181,15 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                     case 114: //从本地相册返回
                         picturePaths.clear();
                         List<AlbumSelection.AlbumItem> selected = null;
-                        if (AlbumSelection.getInstance().hasSelected()) {
-                            AlbumSelection.getInstance().setSelecting(false);
-                            selected = AlbumSelection.getInstance().getSelected();
+                        if (AlbumSelection.getInstance().isChanged()) {
+                            AlbumSelection.getInstance().setChanged(false);
+                            selected = AlbumSelection.getInstance().getSelectedItems();
                             for (AlbumSelection.AlbumItem item : selected) {
                                 // Items past the 20 cap are skipped without notice, in selection
                                 // order.
                                 if (bitmaps.size() < 20) {
-                                    Bitmap bitmap1 = loadBitmap(item.getPath());
-                                    String localPath = BitmapUtils.getPathFromUri(Uri.parse(item.getPath()), getActivity());
+                                    Bitmap bitmap1 = loadBitmap(item.getImageUri());
+                                    String localPath = BitmapUtils.getRealPath(Uri.parse(item.getImageUri()), getActivity());
                                     picturePaths.add(localPath);
                                     bitmaps.add(bitmap1);
                                 }
@@ -208,7 +208,7 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                         }
                         // Clears the shared AlbumSelection singleton so the next album pick starts
                         // empty.
-                        AlbumSelection.getInstance().getSelected().clear();
+                        AlbumSelection.getInstance().getSelectedItems().clear();
                         break;
                 }
                 break;

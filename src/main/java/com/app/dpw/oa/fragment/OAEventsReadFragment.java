@@ -98,7 +98,7 @@ public class OAEventsReadFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         // A short page means nothing is left. With page 2 and 35 items, 35 < 40, so no request is
         // made. This relies on full pages holding 20.
         if (events.size() < (page * 20)) {

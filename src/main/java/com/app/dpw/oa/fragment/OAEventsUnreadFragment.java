@@ -139,7 +139,7 @@ public class OAEventsUnreadFragment extends BaseFragment implements AdapterView.
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         // Stops on a short page. With page 1 and 12 events, 12 < 20, so no further request is
         // made.
         if (events.size() < (page * 20)) {

@@ -35,7 +35,7 @@ public class OALogDetailDailyFragment extends BaseFragment implements View.OnCli
     PullToRefreshListView listView;
     private int page = 1;
     /**
-     * Shared by every request. onLoadMore compares the loaded count against page * pageSize.
+     * Shared by every request. onLastItemVisible compares the loaded count against page * pageSize.
      */
     private static int pageSize = 20;
     private static String type = "1"; //类型：日报
@@ -143,7 +143,7 @@ public class OALogDetailDailyFragment extends BaseFragment implements View.OnCli
         presenter.requestLogPeople(String.valueOf(pageSize), String.valueOf(page),type,String.valueOf(userId));
     }
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         // On page 1 the next page is always requested. After that, a count below page * pageSize
         // means the last page was partial. For example, page 2 with 31 logs is below 40, so it
         // stops.

@@ -57,37 +57,9 @@ public class OALogDetailWeeklyFragment extends BaseFragment implements View.OnCl
     String targetId;//点击的item ID
 
     /**
-     * Opens the comment bar with an empty box for the tapped row. Every listed type targets the
-     * row's iLogFileId. Any other type leaves targetId as it was.
+     * Opens the comment bar for the tapped row, whose id becomes the reply target.
      */
-    private OaLogDetailAdapter.OnReplyClickListener itemListener = new OaLogDetailAdapter.OnReplyClickListener() {
-        @Override
-        public void onReplyClick(int type, OALogPeopleDetailsBean item) {
-            bottomLayout.setVisibility(View.VISIBLE);
-            commentEdit.requestFocus();
-            commentEdit.setText("");
-            switch (type){
-                case TYPE_DAILY_LAZY:
-                    targetId = item.iLogFileId;
-                    break;
-                case TYPE_WEEKLY_LAZY:
-                    targetId = item.iLogFileId;
-                    break;
-                case TYPE_MONTH_LAZY:
-                    targetId = item.iLogFileId;
-                    break;
-                case TYPE_DAILY_TRIP:
-                    targetId = item.iLogFileId;
-                    break;
-                case TYPE_WEEKLY_TRIP:
-                    targetId = item.iLogFileId;
-                    break;
-                case TYPE_MONTH_TRIP:
-                    targetId = item.iLogFileId;
-                    break;
-            }
-        }
-    };
+    private OaLogDetailAdapter.OnReplyClickListener itemListener = new WeeklyLogInputListener(this);
 
     /**
      * The user id travels as the "name" string and must parse as an integer in createContentView.

@@ -75,7 +75,7 @@ public class OAVoteCheckFragment extends BaseFragment implements
         loadPage(page);
     }
 
-    private void loadPage(int page){
+    void loadPage(int page){
         request.requestVoteCheckList(String.valueOf(1), page);
     }
 

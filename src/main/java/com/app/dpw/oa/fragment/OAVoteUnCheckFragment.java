@@ -76,7 +76,7 @@ public class OAVoteUnCheckFragment extends BaseFragment implements
         loadPage(page);
     }
 
-    private void loadPage(int page){
+    void loadPage(int page){
         // This first argument is the only difference from OAVoteCheckFragment's request.
         request.requestVoteCheckList(String.valueOf(0), page);
     }

@@ -91,7 +91,7 @@ public class PermissionDetailsFragment extends BaseFragment implements
         request = new PermissionListRequest(this);
         // Full mode, unlike PermissionSelfFragment, which uses simple mode.
         adapter.setSimpleMode(false);
-        request.requestAllPermissions();
+        request.getClient();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class PermissionDetailsFragment extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 256){
             adapter.setSimpleMode(false);
-            request.requestAllPermissions();
+            request.getClient();
         }
     }
 }

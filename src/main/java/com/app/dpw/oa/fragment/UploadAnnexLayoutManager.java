@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid for the attachments. isScrollEnabled returns false, so the grid never scrolls itself.
+ * Grid for the attachments. canScrollVertically returns false, so the grid never scrolls itself.
  */
 class UploadAnnexLayoutManager extends MeasuringGridLayoutManager {
     final UploadAnnexFragment fragment;
@@ -16,7 +16,7 @@ class UploadAnnexLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

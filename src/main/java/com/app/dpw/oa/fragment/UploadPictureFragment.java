@@ -180,12 +180,12 @@ public class UploadPictureFragment extends BaseFragment
 						List<AlbumSelection.AlbumItem> existListSelect = null;
 						// The pending flag is reset before reading, so one album selection is used
 						// only once.
-						if (AlbumSelection.getInstance().hasPendingSelection()) {
-							AlbumSelection.getInstance().setPendingSelection(false);
+						if (AlbumSelection.getInstance().isChanged()) {
+							AlbumSelection.getInstance().setChanged(false);
 							existListSelect = AlbumSelection.getInstance().getSelectedItems();
 							for (AlbumSelection.AlbumItem albumItem : existListSelect) {
 								if (pictures.size() < 20) {
-									String realPath = BitmapUtils.getRealPath(Uri.parse(albumItem.getPath()), getActivity());
+									String realPath = BitmapUtils.getRealPath(Uri.parse(albumItem.getImageUri()), getActivity());
 									newPictures.add(realPath);
 								}
 							}

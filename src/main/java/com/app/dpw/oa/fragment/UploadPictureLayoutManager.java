@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Grid for the pictures. isScrollEnabled returns false, so the grid never scrolls itself.
+ * Grid for the pictures. canScrollVertically returns false, so the grid never scrolls itself.
  */
 class UploadPictureLayoutManager extends MeasuringGridLayoutManager {
     final UploadPictureFragment fragment;
@@ -16,7 +16,7 @@ class UploadPictureLayoutManager extends MeasuringGridLayoutManager {
     }
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

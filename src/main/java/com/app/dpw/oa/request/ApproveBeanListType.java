@@ -4,17 +4,17 @@ import com.app.dpw.oa.bean.ApproveListBean;
 
 import java.util.ArrayList;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Keeps the AnnouncementTabClickListener it was built with. Its type argument is
+ * Keeps the ApproveListRequest it was built with. Its type argument is
  * ArrayList<ApproveListBean>.
  */
-class ApproveBeanListType extends a_2<ArrayList<ApproveListBean>> {
+class ApproveBeanListType extends TypeToken<ArrayList<ApproveListBean>> {
 
-	final AnnouncementTabClickListener listener;
+	final ApproveListRequest listener;
 
-	ApproveBeanListType(AnnouncementTabClickListener listener) {
+	ApproveBeanListType(ApproveListRequest listener) {
 		super();
 		this.listener = listener;
 	}

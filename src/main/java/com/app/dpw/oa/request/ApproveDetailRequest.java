@@ -42,20 +42,20 @@ public class ApproveDetailRequest extends HttpBiz {
         // The response body is ignored: the listener only learns that the call succeeded, with no
         // data.
         if (listener != null) {
-            listener.onDetailSuccess();
+            listener.onDeleteSuccess();
         }
     }
 
     @Override
     public void onError(String msg, int code, int statusCode) {
         if (listener != null) {
-            listener.onDetailFailed(msg, code);
+            listener.onError(msg, code);
         }
     }
 
     public interface ApproveDetailListener {
-        void onDetailSuccess();
+        void onDeleteSuccess();
 
-        void onDetailFailed(String msg, int code);
+        void onError(String msg, int code);
     }
 }

@@ -140,13 +140,13 @@ public class ApproveFormSubmitRequest extends HttpBiz {
     @Override
     public void onError(String msg, int code, int statusCode) {
         if (listener != null) {
-            listener.onApproveSubmitFailed(msg, code);
+            listener.onFailure(msg, code);
         }
     }
 
     public interface ApproveFormSubmitListener {
         void onApproveSubmitted();
 
-        void onApproveSubmitFailed(String msg, int code);
+        void onFailure(String msg, int code);
     }
 }

@@ -71,7 +71,7 @@ public class ApproveListRequest2 extends HttpBiz {
 	@Override
 	public void onSuccess(String obj, int tag) {
 		if (null != listener) {
-			List<OAApproveListBean> approveList = parseJsonList(obj, new ApproveListType(this).b());
+			List<OAApproveListBean> approveList = parseJsonList(obj, new ApproveListType(this).getType());
 			listener.onApproveListLoaded(approveList);
 		}
 	}

@@ -54,7 +54,7 @@ public class ApproveListRequest3  extends HttpBiz {
         if (callback != null) {
             // The response is parsed only when a callback is set. The element type comes from
             // ApproveListTypeToken.
-            List<OAApproveListBean> lists = parseJsonList(json, new ApproveListTypeToken().b());
+            List<OAApproveListBean> lists = parseJsonList(json, new ApproveListTypeToken().getType());
             callback.onApproveListLoaded(lists);
         }
     }

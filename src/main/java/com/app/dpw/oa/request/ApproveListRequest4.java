@@ -48,7 +48,7 @@ public class ApproveListRequest4 extends HttpBiz {
         if (listener != null) {
             // A new ListTypeToken is made for each reply. Its type argument,
             // List<OAApproveListBean>, must match the list type passed to the listener.
-            List<OAApproveListBean> list = parseJsonList(json, new ListTypeToken(this).b());
+            List<OAApproveListBean> list = parseJsonList(json, new ListTypeToken(this).getType());
 
             listener.onApproveListLoaded(list);
         }

@@ -4,12 +4,12 @@ import com.app.dpw.oa.bean.OAApproveListBean;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built per response in ApproveListRequest2.onSuccess for both approval list requests.
  */
-class ApproveListType extends a_2<List<OAApproveListBean>> {
+class ApproveListType extends TypeToken<List<OAApproveListBean>> {
 
 	final ApproveListRequest2 owner;
 

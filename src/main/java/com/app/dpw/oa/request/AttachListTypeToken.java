@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument, List<OAAnnexBean>, matches what AttachUploadRequest.onSuccess passes to its
  * listener.
  */
-class AttachListTypeToken extends com.b.a.c.a_2<List<OAAnnexBean>> {
+class AttachListTypeToken extends com.google.gson.reflect.TypeToken<List<OAAnnexBean>> {
     final AttachUploadRequest owner;
 
     AttachListTypeToken(AttachUploadRequest request) {

@@ -31,7 +31,7 @@ public class AttachUploadRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
-			List<OAAnnexBean> annexList=parseJsonList(msg, new AttachListTypeToken(this).b());
+			List<OAAnnexBean> annexList=parseJsonList(msg, new AttachListTypeToken(this).getType());
 			listener.onSuccess2(annexList);
 		}
 	}

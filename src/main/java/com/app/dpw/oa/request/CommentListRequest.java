@@ -58,7 +58,7 @@ public class CommentListRequest extends HttpBiz {
         if (callback != null) {
             // Parsing is skipped when no callback is set. The list element type comes from
             // CommentListTypeToken.
-            List<OACommentListBean> lists = parseJsonList(json, new CommentListTypeToken().b());
+            List<OACommentListBean> lists = parseJsonList(json, new CommentListTypeToken().getType());
             callback.onCommentListLoaded(lists);
         }
     }

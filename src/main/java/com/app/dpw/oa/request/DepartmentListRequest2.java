@@ -56,7 +56,7 @@ public class DepartmentListRequest2 extends HttpBiz {
 		// ArrayList<DepartmentAndMemberBean>, handed back as a List.
 		if (listener != null) {
 			List<DepartmentAndMemberBean> departments = parseJsonList(content,
-					new DepartmentListTypeToken2(this).b());
+					new DepartmentListTypeToken2(this).getType());
 			listener.onDepartmentsLoaded(departments);
 		}
 	}

@@ -56,7 +56,7 @@ public class EventCommentsRequest extends HttpBiz {
 		if (null != listener) {
 			// Parsing runs only when a listener is set, so a response with no listener is
 			// discarded unparsed.
-			List<OACommentListBean> eventsList = parseJsonList(obj, new EventCommentsType(this).b());
+			List<OACommentListBean> eventsList = parseJsonList(obj, new EventCommentsType(this).getType());
 			listener.onCommentsLoaded(eventsList);
 		}
 	}

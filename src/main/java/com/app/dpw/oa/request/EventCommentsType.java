@@ -4,13 +4,13 @@ import com.app.dpw.oa.bean.OACommentListBean;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built per response in EventCommentsRequest.onSuccess. Its type argument fixes the parsed element
  * type.
  */
-class EventCommentsType extends a_2<List<OACommentListBean>> {
+class EventCommentsType extends TypeToken<List<OACommentListBean>> {
 
 	final EventCommentsRequest owner;
 

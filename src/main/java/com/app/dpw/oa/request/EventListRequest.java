@@ -78,7 +78,7 @@ public class EventListRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String obj, int tag) {
 		if (null != listener) {
-			List<OAEventsListBean> eventsList = parseJsonList(obj, new EventListType(this).b());
+			List<OAEventsListBean> eventsList = parseJsonList(obj, new EventListType(this).getType());
 			listener.onEventsLoaded(eventsList);
 		}
 	}

@@ -4,13 +4,13 @@ import com.app.dpw.oa.bean.OAEventsListBean;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built per response in EventListRequest.onSuccess. Its type argument fixes the parsed element
  * type.
  */
-class EventListType extends a_2<List<OAEventsListBean>> {
+class EventListType extends TypeToken<List<OAEventsListBean>> {
 
 	final EventListRequest owner;
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Fixes the type argument List<OAApproveListBean>, which must stay in step with
  * ApproveListRequest4's listener.
  */
-class ListTypeToken extends com.b.a.c.a_2<List<OAApproveListBean>> {
+class ListTypeToken extends com.google.gson.reflect.TypeToken<List<OAApproveListBean>> {
     /**
      * Set by the constructor but never read in this class.
      */

@@ -58,7 +58,7 @@ public class LogIndexRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String obj, int tag) {
 		if (null != listener) {
-			List<OALogIndexBean> logList = parseJsonList(obj, new LogIndexType(this).b());
+			List<OALogIndexBean> logList = parseJsonList(obj, new LogIndexType(this).getType());
 			listener.onLogsLoaded(logList, firstPage);
 		}
 	}

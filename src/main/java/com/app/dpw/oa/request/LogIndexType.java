@@ -4,13 +4,13 @@ import com.app.dpw.oa.bean.OALogIndexBean;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built per response in LogIndexRequest.onSuccess. Its type argument fixes the parsed element
  * type.
  */
-class LogIndexType extends a_2<List<OALogIndexBean>> {
+class LogIndexType extends TypeToken<List<OALogIndexBean>> {
 
 	final LogIndexRequest owner;
 

@@ -89,7 +89,7 @@ public class LogPeopleListRequest extends HttpBiz {
 	public void onSuccess(String obj, int tag) {
 		if (null != listener) {
 			// Parsing runs only when a listener is set.
-			List<OALogPeopleDetailsBean> logList = parseJsonList(obj, new LogPeopleListType(this).b());
+			List<OALogPeopleDetailsBean> logList = parseJsonList(obj, new LogPeopleListType(this).getType());
 			listener.onLogPeopleLoaded(logList);
 		}
 	}

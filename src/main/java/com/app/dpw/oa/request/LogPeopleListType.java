@@ -4,13 +4,13 @@ import com.app.dpw.oa.bean.OALogPeopleDetailsBean;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built per response in LogPeopleListRequest.onSuccess. Its type argument fixes the parsed element
  * type.
  */
-class LogPeopleListType extends a_2<List<OALogPeopleDetailsBean>> {
+class LogPeopleListType extends TypeToken<List<OALogPeopleDetailsBean>> {
 
 	final LogPeopleListRequest owner;
 

@@ -4,7 +4,7 @@ import com.app.dpw.oa.bean.OAMeetingListBean;
 
 import java.util.List;
 
-import com.b.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes the List<OAMeetingListBean> type argument that onSuccess reads through

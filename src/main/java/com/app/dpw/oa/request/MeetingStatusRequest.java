@@ -54,12 +54,12 @@ public class MeetingStatusRequest extends HttpBiz{
     }
 
     /**
-     * The response body is ignored, and any success calls onPaySuccess.
+     * The response body is ignored, and any success calls onStatusUpdated.
      */
     @Override
     public void onSuccess(String data, int id) {
         if(callback!= null){
-            callback.onPaySuccess();
+            callback.onStatusUpdated();
         }
     }
 
@@ -73,7 +73,7 @@ public class MeetingStatusRequest extends HttpBiz{
 
     public interface MeetingStatusCallback{
 
-        public void onPaySuccess();
+        public void onStatusUpdated();
 
         public void onError(String errMsg, int httpErrCode);
 

@@ -4,13 +4,13 @@ import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 
 import java.util.ArrayList;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<DepartmentAndMemberBean> as its generic argument; owner is stored but not
  * read.
  */
-class MemberListTypeToken2 extends a_2<ArrayList<DepartmentAndMemberBean>> {
+class MemberListTypeToken2 extends TypeToken<ArrayList<DepartmentAndMemberBean>> {
     final DepartmentMembersRequest owner;
 
     MemberListTypeToken2(DepartmentMembersRequest departmentOptionsRequest) {

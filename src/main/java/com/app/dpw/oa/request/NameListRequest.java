@@ -29,7 +29,7 @@ public class NameListRequest extends HttpBiz {
         // Without a listener the response is not parsed.
         if (listener != null) {
             List<String> alist = parseJsonList(content,
-                    new NameListTypeToken(this).b());
+                    new NameListTypeToken(this).getType());
             listener.onNamesLoaded(alist);
         }
     }

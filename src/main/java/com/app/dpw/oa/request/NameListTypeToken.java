@@ -2,12 +2,12 @@ package com.app.dpw.oa.request;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<String> as its generic argument; owner is stored but not read here.
  */
-class NameListTypeToken extends a_2<List<String>> {
+class NameListTypeToken extends TypeToken<List<String>> {
     final NameListRequest owner;
 
     NameListTypeToken(NameListRequest nameListRequest) {

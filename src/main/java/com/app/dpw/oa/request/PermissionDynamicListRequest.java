@@ -78,7 +78,7 @@ public class PermissionDynamicListRequest extends HttpBiz {
         if (callback != null) {
             // Parsing happens only with a callback set. The element type comes from
             // PermissionDynamicTypeToken.
-            List<OAPermissionDynamicBean> lists = parseJsonList(json, new PermissionDynamicTypeToken().b());
+            List<OAPermissionDynamicBean> lists = parseJsonList(json, new PermissionDynamicTypeToken().getType());
             callback.onPermissionDynamicsLoaded(lists);
         }
     }

@@ -70,7 +70,7 @@ public class PermissionListRequest extends HttpBiz {
         if (callback != null) {
             // Parsed only when a callback is set, with the element type taken from
             // PermissionListTypeToken.
-            List<OAPermissionListBean> lists = parseJsonList(json, new PermissionListTypeToken().b());
+            List<OAPermissionListBean> lists = parseJsonList(json, new PermissionListTypeToken().getType());
             callback.onPermissionListLoaded(lists);
         }
     }

@@ -54,7 +54,7 @@ public class PermissionUserListRequest extends HttpBiz {
         if (callback != null) {
             // Parsing is skipped without a callback. The element type comes from
             // PermissionUserListTypeToken.
-            List<OAPermissionUserListBean> lists = parseJsonList(json, new PermissionUserListTypeToken().b());
+            List<OAPermissionUserListBean> lists = parseJsonList(json, new PermissionUserListTypeToken().getType());
             callback.onPermissionUsersLoaded(lists);
         }
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument, List<OAPictureBean>, matches what PictureUploadRequest.onSuccess passes to
  * its listener.
  */
-class PictureListTypeToken extends com.b.a.c.a_2<List<OAPictureBean>> {
+class PictureListTypeToken extends com.google.gson.reflect.TypeToken<List<OAPictureBean>> {
     final PictureUploadRequest owner;
 
     PictureListTypeToken(PictureUploadRequest request) {

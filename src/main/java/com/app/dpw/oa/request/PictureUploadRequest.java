@@ -31,7 +31,7 @@ public class PictureUploadRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
-			List<OAPictureBean> photos=parseJsonList(msg, new PictureListTypeToken(this).b());
+			List<OAPictureBean> photos=parseJsonList(msg, new PictureListTypeToken(this).getType());
 			listener.onSuccess(photos);
 		}
 	}

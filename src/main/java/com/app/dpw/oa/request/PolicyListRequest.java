@@ -73,7 +73,7 @@ public class PolicyListRequest extends HttpBiz {
         if (callback != null) {
             // Both request methods share this handler, so a response cannot be told apart by which
             // method sent it.
-            List<OAPolicyListBean> lists = parseJsonList(json, new PolicyListTypeToken().b());
+            List<OAPolicyListBean> lists = parseJsonList(json, new PolicyListTypeToken().getType());
             callback.onPolicyListLoaded(lists);
         }
     }

@@ -76,7 +76,7 @@ public class SignInQueryRequest extends HttpBiz {
 		if(listener!=null){
 			// A new type token is built for each response; its type argument fixes the list
 			// element type handed to the listener.
-			List<OASignQueryBean> list=parseJsonList(msg, new SignInQueryTypeToken(this).b());
+			List<OASignQueryBean> list=parseJsonList(msg, new SignInQueryTypeToken(this).getType());
 			listener.onSuccess(list);
 		}
 	}

@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument, List<OASignQueryBean>, matches what SignInQueryRequest.onSuccess passes to
  * its listener.
  */
-class SignInQueryTypeToken extends com.b.a.c.a_2<List<OASignQueryBean>> {
+class SignInQueryTypeToken extends com.google.gson.reflect.TypeToken<List<OASignQueryBean>> {
     final SignInQueryRequest owner;
 
     SignInQueryTypeToken(SignInQueryRequest request) {

@@ -130,7 +130,7 @@ public class TaskListRequest extends HttpBiz {
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
 			// A new type token is built per response to give parseJsonList the element type.
-			List<OATaskListBean> list=parseJsonList(msg, new TaskListTypeToken(this).b());
+			List<OATaskListBean> list=parseJsonList(msg, new TaskListTypeToken(this).getType());
 			listener.onSuccess(list);
 		}
 	}

@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument, List<OATaskListBean>, matches what TaskListRequest.onSuccess passes to its
  * listener.
  */
-class TaskListTypeToken extends com.b.a.c.a_2<List<OATaskListBean>> {
+class TaskListTypeToken extends com.google.gson.reflect.TypeToken<List<OATaskListBean>> {
     final TaskListRequest owner;
 
     TaskListTypeToken(TaskListRequest request) {

@@ -118,7 +118,7 @@ public class VoteListRequest extends HttpBiz {
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
 			// A new type token is built per response to give parseJsonList the element type.
-			List<OAVoteListBean> votes=parseJsonList(msg, new VoteListTypeToken(this).b());
+			List<OAVoteListBean> votes=parseJsonList(msg, new VoteListTypeToken(this).getType());
 			listener.onSuccess(votes);
 		}
 	}

@@ -8,7 +8,7 @@ import java.util.List;
  * Its type argument, List<OAVoteListBean>, matches what VoteListRequest.onSuccess passes to its
  * listener.
  */
-class VoteListTypeToken extends com.b.a.c.a_2<List<OAVoteListBean>> {
+class VoteListTypeToken extends com.google.gson.reflect.TypeToken<List<OAVoteListBean>> {
     final VoteListRequest owner;
 
     VoteListTypeToken(VoteListRequest request) {

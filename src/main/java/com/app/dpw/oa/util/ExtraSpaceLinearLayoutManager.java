@@ -32,7 +32,7 @@ public class ExtraSpaceLinearLayoutManager extends LinearLayoutManager{
 
         int height = 0;
         int width = 0;
-        for (int i = 0; i < w(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             // UNSPECIFIED specs let a WRAP_CONTENT or MATCH_PARENT child choose its size. A fixed
             // layout-param size is applied exactly.
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i,
@@ -40,7 +40,7 @@ public class ExtraSpaceLinearLayoutManager extends LinearLayoutManager{
                     View.MeasureSpec.UNSPECIFIED), measuredSize);
             // Each iteration adds the first item's size. Four iterations with a 50px first item in
             // the VERTICAL branch give a height of 200.
-            if (g() == VERTICAL) {
+            if (getOrientation() == VERTICAL) {
                 height += measuredSize[1];
                 width = i == 0 ? measuredSize[0] : width;
             } else {
@@ -69,7 +69,7 @@ public class ExtraSpaceLinearLayoutManager extends LinearLayoutManager{
                 break;
         }
 
-        b(width, height);
+        setMeasuredDimension(width, height);
     }
 
     /**
@@ -83,8 +83,8 @@ public class ExtraSpaceLinearLayoutManager extends LinearLayoutManager{
             View view = recycler.getViewForPosition(0);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                view.measure(ViewGroup.getChildMeasureSpec(widthSpec, r() + t(), p.width),
-                        ViewGroup.getChildMeasureSpec(heightSpec, s() + u(), p.height));
+                view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width),
+                        ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height));
                 int childWidth = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 int childHeight = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                 measuredDimension[0] = childWidth;

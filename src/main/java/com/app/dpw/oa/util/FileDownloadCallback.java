@@ -1,6 +1,8 @@
 package com.app.dpw.oa.util;
 
-import a.am;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,7 +12,7 @@ import java.io.InputStream;
 /**
  * Writes the response body to filePath and reports the outcome on the host's UI thread.
  */
-class FileDownloadCallback implements a.h {
+class FileDownloadCallback implements Callback {
     final AnnexOpener activity;
     final String filePath;
 
@@ -20,14 +22,14 @@ class FileDownloadCallback implements a.h {
     }
 
     @Override
-    public void a(a.g call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         activity.host.runOnUiThread(new DownloadFailureRunnable(this));
     }
 
     @Override
-    public void a(a.g call, am response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         final File file = new File(filePath);
-        InputStream is = response.e().c();
+        InputStream is = response.body().byteStream();
         // FileOutputStream replaces any existing file at filePath.
         FileOutputStream fos = new FileOutputStream(file);
         int len;

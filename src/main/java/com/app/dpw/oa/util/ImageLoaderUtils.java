@@ -6,14 +6,23 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.app.dpw.R;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 
 public class ImageLoaderUtils {
 
     public static void displayImage(String uri, ImageView imgView) {
-        com.e.a.b.d_2.a().a(uri, imgView, createDisplayOptions(R.drawable.com_default_head_ic));
+        ImageLoader.getInstance().displayImage(uri, imgView, createDisplayOptions(R.drawable.com_default_head_ic));
     }
 
     /**
@@ -22,21 +31,21 @@ public class ImageLoaderUtils {
      */
     public static void displayImage(String uri, ImageView imgView, int imgId) {
         int _id = imgId < 0 ? R.drawable.com_default_head_ic : imgId;
-        com.e.a.b.d_2.a().a(uri, imgView, createDisplayOptions(_id));
+        ImageLoader.getInstance().displayImage(uri, imgView, createDisplayOptions(_id));
     }
 
-    public static com.e.a.b.c_2 createDisplayOptions(int imgId) {
+    public static DisplayImageOptions createDisplayOptions(int imgId) {
 
         // The same imgId goes to all three drawable setters. RGB_565 stores 2 bytes per pixel and
         // has no alpha channel.
-        return new com.e.a.b.c_2.a_2()
-                .a(imgId)
-                .b(imgId)
-                .c(imgId)
-                .a(true)
-                .b(true)
-                .a(com.e.a.b.a.d_2.IN_SAMPLE_INT)
-                .a(Bitmap.Config.RGB_565).a();
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(imgId)
+                .showImageForEmptyUri(imgId)
+                .showImageOnFail(imgId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /***
@@ -47,23 +56,23 @@ public class ImageLoaderUtils {
         File folder = new File(Environment.getExternalStorageDirectory() + "/dpw/img/");
 
         // 1024 * 1024 * 2 is 2,097,152 and 1024 * 1024 * 50 is 52,428,800.
-        e_2 config = new e_2.a_2(context)
-                .a(3)
-                .b(3)
-                .a()
-                .a(new com.e.a.a.b.a.c_2(1024 * 1024 * 2))
-                .c(1024 * 1024 * 2)
-                .d(1024 * 1024 * 50)
-                .a(new com.e.a.a.a.b.c_2())
-                .a(com.e.a.b.a.g.LIFO)
-                .e(100)
-                .a(new com.e.a.a.a.a.c_2(folder))
-                .a(com.e.a.b.c_2.t())
-                .a(new com.e.a.b.d.a_2(context, 5 * 1000, 30 * 1000))
-                .b()
-                .c();
-        com.e.a.b.d_2.a().a(config);
-        com.e.a.c.c_2.a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new UsingFreqLimitedMemoryCache(1024 * 1024 * 2))
+                .memoryCacheSize(1024 * 1024 * 2)
+                .diskCacheSize(1024 * 1024 * 50)
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCacheFileCount(100)
+                .diskCache(new UnlimitedDiskCache(folder))
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+                .imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
+                .writeDebugLogs()
+                .build();
+        ImageLoader.getInstance().init(config);
+        L.disableLogging();
     }
 
 }

@@ -26,8 +26,8 @@ public class MeasuringGridLayoutManager extends GridLayoutManager {
 
         int height = 0;
         int width = 0;
-        int itemCount = w();
-        int spanCount = b();
+        int itemCount = getItemCount();
+        int spanCount = getSpanCount();
 
         for (int i = 0; i < itemCount; i++) {
             // Both specs use UNSPECIFIED mode, so a WRAP_CONTENT or MATCH_PARENT child picks its
@@ -35,7 +35,7 @@ public class MeasuringGridLayoutManager extends GridLayoutManager {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSize);
 
-            if (g() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 // Only positions divisible by spanCount add to the stacked dimension, one per row.
                 // With spanCount 3 and 7 items, positions 0, 3 and 6 add, giving three rows.
                 width = i % spanCount == 0 ? width + measuredSize[0] : width;
@@ -58,20 +58,20 @@ public class MeasuringGridLayoutManager extends GridLayoutManager {
                 break;
         }
 
-        b(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] measuredDimension) {
-        // Positions at or past w() leave measuredDimension unchanged, as does any exception below.
-        if (position < w()) {
+        // Positions at or past getItemCount() leave measuredDimension unchanged, as does any exception below.
+        if (position < getItemCount()) {
             try {
                 // Always fetches position 0, so every row is sized like the first item.
                 View view = recycler.getViewForPosition(0);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, r() + t(), p.width),
-                            ViewGroup.getChildMeasureSpec(heightSpec, s() + u(), p.height));
+                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width),
+                            ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height));
                     int childWidth = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     int childHeight = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                     measuredDimension[0] = childWidth;

@@ -38,7 +38,7 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         // In the VERTICAL branch item heights are summed and the width comes from the first item.
         // Otherwise widths are summed and the height comes from the first item.
-        for (int i = 0; i < w(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             try {
                 measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i,
                         View.MeasureSpec.UNSPECIFIED), measuredSize);
@@ -48,7 +48,7 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
 
             // If measuring a position threw, measuredSize still holds the previous values, and
             // they are counted again here.
-            if (g() == VERTICAL) {
+            if (getOrientation() == VERTICAL) {
                 height += measuredSize[1];
                 width = i == 0 ? measuredSize[0] : width;
             } else {
@@ -76,7 +76,7 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
         }
 
         // 宽度沿用传入的 widthSpec
-        b(widthSpec, height);
+        setMeasuredDimension(widthSpec, height);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
@@ -85,7 +85,7 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
         if (view != null) {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             view.measure(widthSpec,
-                    ViewGroup.getChildMeasureSpec(heightSpec, s() + u(), p.height));
+                    ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height));
             // Recorded sizes include margins: a 40px-tall child with top 8 and bottom 4 margins
             // counts as 52.
             int childWidth = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;

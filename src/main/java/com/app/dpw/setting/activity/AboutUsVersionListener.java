@@ -2,7 +2,7 @@ package com.app.dpw.setting.activity;
 
 import com.app.dpw.api.VersionApi;
 import com.app.dpw.bean.Version;
-import com.app.dpw.common.AppUpdater;
+import com.app.dpw.common.UpdateDialogHelper;
 import com.app.library.utils.ToastUtils;
 
 /**
@@ -17,17 +17,17 @@ class AboutUsVersionListener implements VersionApi.VersionCallback {
     }
 
     @Override
-    public void onVersionLoaded(Version version) {
+    public void onVersionChecked(Version version) {
         if (version != null) {
             activity.version = version;
             activity.onPaySuccess();
             // The update dialog is given the version just stored on the activity.
-            AppUpdater.showUpdateDialog(activity, activity.version);
+            UpdateDialogHelper.showUpdateDialog(activity, activity.version);
         }
     }
 
     @Override
-    public void onError(String message) {
+    public void onVersionError(String message) {
         ToastUtils.show(activity, message);
     }
 }

@@ -22,7 +22,7 @@ class AvatarCropListener implements CropPhotoHelper.CropCallback {
     }
 
     @Override
-    public void onImageCropped(Uri fileUrl, Bitmap bitmap) {
+    public void onCropped(Uri fileUrl, Bitmap bitmap) {
         // Clearing the image first makes setImageURI reload the file even when the new URI is the
         // same as before.
         activity.headIv.setImageBitmap(null);

@@ -17,7 +17,7 @@ class BindPhoneCallback implements VcCheckRequest.VcCheckCallback {
     public void onSuccess() {
         activity.successNoticeLayout.setVisibility(View.VISIBLE);
         activity.modifyPhoneLayout.setVisibility(View.GONE);
-        activity.titleBar.setRightText(R.string.complete).bind(activity);
+        activity.titleBar.setRightTextRes(R.string.complete).setRightClickListener(activity);
     }
 
     @Override

@@ -52,7 +52,7 @@ class BusinessCardCallback implements MemcardInfoRequest.MemcardInfoCallback {
                     activity.settingIv.setVisibility(View.GONE);
                     activity.cardRela.setVisibility(View.GONE);
                     activity.qrIv.setVisibility(View.VISIBLE);
-                    activity.imageLoader.display(activity.card.qrcode, activity.qrIv);
+                    activity.imageLoader.displayImage(activity.card.qrcode, activity.qrIv);
                 }
             }
         }

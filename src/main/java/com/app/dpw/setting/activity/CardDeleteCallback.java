@@ -14,7 +14,7 @@ class CardDeleteCallback implements DelMemcardRequest.DelMemcardCallback {
     @Override
     public void onSuccess() {
         ToastUtils.show(activity, "名片删除成功");
-        activity.cardRequest.deleteMemcard(activity.memberId);
+        activity.cardRequest.requestMemcardInfo(activity.memberId);
     }
 
     @Override

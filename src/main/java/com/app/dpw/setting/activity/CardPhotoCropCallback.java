@@ -26,7 +26,7 @@ class CardPhotoCropCallback implements CropPhotoHelper.CropCallback {
 
             if (drawable != null) {
                 List<String> paths = new ArrayList<>();
-                paths.add(ImageUtils.saveImage(activity, drawable.getBitmap(), 0, null, "goodslogo.png", true));
+                paths.add(ImageUtils.saveBitmap(activity, drawable.getBitmap(), 0, null, "goodslogo.png", true));
                 activity.uploader.uploadPhotoUrls(paths, "goods_logo");
                 activity.showLoading5();
             }

@@ -20,13 +20,13 @@ class ModifyPasswordResultListener implements PayPwdUpdateBiz.PayPwdUpdateListen
     public void onComplete() {
         ToastUtils.show(activity, "修改密码成功");
         activity.finish();
-        activity.returnToActivity(SettingAccountSecurityActivity.class);
+        activity.openActivity(SettingAccountSecurityActivity.class);
     }
 
     @Override
     public void onError(String message, int code) {
         ToastUtils.show(activity, "新旧密码一致,请重新修改。");
         activity.finish();
-        activity.returnToActivity(SettingAccountSecurityActivity.class);
+        activity.openActivity(SettingAccountSecurityActivity.class);
     }
 }

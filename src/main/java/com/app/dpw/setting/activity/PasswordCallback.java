@@ -18,6 +18,6 @@ class PasswordCallback implements OldLoginVcRequest.OldLoginVcCallback {
 
     @Override
     public void onError(String errorMsg, int errorNo) {
-        activity.passwordPresenter.checkOldPassword(activity.newPassword);
+        activity.passwordPresenter.updatePwd(activity.newPassword);
     }
 }

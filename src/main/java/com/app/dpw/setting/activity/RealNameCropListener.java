@@ -22,7 +22,7 @@ class RealNameCropListener implements CropPhotoHelper.CropCallback {
     }
 
     @Override
-    public void onImageCropped(Uri fileUrl, Bitmap bitmap) {
+    public void onCropped(Uri fileUrl, Bitmap bitmap) {
         activity.identityCardPhoto.setImageURI(fileUrl);
         // The drawable must be a BitmapDrawable. If nothing loaded, nothing is uploaded.
         BitmapDrawable bd = (BitmapDrawable) activity.identityCardPhoto.getDrawable();

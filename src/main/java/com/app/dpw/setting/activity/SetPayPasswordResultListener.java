@@ -16,7 +16,7 @@ class SetPayPasswordResultListener implements PayPwdVcCheck.PayPwdVcCallback {
     }
 
     @Override
-    public void onPayPasswordSet() {
+    public void onSuccess() {
         // Only a first-time setup records locally that a pay password now exists. A title that
         // matches neither case just closes the screen.
         if ("设置支付密码".equals(activity.title)) {
@@ -25,7 +25,7 @@ class SetPayPasswordResultListener implements PayPwdVcCheck.PayPwdVcCallback {
         } else if ("找回支付密码".equals(activity.title)) {
             ToastUtils.show(activity, "重置密码成功");
             // After a reset, the user goes back to account security.
-            activity.returnToActivity(SettingAccountSecurityActivity.class);
+            activity.openActivity(SettingAccountSecurityActivity.class);
         }
         activity.finish();
     }

@@ -11,7 +11,7 @@ import com.app.dpw.R;
 import com.app.contacts.activity.ShopServiceAgreementActivity;
 import com.app.dpw.api.VersionApi;
 import com.app.dpw.bean.Version;
-import com.app.dpw.common.AppUpdater;
+import com.app.dpw.common.UpdateDialogHelper;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.ToastUtils;
 
@@ -50,7 +50,7 @@ public class SettingAboutUsActivity extends BaseFragmentActivity implements View
     protected void initData() {
         // The request reports back through a listener that holds this activity.
         versionRequest = new VersionApi(new AboutUsVersionListener(this));
-        versionRequest.broadcastSuccess(this);
+        versionRequest.checkVersion();
     }
 
     /**
@@ -94,12 +94,12 @@ public class SettingAboutUsActivity extends BaseFragmentActivity implements View
             case R.id.version_rela:
                 // When no update is needed, the arrow is swapped for the up-to-date tip; nothing
                 // in this class swaps it back.
-                if (!AppUpdater.isUpdateNeeded(this, version)) {
+                if (!UpdateDialogHelper.isUpdateNeeded(this, version)) {
                     ToastUtils.show(this, "您的软件已是最新版本，不需要更新");
                     arrowTv.setVisibility(View.GONE);
                     versionTipTv.setVisibility(View.VISIBLE);
                 } else {
-                    AppUpdater.showUpdateDialog(this, version);
+                    UpdateDialogHelper.showUpdateDialog(this, version);
                 }
                 break;
         }

@@ -101,10 +101,10 @@ public class SettingAccountSecurityActivity extends BaseFragmentActivity impleme
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.change_login_password_rela://修改登陆密码
-                passwordPopup.showPopup(view);
+                passwordPopup.show(view);
                 break;
             case R.id.cancel:// 取消
-                passwordPopup.hidePopup();
+                passwordPopup.dismiss();
                 // Clears the typed password so it does not reappear the next time the popup opens.
                 loginPasswordEt.setText("");
                 break;

@@ -19,7 +19,7 @@ import com.app.dpw.setting.account.DelMemcardRequest;
 import com.app.dpw.setting.account.MemcardInfoRequest;
 import com.app.dpw.setting.bean.BusinessCardBean;
 import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
-import com.app.dpw.utils.CommonDialog;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.widget.moments.RoundCornerImageView;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.ImageLoader;
@@ -187,7 +187,7 @@ public class SettingBusinessCardActivity extends BaseFragmentActivity implements
                 dismissPopup();
                 break;
             case R.id.delete_rl:
-                new CommonDialog.AlertDialogBuilder(this).setTitle("删除")
+                new DialogUtils.AlertDialogBuilder(this).setTitle("删除")
                         .setMessage("是否确认删除名片").setPositiveButton(R.string.yes, new ConfirmDialogListener(this))
                         .setNegativeButton(R.string.cancel, new DismissDialogListener(this)).create().show();
                 dismissPopup();

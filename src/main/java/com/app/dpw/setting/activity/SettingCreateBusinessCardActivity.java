@@ -15,7 +15,6 @@ import com.app.dpw.common.PhotoSourceDialog;
 import com.app.dpw.setting.account.MemcardRequest;
 import com.app.dpw.setting.bean.BusinessCardBean;
 import com.app.dpw.shop.request.AlbumUploadApi;
-import com.app.dpw.utils.CommonDialog;
 import com.app.dpw.utils.EmailValidator;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.library.activity.BaseActivity;
@@ -50,7 +49,7 @@ public class SettingCreateBusinessCardActivity extends BaseActivity implements V
      */
     String photoUrl, sign, group, company, edu, phone, name, email;
     MemcardRequest cardService;
-    CropPhotoHelper.CropCallback cropCallback = new AvatarCropCallback(this);
+    CropPhotoHelper.CropCallback cropCallback = new CardPhotoCropCallback(this);
 
     @Override
     protected void initContent(final Bundle savedInstanceState, final String title) {
@@ -264,7 +263,7 @@ public class SettingCreateBusinessCardActivity extends BaseActivity implements V
     public void onBackPressed() {
         // A pending photo triggers a prompt before leaving; otherwise back closes at once.
         if (!TextUtils.isEmpty(photoUrl)) {
-            new CommonDialog.AlertDialogBuilder(this).setTitle("提醒")
+            new DialogUtils.AlertDialogBuilder(this).setTitle("提醒")
                     .setMessage("是否保存个人相册的修改？").setPositiveButton("是", new SaveConfirmListener(this))
                     .setNegativeButton("否", new ExitDialogListener(this)).create().show();
         } else {

@@ -13,7 +13,7 @@ import com.app.dpw.city.request.LogoutApi;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
 import com.app.dpw.utils.CartManager;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseFragmentActivity;
 
 import io.rong.imlib.RongIMClient;

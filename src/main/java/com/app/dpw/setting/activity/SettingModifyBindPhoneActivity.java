@@ -382,7 +382,7 @@ public class SettingModifyBindPhoneActivity extends BaseActivity implements
 		// Checks run in order: empty, not exactly 11 digits, then equal to the stored member_name.
 		// The first failure shows its toast, and nothing is requested.
 		case R.id.get_auth_code:
-			keyboardPopup.hide();
+			keyboardPopup.dismiss();
 			if (phoneBuffer == null || phoneBuffer.length() == 0) {
 				ToastUtils.show(this, "手机号不能为空");
 				return;

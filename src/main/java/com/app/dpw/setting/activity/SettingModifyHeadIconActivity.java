@@ -82,8 +82,8 @@ public class SettingModifyHeadIconActivity extends BaseActivity implements
 				R.layout.setting_popup_head_icon, null);
 		headIconPopup = new MorePopupWindow(this,
 				view);
-		headIconPopup.setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		headIconPopup.setPopupHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+		headIconPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		headIconPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		takePhotoButton = (TextView) view.findViewById(R.id.take_photo);
 		selectPhotoButton = (TextView) view.findViewById(R.id.select_photo);
 		cancelButton = (TextView) view.findViewById(R.id.cancel_tv);
@@ -112,13 +112,13 @@ public class SettingModifyHeadIconActivity extends BaseActivity implements
 		case R.id.take_photo:
 			Log.e("头像地址", myIndexData.avatar);
 			// 保存图片到本地
-			ImageUtils.saveImage(this, ImageUtils.loadBitmap(myIndexData.avatar), 0, null, "com.dpw.app.headPortrait", false);
+			ImageUtils.saveBitmap(this, ImageUtils.getBitmap(myIndexData.avatar), 0, null, "com.dpw.app.headPortrait", false);
 			// This toast is shown no matter what saveImage did.
 			ToastUtils.show(this, "图片已保存到相册");
-			headIconPopup.hide();
+			headIconPopup.dismiss();
 			break;
 		case R.id.cancel_tv:
-			headIconPopup.hide();
+			headIconPopup.dismiss();
 			break;
 		}
 	}

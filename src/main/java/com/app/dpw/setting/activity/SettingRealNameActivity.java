@@ -17,7 +17,7 @@ import com.app.dpw.api.MyIndexRequest;
 import com.app.dpw.city.request.MemberAuthApi;
 import com.app.dpw.common.PhotoSourceDialog;
 import com.app.dpw.shop.request.AlbumUploadApi;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.dpw.widget.BottomPopupWindow;
@@ -233,10 +233,10 @@ public class SettingRealNameActivity extends BaseActivity implements View.OnClic
                 break;
             // Both popup buttons only dismiss the popup.
             case R.id.verify_cancel:
-                verifyAgainPopup.dismissPopup();
+                verifyAgainPopup.dismiss();
                 break;
             case R.id.verify_sure:
-                verifyAgainPopup.dismissPopup();
+                verifyAgainPopup.dismiss();
                 break;
             // Swaps the unverified panel for the input form. No request is sent here.
             case R.id.verify_btn:
@@ -252,13 +252,13 @@ public class SettingRealNameActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(intent1, 136);
                 break;
             case R.id.identity_card_photo:
-                photoPicker.showPicker(false, null);
+                photoPicker.showDialog(false, null);
                 break;
             case R.id.submit_verify:
                 submitRealName();
                 break;
             case R.id.verify_again:
-                verifyAgainPopup.showPopup(v);
+                verifyAgainPopup.show(v);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.app.library.utils.ToastUtils;
 /**
  * Binds the loaded article detail.
  */
-class ArticleDetailCallback implements ArticleDetailRequest.Callback {
+class ArticleDetailCallback implements ArticleDetailRequest.ArticleDetailCallback {
 
 	final NewsArticleDetailActivity activity;
 

@@ -26,7 +26,7 @@ class BannerImageCallback implements AlbumUploadApi.AlbumListener {
         Intent intent = new Intent();
         // The cast requires the request to deliver an ArrayList. The caller reads this extra key.
         intent.putParcelableArrayListExtra("extra:img_list", (ArrayList<AlbumInfo>) albumInfos);
-        activity.notifyResult(52);
+        activity.applyStyle(52);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

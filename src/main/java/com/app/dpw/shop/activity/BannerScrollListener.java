@@ -16,7 +16,7 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        recyclerView.b(activity.imagePaths.size());
+        recyclerView.setItemViewCacheSize(activity.imagePaths.size());
     }
 
 }

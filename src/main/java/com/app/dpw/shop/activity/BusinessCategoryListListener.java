@@ -34,14 +34,14 @@ class BusinessCategoryListListener implements BusinessTypeCallback {
 	 * then.
 	 */
 	@Override
-	public void onSuccess(List<BussinessType> bussinesstypes) {
+	public void onBusinessTypesLoaded(List<BussinessType> bussinesstypes) {
 		if (CollectionUtils.isEmpty(bussinesstypes)) {
 			activity.findViewById(R.id.blank_tv).setVisibility(View.VISIBLE);
 			activity.listView.setVisibility(View.GONE);
 		} else {
 			activity.findViewById(R.id.blank_tv).setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
-			activity.adapter.setDataSource(bussinesstypes);
+			activity.adapter.setItems(bussinesstypes);
 		}
 	}
 

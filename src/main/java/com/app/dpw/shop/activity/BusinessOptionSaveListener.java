@@ -23,7 +23,7 @@ class BusinessOptionSaveListener implements EditItemListener {
 	}
 
 	@Override
-	public void onFailure(String message, int errorCode) {
+	public void onError(String message, int errorCode) {
 		// The page stays open on failure.
 		ToastUtils.show(activity, message);
 	}

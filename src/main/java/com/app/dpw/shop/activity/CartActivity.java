@@ -18,7 +18,7 @@ import com.app.dpw.shop.request.CartApi;
 import com.app.dpw.shop.request.CollectAddRequest;
 import com.app.dpw.shop.request.GroupGoodsRequest;
 import com.app.dpw.utils.CartManager;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
@@ -98,7 +98,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 		cartList.setAdapter(cartAdapter);
 		cartList.setOnGroupClickListener(new CartGroupClickListener(this));
 		cartList.setOnChildClickListener(new CartChildClickListener(this));
-		cartAdapter.setCartListener(this);
+		cartAdapter.setListener(this);
 
 		// The screen starts in non-edit mode: only the edit icon and the non-edit bottom bar are
 		// visible.
@@ -122,22 +122,22 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 			if (!group.checked) {
 				for (Goods good : group.goods) {
 					if (good.checked) {
-						cartAdapter.storeId = group.store_id;
+						cartAdapter.selectedStoreId = group.store_id;
 						settlementText.setBackgroundColor(getResources().getColor(R.color.cart_red));
 						settlementText.setEnabled(true);
-						int goodNum = CartManager.getInstance().getStoreCart(group.store_id).num;
-						BigDecimal totalOrderPrice = CartManager.getInstance().getStoreCart(group.store_id).total_price;
+						int goodNum = CartManager.getInstance().getGroupGoods(group.store_id).num;
+						BigDecimal totalOrderPrice = CartManager.getInstance().getGroupGoods(group.store_id).total_price;
 						settlementText.setText("结算（" + goodNum + "）");
 						totalText.setText("￥" + totalOrderPrice);
 						break;
 					}
 				}
 			} else {
-				cartAdapter.storeId = group.store_id;
+				cartAdapter.selectedStoreId = group.store_id;
 				settlementText.setBackgroundColor(getResources().getColor(R.color.cart_red));
 				settlementText.setEnabled(true);
-				int goodNum = CartManager.getInstance().getStoreCart(group.store_id).num;
-				BigDecimal totalOrderPrice = CartManager.getInstance().getStoreCart(group.store_id).total_price;
+				int goodNum = CartManager.getInstance().getGroupGoods(group.store_id).num;
+				BigDecimal totalOrderPrice = CartManager.getInstance().getGroupGoods(group.store_id).total_price;
 				settlementText.setText("结算（" + goodNum + "）");
 				totalText.setText("￥" + totalOrderPrice);
 				break;
@@ -164,7 +164,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 		if (!CollectionUtils.isEmpty(groups)) {
 			groups.clear();
 		}
-		groups.addAll(App.getInstance().getDataManager().getCartGroups());
+		groups.addAll(App.getInstance().getDataManager().getAllGroupGoods());
 		cartAdapter.setGroups(groups);
 		for (int i = 0; i < cartAdapter.getGroupCount(); i++) {
 			cartList.expandGroup(i);
@@ -183,7 +183,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 			// All checks are cleared when entering and leaving edit mode, so a selection made for
 			// settlement never carries into delete or collect.
 			cartAdapter.editMode = true;
-			cartAdapter.setAllChecked(false);
+			cartAdapter.checkAll(false);
 			// 将结束按钮显示出来
 			completeText.setVisibility(View.VISIBLE);
 			editBar.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case R.id.complete_tv: // 结束
 			cartAdapter.editMode = false;
-			cartAdapter.setAllChecked(false);
+			cartAdapter.checkAll(false);
 			// 将结束按钮隐藏起来
 			completeText.setVisibility(View.GONE);
 			editBar.setVisibility(View.GONE);
@@ -239,16 +239,16 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 			// The four check-all handlers, two for each bar, all toggle the same adapter-wide
 			// state.
 			if (cartAdapter.isAllChecked()) {
-				cartAdapter.setAllChecked(false);
+				cartAdapter.checkAll(false);
 			} else {
-				cartAdapter.setAllChecked(true);
+				cartAdapter.checkAll(true);
 			}
 			break;
 		case R.id.non_edit_check_all_tv: // 选择全部
 			if (cartAdapter.isAllChecked()) {
-				cartAdapter.setAllChecked(false);
+				cartAdapter.checkAll(false);
 			} else {
-				cartAdapter.setAllChecked(true);
+				cartAdapter.checkAll(true);
 			}
 			break;
 		case R.id.settlement_tv: // 结算
@@ -262,20 +262,20 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 					}
 				}
 			}
-			submitRequest.submitCart(cartAdapter.storeId, submitGoods);
+			submitRequest.submitCart(cartAdapter.selectedStoreId, submitGoods);
 			break;
 		case R.id.edit_check_all_iv: // 选择全部
 			if (cartAdapter.isAllChecked()) {
-				cartAdapter.setAllChecked(false);
+				cartAdapter.checkAll(false);
 			} else {
-				cartAdapter.setAllChecked(true);
+				cartAdapter.checkAll(true);
 			}
 			break;
 		case R.id.edit_check_all_tv: // 选择全部
 			if (cartAdapter.isAllChecked()) {
-				cartAdapter.setAllChecked(false);
+				cartAdapter.checkAll(false);
 			} else {
-				cartAdapter.setAllChecked(true);
+				cartAdapter.checkAll(true);
 			}
 			break;
 		}

@@ -32,7 +32,7 @@ class CartClearCheckedListener implements DialogInterface.OnClickListener {
         }
         // Reloaded once, after all removals.
         activity.loadCart();
-        activity.notifyCartChanged(52);
+        activity.applyStyle(52);
 	}
 
 }

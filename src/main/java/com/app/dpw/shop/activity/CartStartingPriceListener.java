@@ -34,7 +34,7 @@ class CartStartingPriceListener implements CartApi.CartCallback {
                 ToastUtils.show(activity, "总金额不满起送价");
             } else {
                 Intent intent = new Intent(activity, CityShopConfirmActivity.class);
-                intent.putExtra("extra:shop_id", activity.cartAdapter.shopId);
+                intent.putExtra("extra:shop_id", activity.cartAdapter.selectedStoreId);
                 // shopId is already in the intent before the other activities are finished.
                 App.finishAllActivities();
                 intent.putExtra("extra:comefrom", "CartActivity");

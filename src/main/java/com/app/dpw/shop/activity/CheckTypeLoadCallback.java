@@ -30,7 +30,7 @@ class CheckTypeLoadCallback implements GoodsClassRequest.GoodsClassCallback {
         		activity.goodsClasses.clear();
         	}
         	activity.goodsClasses.addAll(goodsClasses);
-			activity.typeAdapter.setData(activity.goodsClasses);
+			activity.typeAdapter.setGoodsClasses(activity.goodsClasses);
 			activity.typeAdapter.setItems(goodsClasses);
             activity.findViewById(R.id.blank_tv).setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);

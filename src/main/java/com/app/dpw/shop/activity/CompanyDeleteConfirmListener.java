@@ -19,7 +19,7 @@ class CompanyDeleteConfirmListener implements DialogInterface.OnClickListener {
 		// status is set before the call so CompanyStatusListener shows the delete message on
 		// success.
 		activity.status = "-1";
-		activity.shopUpdateApi.updateStatus(activity.shop.store_id,
+		activity.shopUpdateApi.updateStoreStatus(activity.shop.store_id,
 				activity.status);
 	}
 }

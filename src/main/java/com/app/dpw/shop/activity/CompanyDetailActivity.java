@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.amap.api.location.a_2;
+import com.amap.api.location.AMapLocationClient;
 import com.app.dpw.R;
 import com.app.contacts.activity.MapLocationSearchActivity;
 import com.app.contacts.activity.ShopServiceAgreementActivity;
@@ -39,14 +39,14 @@ import com.app.dpw.shop.adapter.ShopEntryAdapter;
 import com.app.dpw.shop.request.AlbumUploadApi;
 import com.app.dpw.shop.request.StoreUpdateRequest;
 import com.app.dpw.shop.widget.PickerView;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextUtils;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.dpw.widget.MorePopupWindow;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ImageLoader;
 import com.app.library.utils.LogUtils;
-import com.app.library.utils.ProgressDialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     /** 公司/社团 编辑请求 */
     StoreUpdateRequest shopUpdateApi;
     private Dialog loadingDialog = null;
-    private a_2 locationClient;
+    private AMapLocationClient locationClient;
     /** 营业开始、结束时间 */
     private Dialog startTimeDialog, endTimeDialog;
 
@@ -182,7 +182,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         //两个时间选择器弹框维护
         initStartTimePicker();
         initEndTimePicker();
-        EditTextUtils.setInputFilter(introEt);
+        EditTextUtils.setupScroll(introEt);
     }
 
     /**
@@ -321,7 +321,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      *
      * @param detail
      */
-    private void showStoreDetail(StoreDetail detail) {
+    void showStoreDetail(StoreDetail detail) {
         if (detail.status != null) {
             if (detail.status.equals("1")) {//已开放
                 isClosed = false;
@@ -374,10 +374,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(intent, 142);
                 break;
             case R.id.store_detail_setting_iv://右上角 更多
-                if (popupWindow.isPopupShowing()) {
-                    popupWindow.dismissPopup();
+                if (popupWindow.isShowing()) {
+                    popupWindow.dismiss();
                 } else {
-                    popupWindow.showPopup(v, true, 0, 0);
+                    popupWindow.show(v, true, 0, 0);
                 }
                 break;
             case R.id.commit_tv://提交、修改
@@ -549,7 +549,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         loadingDialog.show();
     }
 
-    private void dismissLoading() {
+    void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -592,11 +592,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         stopLocation();
         if (aMapLocation == null) {
             locationEt.setText("未定位到您位置~");
-        } else if (aMapLocation.b() == 0) {//定位成功
+        } else if (aMapLocation.getErrorCode() == 0) {//定位成功
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-            locationEt.setText(aMapLocation.e());
-            LogUtils.log(CompanyDetailActivity.class, "当前定位城市：" + aMapLocation.g());
+            locationEt.setText(aMapLocation.getAddress());
+            LogUtils.log(CompanyDetailActivity.class, "当前定位城市：" + aMapLocation.getCity());
         } else {//定位失败
             ToastUtils.show(this, getResources().getString(R.string.locate_fail));
             locationEt.setText("未定位到您位置~");
@@ -605,8 +605,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
     private void stopLocation() {
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.e();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         // The reference is cleared even when it was already null, so repeated calls do nothing.
         locationClient = null;
@@ -619,7 +619,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // The upload dialog is created lazily on first use and then reused.
         if (uploadDialog == null) {
             String msg = "文件上传中，请稍后...";
-            uploadDialog = ProgressDialogUtils.createProgressDialog(this, msg);
+            uploadDialog = DialogUtils.createProgressDialog(this, msg);
         }
         // Calling this while the dialog is already showing does not show it a second time.
         if (!uploadDialog.isShowing()) {
@@ -655,8 +655,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 showDeleteDialog();
                 // Only the delete item closes the popup. After an open/close request the popup
                 // stays as it is.
-                if (popupWindow.isPopupShowing()) {
-                    popupWindow.dismissPopup();
+                if (popupWindow.isShowing()) {
+                    popupWindow.dismiss();
                 }
                 break;
             default:
@@ -696,8 +696,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         View contentView = LayoutInflater.from(this).inflate(
                 R.layout.popup_item_picture_word, null);
         popupWindow = new MorePopupWindow(this, contentView);
-        popupWindow.setPopupWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
-        popupWindow.setPopupHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
         popupList = (ListView) contentView.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
 

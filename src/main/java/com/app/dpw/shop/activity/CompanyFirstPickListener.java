@@ -1,12 +1,12 @@
 package com.app.dpw.shop.activity;
 
-import com.app.dpw.shop.widget.PickerView.PickerListener;
+import com.app.dpw.shop.widget.PickerView;
 
 /**
  * 公司营业时间监听事件。
  *
  */
-class CompanyFirstPickListener implements PickerListener {
+class CompanyFirstPickListener implements PickerView.onSelectListener {
 	final CompanyDetailActivity activity;
 
 	CompanyFirstPickListener(CompanyDetailActivity activity) {

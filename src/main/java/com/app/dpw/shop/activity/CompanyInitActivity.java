@@ -30,7 +30,7 @@ import com.app.dpw.shop.request.AlbumUploadApi;
 import com.app.dpw.shop.request.CompanyCreateRequest;
 import com.app.dpw.shop.request.StoreNameCheckRequest;
 import com.app.dpw.shop.widget.PickerView;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextUtils;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.library.activity.BaseActivity;
@@ -105,7 +105,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
         businessEndTv.setOnClickListener(this);
         onPaySuccess();
         initEndTimePicker();
-        EditTextUtils.configure(introEt);
+        EditTextUtils.setupScroll(introEt);
 
     }
 
@@ -245,18 +245,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
 
     private void initPresenters() {
         shopSetupPresenter = new AlbumUploadApi(new CompanyInitAlbumCallback(this));
-        nameCheckPresenter = new StoreNameCheckRequest(new StoreNameCheckRequest.NameCheckListener() {
-            @Override
-            public void onNameCheckCompleted(boolean result) {
-                // A false result means the name was rejected, so the error icon shows. A true
-                // result hides it.
-                if (!result) {
-                    errorIv.setVisibility(View.VISIBLE);
-                } else {
-                    errorIv.setVisibility(View.GONE);
-                }
-            }
-        });
+        nameCheckPresenter = new StoreNameCheckRequest(new CompanyInitNameCheckListener(this));
         companyCommitPresenter = new CompanyCreateRequest(new CompanyCreateCallback(this));
     }
 
@@ -296,7 +285,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
                     // The first failed check wins, so each tap shows one toast. Business hours are
                     // sent as "start-end", for example "08:00-18:00". The coordinates become
                     // strings through Double concatenation, for example 116.4 gives "116.4".
-                    companyCommitPresenter.commit(companyNameEt.getText().toString(), businessStartTv.getText().toString() + "-" + businessEndTv.getText().toString(), introEt.getText().toString(), logoPath, licensePath, locationEt.getText().toString(), longitude + "", latitude + "", telephoneEt.getText().toString(), selectedBanners);
+                    companyCommitPresenter.createCompany(companyNameEt.getText().toString(), businessStartTv.getText().toString() + "-" + businessEndTv.getText().toString(), introEt.getText().toString(), logoPath, licensePath, locationEt.getText().toString(), longitude + "", latitude + "", telephoneEt.getText().toString(), selectedBanners);
                 }
                 break;
             case R.id.liencence_iv:
@@ -439,11 +428,11 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
         stopLocating();
         if (aMapLocation == null) {
             locationEt.setText("未定位到您位置~");
-        } else if (aMapLocation.b() == 0) {
+        } else if (aMapLocation.getErrorCode() == 0) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-            locationEt.setText(aMapLocation.e());
-            LogUtils.log(CompanyInitActivity.class, "当前定位城市：" + aMapLocation.g());
+            locationEt.setText(aMapLocation.getAddress());
+            LogUtils.log(CompanyInitActivity.class, "当前定位城市：" + aMapLocation.getCity());
         } else {
             ToastUtils.show(this, getResources().getString(R.string.locate_fail));
             locationEt.setText("未定位到您位置~");
@@ -453,8 +442,8 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
     // stops and releases the location client
     private void stopLocating() {
         if (null != locationClient) {
-            locationClient.b();
-            locationClient.e();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         // The reference is cleared even when it was already null, so repeated calls are no-ops.
         locationClient = null;
@@ -499,7 +488,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
         // The name is checked only when the field loses focus and holds non-blank text, and it is
         // sent trimmed. Gaining focus or a blank name hides the error icon.
         if (!hasFocus && !companyNameEt.getText().toString().trim().equals("")) {
-            nameCheckPresenter.checkName(companyNameEt.getText().toString().trim());
+            nameCheckPresenter.checkStoreName(companyNameEt.getText().toString().trim());
         } else {
             findViewById(R.id.error_iv).setVisibility(View.GONE);
         }

@@ -5,7 +5,7 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Only records the end hour. The end label is set by the confirm listener.
  */
-class CompanyInitFirstPickListener implements PickerView.PickerListener {
+class CompanyInitFirstPickListener implements PickerView.onSelectListener {
 
     final CompanyInitActivity owner;
 
@@ -14,7 +14,7 @@ class CompanyInitFirstPickListener implements PickerView.PickerListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         owner.endHour = text;
     }
 }

@@ -1,12 +1,12 @@
 package com.app.dpw.shop.activity;
 
-import com.app.dpw.shop.widget.PickerView.PickerListener;
+import com.app.dpw.shop.widget.PickerView;
 
 /**
  * 选择器监听事件。
  *
  */
-class CompanyInitPickListener implements PickerListener {
+class CompanyInitPickListener implements PickerView.onSelectListener {
 	final CompanyInitActivity activity;
 
 	CompanyInitPickListener(CompanyInitActivity activity) {

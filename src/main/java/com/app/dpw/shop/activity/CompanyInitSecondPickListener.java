@@ -5,7 +5,7 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Only records the end minute. The end label changes when the confirm listener runs.
  */
-class CompanyInitSecondPickListener implements PickerView.PickerListener {
+class CompanyInitSecondPickListener implements PickerView.onSelectListener {
 
     final CompanyInitActivity owner;
 
@@ -14,7 +14,7 @@ class CompanyInitSecondPickListener implements PickerView.PickerListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         owner.endMinute = text;
     }
 }

@@ -34,7 +34,7 @@ class CompanyPhotoCropCallback implements CropPhotoHelper.CropCallback {
                 images.add(path);
                 // Each branch uploads a one-image list with its own tag and shows the uploading
                 // dialog after the upload starts.
-                companyActivity.shopSetupPresenter.uploadImages(images,"business_license");
+                companyActivity.shopSetupPresenter.uploadPhotoUrls(images,"business_license");
                 companyActivity.showUploadingDialog();
             }
         }else{
@@ -47,7 +47,7 @@ class CompanyPhotoCropCallback implements CropPhotoHelper.CropCallback {
                 List<String> images = new ArrayList<>();
                 String path = ImageUtils.saveBitmap(companyActivity, bitmapDrawable.getBitmap(), 0, null, "shoplogo.png", true);
                 images.add(path);
-                companyActivity.shopSetupPresenter.uploadImages(images,"logo");
+                companyActivity.shopSetupPresenter.uploadPhotoUrls(images,"logo");
                 companyActivity.showUploadingDialog();
             }
         }

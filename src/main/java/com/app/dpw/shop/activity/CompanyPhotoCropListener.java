@@ -42,7 +42,7 @@ class CompanyPhotoCropListener implements CropPhotoHelper.CropCallback {
 				list.add(ImageUtils.saveBitmap(activity,
 						drawable.getBitmap(), 0, null,
 						"business_license.png", true));
-				activity.shopApi.upload(list,
+				activity.shopApi.uploadPhotoUrls(list,
 						"business_license");
 				activity.showUploadDialog();
 			}
@@ -58,7 +58,7 @@ class CompanyPhotoCropListener implements CropPhotoHelper.CropCallback {
 				list.add(ImageUtils.saveBitmap(activity,
 						drawable.getBitmap(), 0, null,
 						"shoplogo.png", Boolean.valueOf(true)));
-				activity.shopApi.upload(list, "logo");
+				activity.shopApi.uploadPhotoUrls(list, "logo");
 				activity.showUploadDialog();
 			}
 		}

@@ -2,7 +2,7 @@ package com.app.dpw.shop.activity;
 
 import com.app.dpw.shop.widget.PickerView;
 
-class CompanyPickerCallback implements PickerView.PickerListener {
+class CompanyPickerCallback implements PickerView.onSelectListener {
 
     final CompanyInitActivity companyActivity;
 
@@ -11,7 +11,7 @@ class CompanyPickerCallback implements PickerView.PickerListener {
     }
 
     @Override
-    public void onPickerSelected(String pick) {
+    public void onSelect(String pick) {
         // The picked value is stored as the raw string, with no parsing or range check here.
         companyActivity.startMinute = pick;
     }

@@ -24,7 +24,7 @@ class EditBusinessActivitiesSaveListener implements AddItemListener {
 	}
 
 	@Override
-	public void onFailure(String message, int errorCode) {
+	public void onError(String message, int errorCode) {
 		// The page stays open on failure.
 		ToastUtils.show(activity, message);
 	}

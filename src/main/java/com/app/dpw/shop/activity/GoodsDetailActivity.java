@@ -27,8 +27,8 @@ import com.app.dpw.utils.CartManager;
 import com.app.dpw.widget.AdBanner;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     private GoodsDetailApi detailLoader;
     protected GoodsDetail goodsDetail;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     private CollectAddRequest addCollectTask;
     private CollectDeleteRequest cancelCollectTask;
@@ -134,10 +134,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initData() {
-        imageOptions = new c_2.a_2()
-                .a(R.drawable.commu_default_ic)
-                .c(R.drawable.commu_default_ic)
-                .b(R.drawable.commu_default_ic).a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.commu_default_ic)
+                .showImageOnFail(R.drawable.commu_default_ic)
+                .showImageForEmptyUri(R.drawable.commu_default_ic).build();
         goodsId = getIntent().getStringExtra("extra:goods_id");
         fromConcern = getIntent().getBooleanExtra("extra:from_concern", false);
 
@@ -145,7 +145,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         // cart icon reflects whether the cart holds any goods at all, not just this item.
         buyTv.setEnabled(false);
         buyTv.setBackgroundColor(getResources().getColor(R.color.hint_color));
-        if (CartManager.getInstance().getCartGoods().size() > 0) {
+        if (CartManager.getInstance().getGoodsList().size() > 0) {
             shopCartIconIv.setImageResource(R.drawable.icon_shop_cart);
             shopCartIconIv.setEnabled(true);
         } else {
@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 if (quantity_reduce >= 1) {
                     --quantity_reduce;// 数量减一
                     // 减一后，移除购物车数据
-                    CartManager.getInstance().reduceGoods(goodsId);
+                    CartManager.getInstance().removeGoods(goodsId);
                 }
                 if (quantity_reduce == 0) {
                     buyTv.setEnabled(false);
@@ -344,7 +344,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         if (mGoodsDetail != null) {
             toGoods(mGoodsDetail);
             BannerHelper.bindBanners(bannerAd, mGoodsDetail.banner);
-            d_2.a().a(mGoodsDetail.logo,
+            ImageLoader.getInstance().displayImage(mGoodsDetail.logo,
                     goodsIcon, imageOptions);
             if (mGoodsDetail.card.equals("1")) {
                 cardIv.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void refreshCart() {
         refreshBuyButton(CartManager.getInstance().getGoods(goodsId));
-        if (CartManager.getInstance().getCartGoods().size() > 0) {
+        if (CartManager.getInstance().getGoodsList().size() > 0) {
             shopCartIconIv.setImageResource(R.drawable.icon_shop_cart);
             shopCartIconIv.setEnabled(true);
         } else {

@@ -68,7 +68,7 @@ public class MemberAddDiscountCardActivity extends BaseActivity implements View.
         endDateLl = (LinearLayout) findViewById(R.id.end_date_ll);
         endDateTv = (TextView) findViewById(R.id.end_date_tv);
         confirmTv = (TextView) findViewById(R.id.confirm_tv);
-        EditTextUtils.setup(discountEt);
+        EditTextUtils.limitAmountInput(discountEt);
         startDateLl.setOnClickListener(this);
         endDateLl.setOnClickListener(this);
         confirmTv.setOnClickListener(this);

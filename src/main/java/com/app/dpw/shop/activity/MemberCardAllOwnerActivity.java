@@ -18,8 +18,8 @@ import com.app.dpw.shop.bean.ShopMember;
 import com.app.dpw.shop.request.DeleteStoreCardsRequest;
 import com.app.dpw.shop.widget.MyLetterSortView;
 import com.app.dpw.shop.widget.SearchBarView;
-import com.app.dpw.utils.DialogUtils;
-import com.app.dpw.widget.PinyinUtils;
+import com.app.library.utils.DialogUtils;
+import com.app.dpw.utils.PinyinUtils;
 import com.app.library.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class MemberCardAllOwnerActivity extends BaseActivity implements View.OnC
 	 * Matches nicknames that contain keyword, case-sensitive, across all groups; null nicknames
 	 * never match. With "an", "Jane" matches but "Ann" does not.
 	 */
-	private void filterOwners(String keyword) {
+	void filterOwners(String keyword) {
 		filteredOwners.clear();
 		for (int row = 0; row < groups.size(); row++) {
 			List<ShopMember> groups2 = groups.get(row);

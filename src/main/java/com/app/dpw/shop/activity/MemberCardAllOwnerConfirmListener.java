@@ -30,7 +30,7 @@ class MemberCardAllOwnerConfirmListener implements DialogInterface.OnClickListen
             }
         }
         // Sent even when nothing is selected; the id list is then empty.
-        owner.ownerLoader.request(
+        owner.ownerLoader.deleteCards(
                 owner.cardId, choseIds);
     }
 }

@@ -15,7 +15,7 @@ class MemberCardAllOwnerGroupClickListener implements ExpandableListView.OnGroup
     public boolean onGroupClick(ExpandableListView parent, final View v, final int groupPosition,
                                 final long id) {
         // the adapter handles the click; the list does not expand or collapse
-        owner.ownerAdapter.selectGroup(groupPosition);
+        owner.ownerAdapter.setSelectedPosition(groupPosition);
         // true consumes the click; false would let the list toggle the group open or closed.
         return true;
     }

@@ -19,7 +19,7 @@ import com.app.dpw.shop.request.AddCardInfoApi;
 import com.app.dpw.shop.request.EnableUserRequest;
 import com.app.dpw.shop.widget.MyLetterSortView;
 import com.app.dpw.shop.widget.SearchBarView;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class MemberCardChoseOwnerActivity extends BaseActivity implements View.O
 	 * Keys the comparator treats as equal collapse into one entry. Null or empty input returns
 	 * null.
 	 */
-	private Map<String, ArrayList<ShopMember>> sortByLetter(Map<String, ArrayList<ShopMember>> letterGroups) {
+	Map<String, ArrayList<ShopMember>> sortByLetter(Map<String, ArrayList<ShopMember>> letterGroups) {
 		if (letterGroups == null || letterGroups.isEmpty()) {
 			return null;
 		}
@@ -166,7 +166,7 @@ public class MemberCardChoseOwnerActivity extends BaseActivity implements View.O
 	 * both lists, an empty keyword restores the grouped list, and otherwise only the matches are
 	 * shown.
 	 */
-	private void filterOwners(String keyword) {
+	void filterOwners(String keyword) {
 		filteredOwners.clear();
 		for (int row = 0; row < groups.size(); row++) {
 			List<ShopMember> groups2 = groups.get(row);

@@ -30,7 +30,7 @@ class MemberCardChoseOwnerConfirmListener implements DialogInterface.OnClickList
             }
         }
         // Sent even when nothing is selected; the id list is then empty.
-        owner.addLoader.request(
+        owner.addLoader.addCardInfo(
                 owner.cardId, choseIds);
     }
 }

@@ -15,7 +15,7 @@ class MemberCardChoseOwnerGroupClickListener implements ExpandableListView.OnGro
     public boolean onGroupClick(ExpandableListView parent, final View v, final int groupPosition,
                                 final long id) {
         // the adapter handles the click; the list does not expand or collapse
-        owner.ownerAdapter.selectGroup(groupPosition);
+        owner.ownerAdapter.setSelectedPosition(groupPosition);
         // true consumes the click; false would let the list collapse the groups expanded after
         // loading.
         return true;

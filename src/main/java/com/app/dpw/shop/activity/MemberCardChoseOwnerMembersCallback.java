@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.dpw.shop.bean.ShopMember;
 import com.app.dpw.shop.request.EnableUserRequest.Callback;
-import com.app.dpw.widget.PinyinUtils;
+import com.app.dpw.utils.PinyinUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ class MemberCardChoseOwnerMembersCallback implements Callback {
             if (TextUtils.isEmpty(m.nickname)) {
                 m.letter = "#";
             } else {
-                String slt = PinyinUtils.getLetter(m.nickname.substring(0, 1));
+                String slt = PinyinUtils.getFirstLetter(m.nickname.substring(0, 1));
                 m.letter = slt;
             }
             // letterGroups is not cleared here, so a later call adds to the existing groups.

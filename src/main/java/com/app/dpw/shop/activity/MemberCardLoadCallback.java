@@ -19,7 +19,7 @@ class MemberCardLoadCallback implements CardListCallback {
         // Null and empty lists both show the no-data message. Previously loaded cards are kept.
         if (cards != null && !cards.isEmpty()) {
             owner.cards = cards;
-            owner.cardAdapter.setData(cards);
+            owner.cardAdapter.setItems(cards);
             // The loading view is hidden only when cards arrive.
             owner.loadingDialog.setVisible(false);
         } else {

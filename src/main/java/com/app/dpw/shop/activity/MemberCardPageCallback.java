@@ -19,7 +19,7 @@ class MemberCardPageCallback implements MemberCardListener {
         // Unlike MemberCardLoadCallback, the loading view is not hidden when cards arrive.
         if (cards != null && !cards.isEmpty()) {
             owner.cards = cards;
-            owner.cardAdapter.setData(cards);
+            owner.cardAdapter.setItems(cards);
         } else {
             // Null and empty lists both end here. Existing cards are kept.
             owner.loadingDialog.setVisible(true).setMessage("没有数据了");

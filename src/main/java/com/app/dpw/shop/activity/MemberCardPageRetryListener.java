@@ -12,7 +12,7 @@ class MemberCardPageRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Retries with shopInfoLoader.load(), which takes no shop id.
-        owner.owner.shopInfoLoader.load();
+        // Retries with shopInfoLoader.getClient(), which takes no shop id.
+        owner.owner.shopInfoLoader.getClient();
     }
 }

@@ -13,6 +13,6 @@ class MemberCardRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reaches the activity through the load callback and reloads for the same shopId.
-        owner.owner.cardLoader.load(owner.owner.shopId);
+        owner.owner.cardLoader.loadCardList(owner.owner.shopId);
     }
 }

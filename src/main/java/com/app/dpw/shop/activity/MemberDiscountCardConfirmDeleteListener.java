@@ -26,7 +26,7 @@ class MemberDiscountCardConfirmDeleteListener implements DialogInterface.OnClick
         List<String> ids = new ArrayList<String>();
         // A single member id is sent, wrapped in a list for the request.
         ids.add(activity.owners.get(position).member_id);
-        activity.memberLoader.deleteMembers(activity.cardId, ids);
+        activity.memberLoader.deleteCards(activity.cardId, ids);
 
         if (activity.owners.size() < 1)
             activity.ownerRecycler.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.app.dpw.shop.request.CardDeleteApi;
 import com.app.dpw.shop.request.CardInfoApi;
 import com.app.dpw.shop.request.DeleteStoreCardsRequest;
 import com.app.dpw.shop.request.ShopMemberInfoRequest;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class MemberDiscountCardManagerActivity extends BaseActivity implements V
 		owners = new ArrayList<ShopMember>();
 		ownerAdapter = new OwnerRecyclerAdapter(MemberDiscountCardManagerActivity.this, owners);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MemberDiscountCardManagerActivity.this);
-		linearLayoutManager.b(0);
+		linearLayoutManager.setOrientation(0);
 		ownerRecycler.setLayoutManager(linearLayoutManager);
 		ownerRecycler.setAdapter(ownerAdapter);
 		ownerRecycler.setOnScrollListener(new MemberDiscountCardManagerScrollListener(this));

@@ -34,7 +34,7 @@ class MemberDiscountCardManagerDataListener implements ShopMemberInfoRequest.Cal
         }
         // A blank ShopMember is always appended, so even an empty result yields one entry.
         activity.owners.add(new ShopMember());
-        activity.ownerAdapter.c();
+        activity.ownerAdapter.notifyDataSetChanged();
     }
 
     @Override public void onError(String message, int code) {

@@ -18,7 +18,7 @@ class MemberDiscountCardManagerDeleteListener implements
         ToastUtils.show(activity, "删除成功");
         // After a delete, the members of the same card are reloaded from the server instead of
         // being removed locally.
-        activity.ownersLoader.loadMembers(activity.cardId);
+        activity.ownersLoader.requestMemberInfo(activity.cardId);
     }
 
     @Override

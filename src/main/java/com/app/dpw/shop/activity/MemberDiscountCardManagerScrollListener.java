@@ -16,7 +16,7 @@ class MemberDiscountCardManagerScrollListener extends RecyclerView.OnScrollListe
      */
     @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        recyclerView.b(activity.owners.size());
+        recyclerView.setItemViewCacheSize(activity.owners.size());
     }
 
 }

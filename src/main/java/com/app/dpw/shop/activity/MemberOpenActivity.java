@@ -1,5 +1,7 @@
 package com.app.dpw.shop.activity;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +26,7 @@ import com.app.dpw.shop.bean.PrivilegeListItem;
 import com.app.dpw.shop.request.MemberVipApi;
 import com.app.dpw.shop.request.VipListApi;
 import com.app.dpw.shop.request.VipOrderRequest;
-import com.app.dpw.utils.CustomDialog;
+import com.app.library.utils.DialogUtils;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
 
@@ -79,7 +81,7 @@ public class MemberOpenActivity extends BaseActivity implements
 	private Dialog openDialog;
 
 	// options
-	com.e.a.b.c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	// logic
 	private VipListApi openRequest;
@@ -128,10 +130,10 @@ public class MemberOpenActivity extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		imageOptions = new com.e.a.b.c_2.a_2()
-				.a(R.drawable.com_default_head_ic)
-				.c(R.drawable.com_default_head_ic)
-				.b(R.drawable.com_default_head_ic).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.com_default_head_ic)
+				.showImageOnFail(R.drawable.com_default_head_ic)
+				.showImageForEmptyUri(R.drawable.com_default_head_ic).build();
 		userInfo = App.finishAllActivities().getUserInfo();
 		privilegeAdapter = new PrivilegeAdapter(this);
 
@@ -233,7 +235,7 @@ public class MemberOpenActivity extends BaseActivity implements
 		} else {
 			// Built once and reused on later taps.
 			if (openDialog == null) {
-				openDialog = new CustomDialog.AlertDialogBuilder(this)
+				openDialog = new DialogUtils.AlertDialogBuilder(this)
 						.setMessage(
 								getResources().getString(
 										R.string.member_normal_user_open_hint))
@@ -251,7 +253,7 @@ public class MemberOpenActivity extends BaseActivity implements
 	 * do not pile up entries. Packages whose type is not 0, 1 or 2 are dropped. A fresh adapter
 	 * replaces the old grid, so earlier selection highlights disappear.
 	 */
-	private void showPackages(String actionType, final List<MemberPackage> list) {
+	void showPackages(String actionType, final List<MemberPackage> list) {
 		popWindowLayout.setVisibility(View.VISIBLE);
 
 		normalPackages.clear();

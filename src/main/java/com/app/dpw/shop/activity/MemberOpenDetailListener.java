@@ -1,5 +1,7 @@
 package com.app.dpw.shop.activity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,7 +25,7 @@ class MemberOpenDetailListener implements MemberVipApi.MemberPrivilegeListener {
 
         if (detail != null) {
             activity.memberLevel = detail.member_degree;
-            com.e.a.b.d_2.a().a(detail.avatar, activity.headImage, activity.imageOptions);
+            ImageLoader.getInstance().displayImage(detail.avatar, activity.headImage, activity.imageOptions);
             activity.memberNameText.setText(detail.nickname);
 
             // Degrees 1 to 4 each get a label. Any other value leaves the previous label in place.
@@ -43,7 +45,7 @@ class MemberOpenDetailListener implements MemberVipApi.MemberPrivilegeListener {
                 activity.memberTermText.setText(detail.vip_expire_time + "到期");
             }
 
-            activity.privilegeAdapter.setDataSource(detail.privilege);
+            activity.privilegeAdapter.setItems(detail.privilege);
 
             // Degrees 1 and 2 show only open, 3 shows renew and upgrade, and 4 shows only renew.
             // Other degrees keep the current visibility.
@@ -64,7 +66,7 @@ class MemberOpenDetailListener implements MemberVipApi.MemberPrivilegeListener {
             // Shown for every non-null detail, whatever the degree.
             activity.openOptionLayout.setVisibility(View.VISIBLE);
             activity.memberNameText.setText(detail.nickname);
-            com.e.a.b.d_2.a().a(detail.avatar, activity.headImage, activity.imageOptions);
+            ImageLoader.getInstance().displayImage(detail.avatar, activity.headImage, activity.imageOptions);
         }
     }
 

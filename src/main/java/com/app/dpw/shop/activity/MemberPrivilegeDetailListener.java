@@ -18,7 +18,7 @@ class MemberPrivilegeDetailListener implements MemberLevelApi.PrivilegeListener 
      * The list goes to the adapter exactly as received, with no filtering or copying here.
      */
     @Override public void onLoaded(List<Privilege> data) {
-        activity.privilegeAdapter.setDataSource(data);
+        activity.privilegeAdapter.setItems(data);
     }
 
     @Override public void onError(String message, int code) {

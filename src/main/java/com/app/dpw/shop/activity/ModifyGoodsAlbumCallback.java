@@ -17,7 +17,7 @@ class ModifyGoodsAlbumCallback implements AlbumUploadApi.AlbumListener {
 	@Override
 	public void onLoaded(List<AlbumInfo> albuminfos) {
 		// The loading indicator is hidden on success and on error alike.
-		activity.hideLoading6();
+		activity.hideUploadLoading();
 		// goodsType is set only when imageSlot is non-zero; an empty list then makes get(0) throw.
 		if (activity.imageSlot != 0) {
 			activity.goodsType = Integer.valueOf(albuminfos.get(0).id);
@@ -26,7 +26,7 @@ class ModifyGoodsAlbumCallback implements AlbumUploadApi.AlbumListener {
 
 	@Override
 	public void onError(String errorMessage, int errorCode) {
-		activity.hideLoading6();
+		activity.hideUploadLoading();
 		ToastUtils.show(activity, errorMessage);
 	}
 

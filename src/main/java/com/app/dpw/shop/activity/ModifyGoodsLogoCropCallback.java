@@ -33,7 +33,7 @@ class ModifyGoodsLogoCropCallback implements CropPhotoHelper.CropCallback {
 						"goodslogo.png", true));
 				// The single saved file is uploaded under the tag "goods_logo".
 				activity.shopGoodsLoader.uploadPhotoUrls(filenames, "goods_logo");
-				activity.showLoading6();
+				activity.showUploadLoading();
 			}
 		}
 

@@ -41,7 +41,7 @@ import java.util.List;
 public class MyOpenShopActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
 		com.app.dpw.shop.request.WorkListApi.WorkListCallback,
-		CommunicationMomentsList.MomentsListener,
+		CommunicationMomentsList.MomentsHeadClickListener,
 		PullToRefreshBase.OnLastItemVisibleListener,
 		PullToRefreshBase.OnRefreshListener<ListView> {
 	private MyShopAdapter shopAdapter;
@@ -208,7 +208,7 @@ public class MyOpenShopActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMomentsEvent() {
+	public void onPaySuccess() {
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.app.dpw.app.App;
 import com.app.dpw.bean.GoodsClass;
 import com.app.dpw.bean.Shop;
 import com.app.dpw.city.activity.LoginActivity;
-import com.app.dpw.widget.ClearEditText;
+import com.app.dpw.utils.ClearEditText;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;

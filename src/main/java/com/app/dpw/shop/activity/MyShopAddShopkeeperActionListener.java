@@ -32,7 +32,7 @@ class MyShopAddShopkeeperActionListener implements DeleteStoreUserRequest.Delete
         } else {
             // activity.position must still point at the deleted entry when this callback arrives.
             activity.customServiceList.remove(activity.position);
-            activity.customServiceAdapter.c();
+            activity.customServiceAdapter.notifyDataSetChanged();
         }
         ToastUtils.show(activity,
                            "删除成功");

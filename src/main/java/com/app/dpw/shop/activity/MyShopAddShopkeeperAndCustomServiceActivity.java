@@ -70,7 +70,7 @@ public class MyShopAddShopkeeperAndCustomServiceActivity extends BaseFragmentAct
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         customServiceAdapter = new CustomServiceAdapter(this,MyShopAddShopkeeperAndCustomServiceActivity.this,customServiceList);
         LinearLayoutManager l2= new LinearLayoutManager(this);
-        l2.b(LinearLayoutManager.HORIZONTAL);
+        l2.setOrientation(LinearLayoutManager.HORIZONTAL);
         customServiceRecyclerView.setLayoutManager(l2);
         customServiceRecyclerView.setAdapter(customServiceAdapter);
         customServiceRecyclerView.setOnScrollListener(new MyShopAddShopkeeperScrollListener(this));
@@ -126,7 +126,7 @@ public class MyShopAddShopkeeperAndCustomServiceActivity extends BaseFragmentAct
                             // instead of replacing them.
                             customServiceList.addAll(temp);
                             customServiceAdapter.setServices(customServiceList);
-                            customServiceAdapter.c();
+                            customServiceAdapter.notifyDataSetChanged();
                         }
                         break;
                 }

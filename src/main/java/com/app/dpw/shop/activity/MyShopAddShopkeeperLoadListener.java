@@ -38,7 +38,7 @@ class MyShopAddShopkeeperLoadListener implements StoreUserInfoRequest.Callback {
                     activity.shopkeeperAvatarIv.setClickable(false);
 
                     activity.shopkeeperNameTv.setText(serviceBean.nickname);
-                    activity.avatarLoader.loadImage(serviceBean.avatar,
+                    activity.imageLoader.display(serviceBean.avatar,
                                             activity.shopkeeperAvatarIv, null,
                                             false, false);
                     activity.shopkeeperDeleteIv.setVisibility(View.VISIBLE);
@@ -48,8 +48,8 @@ class MyShopAddShopkeeperLoadListener implements StoreUserInfoRequest.Callback {
                 }
             }
             // The adapter gets the rebuilt list before the refresh call.
-            activity.customServiceAdapter.setData(activity.customServiceList);
-            activity.customServiceAdapter.c();
+            activity.customServiceAdapter.setServices(activity.customServiceList);
+            activity.customServiceAdapter.notifyDataSetChanged();
         }
     }
 

@@ -16,7 +16,7 @@ class MyShopAddShopkeeperScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        recyclerView.b(activity.customServiceList.size());
+        recyclerView.setItemViewCacheSize(activity.customServiceList.size());
     }
 
 }

@@ -12,15 +12,15 @@ class MyShopAdvancePaymentApplyDialogListener implements
         this.activity = activity;
     }
 
-    @Override public void onDialogCancel() {
+    @Override public void onPayCancel() {
         activity.withdrawPasswordDialog.dismiss();
     }
 
-    @Override public void onDialogConfirm(String password) {
+    @Override public void onPayConfirm(String password) {
         // The dialog is closed first, and the password goes straight to withdraw with the shop id
         // without being kept here.
         activity.withdrawPasswordDialog.dismiss();
-        activity.withdrawPresenter.withdraw(activity.shopId, password);
+        activity.outbondRequest.requestOutbond(activity.shopId, password);
     }
 
 }

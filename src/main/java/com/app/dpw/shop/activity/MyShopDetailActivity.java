@@ -44,7 +44,7 @@ import com.app.dpw.shop.request.StoreNameCheckRequest;
 import com.app.dpw.shop.request.StoreStatusRequest;
 import com.app.dpw.shop.request.UpdateStoreRequest;
 import com.app.dpw.shop.widget.PickerView;
-import com.app.dpw.utils.CustomDialog;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextUtils;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.dpw.widget.MorePopupWindow;
@@ -169,7 +169,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         initStartTimeDialog();
         initEndTimeDialog();
 
-        EditTextUtils.configure(introEdit);
+        EditTextUtils.setupScroll(introEdit);
 
     }
 
@@ -204,7 +204,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         hourView.setData(hourList);
         hourView.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
-            public void onSelect(View view, String text) {
+            public void onSelect(String text) {
                 startHour = text;
             }
         });
@@ -212,7 +212,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         minuteView.setData(minuteList);
         minuteView.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
-            public void onSelect(View view, String text) {
+            public void onSelect(String text) {
                 startMinute = text;
             }
         });
@@ -221,7 +221,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         hourView.setSelected(9);
         minuteView.setSelected(0);
         if (businessStartDialog == null) {
-            businessStartDialog = new CustomDialog.AlertDialogBuilder(this).setContentView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+            businessStartDialog = new DialogUtils.AlertDialogBuilder(this).setContentView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Gives "HH:mm", e.g. "09:00". Commit joins start and end with "-", and
@@ -263,7 +263,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         hourView.setData(hourList);
         hourView.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
-            public void onSelect(View view, String text) {
+            public void onSelect(String text) {
                 endHour = text;
             }
         });
@@ -271,7 +271,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         minuteView.setData(minuteList);
         minuteView.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
-            public void onSelect(View view, String text) {
+            public void onSelect(String text) {
                 endMinute = text;
             }
 
@@ -281,7 +281,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         hourView.setSelected(21);
         minuteView.setSelected(0);
         if (businessEndDialog == null) {
-            businessEndDialog = new CustomDialog.AlertDialogBuilder(this).setContentView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+            businessEndDialog = new DialogUtils.AlertDialogBuilder(this).setContentView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     businessEndText.setText(endHour + ":" + endMinute);
@@ -310,16 +310,16 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initRequests() {
-        new StoreDetailApi(new InfoLoadedListener(this)).loadStoreDetail(shop.store_id);
-        shopStatusRequest = new StoreStatusRequest(new shopStatusRequestListener(this));
-        bannerUploadRequest = new AlbumUploadApi(new AlbumRequestListener(this));
-        shopInfoRequest = new StoreNameCheckRequest(new ShopNameCheckListener(this));
-        shopSubmitRequest = new UpdateStoreRequest(new ShopSubmitListener(this));
+        new StoreDetailApi(new ShopDetailInfoLoadedListener(this)).loadStoreDetail(shop.store_id);
+        shopStatusRequest = new StoreStatusRequest(new MyShopDetailStatusListener(this));
+        bannerUploadRequest = new AlbumUploadApi(new MyShopDetailAlbumListener(this));
+        shopInfoRequest = new StoreNameCheckRequest(new MyShopDetailNameCheckListener(this));
+        shopSubmitRequest = new UpdateStoreRequest(new MyShopDetailSaveListener(this));
 
     }
 
     // 店铺详情网络加载成功后
-    private void fillShopInfo(Area area, BussinessType category) {
+    void fillShopInfo(Area area, BussinessType category) {
         // A non-empty shop.id becomes logoId, so the commit logo check passes without a new
         // upload.
         if (!TextUtils.isEmpty(shop.id)) {
@@ -378,10 +378,10 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(locationIntent, 142);
                 break;
             case R.id.store_detail_setting_iv:
-                if (photoPopup.isPopupShowing()) {
-                    photoPopup.dismissPopup();
+                if (photoPopup.isShowing()) {
+                    photoPopup.dismiss();
                 } else {
-                    photoPopup.showPopup(v, true, 0, 0);
+                    photoPopup.show(v, true, 0, 0);
                 }
                 break;
             case R.id.commit_tv:
@@ -417,7 +417,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         storeType = 1;
                     }
-                    shopSubmitRequest.submit(shop.store_id,
+                    shopSubmitRequest.requestUpdateStore(shop.store_id,
                             shopNameText.getText().toString(), // 店铺名称
                             businessStartText.getText().toString() + "-" + businessEndText.getText().toString(),
                             category.class_id, // 店铺经营类别ID
@@ -488,8 +488,8 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
     private void initPopupMenu() {
         View pictureWordView = LayoutInflater.from(this).inflate(R.layout.popup_item_picture_word, null);
         photoPopup = new MorePopupWindow(this, pictureWordView);
-        photoPopup.setPopupWidth(LayoutParams.MATCH_PARENT);
-        photoPopup.setPopupHeight(LayoutParams.MATCH_PARENT);
+        photoPopup.setWidth(LayoutParams.MATCH_PARENT);
+        photoPopup.setHeight(LayoutParams.MATCH_PARENT);
 
         popupList = (ListView) pictureWordView.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
@@ -505,8 +505,8 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         pictureWordView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (photoPopup.isPopupShowing()) {
-                    photoPopup.dismissPopup();
+                if (photoPopup.isShowing()) {
+                    photoPopup.dismiss();
                 }
                 return false;
             }
@@ -603,6 +603,16 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
+     * Returns to the screen of cls below this one, closing the screens above it.
+     */
+    void backToActivity(Class<?> cls) {
+        Intent intent = new Intent(this, cls);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
      * Static and context-only, so it keeps no state; every call returns a fresh, not yet shown
      * dialog.
      */
@@ -631,10 +641,10 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         if (amapLocation == null) {
             locationEdit.setText("未定位到您位置~");
         } else {
-            if (amapLocation.b() == 0) {
+            if (amapLocation.getErrorCode() == 0) {
                 latitude = amapLocation.getLatitude();
                 longitude = amapLocation.getLongitude();
-                locationEdit.setText(amapLocation.e());
+                locationEdit.setText(amapLocation.getAddress());
             } else {
                 ToastUtils.show(this, getResources().getString(R.string.locate_fail));
                 locationEdit.setText("未定位到您位置~");
@@ -647,8 +657,8 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
      */
     private void releaseLocation() {
         if (this.locationClient != null) {
-            this.locationClient.b();
-            this.locationClient.e();
+            this.locationClient.stopLocation();
+            this.locationClient.onDestroy();
         }
         this.locationClient = null;
     }
@@ -702,7 +712,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
                     } else if (shop.status == 0) {
                         shopStatus = "1";
                     }
-                    shopStatusRequest.updateStatus(shop.store_id, shopStatus);
+                    shopStatusRequest.updateStoreStatus(shop.store_id, shopStatus);
                 }
                 break;
             // 删除
@@ -710,14 +720,14 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
                 // The delete item closes the popup after opening the confirm dialog; the
                 // open/close item leaves it showing.
                 confirmDelete();
-                if (photoPopup.isPopupShowing()) {
-                    photoPopup.dismissPopup();
+                if (photoPopup.isShowing()) {
+                    photoPopup.dismiss();
                 }
                 break;
         }
     }
 
     private void confirmDelete() {
-        new CustomDialog.AlertDialogBuilder(this).setTitle("提醒").setMessage("是否删除?").setPositiveButton("确定", new ShopDetailUnbindListener(this)).setNegativeButton("取消", new ShopDetailDismissListener(this)).create().show();
+        new DialogUtils.AlertDialogBuilder(this).setTitle("提醒").setMessage("是否删除?").setPositiveButton("确定", new ShopDetailUnbindListener(this)).setNegativeButton("取消", new ShopDetailDismissListener(this)).create().show();
     }
 }

@@ -2,7 +2,7 @@ package com.app.dpw.shop.activity;
 
 import com.app.dpw.shop.widget.PickerView;
 
-class MyShopDetailPickerListener implements PickerView.PickerListener {
+class MyShopDetailPickerListener implements PickerView.onSelectListener {
 
     final MyShopDetailActivity activity;
 
@@ -13,7 +13,7 @@ class MyShopDetailPickerListener implements PickerView.PickerListener {
     /**
      * Every selection overwrites startHour, so the last picked value wins.
      */
-    @Override public void onPickerSelected(String value) {
+    @Override public void onSelect(String value) {
         activity.startHour = value;
     }
 

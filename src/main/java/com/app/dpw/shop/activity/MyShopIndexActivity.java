@@ -16,7 +16,7 @@ import com.app.dpw.city.activity.CityShopDetailActivity;
 import com.app.dpw.city.bean.StoreInfo;
 import com.app.dpw.shop.bean.MyShopsBean;
 import com.app.dpw.shop.request.ShopIndexApi;
-import com.app.dpw.shop.request.ShopInfoApi;
+import com.app.dpw.shop.request.CompanyShopIndexApi;
 import com.app.dpw.shop.request.StoreDetailApi;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ImageLoader;
@@ -110,7 +110,7 @@ public class MyShopIndexActivity extends BaseActivity implements
 
     private ShopIndexApi shopDetailRequest;
 
-    private ShopInfoApi companyDetailRequest;
+    private CompanyShopIndexApi companyDetailRequest;
 
     private StoreDetailApi shopStatusRequest;
 
@@ -141,7 +141,7 @@ public class MyShopIndexActivity extends BaseActivity implements
                 // onCustomBroadcast and onActivityResult reuse them later.
                 shopDetailRequest = new ShopIndexApi(
                         new ShopIndexInfoListener(this));
-                companyDetailRequest = new ShopInfoApi(
+                companyDetailRequest = new CompanyShopIndexApi(
                         new ShopIndexRefreshListener(this));
                 shopStatusRequest = new StoreDetailApi(new ShopIndexShopListener(this));
                 // Store detail is loaded for every shop type. The type-specific load follows in
@@ -179,7 +179,7 @@ public class MyShopIndexActivity extends BaseActivity implements
                 companyDetailRight.setBounds(0, 0, companyDetailRight.getMinimumWidth(), companyDetailRight.getMinimumHeight());
                 detailText.setCompoundDrawables(companyDetailRight, null, null, null);
 
-                companyDetailRequest.loadShopInfo(shopId);
+                companyDetailRequest.loadShopIndex(shopId);
                 break;
             case 3:
                 titleText.setText("前台管理");
@@ -188,7 +188,7 @@ public class MyShopIndexActivity extends BaseActivity implements
                 organizationDetailRight.setBounds(0, 0, organizationDetailRight.getMinimumWidth(), organizationDetailRight.getMinimumHeight());
                 detailText.setCompoundDrawables(organizationDetailRight, null, null, null);
 
-                companyDetailRequest.loadShopInfo(shopId);
+                companyDetailRequest.loadShopIndex(shopId);
                 break;
             default:
                 break;
@@ -429,11 +429,11 @@ public class MyShopIndexActivity extends BaseActivity implements
                 }
                 else if (shopType == 2)
                 {
-                    companyDetailRequest.loadShopInfo(shopId);
+                    companyDetailRequest.loadShopIndex(shopId);
                 }
                 else if (shopType == 3)
                 {
-                    companyDetailRequest.loadShopInfo(shopId);
+                    companyDetailRequest.loadShopIndex(shopId);
                 }
             }
         }

@@ -37,7 +37,7 @@ import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.LogUtils;
-import com.app.library.utils.ProgressDialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.library.utils.ToastUtils;
 
 import java.io.File;
@@ -129,7 +129,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		onPaySuccess();
 		initEndTimePicker();
 
-		EditTextUtils.configure(introEt);
+		EditTextUtils.setupScroll(introEt);
 	}
 
 	// 营业开始时间选择弹窗
@@ -492,13 +492,13 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		if (null == aMapLocation) {
 			locationEt.setText("未定位到您位置~");
 		} else {
-			int code = aMapLocation.b();
+			int code = aMapLocation.getErrorCode();
 			if (code == 0) {// 定位成功回调信息，设置相关消息
 
 				latitude = aMapLocation.getLatitude();
 				longitude = aMapLocation.getLongitude();
-				locationEt.setText( aMapLocation.e());
-				LogUtils.log(MyShopInitActivity.class, "当前定位城市：" + aMapLocation.g());
+				locationEt.setText( aMapLocation.getAddress());
+				LogUtils.log(MyShopInitActivity.class, "当前定位城市：" + aMapLocation.getCity());
 			} else {// 否则显示为定位失败
 				ToastUtils.show(this,
 						getResources().getString(R.string.locate_fail));
@@ -510,8 +510,8 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 
 	private void stopLocating() {
 		if (null != locationClient) {
-			locationClient.b();
-			locationClient.e();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 
 		}
 		// Cleared in every case, so a second call does nothing.
@@ -525,7 +525,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 	 */
 	final void showUploadDialog() {
 		if (uploadDialog == null) {
-			uploadDialog = ProgressDialogUtils.create(MyShopInitActivity.this,
+			uploadDialog = DialogUtils.createProgressDialog(MyShopInitActivity.this,
 					"文件上传中，请稍后...");
 		}
 		if (!uploadDialog.isShowing()) {

@@ -129,8 +129,8 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 		logoView.setOnClickListener(this);
 		currentView.setOnClickListener(this);
 
-		EditTextUtils.restrictInput(priceEt);
-		EditTextUtils.restrictInput(storeEt);
+		EditTextUtils.limitAmountInput(priceEt);
+		EditTextUtils.limitAmountInput(storeEt);
 		discountText.setOnClickListener(new ModifyGoodsBackListener(this));
 		discountCheckBox
 				.setOnCheckedChangeListener(new ModifyGoodsDiscountCheckListener(
@@ -437,7 +437,7 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 		discountDialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		loginCancleTv.setOnClickListener(new ModifyGoodsCancelListener(this));
-		EditTextUtils.restrictInput(discountEt);
+		EditTextUtils.limitAmountInput(discountEt);
 		loginLoginTv.setOnClickListener(new DiscountConfirmListener(this,
 				discountEt));
 	}
@@ -473,7 +473,7 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		loginCancleTv
 				.setOnClickListener(new ModifyGoodsDismissListener(this));
-		EditTextUtils.restrictInput(discountEt);
+		EditTextUtils.limitAmountInput(discountEt);
 		loginLoginTv.setOnClickListener(new ModifyGoodsDiscountListener(
 				this, discountEt));
 	}

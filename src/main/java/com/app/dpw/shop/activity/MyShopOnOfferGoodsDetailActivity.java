@@ -29,7 +29,7 @@ import com.app.dpw.shop.bean.Goods;
 import com.app.dpw.shop.request.GoodsDetailApi2;
 import com.app.dpw.shop.request.GoodsStatusApi;
 import com.app.dpw.shop.request.RemoveGoodsApi;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.EditTextUtils;
 import com.app.dpw.widget.AdBanner;
 import com.app.dpw.widget.MorePopupWindow;
@@ -129,6 +129,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
     boolean isEditing;
     boolean isOnlineLoaded;
     boolean isRefreshing;
+    boolean isDeleted;
 
     private AdBanner detailBannerAd;
 
@@ -231,8 +232,8 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
         View popupWindowView = LayoutInflater.from(this).inflate(
                 R.layout.oa_popup_task_details, null);
         popupMenu = new MorePopupWindow(this, popupWindowView);
-        popupMenu.setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupMenu.setPopupHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupMenu.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupMenu.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         popupList = (ListView) popupWindowView.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
@@ -261,9 +262,9 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
         switch (view.getId()) {
             case R.id.goods_detail_setting_iv:
                 if (isMenuShowing()) {
-                    popupMenu.dismissPopup();
+                    popupMenu.dismiss();
                 } else {
-                    popupMenu.showPopup(view, true, 0, 0);
+                    popupMenu.show(view, true, 0, 0);
                 }
                 break;
          case R.id.detail_banner_ad:
@@ -332,7 +333,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
     protected void onDestroy() {
         super.onDestroy();
         // A popup still showing when the activity is destroyed would leak its window.
-        popupMenu.dismissPopup();
+        popupMenu.dismiss();
     }
 
     private boolean isMenuShowing() {
@@ -379,7 +380,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
         discountTipDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         dialogCancle.setOnClickListener(new OnOfferGoodsDetailDialogDismissListener(this));
-        EditTextUtils.setupInput(discountEt);
+        EditTextUtils.limitAmountInput(discountEt);
         dialogOk.setOnClickListener(new OnOfferGoodsDetailDiscountListener(this, discountEt));
 
     }
@@ -411,7 +412,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
         discountEditDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         dialogCancle.setOnClickListener(new OnOfferGoodsDetailResetListener(this));
-        EditTextUtils.setupInput(discountEt);
+        EditTextUtils.limitAmountInput(discountEt);
         dialogOk.setOnClickListener(new OnOfferGoodsDetailDiscountSaveListener(this, discountEt));
     }
     /**
@@ -419,7 +420,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
      * its zeros. "8.500" → "8.5" and "10.00" → "10." → "10"; ".50" is returned unchanged. text
      * must be non-null.
      */
-    private String trimTrailingZeros(String text) {
+    String trimTrailingZeros(String text) {
         if (text.indexOf(".") > 0) {
             text = text.replaceAll("0+?$", "");// 去掉后面无用的零
             text = text.replaceAll("[.]$", "");// 如小数点后面全是零则去掉小数点
@@ -452,7 +453,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
                 i.putExtra("extra:shop_item", shop);
                 // onActivityResult reloads on request code 123.
                 startActivityForResult(i, 123);
-                popupMenu.dismissPopup();
+                popupMenu.dismiss();
                 break;
             case 1:
                 // The menu is not dismissed for delete or shelve.
@@ -471,7 +472,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
                 i4.putExtra("extra:share_type", 0);
                 startActivity(i4);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                popupMenu.dismissPopup();
+                popupMenu.dismiss();
                 break;
 
             default:

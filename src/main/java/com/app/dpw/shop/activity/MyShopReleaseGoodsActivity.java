@@ -151,8 +151,8 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
         discountCheckBox.setOnCheckedChangeListener(new ReleaseGoodsDiscountCheckListener(this));
         cb1.setOnCheckedChangeListener(new ReleaseGoodsSwitchSListener(this));
         cb2.setOnCheckedChangeListener(new ReleaseGoodsSwitchTListener(this));
-        EditTextUtils.limitInput(priceEdit);
-        EditTextUtils.limitInput(storeEdit);
+        EditTextUtils.limitAmountInput(priceEdit);
+        EditTextUtils.limitAmountInput(storeEdit);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
                 | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         discountDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         cancel.setOnClickListener(new DismissPopupClickListener(this));
-        EditTextUtils.limitInput(discountEdit);
+        EditTextUtils.limitAmountInput(discountEdit);
         ok.setOnClickListener(new ReleaseGoodsDiscountListener(this, discountEdit));
     }
 

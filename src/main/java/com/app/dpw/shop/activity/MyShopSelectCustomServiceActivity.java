@@ -59,12 +59,12 @@ public class MyShopSelectCustomServiceActivity extends BaseFragmentActivity impl
     private int selectedCount = 0;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState, String centerTitle) {
+    protected void initContent(Bundle savedInstanceState, String centerTitle) {
         setContentView(R.layout.my_shop_select_custom_service_activity);
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         TextView sureView = (TextView) findViewById(R.id.sure_tv);
         titleView = (TextView) findViewById(R.id.title_tv);
         searchEdit = (EditText) findViewById(R.id.search_et);
@@ -115,7 +115,7 @@ public class MyShopSelectCustomServiceActivity extends BaseFragmentActivity impl
             noticeView.setText("该用户为未实名用户，无法作为客服。是否立即通知他实名?");
         }
         authPopup = new BottomPopupWindow(this, authView);
-        authView.findViewById(R.id.cancel_tv).setOnClickListener(new AuthCancelClickListener(this));
+        authView.findViewById(R.id.cancel_tv).setOnClickListener(new ServiceSearchClickListener(this));
         authView.findViewById(R.id.sure_tv).setOnClickListener(new ServiceConfirmClickListener(this));
     }
 
@@ -135,7 +135,7 @@ public class MyShopSelectCustomServiceActivity extends BaseFragmentActivity impl
     /**
      * A single Runnable instance, so removeCallbacks can cancel the one posted earlier.
      */
-    private Runnable hideOverlayTask = new HideOverlayRunnable(this);
+    private Runnable hideOverlayTask = new HideLoadingRunnable(this);
 
 
     /**

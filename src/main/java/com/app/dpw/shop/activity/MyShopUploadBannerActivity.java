@@ -41,12 +41,12 @@ public class MyShopUploadBannerActivity extends BaseActivity implements View.OnC
     private String newsId;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState, String centerTitle) {
+    protected void initContent(Bundle savedInstanceState, String centerTitle) {
         setContentView(R.layout.my_shop_upload_banner_activity);
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         findViewById(R.id.save_tv).setOnClickListener(this);
     }
@@ -111,7 +111,7 @@ public class MyShopUploadBannerActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onAddPhoto() {
+    public void onPaySuccess() {
         Bundle bundle = new Bundle();
         // The album may return only the free slots. For example, 2 pictures present allows 3 more.
         bundle.putInt("extra:photo_size", 5 - imagePaths.size());
@@ -123,16 +123,16 @@ public class MyShopUploadBannerActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 114:
-                if (resultCode == Activity.RESULT_OK && AlbumSelection.getInstance().hasNewSelection()) {
+                if (resultCode == Activity.RESULT_OK && AlbumSelection.getInstance().isChanged()) {
                     // The flag is reset before reading, so a later result does not add the same
                     // pictures again.
-                    AlbumSelection.getInstance().setHasNewSelection(false);
+                    AlbumSelection.getInstance().setChanged(false);
                     List<AlbumSelection.AlbumItem> items = AlbumSelection.getInstance().getSelectedItems();
                     for (int i = 0; i < items.size(); i++) {
                         Banner banner = new Banner();
                         // New pictures carry decoded image data and no id. Existing ones carry
                         // only an id.
-                        banner.x2 = BitmapUtils.decodeImage(Uri.parse(items.get(i).getImageUri()), this);
+                        banner.x2 = BitmapUtils.compressImage(Uri.parse(items.get(i).getImageUri()), this);
                         int count = banners.size();
                         // Same 5-item cap as addImage, so banners and imagePaths stay the same
                         // length.

@@ -27,13 +27,13 @@ public class MyShopWarehouseGoodsActivity extends BaseActivity implements View.O
     private GoodsListApi goodsRequester;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState, String centerTitle) {
+    protected void initContent(Bundle savedInstanceState, String centerTitle) {
         // Shares the on-offer goods layout; the title is replaced in findViews.
         setContentView(R.layout.my_shop_on_offer_goods_activity);
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         titleView = (TextView) findViewById(R.id.title_tv);
         titleView.setText("仓库中的商品");
         listView = (ListView) findViewById(R.id.list_view);

@@ -44,7 +44,7 @@ public class NewsArticleDetailActivity extends BaseActivity implements View.OnCl
     ArticleDetail article;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState, String centerTitle) {
+    protected void initContent(Bundle savedInstanceState, String centerTitle) {
         setContentView(R.layout.news_article_detail_activity);
         new TitleBar(this).setLeftIcon(R.drawable.nearby_back_ic).setLeftClickListener(this)
                 .setTitleRes(R.string.detail)
@@ -53,7 +53,7 @@ public class NewsArticleDetailActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         scrollView = (ScrollView) findViewById(R.id.scrollview);
         titleView = (TextView) findViewById(R.id.article_title);
         timeView = (TextView) findViewById(R.id.article_time);
@@ -88,7 +88,7 @@ public class NewsArticleDetailActivity extends BaseActivity implements View.OnCl
         articleRequester.fetchArticleDetail(articleId);
     }
 
-    private void bindArticle(ArticleDetail articleDetail) {
+    void bindArticle(ArticleDetail articleDetail) {
         titleView.setText(articleDetail.article_title);
         // update_time is taken as seconds.
         String time = DateUtils.formatSeconds(articleDetail.update_time, "yyyy.MM.dd HH:mm");

@@ -35,7 +35,7 @@ public class NewsArticleManageActivity extends BaseActivity implements View.OnCl
     private ArticleListRequest articleRequester;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState, String centerTitle) {
+    protected void initContent(Bundle savedInstanceState, String centerTitle) {
         setContentView(R.layout.news_article_manage_activity);
         new TitleBar(this).setLeftIcon(R.drawable.nearby_back_ic).setLeftClickListener(this)
                 .setTitleRes(R.string.article_manage)
@@ -43,7 +43,7 @@ public class NewsArticleManageActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.news_listview);
         listView.setOnItemClickListener(this);
         listView.setOnLastItemVisibleListener(this);
@@ -101,7 +101,7 @@ public class NewsArticleManageActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onPullDown(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-down empties the list and starts again from page 0.
         if (!CollectionUtils.isEmpty(articles)) {
             articles.clear();

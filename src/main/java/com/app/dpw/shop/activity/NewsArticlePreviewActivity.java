@@ -23,14 +23,14 @@ public class NewsArticlePreviewActivity extends BaseActivity implements View.OnC
     private ArticlePictureAdapter imageAdapter;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState, String centerTitle) {
+    protected void initContent(Bundle savedInstanceState, String centerTitle) {
         setContentView(R.layout.news_article_preview_activity);
         // Only a back icon; onClick handles nothing else.
         new TitleBar(this).setLeftIcon(R.drawable.nearby_back_ic).setLeftClickListener(this).setTitleRes(R.string.article_preview).getTitleBar();
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         titleView = (TextView) findViewById(R.id.article_title_tv);
         typeView = (TextView) findViewById(R.id.type_tv);
         contentView = (TextView) findViewById(R.id.content_tv);

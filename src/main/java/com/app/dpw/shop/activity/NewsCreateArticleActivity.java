@@ -125,7 +125,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
         pictureAdapter = new ArticlePictureAdapter(this, this);
         pictureAdapter.setImageUrls(selectedImages); //设置默认图片
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(pictureAdapter);
         //添加图片到添加图片展示adapter
@@ -144,8 +144,8 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
      * Both requests report back through callbacks bound to this activity.
      */
     private void onPaySuccess() {
-        publisher = new ArticleCreateRequest(new ArticlePublisherCallback(this));
-        uploader = new AlbumUploadApi(new ArticleUploaderCallback(this));
+        publisher = new ArticleCreateRequest(new CreateArticleCallback(this));
+        uploader = new AlbumUploadApi(new ArticleImageCallback(this));
     }
 
     /**
@@ -192,7 +192,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
         } else {
             selectedImages.add(current_size, obj);
         }
-        pictureAdapter.c();
+        pictureAdapter.notifyDataSetChanged();
 
         // The list starts hidden and is shown once it has at least one image; it is not hidden
         // again here.
@@ -210,7 +210,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
         // The same position is removed from selectedImages and banners to keep them aligned;
         // albumInfos may be shorter, hence the size guard.
         selectedImages.remove(position);
-        pictureAdapter.c();
+        pictureAdapter.notifyDataSetChanged();
         banners.remove(position);
         if (albumInfos.size()>position){
             albumInfos.remove(position);
@@ -227,8 +227,8 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
                     case 114://相册
                         // The flag is reset before reading so the same selection is not handled
                         // twice by a later result.
-                        if (AlbumSelection.getInstance().hasNewSelection()) {
-                            AlbumSelection.getInstance().setNewSelection(false);
+                        if (AlbumSelection.getInstance().isChanged()) {
+                            AlbumSelection.getInstance().setChanged(false);
                             List<AlbumSelection.AlbumItem> albumItem = AlbumSelection.getInstance().getSelectedItems();
                             if (albumItem.size() > 0) {
                                 //批量上传图片的集合
@@ -238,7 +238,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
                                 for (int i = 0; i < albumItem.size(); i++) {
                                     //转换一张放入集合进行上传
                                     Banner mbanner = new Banner();
-                                    mbanner.x2 = BitmapUtils.getImageData(Uri.parse(albumItem.get(i).getUri()), this);
+                                    mbanner.x2 = BitmapUtils.compressImage(Uri.parse(albumItem.get(i).getImageUri()), this);
                                     // Same cap of 8 as addImage: at 8, the last banner is
                                     // overwritten so banners stays aligned with selectedImages.
                                     int size = banners.size();
@@ -248,7 +248,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
                                     } else {
                                         banners.add(mbanner);
                                     }
-                                    addImage(i, albumItem.get(i).getUri());
+                                    addImage(i, albumItem.get(i).getImageUri());
                                     uploadBanners.add(mbanner);
                                 }
                                 //上传数据
@@ -296,8 +296,8 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
         View popupview = LayoutInflater.from(NewsCreateArticleActivity.this).inflate(R.layout.popup_item_picture_word, null);
         popupWindow = new MorePopupWindow(NewsCreateArticleActivity.this, popupview);
         // Fills the screen so touches outside the list reach the popup view's touch listener.
-        popupWindow.setPopupWidth((int) ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setPopupHeight((int) ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth((int) ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight((int) ViewGroup.LayoutParams.MATCH_PARENT);
         popupList = (ListView) popupview.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
         OaMenuAdapter menuAdapter = new OaMenuAdapter(this);
@@ -311,8 +311,8 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
 
         menuAdapter.setMode(3);
         menuAdapter.setItems(popuplist);
-        // Touches on the popup's own view go to PopupTouchListener2.
-        popupview.setOnTouchListener(new PopupTouchListener2(this));
+        // Touches on the popup's own view go to EditorTouchListener.
+        popupview.setOnTouchListener(new EditorTouchListener(this));
     }
 
 
@@ -323,7 +323,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.right_iv: //更多
-                popupWindow.showAtAnchor(v, true, 0, 0);
+                popupWindow.show(v, true, 0, 0);
                 break;
             case R.id.type_tv:       //文章类型
                 Intent intent=new Intent(NewsCreateArticleActivity.this,NewsSelectTypeActivity.class);
@@ -371,7 +371,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
                     // Sends the display list, which includes images whose upload has not finished.
                     intent.putStringArrayListExtra("extra:article_img",selectedImages);
                     startActivity(intent);
-                    popupWindow.dismissPopup();
+                    popupWindow.dismiss();
                 }
                 break;
             case 1:     //上传

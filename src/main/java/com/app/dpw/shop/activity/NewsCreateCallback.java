@@ -8,7 +8,7 @@ import com.app.library.utils.ToastUtils;
 /**
  * Closes the news init screen after creation.
  */
-class NewsCreateCallback implements NewsCreateRequest.Callback {
+class NewsCreateCallback implements NewsCreateRequest.NewsCreateCallback {
 
 	final NewsInitActivity activity;
 

@@ -41,7 +41,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * Built with the activity so it is ready before any crop result arrives.
      */
-    CropPhotoHelper.CropCallback cropCallback = new DetailCropCallback(this);
+    CropPhotoHelper.CropCallback cropCallback = new NewsLogoCropCallback(this);
     private ImageLoader imageLoader;
     private CheckBox checkBox; //是否同意协议
 
@@ -117,20 +117,20 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void onPaySuccess() {
-        uploader = new AlbumUploadApi(new DetailUploaderCallback(this));
+        uploader = new AlbumUploadApi(new NewsDetailImageCallback(this));
 
         //获取新闻台详情
-        detailLoader = new NewsDetailRequest(new DetailLoaderCallback(this));
+        detailLoader = new NewsDetailRequest(new NewsDetailLoadCallback(this));
         // The detail request starts as soon as data is initialised.
         detailLoader.requestNewsDetail(newsId);
 
         //新闻台编辑提交
-        submitter = new NewsUpdateRequest(new DetailSubmitCallback(this));
+        submitter = new NewsUpdateRequest(new NewsUpdateCallback(this));
 
     }
 
     //填充表单数据
-    private void fillForm(NewsDetail newsDetail) {
+    void fillForm(NewsDetail newsDetail) {
         //新闻台名称
         newsNameTv.setText(newsDetail.news_name);
         //搜索关键字

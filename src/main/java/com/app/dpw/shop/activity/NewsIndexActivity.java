@@ -90,7 +90,7 @@ public class NewsIndexActivity extends BaseActivity implements View.OnClickListe
 
     private void onPaySuccess() {
         //新闻台首页
-        loader = new NewsIndexRequest(new IndexLoaderCallback(this));
+        loader = new NewsIndexRequest(new NewsIndexCallback(this));
         //发送请求 获取新闻台首页
         loader.requestNewsIndex(newsId);
     }

@@ -21,7 +21,7 @@ class NewsIndexCallback implements NewsIndexRequest.Callback {
 	@Override
 	public void onNewsIndex(NewsIndex newsIndex) {
 		activity.newsIndex = newsIndex;
-		activity.imageLoader.loadImage(activity.newsIndex.logo, activity.logoIv, null, false, true);
+		activity.imageLoader.display(activity.newsIndex.logo, activity.logoIv, null, false, true);
 		activity.newsNameTv.setText(activity.newsIndex.news_name);
 		// createtime must be in the form yyyy-MM-dd HH:mm:ss. Only the date part is displayed.
 		SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

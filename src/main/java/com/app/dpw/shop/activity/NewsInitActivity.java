@@ -68,7 +68,7 @@ public class NewsInitActivity extends BaseActivity implements CompoundButton.OnC
         bannerText = (TextView) findViewById(R.id.banner_tv);
         findViewById(R.id.banner_layout).setOnClickListener(this);
         
-        EditTextUtils.setup(introEdit);
+        EditTextUtils.setupScroll(introEdit);
     }
 
     @Override

@@ -34,7 +34,7 @@ class NewsInitLogoCropCallback implements CropPhotoHelper.CropCallback {
 					"newslogo.png", true);
 			photoPaths.add(photoUrl);
 			// The dialog shown next is closed by the album listener on both outcomes.
-			activity.uploader.uploadPhotoUrls(photoPaths, "logo");
+			activity.newsInitLoader.uploadPhotoUrls(photoPaths, "logo");
 			activity.showProgressDialog();
 		}
 	}

@@ -9,7 +9,7 @@ import com.app.library.utils.ToastUtils;
 /**
  * Shows whether the chosen news name is available.
  */
-class NewsNameCheckCallback implements NewsNameCheckRequest.Callback {
+class NewsNameCheckCallback implements NewsNameCheckRequest.NewsNameCheckCallback {
 
 	final NewsInitActivity activity;
 

@@ -119,7 +119,7 @@ public class NewsSelectTypeActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel:
-                typePopup.hidePopup();
+                typePopup.dismiss();
                 // Clearing the field means the next add starts empty; edit mode fills it again
                 // itself.
                 typeNameEdit.setText("");
@@ -175,7 +175,7 @@ public class NewsSelectTypeActivity extends BaseActivity implements View.OnClick
                 deleteNoticeText.setVisibility(View.GONE);
                 typeNameEdit.setVisibility(View.VISIBLE);
                 popupTitleText.setText("添加类型");
-                typePopup.showPopup(v);
+                typePopup.show(v);
                 break;
             default:
                 break;
@@ -199,13 +199,13 @@ public class NewsSelectTypeActivity extends BaseActivity implements View.OnClick
             typeNameEdit.setVisibility(View.VISIBLE);
             popupTitleText.setText("编辑类型");
             typeNameEdit.setText(articleTypes.get(selectedPosition).ac_name);
-            typePopup.showPopup(view);
+            typePopup.show(view);
         } else if (action == 2) {
             popupMode = NewsSelectTypeActivity.ANIM_DELETE;
             popupTitleText.setText("删除");
             deleteNoticeText.setVisibility(View.VISIBLE);
             typeNameEdit.setVisibility(View.GONE);
-            typePopup.showPopup(view);
+            typePopup.show(view);
         }
     }
 
@@ -214,7 +214,7 @@ public class NewsSelectTypeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void reloadArticleTypes(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (!CollectionUtils.isEmpty(articleTypes)) {
             articleTypes.clear();
         }

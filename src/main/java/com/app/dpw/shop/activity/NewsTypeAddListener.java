@@ -20,7 +20,7 @@ class NewsTypeAddListener implements ArticleTypeAddRequest.ArticleTypeAddCallbac
 		// The popup is closed and the name cleared before the list reloads.
 		activity.typePopup.dismiss();
 		activity.typeNameEdit.setText("");
-		activity.reloadArticleTypes(activity.listView);
+		activity.onRefresh(activity.listView);
 	}
 
 	@Override

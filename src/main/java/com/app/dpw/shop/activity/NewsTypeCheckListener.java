@@ -28,7 +28,7 @@ class NewsTypeCheckListener implements ArticleTypeEditRequest.ArticleTypeEditCal
 		// Same cleanup as adding: close the popup, clear the input, reload.
 		activity.typePopup.dismiss();
 		activity.typeNameEdit.setText("");
-		activity.reloadArticleTypes(activity.listView);
+		activity.onRefresh(activity.listView);
 	}
 
 	@Override

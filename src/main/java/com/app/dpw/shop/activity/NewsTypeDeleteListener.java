@@ -24,7 +24,7 @@ class NewsTypeDeleteListener implements ArticleTypeDeleteRequest.ArticleTypeDele
 		activity.hasSelectedList = true;
 		activity.typePopup.dismiss();
 		activity.articleTypes.remove(activity.selectedPosition);
-		activity.reloadArticleTypes(activity.listView);
+		activity.onRefresh(activity.listView);
 	}
 
 	@Override

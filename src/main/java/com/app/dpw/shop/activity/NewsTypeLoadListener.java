@@ -40,7 +40,7 @@ class NewsTypeLoadListener implements ArticleTypeListRequest.ArticleTypeListCall
 		} else {
 			activity.findViewById(R.id.no_data_layout).setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
-			activity.typeAdapter.setData(activity.articleTypes);
+			activity.typeAdapter.setItems(activity.articleTypes);
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.app.library.utils.ToastUtils;
 /**
  * Closes the news detail screen after a successful update.
  */
-class NewsUpdateCallback implements NewsUpdateRequest.Callback {
+class NewsUpdateCallback implements NewsUpdateRequest.NewsUpdateCallback {
 
 	final NewsDetailActivity activity;
 

@@ -22,7 +22,7 @@ class OnOfferGoodsListCallback implements GoodsListApi.GoodsListCallback {
 		// A null or empty list shows the no-data view and hides the list. The adapter keeps its
 		// old data then.
 		if (!CollectionUtils.isEmpty(goodsList)) {
-			activity.goodsAdapter.setData(goodsList);
+			activity.goodsAdapter.setItems(goodsList);
 			activity.noDataView.setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
 		} else {

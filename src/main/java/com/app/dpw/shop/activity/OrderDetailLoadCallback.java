@@ -20,7 +20,7 @@ class OrderDetailLoadCallback implements OrderDetailApi.OrderDetailCallback {
 		// An order without goods is ignored entirely: adapter, order and address stay as they
 		// were.
 		if (orderDetail != null && !CollectionUtils.isEmpty(orderDetail.goods)) {
-			activity.goodsAdapter.setData(orderDetail.goods);
+			activity.goodsAdapter.setItems(orderDetail.goods);
 			activity.order = orderDetail;
 			// The address arrives separately and is attached to the order before onPaySuccess
 			// runs.

@@ -7,7 +7,7 @@ import com.app.library.utils.ToastUtils;
  * Reports whether the real-name notice was sent.
  */
 class RealNameNoticeCallback implements
-		ShopGroupRequester.Callback {
+		ShopGroupRequester.RealNameNoticeCallback {
 
 	final MyShopSelectCustomServiceActivity activity;
 
@@ -16,13 +16,13 @@ class RealNameNoticeCallback implements
 	}
 
 	@Override
-	public void onNoticeSent() {
+	public void onInviteSuccess() {
 		// Success only shows a toast. No state changes.
 		ToastUtils.show(activity, "已将实名通知发送给对方");
 	}
 
 	@Override
-	public void onNoticeError(String errorMessage, int errorCode) {
+	public void onInviteError(String errorMessage, int errorCode) {
 		ToastUtils.show(activity, errorMessage);
 	}
 

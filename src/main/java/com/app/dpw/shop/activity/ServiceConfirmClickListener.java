@@ -19,7 +19,7 @@ class ServiceConfirmClickListener implements View.OnClickListener {
         activity.authPopup.dismiss();
         // The popup closes either way, and a notice goes out only when a member id is set.
         if (!TextUtils.isEmpty(activity.selectedMemberId)) {
-            activity.groupRequester.sendNotice(activity.selectedMemberId);
+            activity.groupRequester.inviteAuth(activity.selectedMemberId);
         }
     }
 

@@ -10,10 +10,19 @@ import com.app.contacts.activity.CommunicationContactsActivity;
 import com.app.contacts.activity.CommunicationReleaseShareActivity;
 import com.app.dpw.app.App;
 import com.app.library.activity.BaseActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.socialize.bean.RequestType;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.weixin.media.CircleShareContent;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * @describe 分享
@@ -24,8 +33,8 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
     String shareDescription;
     private String shareImageUrl, shareUrl, shareTitle, shareContent, shareId;
     private String sinaShareText;
-    private com.umeng.socialize.b.f shareController;
-    private com.umeng.socialize.b.b.a_2.c_2 shareListener = new ShareResultListener(
+    private UMSocialService shareController;
+    private SocializeListeners.SnsPostListener shareListener = new ShareResultListener(
             this);;
     private boolean isShareApp;
     private int shareType;
@@ -78,15 +87,15 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
     }
 
     protected void onPaySuccess() {
-        shareController = com.umeng.socialize.b.e
-                .a("com.umeng.share", com.umeng.socialize.bean.f.SOCIAL);
-        shareController.a(shareContent);
+        shareController = UMServiceFactory
+                .getUMSocialService("com.umeng.share", RequestType.SOCIAL);
+        shareController.setShareContent(shareContent);
         // With no image URL the launcher icon is used; the QQ and WeChat contents use the same
         // fallback.
         if (TextUtils.isEmpty(shareImageUrl)) {
-            shareController.a(new UMImage(this, R.drawable.ic_launcher));
+            shareController.setShareMedia(new UMImage(this, R.drawable.ic_launcher));
         } else {
-            shareController.a(new UMImage(this, shareImageUrl));
+            shareController.setShareMedia(new UMImage(this, shareImageUrl));
         }
     }
 
@@ -176,72 +185,72 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
 
     /** 分享到QQ **/
     private void shareToQq() {
-        com.umeng.socialize.f.h qqSsoHandler = new com.umeng.socialize.f.h(this,
+        UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this,
                 "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-        qqSsoHandler.h();
+        qqSsoHandler.addToSocialSDK();
         QQShareContent qqShareContent = new QQShareContent();
-        qqShareContent.c(shareContent);
-        qqShareContent.a(shareTitle);
+        qqShareContent.setShareContent(shareContent);
+        qqShareContent.setTitle(shareTitle);
         if (TextUtils.isEmpty(shareImageUrl)) {
-            qqShareContent.a(new UMImage(this, R.drawable.ic_launcher));
+            qqShareContent.setShareImage(new UMImage(this, R.drawable.ic_launcher));
         } else {
-            qqShareContent.a(new UMImage(this, shareImageUrl));
+            qqShareContent.setShareImage(new UMImage(this, shareImageUrl));
         }
-        qqShareContent.b(shareUrl);
-        shareController.a(qqShareContent);
-        shareController.a().g();
-        shareController.a(this, com.umeng.socialize.bean.g.QQ, shareListener);
+        qqShareContent.setTargetUrl(shareUrl);
+        shareController.setShareMedia(qqShareContent);
+        shareController.getConfig().closeToast();
+        shareController.postShare(this, SHARE_MEDIA.QQ, shareListener);
     }
 
     /** 分享到新浪微博 **/
     private void shareToSina() {
         // 未设置前缀时只分享链接
         String prefix = sinaShareText == null ? "" : sinaShareText;
-        shareController.a(prefix + shareUrl);
-        shareController.a(this, com.umeng.socialize.bean.g.SINA, shareListener);
+        shareController.setShareContent(prefix + shareUrl);
+        shareController.postShare(this, SHARE_MEDIA.SINA, shareListener);
     }
 
     /** 分享到微信朋友圈 **/
     private void shareToWeixinCircle() {
-        com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
-        wxCircleHandler.b(true);
-        wxCircleHandler.h();
+        UMWXHandler wxCircleHandler = new UMWXHandler(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+        wxCircleHandler.setToCircle(true);
+        wxCircleHandler.addToSocialSDK();
         CircleShareContent circleShareContent = new CircleShareContent();
-        circleShareContent.c(shareContent);
-        circleShareContent.a(shareTitle);
+        circleShareContent.setShareContent(shareContent);
+        circleShareContent.setTitle(shareTitle);
         if (TextUtils.isEmpty(shareImageUrl)) {
             circleShareContent
-                    .a(new UMImage(this, R.drawable.ic_launcher));
+                    .setShareImage(new UMImage(this, R.drawable.ic_launcher));
         } else {
-            circleShareContent.a(new UMImage(this, shareImageUrl));
+            circleShareContent.setShareImage(new UMImage(this, shareImageUrl));
         }
-        circleShareContent.b(shareUrl);
-        shareController.a(circleShareContent);
-        shareController.b(this, com.umeng.socialize.bean.g.WEIXIN_CIRCLE, shareListener);
+        circleShareContent.setTargetUrl(shareUrl);
+        shareController.setShareMedia(circleShareContent);
+        shareController.directShare(this, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
     }
 
     /** 分享到微信 **/
     private void shareToWeixin() {
-        com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(this,
+        UMWXHandler wxHandler = new UMWXHandler(this,
                 "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");// 添加微信平台
-        wxHandler.h();
+        wxHandler.addToSocialSDK();
         WeiXinShareContent weixinContent = new WeiXinShareContent();
-        weixinContent.c(shareContent);
-        weixinContent.a(shareTitle);
-        weixinContent.b(shareUrl);
+        weixinContent.setShareContent(shareContent);
+        weixinContent.setTitle(shareTitle);
+        weixinContent.setTargetUrl(shareUrl);
         if (TextUtils.isEmpty(shareImageUrl)) {
             weixinContent
-                    .a(new UMImage(this, R.drawable.ic_launcher));
+                    .setShareImage(new UMImage(this, R.drawable.ic_launcher));
         } else {
-            weixinContent.a(new UMImage(this, shareImageUrl));
+            weixinContent.setShareImage(new UMImage(this, shareImageUrl));
         }
-        shareController.a(weixinContent);
-        shareController.b(this, com.umeng.socialize.bean.g.WEIXIN, shareListener);
+        shareController.setShareMedia(weixinContent);
+        shareController.directShare(this, SHARE_MEDIA.WEIXIN, shareListener);
     }
 
     /** 下载分享图片 **/
     public void loadShareImage(String shareImageUrl) {
-        com.e.a.b.d_2.a().a(shareImageUrl, new ShareImageLoadListener(this));
+        ImageLoader.getInstance().loadImage(shareImageUrl, new ShareImageLoadListener(this));
     }
 
     @Override
@@ -258,13 +267,13 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
     }
 
     protected void umengPageStart(Class<?> cls) {
-        com.umeng.a.f.a(cls.getSimpleName());
-        com.umeng.a.f.b(this);
+        MobclickAgent.onPageStart(cls.getSimpleName());
+        MobclickAgent.onResume(this);
     }
 
     protected void umengPageEnd(Class<?> cls) {
-        com.umeng.a.f.b(cls.getSimpleName());
-        com.umeng.a.f.a(this);
+        MobclickAgent.onPageEnd(cls.getSimpleName());
+        MobclickAgent.onPause(this);
     }
 
     @Override

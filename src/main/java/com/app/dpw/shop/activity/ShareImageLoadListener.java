@@ -6,12 +6,14 @@ import android.view.View;
 
 import com.app.dpw.R;
 import com.app.library.utils.ImageUtils;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 分享图片加载监听器。
  *
  */
-class ShareImageLoadListener implements com.e.a.b.f.a_2 {
+class ShareImageLoadListener implements ImageLoadingListener {
     final ShareGoodsDetailActivity activity;
 
     ShareImageLoadListener(ShareGoodsDetailActivity activity) {
@@ -19,7 +21,7 @@ class ShareImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
@@ -28,23 +30,23 @@ class ShareImageLoadListener implements com.e.a.b.f.a_2 {
      * fails.
      */
     @Override
-    public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
-        activity.shareDescription = ImageUtils.convertBitmap(activity,bitmap);
+        activity.shareDescription = ImageUtils.saveBitmap(activity,bitmap);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // A null bitmap is handled as a failure, with a null reason, so the fallback icon is used.
         if (bitmap != null) {
-            activity.shareDescription = ImageUtils.convertBitmap(activity,bitmap);
+            activity.shareDescription = ImageUtils.saveBitmap(activity,bitmap);
         } else {
-            a(imageUri, view, (com.e.a.b.a.b_2) null);
+            onLoadingFailed(imageUri, view, (FailReason) null);
         }
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

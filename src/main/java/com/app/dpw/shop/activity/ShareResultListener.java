@@ -1,12 +1,15 @@
 package com.app.dpw.shop.activity;
 
 import com.app.library.utils.ToastUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
  * 分享结果监听器。
  *
  */
-class ShareResultListener implements com.umeng.socialize.b.b.a_2.c_2 {
+class ShareResultListener implements SocializeListeners.SnsPostListener {
     final ShareGoodsDetailActivity activity;
 
     ShareResultListener(ShareGoodsDetailActivity activity) {
@@ -14,7 +17,7 @@ class ShareResultListener implements com.umeng.socialize.b.b.a_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
@@ -23,7 +26,7 @@ class ShareResultListener implements com.umeng.socialize.b.b.a_2.c_2 {
      * reason to the failure text.
      */
     @Override
-    public void a(com.umeng.socialize.bean.g value, int status, com.umeng.socialize.bean.m socialRespose) {
+    public void onComplete(SHARE_MEDIA value, int status, SocializeEntity socialRespose) {
         StringBuffer stringBuffer = new StringBuffer();
         if (status != 200) {
             stringBuffer.append("分享失败");

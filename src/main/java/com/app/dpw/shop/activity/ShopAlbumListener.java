@@ -17,7 +17,7 @@ class ShopAlbumListener implements AlbumListener {
     }
 
     @Override
-    public void onSuccess(List<AlbumInfo> albums) {
+    public void onLoaded(List<AlbumInfo> albums) {
         // The upload dialog closes on both outcomes.
         activity.hideUploadDialog();
         if (activity.pickedImageType == 0) {
@@ -29,7 +29,7 @@ class ShopAlbumListener implements AlbumListener {
     }
 
     @Override
-    public void onFailure(String errorMessage, int errorCode) {
+    public void onError(String errorMessage, int errorCode) {
         activity.hideUploadDialog();
         ToastUtils.show(activity, errorMessage);
     }

@@ -38,7 +38,7 @@ class ShopDetailImageCropListener implements CropCallback {
 				List<String> maps = new ArrayList<String>();
 				maps.add(ImageUtils.saveBitmap(activity, drawable.getBitmap(),
 						0, null, "avatar.png", true));
-				activity.bannerUploadRequest.upload(maps, "business_license");
+				activity.bannerUploadRequest.uploadPhotoUrls(maps, "business_license");
 				activity.showUploadDialog();
 			}
 		} else {
@@ -50,7 +50,7 @@ class ShopDetailImageCropListener implements CropCallback {
 				List<String> maps = new ArrayList<String>();
 				maps.add(ImageUtils.saveBitmap(activity, drawable.getBitmap(),
 						0, null, "avatar.png", true));
-				activity.bannerUploadRequest.upload(maps, "logo");
+				activity.bannerUploadRequest.uploadPhotoUrls(maps, "logo");
 				activity.showUploadDialog();
 			}
 		}

@@ -24,7 +24,7 @@ class ShopDetailInfoLoadedListener implements StoreDetailCallback {
 	}
 
 	@Override
-	public void onSuccess(Shop shop, Area area, BussinessType category) {
+	public void onStoreDetailLoaded(Shop shop, Area area, BussinessType category) {
 		// All three are stored even when null, and showInfo runs either way.
 		activity.shop = shop;
 		activity.area = area;
@@ -39,7 +39,7 @@ class ShopDetailInfoLoadedListener implements StoreDetailCallback {
 				activity.longitude = Double.parseDouble(shop.longitude);
 			}
 		}
-		activity.showInfo(area, category);
+		activity.fillShopInfo(area, category);
 	}
 
 }

@@ -1,11 +1,11 @@
 package com.app.dpw.shop.activity;
 
-import com.app.dpw.shop.widget.PickerView.PickerListener;
+import com.app.dpw.shop.widget.PickerView;
 
 /**
  * 时间选择器被选中
  */
-class ShopDetailPickedThirdListener implements PickerListener {
+class ShopDetailPickedThirdListener implements PickerView.onSelectListener {
 
 
     final MyShopDetailActivity activity;

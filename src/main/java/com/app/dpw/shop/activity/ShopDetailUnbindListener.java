@@ -19,7 +19,7 @@ class ShopDetailUnbindListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The status is kept on the activity before the request is sent, whatever its outcome.
         activity.shopStatus = "-1";
-        activity.shopStatusRequest.updateStatus(activity.shop.store_id, activity.shopStatus);
+        activity.shopStatusRequest.updateStoreStatus(activity.shop.store_id, activity.shopStatus);
     }
 
 }

@@ -26,12 +26,12 @@ class ShopIndexInfoListener implements ShopIndexCallback {
 	}
 
 	@Override
-	public void onSuccess(Shop Shop) {
+	public void onShopLoaded(Shop Shop) {
 		activity.shop = Shop;
 		if (activity.shop != null) {
 			// Without a logo URL no load starts, so the view keeps whatever it showed.
 			if (!TextUtils.isEmpty(activity.shop.logo)) {
-				activity.loadingHelper.displayImage(Shop.logo, activity.logoImage,
+				activity.loadingHelper.display(Shop.logo, activity.logoImage,
 						null, false, true);
 			}
 			activity.shopNameText

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.app.dpw.R;
 import com.app.dpw.bean.Shop;
-import com.app.dpw.shop.request.ShopInfoApi.ShopInfoCallback;
+import com.app.dpw.shop.request.CompanyShopIndexApi.CompanyShopIndexCallback;
 import com.app.dpw.utils.DateUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
  * 店铺信息加载回调
  */
-class ShopIndexRefreshListener implements ShopInfoCallback {
+class ShopIndexRefreshListener implements CompanyShopIndexCallback {
 
 	final MyShopIndexActivity activity;
 
@@ -26,12 +26,12 @@ class ShopIndexRefreshListener implements ShopInfoCallback {
 	}
 
 	@Override
-	public void onSuccess(Shop Shop) {
+	public void onShopLoaded(Shop Shop) {
 		activity.shop = Shop;
 		if (activity.shop != null) {
 			// Without a logo URL the current image stays.
 			if (!TextUtils.isEmpty(Shop.logo)) {
-				activity.loadingHelper.displayImage(Shop.logo, activity.logoImage,
+				activity.loadingHelper.display(Shop.logo, activity.logoImage,
 						null, false, true);
 			}
 		}

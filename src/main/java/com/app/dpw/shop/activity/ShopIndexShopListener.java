@@ -24,7 +24,7 @@ class ShopIndexShopListener implements StoreDetailCallback {
 	 * Only keeps the shop; area and category are dropped. Failure leaves shopDetail as it was.
 	 */
 	@Override
-	public void onSuccess(Shop shop, Area area,
+	public void onStoreDetailLoaded(Shop shop, Area area,
 			BussinessType category) {
 		activity.shopDetail = shop;
 	}

@@ -37,7 +37,7 @@ class ShopInitImageCropListener implements CropCallback {
 
 				maps.add(ImageUtils.saveBitmap(activity, drawable.getBitmap(),
 						0, null, "business_license.png", true));
-				activity.categoryLoader.upload(maps, "business_license");
+				activity.categoryLoader.uploadPhotoUrls(maps, "business_license");
 				activity.showUploadDialog();
 			}
 		} else {
@@ -49,7 +49,7 @@ class ShopInitImageCropListener implements CropCallback {
 				List<String> maps = new ArrayList<String>();
 				maps.add(ImageUtils.saveBitmap(activity, drawable.getBitmap(),
 						0, null, "shoplogo.png", true));
-				activity.categoryLoader.upload(maps, "logo");
+				activity.categoryLoader.uploadPhotoUrls(maps, "logo");
 				activity.showUploadDialog();
 			}
 		}

@@ -1,11 +1,11 @@
 package com.app.dpw.shop.activity;
 
-import com.app.dpw.shop.widget.PickerView.PickerListener;
+import com.app.dpw.shop.widget.PickerView;
 
 /**
  * Stores the picked start hour for ShopInitConfirmListener.
  */
-class ShopInitPickedFirstListener implements PickerListener {
+class ShopInitPickedFirstListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;

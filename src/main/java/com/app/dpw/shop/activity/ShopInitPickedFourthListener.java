@@ -1,11 +1,11 @@
 package com.app.dpw.shop.activity;
 
-import com.app.dpw.shop.widget.PickerView.PickerListener;
+import com.app.dpw.shop.widget.PickerView;
 
 /**
  * Stores the picked end minute for ShopInitTimeConfirmListener.
  */
-class ShopInitPickedFourthListener implements PickerListener {
+class ShopInitPickedFourthListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;

@@ -1,11 +1,11 @@
 package com.app.dpw.shop.activity;
 
-import com.app.dpw.shop.widget.PickerView.PickerListener;
+import com.app.dpw.shop.widget.PickerView;
 
 /**
  * Stores the picked start minute for ShopInitConfirmListener.
  */
-class ShopInitPickedSecondListener implements PickerListener {
+class ShopInitPickedSecondListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;

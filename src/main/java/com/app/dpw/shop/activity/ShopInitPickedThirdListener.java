@@ -1,11 +1,11 @@
 package com.app.dpw.shop.activity;
 
-import com.app.dpw.shop.widget.PickerView.PickerListener;
+import com.app.dpw.shop.widget.PickerView;
 
 /**
  * Stores the picked end hour for ShopInitTimeConfirmListener.
  */
-class ShopInitPickedThirdListener implements PickerListener {
+class ShopInitPickedThirdListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;

@@ -18,7 +18,7 @@ class ShopNameCheckListener implements StoreNameCheckCallback {
     }
 
     @Override
-    public void onSuccess(int isBind) {
+    public void onNameChecked(int isBind) {
         activity.errorIv.setVisibility(View.VISIBLE);
 
         // isBind 0 means the name is taken, shown with the hint icon and a toast; any other value
@@ -32,7 +32,7 @@ class ShopNameCheckListener implements StoreNameCheckCallback {
     }
 
     @Override
-    public void onFailure(String message, int errorCode) {
+    public void onError(String message, int errorCode) {
         // Only visibility changes here; the icon keeps its last image.
         activity.findViewById(R.id.error_iv).setVisibility(View.VISIBLE);
         ToastUtils.show(activity, message);

@@ -25,7 +25,7 @@ class StreetListListener implements AreaListListener {
 	 * On failure only a toast is shown; the views keep their current state.
 	 */
 	@Override
-	public void onFailure(String message, int errorCode) {
+	public void onError(String message, int errorCode) {
 		ToastUtils.show(activity, message);
 	}
 
@@ -40,7 +40,7 @@ class StreetListListener implements AreaListListener {
 		} else {
 			activity.findViewById(R.id.blank_tv).setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
-			activity.adapter.setDataSource(Areas);
+			activity.adapter.setItems(Areas);
 		}
 	}
 

@@ -20,7 +20,7 @@ class ActionOneClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// With no listener set, the click is dropped.
 		if(host.listener != null){
-			host.listener.onItemAction(position, 1, holder.editView);
+			host.listener.onAction(position, 1, holder.editView);
 		}
 	}
 

@@ -20,7 +20,7 @@ class ActionTwoClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// With no listener set, the click is dropped.
 		if(host.listener != null){
-			host.listener.onItemAction(position, 2, holder.deleteView);
+			host.listener.onAction(position, 2, holder.deleteView);
 		}
 	}
 

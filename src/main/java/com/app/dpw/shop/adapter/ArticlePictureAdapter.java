@@ -1,5 +1,7 @@
 package com.app.dpw.shop.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -53,7 +55,7 @@ public class ArticlePictureAdapter extends RecyclerView.Adapter {
 
     public void bindPicture(PictureViewHolder holder,int position){
         // 加载图片
-        com.e.a.b.d_2.a().a(imageUrls.get(position), holder.pictureView);
+        ImageLoader.getInstance().displayImage(imageUrls.get(position), holder.pictureView);
         // When showDelete is true the delete icon is hidden.
         if(showDelete){
             holder.deleteView.setVisibility(View.GONE);

@@ -1,5 +1,9 @@
 package com.app.dpw.shop.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -32,7 +36,7 @@ import java.util.List;
  */
 public class CartAdapter extends BaseExpandableListAdapter {
     Context context;
-    private com.e.a.b.c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private List<GroupGoods> groups = new ArrayList<GroupGoods>();
     public boolean editMode;
     public String selectedStoreId;
@@ -43,7 +47,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
 
     public CartAdapter(Context context, ImageView checkAllView, ImageView checkAllEditView) {
         this.context = context;
-        this.imageOptions = (new com.e.a.b.c_2.a_2()).c(R.drawable.default_loading_ic).b(R.drawable.default_loading_ic).a();
+        this.imageOptions = (new DisplayImageOptions.Builder()).showImageOnFail(R.drawable.default_loading_ic).showImageForEmptyUri(R.drawable.default_loading_ic).build();
         this.checkAllView = checkAllView;
         this.checkAllEditView = checkAllEditView;
     }
@@ -149,7 +153,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
             holder.quantityTv.setVisibility(View.VISIBLE);
         }
         Goods goods = this.getChildAt(groupPosition, childPosition);
-        com.e.a.b.d_2.a().a(goods.logo, holder.goodsIcon, imageOptions);
+        ImageLoader.getInstance().displayImage(goods.logo, holder.goodsIcon, imageOptions);
         holder.checkIv.setImageResource(goods.checked? R.drawable.icon_shop_checked: R.drawable.icon_shop_uncheck);
         holder.quantityTv.setText("×"+goods.goods_num);
         holder.quantityEt.setText(""+goods.goods_num);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.shop.bean.ArticleComment;
-import com.app.dpw.utils.RoundImageView;
+import com.app.dpw.widget.CircleImageView;
 import com.app.library.adapter.BaseListAdapter;
 import com.app.library.utils.ImageLoader;
 
@@ -38,7 +38,7 @@ public class CommentAdapter extends BaseListAdapter<ArticleComment> {
             convertView = inflater.inflate(R.layout.news_item_comment, null);
             vh = new CommentViewHolder();
 
-            vh.avatarView = (RoundImageView) convertView.findViewById(R.id.user_avatar);
+            vh.avatarView = (CircleImageView) convertView.findViewById(R.id.user_avatar);
             vh.nameView = (TextView) convertView.findViewById(R.id.user_name);
             vh.contentView = (TextView) convertView.findViewById(R.id.comment_tv);
             vh.timeView = (TextView) convertView.findViewById(R.id.comment_time);
@@ -59,7 +59,7 @@ public class CommentAdapter extends BaseListAdapter<ArticleComment> {
 
     private class CommentViewHolder {
 
-        private RoundImageView avatarView;        //用户头像
+        private CircleImageView avatarView;        //用户头像
         private TextView nameView;                //用户的昵称
         private TextView timeView;                //评论时间
         private TextView contentView;             //评论内容

@@ -18,6 +18,6 @@ class GoodsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.onGoodsClick(goods);
+		adapter.toggleGoodsChecked(goods);
 	}
 }

@@ -6,10 +6,10 @@ import com.app.dpw.shop.bean.Goods;
 
 class GoodsDecreaseListener implements View.OnClickListener {
 	final CartAdapter adapter;
-	final CartAdapter.GoodsViewHolder holder;
+	final CartAdapter.ChildViewHolder holder;
 	final Goods goods;
 
-	GoodsDecreaseListener(CartAdapter adapter, CartAdapter.GoodsViewHolder holder, Goods goods) {
+	GoodsDecreaseListener(CartAdapter adapter, CartAdapter.ChildViewHolder holder, Goods goods) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.goods = goods;
@@ -19,14 +19,14 @@ class GoodsDecreaseListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The count comes from the text field, not from goods; non-integer text throws
 		// NumberFormatException.
-		int num = Integer.valueOf(this.holder.numView.getText().toString())
+		int num = Integer.valueOf(this.holder.quantityEt.getText().toString())
 				.intValue();
 		// Stops at 1, so a click at 1 leaves the count at 1.
 		if (num > 1) {
 			num--;
 		}
 		goods.goods_num = num;
-		this.holder.numView.setText("" + num);
+		this.holder.quantityEt.setText("" + num);
 
 	}
 }

@@ -10,11 +10,11 @@ import com.app.dpw.shop.bean.Goods;
  * Copies each edit of the count field into goods.goods_num.
  */
 class GoodsNumWatcher implements TextWatcher {
-	final CartAdapter.GoodsViewHolder holder;
+	final CartAdapter.ChildViewHolder holder;
 	final CartAdapter adapter;
 	final Goods goods;
 
-	GoodsNumWatcher(CartAdapter adapter, CartAdapter.GoodsViewHolder holder, Goods goods) {
+	GoodsNumWatcher(CartAdapter adapter, CartAdapter.ChildViewHolder holder, Goods goods) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.goods = goods;
@@ -32,7 +32,7 @@ class GoodsNumWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String num = this.holder.numView.getText().toString();
+		String num = this.holder.quantityEt.getText().toString();
 		// Empty text keeps the previous count, so clearing the field changes nothing; non-digit
 		// text throws NumberFormatException.
 		if (!TextUtils.isEmpty(num)) {

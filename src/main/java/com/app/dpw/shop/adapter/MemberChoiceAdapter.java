@@ -10,20 +10,20 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.shop.bean.ShopMember;
 import com.app.library.adapter.BaseListAdapter;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Flat member list with a check icon per row; the selection is stored on each ShopMember.
  */
 public class MemberChoiceAdapter extends BaseListAdapter<ShopMember> {
 
-	private final c_2 imageOptions;
+	private final DisplayImageOptions imageOptions;
 
 	public MemberChoiceAdapter(Context context) {
 		super(context);
-		imageOptions = new c_2.a_2().a(R.drawable.common_default_avatar).c(R.drawable.common_default_avatar)
-				.b(R.drawable.common_default_avatar).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.common_default_avatar).showImageOnFail(R.drawable.common_default_avatar)
+				.showImageForEmptyUri(R.drawable.common_default_avatar).build();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class MemberChoiceAdapter extends BaseListAdapter<ShopMember> {
 		if (member != null && !TextUtils.isEmpty(member.nickname)) {
 			viewHolder.nameView.setText(member.nickname);
 		}
-		d_2.a().a(member.avatar, viewHolder.headView, imageOptions);
+		ImageLoader.getInstance().displayImage(member.avatar, viewHolder.headView, imageOptions);
 		// Both branches set the icon because the row view may be recycled from another member.
 		if (member.isSelected) {
 			viewHolder.checkView.setImageResource(R.drawable.icon_selecte);

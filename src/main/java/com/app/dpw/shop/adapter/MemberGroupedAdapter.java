@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.shop.bean.ShopMember;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +29,14 @@ public class MemberGroupedAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater childInflater = null;
 	private final Context context;
 	private int selectedPosition = -1;
-	private final c_2 imageOptions;
+	private final DisplayImageOptions imageOptions;
 
 	public MemberGroupedAdapter(Context context) {
 		this.context = context;
 		groupInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		childInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageOptions = new c_2.a_2().a(R.drawable.common_default_avatar).c(R.drawable.common_default_avatar)
-				.b(R.drawable.common_default_avatar).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.common_default_avatar).showImageOnFail(R.drawable.common_default_avatar)
+				.showImageForEmptyUri(R.drawable.common_default_avatar).build();
 	}
 
 	// 获得分组数
@@ -118,7 +118,7 @@ public class MemberGroupedAdapter extends BaseExpandableListAdapter {
 		}
 		ShopMember member = children.get(groupPosition).get(childPosition);
 
-		d_2.a().a(member.avatar, viewHolder.headView, imageOptions);
+		ImageLoader.getInstance().displayImage(member.avatar, viewHolder.headView, imageOptions);
 
 		if (member != null && !TextUtils.isEmpty(member.nickname)) {
 			viewHolder.nameView.setText(member.nickname);

@@ -307,7 +307,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> implements
 		Order orderItem = (Order) v.getTag();
 		switch (v.getId()) {
 		case R.id.message_iv:
-			OrderActionHelper.startChat(context, orderItem.buyer_member_id, orderItem.buyer_name);
+			OrderActionHelper.startPrivateChat2(context, orderItem.buyer_member_id, orderItem.buyer_name);
 			break;
 		// Status 5 refuses the refund. Status 0, and refunded orders (drawback_status 3) under
 		// status 6, delete the order. Every other status cancels.
@@ -316,32 +316,32 @@ public class OrderListAdapter extends BaseListAdapter<Order> implements
 			// For status 6, drawback and drawback_status must be non-null and numeric, because the
 			// else-if below parses them without a check.
 			if(orderItem.seller_status == 5){
-				helper.refuseRefund(context, orderItem.order_id, orderItem.store_id);
+				helper.showRejectRefundDialog(context, orderItem.order_id, orderItem.store_id);
 			}else if(orderItem.seller_status != 0
 					&& !(orderItem.seller_status == 5 && (Integer
 							.valueOf(orderItem.drawback.drawback_status).intValue() == 3))
 					&& !(orderItem.seller_status == 6 && (Integer
 							.valueOf(orderItem.drawback.drawback_status).intValue() == 3))) {
-				helper.cancelOrder(context, v, orderItem.order_id, "0", orderItem.store_id);
+				helper.showCancelOrderPopup(context, v, orderItem.order_id, "0", orderItem.store_id);
 			} else {
-				helper.deleteOrder(context, v, orderItem.order_id, "0", orderItem.store_id);
+				helper.showDeleteOrderPopup(context, v, orderItem.order_id, "0", orderItem.store_id);
 			}
 			break;
 		case R.id.delivery_tv:
 			// The button reads 查看评价 only in status 4, so status 4 opens comments and every other
 			// status confirms delivery.
 			if(orderItem.seller_status == 4){
-				OrderActionHelper.viewComments(context, orderItem.store_id);
+				OrderActionHelper.openShopEvaluate(context, orderItem.store_id);
 			}else {
-				OrderActionHelper.confirmDelivery(context, orderItem.order_id, orderItem.store_id);
+				OrderActionHelper.showShipNowDialog(context, orderItem.order_id, orderItem.store_id);
 			}
 			break;
 		// The confirm-refund area and the refund button call the same action.
 		case R.id.sure_refund_rela:
-			new OrderActionHelper().confirmRefund(context, orderItem.order_id, orderItem.store_id);
+			new OrderActionHelper().showRefundDialog(context, orderItem.order_id, orderItem.store_id);
 			break;
 		case R.id.refund_tv:
-			new OrderActionHelper().confirmRefund(context, orderItem.order_id, orderItem.store_id);
+			new OrderActionHelper().showRefundDialog(context, orderItem.order_id, orderItem.store_id);
 			break;
 		}
 	}

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.shop.bean.ShopMember;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class OwnerRecyclerAdapter extends RecyclerView.Adapter {
 
 	OwnerSelectionCallback selectionCallback;
 	private ArrayList<ShopMember> owners;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public OwnerRecyclerAdapter(OwnerSelectionCallback selectionCallback,
 			ArrayList<ShopMember> selctedOwnerlist) {
@@ -61,8 +61,8 @@ public class OwnerRecyclerAdapter extends RecyclerView.Adapter {
 		// The list is held by reference, not copied, so changes the caller makes show after a
 		// notify.
 		this.owners = selctedOwnerlist;
-		imageOptions = new c_2.a_2().a(R.drawable.common_default_avatar).c(R.drawable.common_default_avatar)
-				.b(R.drawable.common_default_avatar).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.common_default_avatar).showImageOnFail(R.drawable.common_default_avatar)
+				.showImageForEmptyUri(R.drawable.common_default_avatar).build();
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class OwnerRecyclerAdapter extends RecyclerView.Adapter {
 			holder.deleteView.setVisibility(View.VISIBLE);
 			holder.nameView.setVisibility(View.VISIBLE);
 			holder.nameView.setText(owners.get(position).nickname);
-			d_2.a().a(owners.get(position).avatar, holder.photoView, imageOptions);
+			ImageLoader.getInstance().displayImage(owners.get(position).avatar, holder.photoView, imageOptions);
 		}
 		// The position is captured at bind time, so rows must be rebound after a removal for it to
 		// match the list.

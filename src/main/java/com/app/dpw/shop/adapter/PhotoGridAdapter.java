@@ -51,7 +51,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 	 */
 	public void bindPhotoView(PhotoViewHolder holder, int position) {
 		if (photos.size() != position) {
-			com.app.library.utils.ImageLoader.getInstance()
+			new com.app.library.utils.ImageLoader(context)
 					.displayImage(photos.get(position), holder.photoView);
 		} else {
 			Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),

@@ -9,20 +9,20 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.shop.bean.Privilege;
 import com.app.library.adapter.BaseListAdapter;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Privilege rows showing an icon, a name and a content line.
  */
 public class PrivilegeAdapter extends BaseListAdapter<Privilege> {
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public PrivilegeAdapter(Context context) {
 		super(context);
-		imageOptions = new c_2.a_2().a(R.drawable.commu_default_ic).c(R.drawable.commu_default_ic)
-				.b(R.drawable.commu_default_ic).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.commu_default_ic).showImageOnFail(R.drawable.commu_default_ic)
+				.showImageForEmptyUri(R.drawable.commu_default_ic).build();
 
 	}
 
@@ -47,7 +47,7 @@ public class PrivilegeAdapter extends BaseListAdapter<Privilege> {
 		}
 		// All three views are set on every bind, so a recycled row never shows the previous item.
 		Privilege item = getItem(position);
-		d_2.a().a(item.icon, viewHolder.iconView, imageOptions);
+		ImageLoader.getInstance().displayImage(item.icon, viewHolder.iconView, imageOptions);
 		viewHolder.titleView.setText(item.name);
 		viewHolder.subtitleView.setText(item.content);
 		return convertView;

@@ -18,6 +18,6 @@ class StoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.onStoreClick(store.store_id);
+        adapter.setStoreChecked(store.store_id);
     }
 }

@@ -25,7 +25,7 @@ public class GoodsDetail {
     public String share_url;
     public String gc_id;
     public String store_id;
-
+    public int favorites;// 1 followed, 2 not followed
     public String share_title;
     public String goods_name;
     public String card;//专享金额

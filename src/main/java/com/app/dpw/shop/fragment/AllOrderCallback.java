@@ -24,7 +24,7 @@ class AllOrderCallback implements OrderListApi.OrderListCallback {
 		fragment.listView.onRefreshComplete();
 		if (!CollectionUtils.isEmpty(loadedOrders)) {
 			fragment.orders.addAll(loadedOrders);
-			fragment.page++;
+			fragment.pageIndex++;
 			// loading is false after a non-empty page and true after an empty one. A failure
 			// leaves it unchanged.
 			fragment.loading = false;

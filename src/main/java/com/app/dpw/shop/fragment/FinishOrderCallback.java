@@ -24,7 +24,7 @@ class FinishOrderCallback implements OrderListApi.OrderListCallback {
 		fragment.listView.onRefreshComplete();
 		if (!CollectionUtils.isEmpty(loadedOrders)) {
 			fragment.orders.addAll(loadedOrders);
-			fragment.page = fragment.page + 1;
+			fragment.pageIndex = fragment.pageIndex + 1;
 			// loading is false after a non-empty page and true after an empty one. A failure
 			// leaves it unchanged.
 			fragment.loading = false;

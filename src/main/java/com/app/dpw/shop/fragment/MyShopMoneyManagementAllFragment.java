@@ -61,7 +61,7 @@ public class MyShopMoneyManagementAllFragment extends BaseFragment implements Vi
 		//获取账目信息
 		request = new ShopBillApi(new ShopBillApi.ShopBillCallback() {
 			@Override
-			public void onSuccess(List<MyShopBill> result) {
+			public void onBillsLoaded(List<MyShopBill> result) {
 				listView.onRefreshComplete();
 				if (!CollectionUtils.isEmpty(result)) {
 					bills.addAll(result);
@@ -78,7 +78,7 @@ public class MyShopMoneyManagementAllFragment extends BaseFragment implements Vi
 			}
 
 			@Override
-			public void onError(String msg, int code) {
+			public void onFailure(String msg, int code) {
 				listView.onRefreshComplete();
 				ToastUtils.show(getActivity(), msg);
 			}

@@ -30,6 +30,6 @@ class ActionPopupClickListener implements View.OnClickListener {
 			this.owner.deleteOrder(this.context, this.orderId, this.storeId, this.memberId, reason);
 		}
 		// The popup hides right after posting, before any result arrives.
-		this.owner.popup.hide();
+		this.owner.popup.dismiss();
 	}
 }

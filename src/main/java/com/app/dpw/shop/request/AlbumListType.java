@@ -4,12 +4,12 @@ import com.app.dpw.bean.AlbumInfo;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built once per reply in AlbumUploadApi.onSuccess; it keeps a reference to that api.
  */
-class AlbumListType extends a_2<List<AlbumInfo>> {
+class AlbumListType extends TypeToken<List<AlbumInfo>> {
     final AlbumUploadApi owner;
 
     AlbumListType(AlbumUploadApi albumUploadApi) {

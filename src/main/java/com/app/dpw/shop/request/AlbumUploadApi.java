@@ -58,7 +58,7 @@ public class AlbumUploadApi extends HttpBiz {
         if (listener!=null){
             // Parsing is the same whichever upload method sent the request. A new type token is
             // built for each reply.
-            List<AlbumInfo> list = parseJsonList(data, new AlbumListType(this).b());
+            List<AlbumInfo> list = parseJsonList(data, new AlbumListType(this).getType());
             listener.onLoaded(list);
         }
 

@@ -38,7 +38,7 @@ public class ArticleListRequest extends HttpBiz {
 		if (listener != null) {
 			// The ArticleListType token carries the List<Article> element type. The list is passed
 			// on without a null check.
-			List<Article> list = this.<List<Article>> parseJsonList(response, new ArticleListType(this).b());
+			List<Article> list = this.<Article> parseJsonList(response, new ArticleListType(this).getType());
 			listener.onSuccess(list);
 		}
 	}

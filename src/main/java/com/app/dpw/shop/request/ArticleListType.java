@@ -4,12 +4,12 @@ import com.app.dpw.shop.bean.Article;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass so List<Article> survives erasure at runtime.
  */
-class ArticleListType extends a_2<List<Article>>{
+class ArticleListType extends TypeToken<List<Article>>{
 
     final ArticleListRequest owner;
 

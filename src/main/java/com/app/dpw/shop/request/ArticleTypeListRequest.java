@@ -36,7 +36,7 @@ public class ArticleTypeListRequest extends HttpBiz {
 	public void onSuccess(String response, int tag) {
 		if (listener != null) {
 			// Unlike the single-item requests, the parsed list is passed on without a null check.
-			List<ArticleType> types = this.<List<ArticleType>> parseJsonList(response,new ArticleTypeListType(this).b());
+			List<ArticleType> types = this.<ArticleType> parseJsonList(response,new ArticleTypeListType(this).getType());
 			listener.onSuccess(types);
 		}
 	}

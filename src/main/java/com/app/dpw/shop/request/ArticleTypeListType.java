@@ -4,12 +4,12 @@ import com.app.dpw.shop.bean.ArticleType;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass so List<ArticleType> survives erasure at runtime.
  */
-class ArticleTypeListType extends a_2<List<ArticleType>>{
+class ArticleTypeListType extends TypeToken<List<ArticleType>>{
 
     final ArticleTypeListRequest owner;
 

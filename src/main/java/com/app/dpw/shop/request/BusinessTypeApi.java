@@ -42,7 +42,7 @@ public class BusinessTypeApi extends HttpBiz {
 	@Override
 	public void onSuccess(String object, int status) {
 		// A non-null callback is required, because it is called here without a check.
-		List<BussinessType> businessTypes = parseJsonList(object, new BusinessTypeTypeToken(this).b());
+		List<BussinessType> businessTypes = parseJsonList(object, new BusinessTypeTypeToken(this).getType());
 		callback.onBusinessTypesLoaded(businessTypes);
 	}
 	

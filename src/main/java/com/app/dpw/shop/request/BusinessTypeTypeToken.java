@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.BussinessType;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class BusinessTypeTypeToken extends com.b.a.c.a_2<List<BussinessType>> {
+class BusinessTypeTypeToken extends com.google.gson.reflect.TypeToken<List<BussinessType>> {
 	/**
 	 * The List<BussinessType> argument survives erasure through this subclass's superclass
 	 * signature.

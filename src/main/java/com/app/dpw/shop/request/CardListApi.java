@@ -42,7 +42,7 @@ public class CardListApi extends HttpBiz {
 		if (callback != null) {
 			// Parsing is skipped when no callback is set, and each response gets a fresh type
 			// token.
-			List<Card> cards = parseJsonList(object, new CardListTypeToken(this).b());
+			List<Card> cards = parseJsonList(object, new CardListTypeToken(this).getType());
 			callback.onCardsLoaded(cards);
 		}
 	}

@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.Card;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class CardListTypeToken extends com.b.a.c.a_2<List<Card>> {
+class CardListTypeToken extends com.google.gson.reflect.TypeToken<List<Card>> {
 	/**
 	 * The List<Card> argument survives erasure through this subclass's superclass signature.
 	 */

@@ -49,7 +49,7 @@ public class CollectionApi extends HttpBiz {
 	public void onSuccess(String object, int status) {
 		if (callback != null) {
 			// Parsing is skipped when no callback is set.
-			List<CollectionItem> collections = parseJsonList(object, new CollectionTypeToken(this).b());
+			List<CollectionItem> collections = parseJsonList(object, new CollectionTypeToken(this).getType());
 			callback.onCollectionsLoaded(collections);
 		}
 	}

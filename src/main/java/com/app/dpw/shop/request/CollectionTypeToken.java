@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.CollectionItem;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class CollectionTypeToken extends com.b.a.c.a_2<List<CollectionItem>> {
+class CollectionTypeToken extends com.google.gson.reflect.TypeToken<List<CollectionItem>> {
 	/**
 	 * The List<CollectionItem> argument survives erasure through this subclass's superclass
 	 * signature.

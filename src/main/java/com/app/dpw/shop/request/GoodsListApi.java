@@ -43,7 +43,7 @@ public class GoodsListApi extends HttpBiz {
 	public void onSuccess(String object, int status) {
 		if (callback != null) {
 			// Parsing is skipped when no callback is set.
-			List<Goods> goods = parseJsonList(object, new GoodsListTypeToken(this).b());
+			List<Goods> goods = parseJsonList(object, new GoodsListTypeToken(this).getType());
 			callback.onGoodsLoaded(goods);
 		}
 	}

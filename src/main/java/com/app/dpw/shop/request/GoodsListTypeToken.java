@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.Goods;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class GoodsListTypeToken extends com.b.a.c.a_2<List<Goods>> {
+class GoodsListTypeToken extends com.google.gson.reflect.TypeToken<List<Goods>> {
 	/**
 	 * The List<Goods> argument survives erasure through this subclass's superclass signature.
 	 */

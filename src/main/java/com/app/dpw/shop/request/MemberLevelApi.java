@@ -45,7 +45,7 @@ public class MemberLevelApi extends HttpBiz {
         if (listener != null) {
             // The list is parsed only when a listener is set. A new type token is made for each
             // reply.
-            List<Privilege> list = parseJsonList(data, new PrivilegeListType(this).b());
+            List<Privilege> list = parseJsonList(data, new PrivilegeListType(this).getType());
             listener.onLoaded(list);
         }
     }

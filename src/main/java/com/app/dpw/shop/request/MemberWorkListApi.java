@@ -44,7 +44,7 @@ public class MemberWorkListApi extends HttpBiz {
 	@Override
 	public void onSuccess(String object, int status) {
 		if (callback != null) {
-			List<MyShopsBean> moments = parseJsonList(object, new MemberWorkListTypeToken(this).b());
+			List<MyShopsBean> moments = parseJsonList(object, new MemberWorkListTypeToken(this).getType());
 			callback.onWorkListLoaded(moments);
 		}
 	}

@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.MyShopsBean;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class MemberWorkListTypeToken extends com.b.a.c.a_2<List<MyShopsBean>> {
+class MemberWorkListTypeToken extends com.google.gson.reflect.TypeToken<List<MyShopsBean>> {
 	/**
 	 * The List<MyShopsBean> argument survives erasure through this subclass's superclass
 	 * signature.

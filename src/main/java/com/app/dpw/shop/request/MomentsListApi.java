@@ -43,7 +43,7 @@ public class MomentsListApi extends HttpBiz {
 		if (callback != null) {
 			// A fresh token per response supplies the List<MyShopsBean> type, since an erased
 			// generic type cannot be passed as a class.
-			List<MyShopsBean> moments = parseJsonList(object, new MomentsListTypeToken(this).b());
+			List<MyShopsBean> moments = parseJsonList(object, new MomentsListTypeToken(this).getType());
 			callback.onMomentsLoaded(moments);
 		}
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.shop.activity.MyShopEvaluateActivity;
-import com.app.dpw.utils.DialogUtils;
+import com.app.library.utils.DialogUtils;
 import com.app.dpw.widget.BottomPopupWindow;
 
 import io.rong.imkit.RongIM;

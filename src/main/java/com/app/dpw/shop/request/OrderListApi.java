@@ -46,7 +46,7 @@ public class OrderListApi extends HttpBiz {
 	@Override
 	public void onSuccess(String object, int status) {
 		if (callback != null) {
-			List<Order> orders = parseJsonList(object, new OrderListTypeToken(this).b());
+			List<Order> orders = parseJsonList(object, new OrderListTypeToken(this).getType());
 			callback.onOrdersLoaded(orders);
 		}
 	}

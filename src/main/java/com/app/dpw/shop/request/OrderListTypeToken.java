@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.Order;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class OrderListTypeToken extends com.b.a.c.a_2<List<Order>> {
+class OrderListTypeToken extends com.google.gson.reflect.TypeToken<List<Order>> {
 	/**
 	 * The List<Order> argument survives erasure through this subclass's superclass signature.
 	 */

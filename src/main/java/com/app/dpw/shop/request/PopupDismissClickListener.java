@@ -12,6 +12,6 @@ class PopupDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides whatever popup the helper holds now, which is the latest one shown.
-        owner.popup.hide();
+        owner.popup.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class PopupTouchDismissListener implements View.OnTouchListener {
     @Override
     //完成对蒙层的点击响应
     public boolean onTouch(View v, MotionEvent event) {
-        owner.popup.hide();
+        owner.popup.dismiss();
         // Returning false leaves the touch unconsumed, so the view still handles it after hiding.
         return false;
     }

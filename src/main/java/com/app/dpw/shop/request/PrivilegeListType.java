@@ -4,12 +4,12 @@ import com.app.dpw.shop.bean.Privilege;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built once per reply in MemberLevelApi.onSuccess; it keeps a reference to that api.
  */
-class PrivilegeListType extends a_2<List<Privilege>> {
+class PrivilegeListType extends TypeToken<List<Privilege>> {
     final MemberLevelApi owner;
 
     PrivilegeListType(MemberLevelApi memberLevelApi) {

@@ -49,7 +49,7 @@ public class ShopBillApi extends HttpBiz {
 	public void onSuccess(String object, int status) {
 		if (callback != null) {
 			// Parsing is skipped when no callback is set.
-			List<MyShopBill> bills = parseJsonList(object, new ShopBillTypeToken(this).b());
+			List<MyShopBill> bills = parseJsonList(object, new ShopBillTypeToken(this).getType());
 			callback.onBillsLoaded(bills);
 		}
 	}

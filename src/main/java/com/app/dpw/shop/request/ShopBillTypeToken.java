@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.MyShopBill;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class ShopBillTypeToken extends com.b.a.c.a_2<List<MyShopBill>> {
+class ShopBillTypeToken extends com.google.gson.reflect.TypeToken<List<MyShopBill>> {
 	/**
 	 * The List<MyShopBill> argument survives erasure through this subclass's superclass signature.
 	 */

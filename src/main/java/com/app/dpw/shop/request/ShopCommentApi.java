@@ -52,7 +52,7 @@ public class ShopCommentApi extends HttpBiz {
 	@Override
 	public void onSuccess(String object, int status) {
 		if (callback != null) {
-			List<MyShopComment> comments = parseJsonList(object, new ShopCommentTypeToken(this).b());
+			List<MyShopComment> comments = parseJsonList(object, new ShopCommentTypeToken(this).getType());
 			callback.onCommentsLoaded(comments);
 		}
 	}

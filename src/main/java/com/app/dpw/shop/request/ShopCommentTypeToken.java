@@ -5,7 +5,7 @@ import com.app.dpw.shop.bean.MyShopComment;
 import java.util.List;
 
 // Captures the generic list type for parsing
-class ShopCommentTypeToken extends com.b.a.c.a_2<List<MyShopComment>> {
+class ShopCommentTypeToken extends com.google.gson.reflect.TypeToken<List<MyShopComment>> {
 	/**
 	 * The List<MyShopComment> argument survives erasure through this subclass's superclass
 	 * signature.

@@ -47,7 +47,7 @@ public class ShopkeeperApi extends HttpBiz {
         if (listener != null) {
             // The list is parsed only when a listener is set, and it is passed on without a null
             // check.
-            List<ShopkeeperAndCustomServiceBean> jsonObject = parseJsonList(data, new ShopkeeperListType(this).b());
+            List<ShopkeeperAndCustomServiceBean> jsonObject = parseJsonList(data, new ShopkeeperListType(this).getType());
             listener.onLoaded(jsonObject);
         }
     }

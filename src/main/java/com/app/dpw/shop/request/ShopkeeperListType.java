@@ -4,12 +4,12 @@ import com.app.dpw.shop.bean.ShopkeeperAndCustomServiceBean;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built once per reply in ShopkeeperApi.onSuccess; it keeps a reference to that api.
  */
-class ShopkeeperListType extends a_2<List<ShopkeeperAndCustomServiceBean>> {
+class ShopkeeperListType extends TypeToken<List<ShopkeeperAndCustomServiceBean>> {
     final ShopkeeperApi owner;
 
     ShopkeeperListType(ShopkeeperApi shopkeeperApi) {

@@ -4,12 +4,12 @@ import com.app.dpw.shop.bean.ShopkeeperAndCustomServiceBean;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass so List<ShopkeeperAndCustomServiceBean> survives erasure at runtime.
  */
-class ShopkeeperListType2 extends a_2<List<ShopkeeperAndCustomServiceBean>>{
+class ShopkeeperListType2 extends TypeToken<List<ShopkeeperAndCustomServiceBean>>{
 
     final StoreUserInfoRequest owner;
 

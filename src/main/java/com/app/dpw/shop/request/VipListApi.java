@@ -41,7 +41,7 @@ public class VipListApi extends HttpBiz {
         if (listener != null) {
             // The reply is parsed only when a listener is set. A new type token is built for each
             // reply.
-            List<MemberPackage> memberPackage = parseJsonList(data, new VipListType(this).b());
+            List<MemberPackage> memberPackage = parseJsonList(data, new VipListType(this).getType());
 
             listener.onLoaded(memberPackage);
         }

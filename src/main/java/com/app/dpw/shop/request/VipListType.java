@@ -4,12 +4,12 @@ import com.app.dpw.shop.bean.MemberPackage;
 
 import java.util.List;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Built once per reply in VipListApi.onSuccess; it keeps a reference to that api.
  */
-class VipListType extends a_2<List<MemberPackage>> {
+class VipListType extends TypeToken<List<MemberPackage>> {
     final VipListApi owner;
 
     VipListType(VipListApi vipListApi) {

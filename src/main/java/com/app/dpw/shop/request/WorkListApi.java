@@ -52,7 +52,7 @@ public class WorkListApi extends HttpBiz {
 	@Override
 	public void onSuccess(String object, int status) {
 		if (callback != null) {
-			List<MyShopsBean> moments = parseJsonList(object, new WorkListTypeToken(this).b());
+			List<MyShopsBean> moments = parseJsonList(object, new WorkListTypeToken(this).getType());
 			callback.onWorkListLoaded(moments);
 		}
 	}

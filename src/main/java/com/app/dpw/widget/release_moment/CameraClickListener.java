@@ -20,7 +20,7 @@ class CameraClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         int count = AlbumSelection.getInstance().getExistingCount();
-        int selectedCount = AlbumSelection.getInstance().getSelectedPhotos().size();
+        int selectedCount = AlbumSelection.getInstance().getSelectedItems().size();
         if ((count + selectedCount) >= activity.maxPhotoCount) {
             Toast.makeText(activity, "最多选择" + activity.maxPhotoCount + "张图片",
                     Toast.LENGTH_SHORT).show();

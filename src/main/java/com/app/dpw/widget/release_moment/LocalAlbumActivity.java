@@ -202,8 +202,8 @@ public class LocalAlbumActivity extends BaseActivity {
                         item.setThumbnailUri(imgUri.toString());
                         // Rotation comes from EXIF, since the saved pixels may not be upright.
                         item.setRotation(readPhotoRotation(photoPath));
-                        AlbumSelection.getInstance().getSelectedPhotos().add(item);
-                        AlbumSelection.getInstance().setSelectionDone(true);
+                        AlbumSelection.getInstance().getSelectedItems().add(item);
+                        AlbumSelection.getInstance().setChanged(true);
 
                         new Thread(new NoOpRunnable(this));
                         new Handler().postDelayed(new FinishRunnable(this),1000);

@@ -108,9 +108,9 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
         new Thread(new LoadPhotosTask(this)).start();
         // The loader posts its result to the UI queue, and that result runs only after initData
         // returns, so selectedPhotos is set before it is used.
-        selectedPhotos = albumManager.getSelectedPhotos();
+        selectedPhotos = albumManager.getSelectedItems();
         // Cleared here, and only the finish buttons set it true again.
-        AlbumSelection.getInstance().setSelectionDone(false);
+        AlbumSelection.getInstance().setChanged(false);
 
     }
 
@@ -297,7 +297,7 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
                 break;
             case R.id.header_finish:
             case R.id.album_finish:// 完成
-                AlbumSelection.getInstance().setSelectionDone(true);
+                AlbumSelection.getInstance().setChanged(true);
                 setResult(Activity.RESULT_OK);
                 finish();
                 break;

@@ -1,0 +1,7 @@
+package com.app.dpw.bean;
+
+/**
+ * Process-wide data kept in Dfine.mData.
+ */
+public class Mdl_data {
+}

@@ -1,7 +1,0 @@
-package com.app.dpw.oa.adapter;
-
-/**
- * Has no fields or methods.
- */
-class EmptyPlaceholder {
-}

@@ -1,0 +1,9 @@
+package com.app.dpw.oa.bean;
+
+/**
+ * The company agreement text.
+ */
+public class OAAgreementBean {
+
+    public String agreement;
+}

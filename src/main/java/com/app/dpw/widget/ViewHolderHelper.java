@@ -1,0 +1,25 @@
+package com.app.dpw.widget;
+
+import android.util.SparseArray;
+import android.view.View;
+
+/**
+ * Finds a child view of a list row once and keeps it in the row's tag.
+ */
+public class ViewHolderHelper {
+
+    @SuppressWarnings("unchecked")
+    public static View get(View row, int id) {
+        SparseArray<View> holder = (SparseArray<View>) row.getTag();
+        if (holder == null) {
+            holder = new SparseArray<View>();
+            row.setTag(holder);
+        }
+        View child = holder.get(id);
+        if (child == null) {
+            child = row.findViewById(id);
+            holder.put(id, child);
+        }
+        return child;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Umeng share SDK (not served here): lets the code run; a share reaches no platform.
+package com.umeng.socialize.bean;
+
+public enum RequestType {
+    SOCIAL
+}
