@@ -275,10 +275,18 @@ public class RongIMClient {
 
     // ---- sending ----
 
+    /**
+     * Stores the message and reports it sent; a message sent while not connected is stored as
+     * failed, one of an unregistered type is refused and not stored (reported with id -1).
+     */
     public Message sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                                String pushContent, String pushData, final SendMessageCallback callback) {
-        final Message message = store(type, targetId, content);
         final ErrorCode error = sendError(content);
+        final Message message = error == ErrorCode.RC_MSG_TYPE_NOT_REGISTERED
+                ? Message.obtain(targetId, type, content) : store(type, targetId, content);
+        if (error == ErrorCode.RC_MSG_TYPE_NOT_REGISTERED) {
+            message.setMessageId(-1);
+        }
         message.setSentStatus(error == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
         post(new Runnable() {
             @Override
@@ -298,8 +306,9 @@ public class RongIMClient {
 
     public Message sendImageMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                                     String pushContent, String pushData, final SendImageMessageCallback callback) {
-        final Message message = store(type, targetId, content);
         final ErrorCode error = sendError(content);
+        final Message message = error == ErrorCode.RC_MSG_TYPE_NOT_REGISTERED
+                ? Message.obtain(targetId, type, content) : store(type, targetId, content);
         message.setSentStatus(error == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
         post(new Runnable() {
             @Override

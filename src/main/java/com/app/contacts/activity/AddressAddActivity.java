@@ -76,7 +76,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 		NearbyOrderRule infoS = new NearbyOrderRule();
 		infoS.name = "\u5b66\u6821";
 		labes.add(infoS);
-		labelAdapter.setData(labes);
+		labelAdapter.setItems(labes);
 		labelListView.setOnItemClickListener(this);
 	}
 

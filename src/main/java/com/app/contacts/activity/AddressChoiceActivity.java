@@ -71,7 +71,7 @@ public class AddressChoiceActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onPullUp() {
+	public void onLastItemVisible() {
 	}
 
 	@Override

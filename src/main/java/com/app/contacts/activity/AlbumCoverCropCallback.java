@@ -21,7 +21,7 @@ class AlbumCoverCropCallback implements CropPhotoHelper.CropCallback {
     }
 
     @Override
-    public void onCoverCropped(Uri croppedUri, Bitmap bitmap) {
+    public void onCropped(Uri croppedUri, Bitmap bitmap) {
         // Setting null first forces a reload even when the cropped file keeps the same Uri.
         activity.coverIv.setImageURI(null);
         activity.coverIv.setImageURI(croppedUri);

@@ -233,7 +233,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 						dialog.dismiss();
 						Intent intent = new Intent();
 						intent.setClass(CommunicationMomentsActivity.this,
-								CommunicationVideoReleaseActivity.class);
+								RongRecordActivity.class);
 						startActivity(intent);
 					}
 				});
@@ -246,7 +246,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 						dialog.dismiss();
 						Intent in = new Intent();
 						in.setClass(CommunicationMomentsActivity.this,
-								CommunicationReleaseActivity.class);
+								CommunicationReleaseMomentsActivity.class);
 						startActivity(in);
 					}
 				});
@@ -392,7 +392,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 				break;
 			// picked from the album
 			case 0:
-				CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
+				CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
 				break;
 			case 69:
 				CropPhotoHelper.handleCropResult(data, this, cropCallback);
@@ -404,7 +404,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 			// taken with the camera into the helper's photo path
 			case 1:
 
-				CropPhotoHelper.startCrop(Uri.fromFile(new File(CropPhotoHelper.photoPath)), this, 360, 360);
+				CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)), this, 360, 360);
 
 			default:
 				break;

@@ -294,20 +294,20 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 		switch (resultCode) {
 		case -1:
 			switch (requestCode) {
-			// 0x0 crops the URI returned in data; 0x1 crops the file at CropPhotoHelper.imagePath.
+			// 0x0 crops the URI returned in data; 0x1 crops the file at CropPhotoHelper.photoPath.
 			// Both crop to 360x360.
 			case 0x0:
-				CropPhotoHelper.cropFromUri(data.getData(), this, 360, 360);
+				CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
 				break;
 			case 0x1:
-				CropPhotoHelper.cropFromUri(Uri.fromFile(new File(CropPhotoHelper.imagePath)),
+				CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)),
 						this, 360, 360);
 				break;
 			case 96:
-				CropPhotoHelper.onCropResult(data, this);
+				CropPhotoHelper.handleCropError(data, this);
 				break;
 			case 69:
-				CropPhotoHelper.onUCropResult(data, this, cropCallback);
+				CropPhotoHelper.handleCropResult(data, this, cropCallback);
 				break;
 			case 0x68:
 				onRefresh(momentsList);

@@ -218,7 +218,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 				break;
 			}
 			case 0x3:
-				CropUtils.openCamera(this);
+				CropUtils.cropImage(this);
 				break;
 			//选择相册回调
 			case 0x72:

@@ -158,7 +158,7 @@ public class ConversationActivity extends BaseFragmentActivity implements
 		RongIM.setUserInfoProvider(this, true);
 		RongIM.setGroupInfoProvider(this, true);
 		RongIM.getInstance().setOnReceiveMessageListener(this);
-		conversationRequest = new com.app.dpw.api.RongTokenRequest(new RongTokenCallback(this));
+		conversationRequest = new com.app.dpw.api.RongTokenRequest(new ConversationTokenCallback(this));
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class IdentifyPhotoCropCallback implements CropCallback {
     }
 
     @Override
-    public void onPhotoCropped(Uri photoUri, Bitmap data) {
+    public void onCropped(Uri photoUri, Bitmap data) {
         // Each case shows the preview, hides its placeholder text, saves the shown bitmap under a
         // fixed file name and uploads it under its own field name.
         switch (activity.photoIndex){

@@ -158,13 +158,13 @@ public class MyPersonInfoActivity extends BaseActivity implements View.OnClickLi
 			switch (requestCode) {
 			case 1:
 				// Requests 1 and 3 both start a square 360x360 crop.
-				CropUtils.cropIntent(data, this, 1, 1, 360, 360);
+				CropUtils.cropImage(data, this, 1, 1, 360, 360);
 				return;
 			case 3:
-				CropUtils.startCrop(this, 1, 1, 360, 360);
+				CropUtils.cropImage(this, 1, 1, 360, 360);
 				return;
 			case 2:
-				Bitmap bitmap = CropUtils.getBitmapFromIntent(data, null, 150);
+				Bitmap bitmap = CropUtils.getCroppedBitmap(data, null, 150);
 				// The avatar is shown immediately from the cropped bitmap, then saved as
 				// personinfo.png and uploaded from that file.
 				headImage.setImageBitmap(bitmap);

@@ -44,7 +44,7 @@ class MyPersonInfoLoadCallback implements AccountInfoCallback {
         activity.mobileText.setText(userInfo.mobile);
         // The default image is set first; loadImage then targets the same view.
         activity.headImage.setImageResource(R.drawable.icon_exppicture);
-        activity.imageLoader.loadImage(userInfo.avatar, activity.headImage, null, false, true);
+        activity.imageLoader.display(userInfo.avatar, activity.headImage, null, false, true);
     }
 
     @Override

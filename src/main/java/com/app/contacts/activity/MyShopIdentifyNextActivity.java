@@ -155,11 +155,11 @@ public class MyShopIdentifyNextActivity extends BaseActivity implements
                         CropPhotoHelper.cropImage(data.getData(),
                                 MyShopIdentifyNextActivity.this, 360, 360);
                         break;
-                    // Code 1 reads no data. It crops the file at CropPhotoHelper.tempPath, so that
+                    // Code 1 reads no data. It crops the file at CropPhotoHelper.photoPath, so that
                     // source must already have been written there.
                     case 1:
                         CropPhotoHelper.cropImage(Uri.fromFile(new File(
-                                CropPhotoHelper.tempPath)),
+                                CropPhotoHelper.photoPath)),
                                 MyShopIdentifyNextActivity.this, 360, 360);
 
                         break;

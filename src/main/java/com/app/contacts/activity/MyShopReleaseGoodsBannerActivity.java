@@ -67,18 +67,18 @@ public class MyShopReleaseGoodsBannerActivity extends BaseActivity implements Vi
                     // cropped to 360x360.
                     case 0:
                         Uri resultUri = data.getData();
-                        CropPhotoHelper.startCrop(resultUri, this, 360, 360);
+                        CropPhotoHelper.cropImage(resultUri, this, 360, 360);
                         break;
                     case 1:
                         Uri sourceUri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
-                        CropPhotoHelper.startCrop(sourceUri, this, 360, 360);
+                        CropPhotoHelper.cropImage(sourceUri, this, 360, 360);
                         break;
                     // Code 69 goes through cropCallback; code 96 is handled without it.
                     case 69:
                         CropPhotoHelper.handleCropResult(data, this, cropCallback);
                         break;
                     case 96:
-                        CropPhotoHelper.handleCropResult(data, this);
+                        CropPhotoHelper.handleCropError(data, this);
                         break;
                 }
                 break;

@@ -31,7 +31,7 @@ class PhoneContactSearchWatcher implements TextWatcher {
             activity.ready = true;
             activity.adapter.notifyDataSetChanged();
             Collections.sort(activity.contactList, activity.pinyinComparator);
-            activity.adapter.updateContacts(activity.contactList, true);
+            activity.adapter.setContacts(activity.contactList, true);
         }
     }
 

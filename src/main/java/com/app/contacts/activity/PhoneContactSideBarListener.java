@@ -12,7 +12,7 @@ class PhoneContactSideBarListener implements CitySideBar.OnLetterChangedListener
 
     @Override
     public void onLetterChanged(String letter) {
-        int position = activity.adapter.getPositionForSection(letter.charAt(0));
+        int position = activity.adapter.getSectionPosition(letter.charAt(0));
         if (position != -1) {
             activity.listView.setSelection(position);
         }

@@ -24,7 +24,7 @@ class RongAlbumChoiceCallback implements PhotoListListener {
             activity.pageOffset++;
             activity.photos.addAll(list);
         }
-        activity.albumAdapter.updatePhotos(activity.photos);
+        activity.albumAdapter.setItems(activity.photos);
     }
 
     @Override

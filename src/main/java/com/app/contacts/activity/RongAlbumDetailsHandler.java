@@ -31,7 +31,7 @@ class RongAlbumDetailsHandler extends Handler {
                 for (int i = 0; i < photo.photo.size(); i++) {
                     photo.photo.get(i).state = state;
                 }
-                activity.albumAdapter.updatePhotos(activity.photos);
+                activity.albumAdapter.setItems(activity.photos);
                 break;
             case 102:
                 // toggle one photo; the group is selected only when all its photos are
@@ -54,7 +54,7 @@ class RongAlbumDetailsHandler extends Handler {
                 } else {
                     photo.state = 0;
                 }
-                activity.albumAdapter.updatePhotos(activity.photos);
+                activity.albumAdapter.setItems(activity.photos);
                 break;
         }
     }

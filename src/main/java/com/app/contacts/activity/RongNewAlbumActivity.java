@@ -271,15 +271,15 @@ public class RongNewAlbumActivity extends BaseActivity implements
 		case RESULT_OK:
 			switch (requestCode) {
 			// Code 0 crops the Uri carried in data. Code 1 reads from
-			// CropPhotoHelper.tempImagePath instead of data. Both crop to 360x360.
+			// CropPhotoHelper.photoPath instead of data. Both crop to 360x360.
 			case 0:
 				Uri uri = data.getData();
-				CropPhotoHelper.startCrop(uri, this, 360, 360);
+				CropPhotoHelper.cropImage(uri, this, 360, 360);
 				break;
 
 			case 1:
-				CropPhotoHelper.startCrop(
-						Uri.fromFile(new File(CropPhotoHelper.tempImagePath)),
+				CropPhotoHelper.cropImage(
+						Uri.fromFile(new File(CropPhotoHelper.photoPath)),
 						this, 360, 360);
 				break;
 
@@ -291,7 +291,7 @@ public class RongNewAlbumActivity extends BaseActivity implements
 				break;
 
 			case 96:
-				CropPhotoHelper.handleCropResult(data, this);
+				CropPhotoHelper.handleCropError(data, this);
 				break;
 
 			// Only the cover fields are copied into album. choiceId carries the picked photo's id

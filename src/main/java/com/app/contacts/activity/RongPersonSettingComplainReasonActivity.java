@@ -16,7 +16,7 @@ import com.app.dpw.R;
 import com.app.dpw.bean.Banner;
 import com.app.dpw.city.bean.ComplainBean;
 import com.app.dpw.city.request.ComplainRequest;
-import com.app.dpw.city.widget.ChoicePhotoDialog;
+import com.app.dpw.common.PhotoSourceDialog;
 import com.app.dpw.shop.adapter.PhotoGridAdapter;
 import com.app.dpw.shop.request.AlbumUploadApi;
 import com.app.dpw.utils.CropUtils;
@@ -138,7 +138,7 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 	private void openPicker(final int type) {
 		// Records the request type before the dialog is shown. Every caller passes REQUEST_CAMERA.
 		pendingRequest = type;
-		ChoicePhotoDialog dialog = new ChoicePhotoDialog(this);
+		PhotoSourceDialog dialog = new PhotoSourceDialog(this);
 		dialog.showDialog(false, "");
 	}
 
@@ -151,9 +151,9 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 			switch (requestCode) {
 			case REQUEST_CAMERA:
 				if (pendingRequest == REQUEST_CAMERA) {
-					CropUtils.startCrop(data, this, 1, 1, 360, 360);
+					CropUtils.cropImage(data, this, 1, 1, 360, 360);
 				} else {
-					CropUtils.startCrop(data, this, 1, 1, 360, 360);
+					CropUtils.cropImage(data, this, 1, 1, 360, 360);
 				}
 				break;
 			case REQUEST_PHOTO:

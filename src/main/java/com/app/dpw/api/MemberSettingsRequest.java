@@ -27,7 +27,7 @@ public class MemberSettingsRequest extends HttpBiz {
         try {
             // If adding the key fails, the error is logged and the request is still posted without
             // it.
-            jsonObject.put("key", getKey());
+            jsonObject.put("key", getStoreKey());
         } catch (JSONException e) {
             LogUtils.error(MemberSettingsRequest.class, e.getMessage());
         }

@@ -52,10 +52,10 @@ public class MessageRequest extends HttpBiz {
 				String count = jsonObj.optString("msg_count");
 				callback16.onMessageList(list, count);
 			} catch (JSONException e) {
-				LogUtils.logError(VerifyCodeApi.class, e.getMessage());
+				LogUtils.logError(MessageRequest.class, e.getMessage());
 				// A malformed body is reported as status 500 with a localized message, so the
 				// caller gets an error rather than silence.
-				onError(App.getAppContext().getString(R.string.no_content_data),
+				onError(App.getInstance().getString(R.string.no_content_data),
 						500, statusCode);
 			}
 		}

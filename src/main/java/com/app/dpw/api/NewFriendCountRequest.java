@@ -24,7 +24,7 @@ public class NewFriendCountRequest extends HttpBiz {
     public void getClient() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("key", getKey());
+            jsonObject.put("key", getStoreKey());
         } catch (JSONException e) {
             LogUtils.error(NewFriendCountRequest.class, e.getMessage());
         }

@@ -33,7 +33,7 @@ public class PhotoUploadBiz extends HttpBiz {
         if (null != listener) {
             // Parsed only when a listener is set. The list may be empty or null if the content
             // does not parse.
-            List<AlbumInfo> albums = HttpBiz.parseJsonList(content, new AlbumListToken(this).getType());
+            List<AlbumInfo> albums = HttpBiz.parseJsonList(content, new AlbumListToken().getType());
             listener.onAlbums(albums);
         }
     }

@@ -26,9 +26,9 @@ public class ProfileRequest extends HttpBiz{
         JSONObject jsonObject = new JSONObject();
         try{
             jsonObject.put("member_id", member_id);
-            // This key comes from getKey() rather than ConfigPrefs, unlike most requests in this
+            // This key comes from getMemberKey() rather than ConfigPrefs, unlike most requests in this
             // package.
-            jsonObject.put("key", getKey());
+            jsonObject.put("key", getMemberKey());
             postJson("index.php?act=member&op=profile", jsonObject);
         } catch (JSONException e) {
 

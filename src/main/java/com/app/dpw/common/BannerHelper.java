@@ -27,9 +27,9 @@ public class BannerHelper {
 	 */
 	static BannerClickListener bannerListener = null;
 	
-	public static final com.e.a.b.c_2 displayOptions = new com.e.a.b.c_2.a_2()
-	.b(R.drawable.banner_exp).
-	c(R.drawable.banner_exp).a(R.drawable.banner_exp).a();
+	public static final com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+	.showImageForEmptyUri(R.drawable.banner_exp).
+	showImageOnFail(R.drawable.banner_exp).showImageOnLoading(R.drawable.banner_exp).build();
 	
 	public static final View.OnClickListener itemClickListener = new BannerClickHandler();
 	
@@ -85,7 +85,7 @@ public class BannerHelper {
 					// The tag carries the Banner so click handlers can read it back from the view.
 					container.setTag(data);
 					container.setOnClickListener(itemClickListener);
-					com.e.a.b.d_2.a().a(data.img, container, displayOptions);
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.img, container, displayOptions);
 					views.add(container);
 					
 					// A view keeps one click listener, so this replaces itemClickListener and

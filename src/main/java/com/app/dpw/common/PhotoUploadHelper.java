@@ -71,7 +71,7 @@ public class PhotoUploadHelper {
             CropUtils.cropImage(data, activity, 1, 1, 360, 360);
             break;
         case 3: // 裁剪结束
-            CropUtils.handleCropResult(activity);
+            CropUtils.cropImage(activity);
             break;
         case 2: // 选择照片返回
             // 回调加载图片

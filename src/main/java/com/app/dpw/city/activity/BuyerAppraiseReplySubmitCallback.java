@@ -28,7 +28,7 @@ class BuyerAppraiseReplySubmitCallback implements CommentReplyApi.CommentReplyLi
         activity.adapter.notifyDataSetChanged();
         activity.replyInput.setText("");
         //关闭键盘
-        InputUtils.hideKeyboard(activity.replyInput,activity);
+        InputUtils.hideSoftInput(activity.replyInput,activity);
         // The reply bar hides only on success. On error the typed text stays, so the user can
         // resend.
         activity.findViewById(R.id.rl_bottom).setVisibility(View.GONE);

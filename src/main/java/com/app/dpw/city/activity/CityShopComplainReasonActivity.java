@@ -130,9 +130,9 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
                     case 1:
                         if (pendingChoice == 1) {
                             // Crops to a 1:1 aspect at 360 x 360.
-                            CropUtils.crop(data, this, 1, 1, 360, 360);
+                            CropUtils.cropImage(data, this, 1, 1, 360, 360);
                         } else {
-                            CropUtils.crop(data, this, 1, 1, 360, 360);
+                            CropUtils.cropImage(data, this, 1, 1, 360, 360);
                         }
                         break;
 

@@ -18,7 +18,7 @@ class CropPhotoCallback implements CropPhotoHelper.CropCallback {
 	}
 
 	@Override
-	public void onPhotoCropped(Uri uri, Bitmap croppedImage) {
+	public void onCropped(Uri uri, Bitmap croppedImage) {
 		activity.headImage.setImageBitmap(null);
 		activity.headImage.setImageBitmap(croppedImage);
 		// The bitmap is read back from the view's drawable. If the drawable is null, nothing is

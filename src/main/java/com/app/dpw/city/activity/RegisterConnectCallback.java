@@ -67,7 +67,7 @@ class RegisterConnectCallback extends RongIMClient.ConnectCallback {
      */
     public void updateCurrentUser(String userid) {
         // The id comes from the connection, not ConfigPrefs; the name comes from
-        // NameUtils.displayName over the stored name and nickname.
+        // NameUtils.getDisplayName over the stored name and nickname.
         RongIM.getInstance().setCurrentUserInfo(new UserInfo(userid, NameUtils.getDisplayName(
                 ConfigPrefs.getInstance().getUserInfo().name, ConfigPrefs.getInstance()
                 .getUserInfo().nickname), Uri.parse(ConfigPrefs.getInstance()

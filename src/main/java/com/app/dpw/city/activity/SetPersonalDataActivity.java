@@ -34,7 +34,7 @@ public class SetPersonalDataActivity extends BaseActivity implements View.OnClic
     AvatarBiz uploadPresenter;
 
     /**
-     * Handed to CropPhotoHelper.cropIntent when request 69 comes back with RESULT_OK.
+     * Handed to CropPhotoHelper.handleCropResult when request 69 comes back with RESULT_OK.
      */
     CropPhotoHelper.CropCallback cropListener = new CropPhotoCallback(this);
 
@@ -133,7 +133,7 @@ public class SetPersonalDataActivity extends BaseActivity implements View.OnClic
                 headIconPopup.dismiss();
                 break;
             case R.id.select_photo:
-                CropPhotoHelper.selectPhoto(this);
+                CropPhotoHelper.pickLocalPhoto(this);
                 headIconPopup.dismiss();
                 break;
             default:
@@ -165,19 +165,19 @@ public class SetPersonalDataActivity extends BaseActivity implements View.OnClic
             case Activity.RESULT_OK:
                 switch (requestCode) {
                     case 1:
-                        // The camera result is read from CropPhotoHelper.cameraImagePath, not from
+                        // The camera result is read from CropPhotoHelper.photoPath, not from
                         // data. Both sources are cropped to 360 x 360.
-                        CropPhotoHelper.cropUri(Uri.fromFile(new File(CropPhotoHelper.cameraImagePath)), this, 360, 360);
+                        CropPhotoHelper.startCrop(Uri.fromFile(new File(CropPhotoHelper.photoPath)), this, 360, 360);
                         break;
                     case 0:
                         // With RESULT_OK, data and its Uri are assumed non-null.
-                        CropPhotoHelper.cropUri(data.getData(), this, 360, 360);
+                        CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
                         break;
                     case 69:
-                        CropPhotoHelper.cropIntent(data, this, cropListener);
+                        CropPhotoHelper.handleCropResult(data, this, cropListener);
                         break;
                     case 96:
-                        CropPhotoHelper.handleCropResult(data, this);
+                        CropPhotoHelper.handleCropError(data, this);
                         break;
                     case 97:
                         authenticated = true;

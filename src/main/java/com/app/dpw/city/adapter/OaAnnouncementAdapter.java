@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.bean.OAAnnouncementListBean;
-import com.app.dpw.oa.utils.OaDateUtils;
+import com.app.dpw.oa.util.DateUtils;
 import com.app.library.adapter.BaseListAdapter;
 
 /**
@@ -42,7 +42,7 @@ public class OaAnnouncementAdapter extends BaseListAdapter<OAAnnouncementListBea
             holder.contentTv.setText(announcementBean.content);
             // time is turned into its decimal text before formatting, so the formatter always
             // receives a string of seconds.
-            holder.timeTv.setText(OaDateUtils.formatSeconds(announcementBean.time + "", "yyyy-MM-dd HH:mm:ss"));
+            holder.timeTv.setText(DateUtils.formatSeconds(announcementBean.time + "", "yyyy-MM-dd HH:mm:ss"));
         }
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.bean.OATaskListBean;
-import com.app.dpw.oa.utils.OaDateUtils;
+import com.app.dpw.oa.util.DateUtils;
 import com.app.library.adapter.BaseListAdapter;
 
 /**
@@ -40,7 +40,7 @@ public class OaTaskAdapter extends BaseListAdapter<OATaskListBean> {
         viewHolder.contentTv.setText(taskBean.content);
         // start_time is turned into text, then formatted to second precision, matching the other
         // message-box adapters.
-        viewHolder.timeTv.setText(OaDateUtils.formatSeconds(taskBean.start_time + "", "yyyy-MM-dd HH:mm:ss"));
+        viewHolder.timeTv.setText(DateUtils.formatSeconds(taskBean.start_time + "", "yyyy-MM-dd HH:mm:ss"));
         return convertView;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.bean.OAVoteListBean;
-import com.app.dpw.oa.utils.OaDateUtils;
+import com.app.dpw.oa.util.DateUtils;
 import com.app.library.adapter.BaseListAdapter;
 
 /**
@@ -40,7 +40,7 @@ public class OaVoteAdapter extends BaseListAdapter<OAVoteListBean> {
             // String concatenation turns a null subject into the literal text "null" after the
             // prefix.
             holder.titleTv.setText("投票主题：" + voteListBean.subject);
-            holder.timeTv.setText(OaDateUtils.formatSeconds(voteListBean.time_start + "", "yyyy-MM-dd HH:mm:ss"));
+            holder.timeTv.setText(DateUtils.formatSeconds(voteListBean.time_start + "", "yyyy-MM-dd HH:mm:ss"));
         }
         return convertView;
     }

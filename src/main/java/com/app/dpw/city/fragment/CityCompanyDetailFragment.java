@@ -153,7 +153,7 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 		visitorVolume.setText(TextUtils.isEmpty(detail.viewcount)? "访问量:": ("访问量:" + detail.viewcount));
 		locationAddress.setText(TextUtils.isEmpty(detail.address) ? "" : detail.address);
 		if (detail.owner != null) {
-			shopkeeperName.setText(NameUtils.getDisplayName(detail.owner.member_id, detail.owner.name, detail.owner.nickname)); //店主
+			shopkeeperName.setText(NameUtils.getMemberName(detail.owner.member_id, detail.owner.name, detail.owner.nickname)); //店主
 		}
 		// friend "1" means the owner is already a friend, so the add button is hidden.
 		if (detail.friend != null && detail.friend.equals("1")) {
@@ -185,7 +185,7 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 				}
 			}
 			managerAdapter.setItems(managers); //客服
-			keeperText.setText(NameUtils.getDisplayName(keeper.member_id, keeper.name, keeper.nickname)); //店主
+			keeperText.setText(NameUtils.getMemberName(keeper.member_id, keeper.name, keeper.nickname)); //店主
 		} else {
 			// An empty or null manager list hides the whole section.
 			findView(R.id.shop_manager_ll).setVisibility(View.GONE); //客服

@@ -166,7 +166,7 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 		visitorVolumeView.setText(TextUtils.isEmpty(detail.viewcount) ? "访问量:" : "访问量:"+detail.viewcount);
 		locationView.setText(TextUtils.isEmpty(detail.address) ? "" : detail.address);
 		if(detail.owner!=null) {
-			shopkeeperNameView.setText(NameUtils.getDisplayName(detail.owner.member_id, detail.owner.name, detail.owner.nickname));
+			shopkeeperNameView.setText(NameUtils.getMemberName(detail.owner.member_id, detail.owner.name, detail.owner.nickname));
 		}
 		
 		//设置是否是好友
@@ -203,7 +203,7 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 			// onItemClick indexes managers by position, so the adapter must hold this same list.
 			customerServiceAdapter.setItems(managers);
 			if(keeper!=null) {
-				keeperView.setText(NameUtils.getDisplayName(keeper.member_id,keeper.name,keeper.nickname));
+				keeperView.setText(NameUtils.getMemberName(keeper.member_id,keeper.name,keeper.nickname));
 			}
 				else {	//没有客服经理
 					// Hiding this row also removes the click target that opens the keeper chat.

@@ -264,15 +264,15 @@ public class CreateGroupActivity extends BaseFragmentActivity implements
 	    case 1:// 拍照返回
 		// The camera result carries no data intent; the photo is read from
 		// CropPhotoHelper.photoPath and cropped to 360x360.
-		CropPhotoHelper.startCrop(Uri.fromFile(new File(CropPhotoHelper.photoPath)),
+		CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)),
 			this, 360,360);
 		break;
 	    case 0:// 相册返回
 		// Gallery results carry the image Uri in data.
-		CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
+		CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
 		break;
 	    case 96:// 裁剪返回
-		CropPhotoHelper.handleResult(data, this);
+		CropPhotoHelper.handleCropError(data, this);
 		break;
 	    case 69:// 裁剪返回
 		CropPhotoHelper.handleCropResult(data, this, cropListener);

@@ -319,18 +319,18 @@ public class GroupVoteReleaseActivity extends FragmentActivity implements View.O
             switch (requestCode) {
                 case 0:
                     // Crops the picked image to 360 by 360.
-                    CropPhotoHelper.cropFromUri(data.getData(), this, 360, 360);
+                    CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
                     break;
                 case 1:
-                    // Crops the file at CropPhotoHelper.tempFilePath to 360 by 360.
-                    CropPhotoHelper.cropFromUri(Uri.fromFile(new File(CropPhotoHelper.tempFilePath)), this, 360, 360);
+                    // Crops the file at CropPhotoHelper.photoPath to 360 by 360.
+                    CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)), this, 360, 360);
                     break;
                 case 69:
                     // Sends the crop to cropCallback, which uploads it for the pending option.
-                    CropPhotoHelper.cropFromIntent(data, this, cropCallback);
+                    CropPhotoHelper.handleCropResult(data, this, cropCallback);
                     break;
                 case 96:
-                    CropPhotoHelper.cropFromIntent(data, this);
+                    CropPhotoHelper.handleCropError(data, this);
                     break;
                 case 257:
                     // The option viewed under request 257; its image is cleared.

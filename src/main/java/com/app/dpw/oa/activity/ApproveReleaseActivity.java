@@ -469,7 +469,7 @@ private RecyclerView checkGrid;
                     showUploadDialog();
                     break;
                 case 3:
-                    CropUtils.startCrop(this, 1, 1, 360, 360);
+                    CropUtils.cropImage(this, 1, 1, 360, 360);
                     break;
                 case 114:
                     if (pickedPhotoPaths != null && pickedPhotoPaths.size() > 0) {

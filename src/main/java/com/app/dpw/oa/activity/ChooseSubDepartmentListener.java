@@ -34,7 +34,7 @@ class ChooseSubDepartmentListener implements DepartmentListRequest.DepartmentLis
     }
 
     @Override
-    public void onError(String s, int i) {
+    public void onDepartmentListFailed(String s, int i) {
         ToastUtils.showToast(activity, s);
     }
 }

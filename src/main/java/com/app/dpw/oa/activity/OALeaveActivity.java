@@ -279,13 +279,13 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
                         CropUtils.cropImage(data, OALeaveActivity.this, 1, 1, 360, 360);
                         break;
                     case 2:
-                        Bitmap bitmap = CropUtils.decodeBitmap(data, null, 150);
+                        Bitmap bitmap = CropUtils.getCroppedBitmap(data, null, 150);
                         // Passes the current size as the position, so the new picture goes at the
                         // end.
                         addPicture(bitmaps.size(), bitmap);
                         break;
                     case 3:
-                        CropUtils.cropCameraImage(OALeaveActivity.this, 1, 1, 360, 360);
+                        CropUtils.cropImage(OALeaveActivity.this, 1, 1, 360, 360);
                         break;
                 }
                 break;

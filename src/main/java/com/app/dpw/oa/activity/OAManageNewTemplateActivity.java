@@ -227,7 +227,7 @@ public class OAManageNewTemplateActivity extends BaseActivity
                         break;
                     }
                     case 3:
-                        CropUtils.cropCapturedImage(this, 1, 1, 360, 360);
+                        CropUtils.cropImage(this, 1, 1, 360, 360);
                 }
         }
     }

@@ -131,7 +131,7 @@ public class OAMultipleChoiceDepartmentActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onError(String message, int code) {
+    public void onDepartmentListFailed(String message, int code) {
         ToastUtils.showToast(this, message);
     }
 

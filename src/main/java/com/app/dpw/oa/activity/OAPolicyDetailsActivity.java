@@ -65,7 +65,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
     private ArrayList<OAAnnexBean> annexes;
 
     @Override
-    protected void initLayout(Bundle savedInstanceState, String beanJsonArrayName) {
+    protected void initContent(Bundle savedInstanceState, String beanJsonArrayName) {
         setContentView(R.layout.oa_activity_policy_details);
         initTitleBar();
     }
@@ -79,7 +79,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
 
         scrollView = (ScrollView) findViewById(R.id.policy_scroll);
         pictureGrid = (UnScrollGridView) findViewById(R.id.policy_grid_picture);

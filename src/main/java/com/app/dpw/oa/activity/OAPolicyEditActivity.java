@@ -46,7 +46,7 @@ public class OAPolicyEditActivity extends BaseFragmentActivity implements View.O
 
 
     @Override
-    protected void initLayout(Bundle savedInstanceState, String beanJsonArrayName) {
+    protected void initContent(Bundle savedInstanceState, String beanJsonArrayName) {
         setContentView(R.layout.oa_activity_policy_edit);
         initTitleBar();
     }
@@ -62,7 +62,7 @@ public class OAPolicyEditActivity extends BaseFragmentActivity implements View.O
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         titleEdit = (EditText) findViewById(R.id.policy_title);
         contentEdit = (EditText) findViewById(R.id.policy_content);
         timeView = (TextView) findViewById(R.id.policy_time);

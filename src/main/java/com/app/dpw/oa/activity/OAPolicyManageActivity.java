@@ -56,12 +56,12 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
     private boolean modified = false;
 
     @Override
-    protected void initLayout(Bundle savedInstanceState, String beanJsonArrayName) {
+    protected void initContent(Bundle savedInstanceState, String beanJsonArrayName) {
         setContentView(R.layout.oa_activity_policy);
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         listView = (DragSortListView) findViewById(R.id.list);
         listView.setOnItemClickListener(this);
 

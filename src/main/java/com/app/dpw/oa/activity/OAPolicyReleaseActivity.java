@@ -37,12 +37,12 @@ public class OAPolicyReleaseActivity extends BaseFragmentActivity implements Vie
     private int releaseType;
 
     @Override
-    protected void initLayout(Bundle savedInstanceState, String beanJsonArrayName) {
+    protected void initContent(Bundle savedInstanceState, String beanJsonArrayName) {
         setContentView(R.layout.oa_activity_policy_release);
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         titleEdit = (EditText) findViewById(R.id.policy_title);
         contentEdit = (EditText) findViewById(R.id.policy_content);
     }

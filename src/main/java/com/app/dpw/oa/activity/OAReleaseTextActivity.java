@@ -31,7 +31,7 @@ public class OAReleaseTextActivity extends BaseFragmentActivity implements View.
     private UploadAnnexFragment annexFragment;
 
     @Override
-    protected void initLayout(Bundle savedInstanceState, String beanJsonArrayName) {
+    protected void initContent(Bundle savedInstanceState, String beanJsonArrayName) {
         setContentView(R.layout.oa_activity_release_text);
         initTitleBar();
     }
@@ -47,7 +47,7 @@ public class OAReleaseTextActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         contentEdit = (EditText)findViewById(R.id.et_content);
     }
 

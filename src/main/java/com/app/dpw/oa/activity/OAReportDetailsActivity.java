@@ -73,13 +73,13 @@ public class OAReportDetailsActivity extends BaseActivity implements View.OnClic
 	private int commentCount = 0;
 
 	@Override
-	protected void initContentView(Bundle savedInstanceState, String title)
+	protected void initContent(Bundle savedInstanceState, String title)
 	{
 		setContentView(R.layout.oa_activity_report_details);
 	}
 
 	@Override
-	protected void findView()
+	protected void initViews()
 	{
 		titleView = (TextView) findViewById(R.id.report_tv_title);
 		authorView = (TextView) findViewById(R.id.report_tv_author);

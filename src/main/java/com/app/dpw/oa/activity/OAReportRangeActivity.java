@@ -35,7 +35,7 @@ public class OAReportRangeActivity extends BaseFragmentActivity implements
 	private ReportPublishPresenter publishPresenter;
 
 	@Override
-	protected void initContentView(Bundle savedInstanceState, String title)
+	protected void initContent(Bundle savedInstanceState, String title)
 	{
 		setContentView(R.layout.oa_activity_report_range);
 		new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this)
@@ -44,7 +44,7 @@ public class OAReportRangeActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void findView()
+	protected void initViews()
 	{
 	}
 

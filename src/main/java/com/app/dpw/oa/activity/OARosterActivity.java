@@ -42,7 +42,7 @@ public class OARosterActivity extends BaseActivity implements View.OnClickListen
 	DepartmentRosterAdapter rosterAdapter;
 
 	@Override
-	protected void initContentView(Bundle savedInstanceState, String title)
+	protected void initContent(Bundle savedInstanceState, String title)
 	{
 		setContentView(R.layout.oa_activity_select_dept_member);
 		new TitleBar(this).setTitleRes(R.string.company_roster).setLeftText(R.string.back)
@@ -51,7 +51,7 @@ public class OARosterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	protected void findView()
+	protected void initViews()
 	{
 		searchButton = (FrameLayout) findViewById(R.id.btn_search);
 		rosterList = (PullToRefreshExpandableListView) findViewById(R.id.member_list);

@@ -44,7 +44,7 @@ public class OARosterDetailsActivity extends BaseActivity implements
 	private String address;
 
 	@Override
-	protected void initContentView(Bundle savedInstanceState, String title)
+	protected void initContent(Bundle savedInstanceState, String title)
 	{
 		setContentView(R.layout.oa_activity_roster_details);
 		new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this)
@@ -52,7 +52,7 @@ public class OARosterDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void findView()
+	protected void initViews()
 	{
 		avatarView = (ImageView) findViewById(R.id.roster_avatar);
 		nameView = (TextView) findViewById(R.id.roster_tv_name);

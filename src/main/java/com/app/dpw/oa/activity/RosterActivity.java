@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.app.dpw.R;
-import com.app.dpw.data.UserInformationUtil;
+import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.oa.adapter.RosterTreeAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.RosterBean;
@@ -148,7 +148,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
             popupWindow.dismiss();
             // Without permission the position is not checked, since only one entry exists.
             if (!hasPermission) {
-                String userId = UserInformationUtil.getInstance().getUserId();
+                String userId = ConfigPrefs.getInstance().getUserId();
                 Bundle bundle = new Bundle();
                 bundle.putString("extra:id", userId);
                 bundle.putBoolean("extra:status", true);
@@ -163,7 +163,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
                         openActivityForResult(MemberListActivity.class, 256);
                         break;
                     case 2:// 个人信息
-                        String userId = UserInformationUtil.getInstance().getUserId();
+                        String userId = ConfigPrefs.getInstance().getUserId();
                         Bundle bundle = new Bundle();
                         bundle.putString("extra:id", userId);
                         bundle.putBoolean("extra:status", true);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.app.dpw.R;
-import com.app.dpw.data.UserInfoManager;
+import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.oa.adapter.SelectMemberAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
@@ -69,7 +69,7 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
         adapter = new SelectMemberAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        currentUserId = UserInfoManager.getInstance().getUserId();
+        currentUserId = ConfigPrefs.getInstance().getUserId();
         DepartmentListRequest2 presenter = new DepartmentListRequest2(this);
         presenter.getClient();//请求组织结构树数据
     }

@@ -397,14 +397,14 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
             return;
         }
         switch (requestCode) {
-            // 0 takes the Uri from data, and 1 reads the file at CropPhotoHelper.capturePath. Both
+            // 0 takes the Uri from data, and 1 reads the file at CropPhotoHelper.photoPath. Both
             // are cropped to 360 by 360.
             case 0:
-                CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
+                CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
                 break;
             case 1:
-                Uri localUri = Uri.fromFile(new File(CropPhotoHelper.capturePath));
-                CropPhotoHelper.startCrop(localUri, this, 360, 360);
+                Uri localUri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
+                CropPhotoHelper.cropImage(localUri, this, 360, 360);
                 break;
             // cropped image is ready
             case 69:

@@ -21,7 +21,7 @@ public class PolicyMemberAdapter extends BaseAvatarAdapter<OAPolicyDetailsBean.M
 	}
 
 	@Override
-	public void bindView(BaseAvatarAdapter.AvatarViewHolder holder, final int position) {
+	public void onBindViewHolder(BaseAvatarAdapter<OAPolicyDetailsBean.MemberBean>.AvatarViewHolder holder, final int position) {
 
 		// Arrow and delete icons are hidden on every member row; only the name and avatar show.
 		holder.arrowView.setVisibility(View.GONE);

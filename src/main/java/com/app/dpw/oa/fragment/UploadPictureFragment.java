@@ -103,7 +103,7 @@ public class UploadPictureFragment extends BaseFragment
 		switch (v.getId()) {
 			case R.id.popup_take_phone:
 				popup.dismiss();
-				CropPhotoHelper.startCamera(this);
+				CropPhotoHelper.takePhoto(this);
 				break;
 			case R.id.popup_local_phone:
 				popup.dismiss();
@@ -164,7 +164,7 @@ public class UploadPictureFragment extends BaseFragment
 			case Activity.RESULT_OK:
 				switch (requestCode) {
 					case 0x60:
-						CropPhotoHelper.handlePickResult(data, getActivity());
+						CropPhotoHelper.handleCropError(data, getActivity());
 						break;
 					// A camera capture is cropped to 360 by 360 before upload.
 					case 0x1:

@@ -21,7 +21,7 @@ public class OldLoginVcRequest extends HttpBiz {
 	public void checkOldPassword(String password){
 		JSONObject param = new JSONObject();
 		try {
-			param.put("key", getKey());
+			param.put("key", getMemberKey());
 			// The password is put as given. JSONObject.put with null removes the key, so only the
 			// session key would be posted.
 			param.put("password", password);

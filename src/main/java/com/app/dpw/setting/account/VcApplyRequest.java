@@ -23,7 +23,7 @@ public class VcApplyRequest extends HttpBiz {
 	public void applyVerifyCode(String changeType){
 		JSONObject param = new JSONObject();
 		try {
-			param.put("key", getKey());
+			param.put("key", getMemberKey());
 			if(!TextUtils.isEmpty(changeType)) param.put("type", changeType);
 			super.postJsonRun("Member/Account/vcApply", param);
 		} catch (JSONException e) {
@@ -37,7 +37,7 @@ public class VcApplyRequest extends HttpBiz {
 	public void applyVerifyCodeByPhone(String changeValue, String changeType){
 		JSONObject param = new JSONObject();
 		try {
-			param.put("key", getKey());
+			param.put("key", getMemberKey());
 			if(!TextUtils.isEmpty(changeValue)) param.put("phone", changeValue);
 			if(!TextUtils.isEmpty(changeType)) param.put("type", changeType);
 			super.postJsonRun("Member/Account/vcApply", param);

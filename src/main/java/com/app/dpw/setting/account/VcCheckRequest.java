@@ -23,9 +23,9 @@ public class VcCheckRequest extends HttpBiz {
 	public void checkVerifyCode(String vc, String changeType){
 		JSONObject param = new JSONObject();
 		try {
-			// The key comes from getKey() in HttpBiz, not from the ConfigPrefs token used by the
+			// The key comes from getMemberKey() in HttpBiz, not from the ConfigPrefs token used by the
 			// card and privacy requests.
-			param.put("key", getKey());
+			param.put("key", getMemberKey());
 			if(!TextUtils.isEmpty(vc)) param.put("vc", vc);
 			if(!TextUtils.isEmpty(changeType)) param.put("type", changeType);
 			super.postJsonRun("Member/Account/vcCheck", param);
@@ -40,7 +40,7 @@ public class VcCheckRequest extends HttpBiz {
 	public void checkVerifyCodeByPhone(String vc, String changeValue, String changeType){
 		JSONObject param = new JSONObject();
 		try {
-			param.put("key", getKey());
+			param.put("key", getMemberKey());
 			if(!TextUtils.isEmpty(vc)) param.put("vc", vc);
 			if(!TextUtils.isEmpty(changeValue)) param.put("phone", changeValue);
 			if(!TextUtils.isEmpty(changeType)) param.put("type", changeType);

@@ -23,7 +23,7 @@ public class VcCodeRequest extends HttpBiz {
 	public void requestVerifyCode(String phone, String changeType){
 		JSONObject param = new JSONObject();
 		try {
-			param.put("key", getKey());
+			param.put("key", getMemberKey());
 			// The phone argument is sent under the key "vc", not "phone".
 			if(!TextUtils.isEmpty(phone)) param.put("vc", phone);
 			if(!TextUtils.isEmpty(changeType)) param.put("type", changeType);

@@ -204,11 +204,11 @@ public class SettingCreateBusinessCardActivity extends BaseActivity implements V
                     case 0:// 裁剪头像
                         // 从相册选取
                         Uri uri = data.getData();
-                        CropPhotoHelper.startCrop(uri, this, 360, 360);
+                        CropPhotoHelper.cropImage(uri, this, 360, 360);
                         break;
                     case 1:
-                        // 1: camera capture, so the file at cameraPhotoPath is cropped to 360x360.
-                        CropPhotoHelper.startCrop(Uri.fromFile(new File(CropPhotoHelper.cameraPhotoPath)),
+                        // 1: camera capture, so the file at photoPath is cropped to 360x360.
+                        CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)),
                                 this, 360, 360);
                         break;
                     // 69 and 96 are handed to CropPhotoHelper as the crop result and the crop

@@ -151,10 +151,10 @@ public class SettingHomeActivity extends BaseFragmentActivity implements
 	 * from the tracked list.
 	 */
 	private void finishActivityIfRunning(Class<?> clazz) {
-		if (App.finishAllActivities().contains(clazz)) {
-			App.finishAllActivities().getActivity(clazz).finish();
+		if (App.finishAllActivities().hasActivity(clazz)) {
+			App.finishAllActivities().findActivity(clazz).finish();
 			App.finishAllActivities().removeActivity(
-					App.finishAllActivities().getActivity(clazz));
+					App.finishAllActivities().findActivity(clazz));
 		}
 	}
 }

@@ -215,7 +215,7 @@ public class SettingPersonalDataActivity extends BaseFragmentActivity implements
                 popup.dismiss();
                 break;
             case R.id.select_photo:
-                CropPhotoHelper.selectPhoto(this);
+                CropPhotoHelper.pickLocalPhoto(this);
                 if (popup != null) {
                     popup.dismiss();
                 }
@@ -254,7 +254,7 @@ public class SettingPersonalDataActivity extends BaseFragmentActivity implements
 
                     // Results 96 and 69 are handed to CropPhotoHelper. Only 69 gets cropCallback.
                     case 96:
-                        CropPhotoHelper.handlePhotoResult(data, this);
+                        CropPhotoHelper.handleCropError(data, this);
                         break;
                     case 69:
                         CropPhotoHelper.handleCropResult(data, this, cropCallback);

@@ -159,14 +159,14 @@ public class SettingRealNameActivity extends BaseActivity implements View.OnClic
                     // Code 0 brings a picked image URI in data. It is cropped square at 360 by
                     // 360, the same as a camera shot.
                     case 0:
-                        CropPhotoHelper.startCrop(data.getData(),
+                        CropPhotoHelper.cropImage(data.getData(),
                                 SettingRealNameActivity.this, 360, 360);
                         break;
                     // Code 1 carries no URI, so the crop reads the file at
-                    // CropPhotoHelper.cameraPhotoPath.
+                    // CropPhotoHelper.photoPath.
                     case 1:
-                        CropPhotoHelper.startCrop(Uri.fromFile(new File(
-                                        CropPhotoHelper.cameraPhotoPath)),
+                        CropPhotoHelper.cropImage(Uri.fromFile(new File(
+                                        CropPhotoHelper.photoPath)),
                                 SettingRealNameActivity.this, 360, 360);
                         break;
                     case 69:

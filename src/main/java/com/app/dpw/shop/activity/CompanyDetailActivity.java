@@ -123,7 +123,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      * The crop listener holds this activity and is passed to CropPhotoHelper when a crop result
      * arrives with request code 69.
      */
-    CropPhotoHelper.ExCallback cropListener = new CompanyPhotoCropListener(this);
+    CropPhotoHelper.CropCallback cropListener = new CompanyPhotoCropListener(this);
     private Dialog uploadDialog;
     /** 错误提示 */
     private ImageView errorIv;
@@ -512,7 +512,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         break;
                     case 96:
-                        CropPhotoHelper.onCropError(data, this);
+                        CropPhotoHelper.handleCropError(data, this);
                         break;
                     case 0:
                         // Request code 0 crops the Uri carried in the result data. Code 1 crops
@@ -521,7 +521,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         CropPhotoHelper.cropImage(data.getData(), CompanyDetailActivity.this, 360, 360);
                         break;
                     case 69:
-                        CropPhotoHelper.onCropResult(data, CompanyDetailActivity.this, cropListener);
+                        CropPhotoHelper.handleCropResult(data, CompanyDetailActivity.this, cropListener);
                         break;
                     case 1:
                         CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)),

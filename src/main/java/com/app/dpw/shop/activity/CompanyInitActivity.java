@@ -337,14 +337,14 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
                         Uri uri = data.getData();
                         // Album and camera results both go through the same square crop, 360 by
                         // 360.
-                        CropPhotoHelper.startCrop(uri, this, 360, 360);
+                        CropPhotoHelper.cropImage(uri, this, 360, 360);
                         break;
                     // taken with the camera
                     case 1:
                         // The camera result is not read from the intent data. The photo is read
                         // from the file path that CropPhotoHelper kept.
-                        Uri resultUri = Uri.fromFile(new File(CropPhotoHelper.cameraPhotoPath));
-                        CropPhotoHelper.startCrop(resultUri, this, 360, 360);
+                        Uri resultUri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
+                        CropPhotoHelper.cropImage(resultUri, this, 360, 360);
                         break;
                     case 69:
                         CropPhotoHelper.handleCropResult(data, this, cropCallback);

@@ -20,7 +20,7 @@ class CompanyPhotoCropCallback implements CropPhotoHelper.CropCallback {
     }
 
     @Override
-    public void onCropResult(Uri mUri, Bitmap mBitmap) {
+    public void onCropped(Uri mUri, Bitmap mBitmap) {
         // 0 表示营业执照，其余为店铺 logo
         if(companyActivity.pickType == 0){
             companyActivity.licenseIv.setImageURI(mUri);

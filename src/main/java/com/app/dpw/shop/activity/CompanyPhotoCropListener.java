@@ -27,7 +27,7 @@ class CompanyPhotoCropListener implements CropPhotoHelper.CropCallback {
 	 * pendingImageType 0 handles the licence; any other value handles the logo.
 	 */
 	@Override
-	public void onPhotoCropped(Uri uri, Bitmap bitmap) {
+	public void onCropped(Uri uri, Bitmap bitmap) {
 		if (activity.pendingImageType == 0) {
 			activity.licenseImage.setImageURI(uri);
 			activity.licenseImage.setVisibility(View.VISIBLE);

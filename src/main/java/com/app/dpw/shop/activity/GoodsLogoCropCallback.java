@@ -22,7 +22,7 @@ class GoodsLogoCropCallback implements CropPhotoHelper.CropCallback {
 	}
 
 	@Override
-	public void onLogoCropped(Uri imageFileUri, Bitmap bitmap) {
+	public void onCropped(Uri imageFileUri, Bitmap bitmap) {
 		// When pendingIndex is 0 the crop result is ignored and nothing is shown or uploaded.
 		switch (activity.pendingIndex) {
 		case 0:

@@ -208,7 +208,7 @@ public class MyOpenShopActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onClickHeadView() {
 	}
 
 	@Override

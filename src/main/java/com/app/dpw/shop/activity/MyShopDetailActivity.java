@@ -221,7 +221,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         hourView.setSelected(9);
         minuteView.setSelected(0);
         if (businessStartDialog == null) {
-            businessStartDialog = new DialogUtils.AlertDialogBuilder(this).setContentView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+            businessStartDialog = new DialogUtils.AlertDialogBuilder(this).setView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Gives "HH:mm", e.g. "09:00". Commit joins start and end with "-", and
@@ -281,7 +281,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
         hourView.setSelected(21);
         minuteView.setSelected(0);
         if (businessEndDialog == null) {
-            businessEndDialog = new DialogUtils.AlertDialogBuilder(this).setContentView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+            businessEndDialog = new DialogUtils.AlertDialogBuilder(this).setView(timePickerView).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     businessEndText.setText(endHour + ":" + endMinute);
@@ -530,15 +530,15 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
             case Activity.RESULT_OK:
                 switch (requestCode) {
                     // Request 0 carries the picked image in data; request 1 reads the camera file
-                    // from CropPhotoHelper.cameraPhotoPath instead.
+                    // from CropPhotoHelper.photoPath instead.
                     case 0:
                         Uri imageUri = data.getData();
                         // Both sources are cropped to 360 by 360 before any upload.
-                        CropPhotoHelper.startCrop(imageUri, this, 360, 360);
+                        CropPhotoHelper.cropImage(imageUri, this, 360, 360);
                         break;
                     case 1:
-                        Uri uri = Uri.fromFile(new File(CropPhotoHelper.cameraPhotoPath));
-                        CropPhotoHelper.startCrop(uri, this, 360, 360);
+                        Uri uri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
+                        CropPhotoHelper.cropImage(uri, this, 360, 360);
                         break;
                     // Request 69 goes to handleCropResult with cropCallback, and 96 to
                     // handleError.
@@ -546,7 +546,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
                         CropPhotoHelper.handleCropResult(data, this, cropCallback);
                         break;
                     case 96:
-                        CropPhotoHelper.handleError(data, this);
+                        CropPhotoHelper.handleCropError(data, this);
                         break;
                     case 99: {
                         area = data.getParcelableExtra("extra:area_item");

@@ -80,7 +80,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 	 */
 	String logoUrl , licenceUrl  ;
 
-	CropPhotoHelper.CropPhotoCallback photoCropCallback = new ShopInitImageCropListener(this);
+	CropPhotoHelper.CropCallback photoCropCallback = new ShopInitImageCropListener(this);
 
 	@Override
 	protected void initContent(Bundle b, String title) {
@@ -177,7 +177,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		mv.setSelected(0);
 
 		// Built only once, so calling this again does not replace a dialog that already exists.
-		if (startTimeDialog == null) {startTimeDialog = new com.app.dpw.utils.DialogUtils.AlertDialogBuilder(this)
+		if (startTimeDialog == null) {startTimeDialog = new com.app.library.utils.DialogUtils.AlertDialogBuilder(this)
 												.setView((View)textEntryView)
 												.setPositiveButton(R.string.yes, new ShopInitConfirmListener(this))
 												.setNegativeButton(R.string.cancel, new ShopInitCancelListener(this))
@@ -227,7 +227,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		hv.setSelected(21);
 		mv.setSelected(0);
 
-		if (endTimeDialog == null) {endTimeDialog = new com.app.dpw.utils.DialogUtils.AlertDialogBuilder(this)
+		if (endTimeDialog == null) {endTimeDialog = new com.app.library.utils.DialogUtils.AlertDialogBuilder(this)
 												.setView((View)textEntryView)
 												.setPositiveButton(R.string.yes, new ShopInitTimeConfirmListener(this))
 												.setNegativeButton(R.string.cancel, new ShopInitDismissListener(this))
@@ -400,10 +400,10 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 				case 0:
 					// Both photo paths crop to 360 by 360. Which field receives the result is
 					// decided by pickedImageType, set in openImagePicker.
-					CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
+					CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
 					break;
 				case 1:
-					CropPhotoHelper.startCrop(Uri.fromFile(new File(CropPhotoHelper.tempPhotoPath)), this, 360, 360);
+					CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)), this, 360, 360);
 					break;
 				case 69:
 					CropPhotoHelper.handleCropResult(data, this , photoCropCallback);

@@ -319,16 +319,16 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 				CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
 				break;
 			case 1:
-				// A camera shot is read back from CropPhotoHelper.picturePath, not from data.
-				Uri uri = Uri.fromFile(new File(CropPhotoHelper.picturePath));
+				// A camera shot is read back from CropPhotoHelper.photoPath, not from data.
+				Uri uri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
 				CropPhotoHelper.cropImage(uri, this, 360, 360);
 				break;
 			case 69:
 				// The crop result goes to cropCallback, which was built with this activity.
-				CropPhotoHelper.processCropResult(data, this, cropCallback);
+				CropPhotoHelper.handleCropResult(data, this, cropCallback);
 				break;
 			case 96:
-				CropPhotoHelper.processImageResult(data, this);
+				CropPhotoHelper.handleCropError(data, this);
 				break;
 			case 120:
 				List<AlbumInfo> mSampleData = data

@@ -254,15 +254,15 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
             case RESULT_OK:
                 switch (requestCode) {
                     // Request 0 takes the image Uri from data, and request 1 reads the file at
-                    // CropPhotoHelper.imagePath. Both are cropped to 360 by 360.
+                    // CropPhotoHelper.photoPath. Both are cropped to 360 by 360.
                     case 0: {
                         Uri uri = data.getData();
-                        CropPhotoHelper.startCrop(uri, this, 360, 360);
+                        CropPhotoHelper.cropImage(uri, this, 360, 360);
                         break;
                     }
                     case 1: {
-                        Uri uri = Uri.fromFile(new File(CropPhotoHelper.imagePath));
-                        CropPhotoHelper.startCrop(uri, this, 360, 360);
+                        Uri uri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
+                        CropPhotoHelper.cropImage(uri, this, 360, 360);
                         break;
                     }
                     // 96 reports a crop error, and 69 passes the cropped image to cropCallback.

@@ -232,11 +232,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     case 0:
                         // Request 0 crops the URI returned in data; request 1 crops the file at
                         // cameraPath; both crop to 360 by 360.
-                        CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
+                        CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
                         break;
                     case 1:
-                        Uri imgUri = Uri.fromFile(new File(CropPhotoHelper.cameraPath));
-                        CropPhotoHelper.startCrop(imgUri, this, 360, 360);
+                        Uri imgUri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
+                        CropPhotoHelper.cropImage(imgUri, this, 360, 360);
                         break;
                     case 69:
                         CropPhotoHelper.handleCropResult(data, this, cropCallback);

@@ -148,13 +148,13 @@ public class NewsInitActivity extends BaseActivity implements CompoundButton.OnC
                 switch (requestCode) {
                     case 0:
                         // 相册
-                        CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
+                        CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
 
                         break;
                     case 1:
                         // 拍照
                         Uri uri = Uri.fromFile(new File(CropPhotoHelper.photoPath));
-                        CropPhotoHelper.startCrop(uri, this, 360, 360);
+                        CropPhotoHelper.cropImage(uri, this, 360, 360);
 
                         break;
                     case 69:

@@ -23,7 +23,7 @@ class NewsInitLogoCropCallback implements CropPhotoHelper.CropCallback {
 	}
 
 	@Override
-	public void onLogoCropped(Uri imageFileUri, Bitmap bitmap) {
+	public void onCropped(Uri imageFileUri, Bitmap bitmap) {
 		activity.logoImage.setImageURI(imageFileUri);
 		activity.logoImage.setVisibility(View.VISIBLE);
 		BitmapDrawable drawable = (BitmapDrawable) activity.logoImage.getDrawable();

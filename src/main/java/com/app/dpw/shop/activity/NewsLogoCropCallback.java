@@ -23,7 +23,7 @@ class NewsLogoCropCallback implements CropPhotoHelper.CropCallback {
 	}
 
 	@Override
-	public void onLogoCropped(Uri imageFileUri, Bitmap bitmap) {
+	public void onCropped(Uri imageFileUri, Bitmap bitmap) {
 		activity.logoIv.setImageURI(imageFileUri);
 		activity.logoIv.setVisibility(View.VISIBLE);
 		BitmapDrawable drawable = (BitmapDrawable) activity.logoIv

@@ -25,7 +25,7 @@ class ShopDetailImageCropListener implements CropCallback {
 	 * uploadType 0 updates and uploads the licence image; any other value updates the logo.
 	 */
 	@Override
-	public void onCropSuccess(Uri path, Bitmap pixmap) {
+	public void onCropped(Uri path, Bitmap pixmap) {
 		if (activity.uploadType == 0) {
 			// Clearing first forces a reload, since ImageView ignores a URI equal to its current
 			// one.

@@ -22,7 +22,7 @@ class ShopInitImageCropListener implements CropCallback {
 	}
 
 	@Override
-	public void onCropSuccess(Uri path, Bitmap pixmap) {
+	public void onCropped(Uri path, Bitmap pixmap) {
 		// pickedImageType must stay unchanged until the upload answers, since ShopAlbumListener
 		// reads it to decide which id to keep.
 		if (activity.pickedImageType == 0) {

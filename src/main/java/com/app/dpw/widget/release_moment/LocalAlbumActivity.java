@@ -113,10 +113,10 @@ public class LocalAlbumActivity extends BaseActivity {
             // folderNames is replaced here, and FolderClickListener reads it by row position, so
             // it must keep the adapter's row order.
             folderNames = new ArrayList<String>();
-            displayOptions = new com.e.a.b.c_2.a_2().a(true)
-                    .b(R.drawable.icon_exppicture).c(R.drawable.icon_exppicture)
-                    .a(R.drawable.icon_exppicture).a(Bitmap.Config.RGB_565)
-                    .a(new com.e.a.b.c.c_2()).a();
+            displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true)
+                    .showImageForEmptyUri(R.drawable.icon_exppicture).showImageOnFail(R.drawable.icon_exppicture)
+                    .showImageOnLoading(R.drawable.icon_exppicture).bitmapConfig(Bitmap.Config.RGB_565)
+                    .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
             // load album names
             for (Map.Entry<String, List<AlbumSelection.AlbumItem>> entry : folderPhotos.entrySet()) {
                 String s = entry.getKey();
@@ -139,7 +139,7 @@ public class LocalAlbumActivity extends BaseActivity {
         public long getItemId(int position) {
             return 0;
         }
-        com.e.a.b.c_2 displayOptions;
+        com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
         @SuppressLint("InflateParams")
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -164,8 +164,8 @@ public class LocalAlbumActivity extends BaseActivity {
             viewholder.title.setText(folderName + "(" + items.size() + ")");
             // An empty folder makes no cover load call.
             if (items.size() > 0) {
-                com.e.a.b.d_2.a().a(items.get(0).getImageUri(),
-                        new com.e.a.b.e.c_2(viewholder.cover), displayOptions,null,null);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(items.get(0).getImageUri(),
+                        new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(viewholder.cover), displayOptions,null,null);
 
             }
             return convertView;

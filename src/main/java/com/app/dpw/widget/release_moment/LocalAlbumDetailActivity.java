@@ -123,7 +123,7 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
         List<AlbumItem> photos;
         final LocalAlbumDetailActivity activity;
 
-        com.e.a.b.c_2 displayOptions;
+        com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
         @Override
         public Object getItem(int arg0) {
             return getPhoto(arg0);
@@ -134,10 +134,10 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
             this.context = context;
             this.photos = photos;
 
-            displayOptions = new com.e.a.b.c_2.a_2().a(true)
-                    .b(R.drawable.icon_exppicture).c(R.drawable.icon_exppicture)
-                    .a(R.drawable.icon_exppicture).a(Bitmap.Config.RGB_565)
-                    .a(new com.e.a.b.c.c_2()).a();
+            displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true)
+                    .showImageForEmptyUri(R.drawable.icon_exppicture).showImageOnFail(R.drawable.icon_exppicture)
+                    .showImageOnLoading(R.drawable.icon_exppicture).bitmapConfig(Bitmap.Config.RGB_565)
+                    .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
 
         }
 
@@ -181,8 +181,8 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
                 convertView.setTag(viewholder);
             }
             AlbumItem item = photos.get(position);
-            com.e.a.b.d_2.a().a(item.getImageUri(),
-                    new com.e.a.b.e.c_2(viewholder.thumbnail), displayOptions,imageListener,null);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getImageUri(),
+                    new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(viewholder.thumbnail), displayOptions,imageListener,null);
 
             // The tag is set before setChecked, because setChecked calls onCheckedChanged, which
             // reads the tag. Since the state comes from selectedPhotos, that call changes nothing.
@@ -233,7 +233,7 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
 
     }
 
-    com.e.a.b.f.c_2 imageListener = new TintOnLoadListener(this);
+    com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener imageListener = new TintOnLoadListener(this);
 
     /**
      * Reverse of showPhotoAt: back to the grid with a shrink and fade-out.
@@ -265,7 +265,7 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
 
     // Single tap on the pager: toggles the header bar.
     @Override
-    public void onPaySuccess() {
+    public void onSingleTap() {
         if (headerBar.getVisibility() == View.VISIBLE) {
             AlphaAnimation alpha = new AlphaAnimation(1f, 0f);
             alpha.setDuration(300);

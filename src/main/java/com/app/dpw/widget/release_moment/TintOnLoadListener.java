@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 // Tints each loaded thumbnail with a light grey.
-class TintOnLoadListener extends com.e.a.b.f.c_2 {
+class TintOnLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final LocalAlbumDetailActivity activity;
 
@@ -18,7 +18,7 @@ class TintOnLoadListener extends com.e.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
                                   Bitmap loadedImage) {
         // Empty URIs are not tinted. Any failure, such as a view that is not an ImageView or has
         // no drawable, is only logged.

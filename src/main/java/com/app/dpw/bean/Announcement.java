@@ -1,0 +1,48 @@
+package com.app.dpw.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A group announcement or broadcast.
+ */
+public class Announcement implements Parcelable {
+    public String id;
+    public String title;
+    public String content;
+    public String time;
+    public Announcement() {
+    }
+
+    protected Announcement(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        content = in.readString();
+        time = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(content);
+        dest.writeString(time);
+    }
+
+    public static final Creator<Announcement> CREATOR = new Creator<Announcement>() {
+        @Override
+        public Announcement createFromParcel(Parcel in) {
+            return new Announcement(in);
+        }
+
+        @Override
+        public Announcement[] newArray(int size) {
+            return new Announcement[size];
+        }
+    };
+}
