@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +32,10 @@ import java.util.concurrent.Executors;
 
 public class BackendStub {
 
-    /** What the app sent: the path (see above), its headers (first value of each) and its body. */
+    /**
+     * What the app sent: the path (see above), its headers (first value of each; names in any
+     * case, e.g. headers.get("key")) and its body (JSON text, or the multipart text of uploads).
+     */
     public static class Request {
         public final String path;
         public final Map<String, String> headers;
@@ -46,10 +49,7 @@ public class BackendStub {
 
         /** A header by name, any case. */
         public String header(String name) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
-            }
-            return null;
+            return headers.get(name);
         }
 
         @Override
@@ -124,7 +124,7 @@ public class BackendStub {
         String path = exchange.getRequestURI().getRawPath().substring(1);
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) path += "?" + query;
-        Map<String, String> headers = new HashMap<>();
+        Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             headers.put(e.getKey(), e.getValue().isEmpty() ? "" : e.getValue().get(0));
         }

@@ -69,6 +69,8 @@ public class RongContext extends ContextWrapper {
     private final TextInputProvider primaryInputProvider;
     private final Map<String, UserInfo> userInfoCache = new ConcurrentHashMap<String, UserInfo>();
     private final Map<String, Group> groupInfoCache = new ConcurrentHashMap<String, Group>();
+    private final java.util.Set<String> askedUsers = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+    private final java.util.Set<String> askedGroups = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
     private final Map<Class<? extends MessageContent>, IContainerItemProvider.MessageProvider> messageTemplates =
             new HashMap<Class<? extends MessageContent>, IContainerItemProvider.MessageProvider>();
     private final Map<Conversation.ConversationType, InputProvider.ExtendProvider[]> extendProviders =
@@ -123,22 +125,28 @@ public class RongContext extends ContextWrapper {
     }
 
     void setUserInfoProvider(RongIM.UserInfoProvider provider, boolean cache) {
+        askedUsers.clear();
         userInfoProvider = provider;
         cacheUserInfo = cache;
     }
 
     void setGroupInfoProvider(RongIM.GroupInfoProvider provider, boolean cache) {
+        askedGroups.clear();
         groupInfoProvider = provider;
         cacheGroupInfo = cache;
     }
 
-    /** The user's info: from the cache, else from the app's provider (kept when it caches). */
+    /**
+     * The user's info: from the cache, else from the app's provider (kept when it caches). The
+     * provider is asked once per user; an answer that comes later arrives through
+     * RongIM.refreshUserInfoCache.
+     */
     public UserInfo getUserInfoFromCache(String userId) {
         if (userId == null) {
             return null;
         }
         UserInfo info = userInfoCache.get(userId);
-        if (info == null && userInfoProvider != null) {
+        if (info == null && userInfoProvider != null && askedUsers.add(userId)) {
             info = userInfoProvider.getUserInfo(userId);
             if (info != null && cacheUserInfo) {
                 userInfoCache.put(userId, info);
@@ -147,13 +155,13 @@ public class RongContext extends ContextWrapper {
         return info;
     }
 
-    /** The group's info: from the cache, else from the app's provider (kept when it caches). */
+    /** The group's info: as getUserInfoFromCache, from the app's group info provider. */
     public Group getGroupInfoFromCache(String groupId) {
         if (groupId == null) {
             return null;
         }
         Group group = groupInfoCache.get(groupId);
-        if (group == null && groupInfoProvider != null) {
+        if (group == null && groupInfoProvider != null && askedGroups.add(groupId)) {
             group = groupInfoProvider.getGroupInfo(groupId);
             if (group != null && cacheGroupInfo) {
                 groupInfoCache.put(groupId, group);

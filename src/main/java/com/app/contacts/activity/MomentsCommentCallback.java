@@ -21,11 +21,11 @@ class MomentsCommentCallback implements MomentReplyApi.MomentReplyCallback {
         // 8 is View.GONE; the comment bar is hidden once the post succeeds.
         activity.findViewById(R.id.rl_bottom).setVisibility(8);
         activity.commentEdit.setFocusableInTouchMode(false);
-        // The keyboard is then hidden with HIDE_NOT_ALWAYS (2); getCurrentFocus() must return a
-        // view here.
+        // The keyboard is then hidden with HIDE_NOT_ALWAYS (2), through the field's window, since
+        // the field has just lost its focus.
         activity.commentEdit.setText("");
         ((InputMethodManager) activity.getSystemService("input_method"))
-                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 2);
     }
 
     @Override

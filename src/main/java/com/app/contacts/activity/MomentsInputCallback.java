@@ -21,11 +21,11 @@ class MomentsInputCallback implements MomentReplyApi.MomentReplyCallback {
         // 8 is View.GONE; the input bar is hidden after posting.
         activity.findViewById(R.id.rl_bottom).setVisibility(8);
         activity.commentEdit.setFocusableInTouchMode(false);
-        // After clearing, the keyboard is hidden; flag 2 is HIDE_NOT_ALWAYS, and a focused view is
-        // needed for its window token.
+        // After clearing, the keyboard is hidden; flag 2 is HIDE_NOT_ALWAYS, through the field's
+        // window.
         activity.commentEdit.setText("");
         ((InputMethodManager) activity.getSystemService("input_method"))
-                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 2);
     }
 
     @Override

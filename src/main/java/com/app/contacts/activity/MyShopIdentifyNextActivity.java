@@ -147,7 +147,7 @@ public class MyShopIdentifyNextActivity extends BaseActivity implements
                 switch (requestCode) {
                     // Codes 96 and 69 receive crop results, and only 69 goes through cropCallback.
                     case 96:
-                        CropPhotoHelper.handleCropResult(data,
+                        CropPhotoHelper.handleCropError(data,
                                 MyShopIdentifyNextActivity.this);
                         break;
                     // Code 0 crops the Uri returned in data to 360x360.

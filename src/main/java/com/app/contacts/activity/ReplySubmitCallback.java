@@ -25,7 +25,7 @@ class ReplySubmitCallback implements MomentReplyApi.MomentReplyCallback {
         this.activity.findViewById(R.id.rl_bottom).setVisibility(8);
         this.activity.replyEdit.setFocusableInTouchMode(false);
         this.activity.replyEdit.setText("");
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.replyEdit.getWindowToken(), 2);
     }
 
     @Override

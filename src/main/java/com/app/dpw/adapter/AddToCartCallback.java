@@ -6,7 +6,7 @@ import com.app.library.utils.ToastUtils;
 /**
  * Shows a toast on both outcomes, with errmsg exactly as received.
  */
-class AddToCartCallback implements AddToCartRequest.AddToCartListener {
+class AddToCartCallback implements AddToCartRequest.AddToCartCallback {
 
 	final FavoriteAddToCartListener listener;
 

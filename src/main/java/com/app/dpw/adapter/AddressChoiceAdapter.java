@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.contacts.activity.AddressAddActivity;
 import com.app.contacts.activity.AddressChoiceActivity;
-import com.app.dpw.api.DefaultAddressApi;
+import com.app.dpw.city.request.SetDefaultAddressRequest;
 import com.app.dpw.bean.AddressInfo;
 import com.app.library.adapter.BaseListAdapter;
 
@@ -22,7 +22,7 @@ import com.app.library.adapter.BaseListAdapter;
  */
 public class AddressChoiceAdapter extends BaseListAdapter<AddressInfo> implements View.OnClickListener {
 	AddressChoiceActivity activity;
-	private DefaultAddressApi defaultAddressRequest;
+	private SetDefaultAddressRequest defaultAddressRequest;
 	
 	
 	public AddressChoiceAdapter(Context context,AddressChoiceActivity activity) {
@@ -98,7 +98,7 @@ public class AddressChoiceAdapter extends BaseListAdapter<AddressInfo> implement
 			// The request is created and sent only when none exists yet. After the first tap,
 			// later taps send nothing from this adapter.
 			if(defaultAddressRequest == null) {
-				defaultAddressRequest = new DefaultAddressApi(new SetDefaultAddressCallback(this));
+				defaultAddressRequest = new SetDefaultAddressRequest(new SetDefaultAddressCallback(this));
 				defaultAddressRequest.setDefaultAddress(addr.address_id);
 			}
 			break;

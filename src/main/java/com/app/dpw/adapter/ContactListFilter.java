@@ -2,6 +2,7 @@ package com.app.dpw.adapter;
 
 import android.widget.Filter;
 
+import com.app.dpw.bean.City;
 import com.app.dpw.bean.Contact;
 import com.app.dpw.bean.Dfine;
 
@@ -162,7 +163,7 @@ class ContactListFilter extends Filter{
         adapter.loaded=false;
         adapter.cities.clear();
         @SuppressWarnings("unchecked")
-        ArrayList<Contact> values = (ArrayList<Contact>) results.values;// 得到集合
+        ArrayList<City> values = (ArrayList<City>) results.values;// 得到集合
         // An empty result calls notifyDataSetInvalidated instead of notifyDataSetChanged, with
         // cities already empty.
         if (values != null && values.size() > 0) {

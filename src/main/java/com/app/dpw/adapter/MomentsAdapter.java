@@ -66,6 +66,13 @@ public class MomentsAdapter extends BaseListAdapter<Moments> implements
 		this.friendOnly = friendOnly;
 	}
 
+	/** True while the list is flung (set by the screen's scroll listener). */
+	boolean flinging;
+
+	public void setFlinging(boolean flinging) {
+		this.flinging = flinging;
+	}
+
 	/**
 	 * The grid adapter gets the new style only if one has already been built.
 	 */

@@ -1,13 +1,13 @@
 package com.app.dpw.adapter;
 
-import com.app.dpw.api.DefaultAddressApi;
+import com.app.dpw.city.request.SetDefaultAddressRequest;
 import com.app.library.utils.ToastUtils;
 
 /**
  * On success it toasts, refreshes the list, then calls the adapter activity's onPaySuccess. On
  * failure it only shows the server message.
  */
-class SetDefaultAddressCallback implements DefaultAddressApi.DefaultAddressCallback {
+class SetDefaultAddressCallback implements SetDefaultAddressRequest.SetDefaultAddressListener {
     final AddressChoiceAdapter adapter;
 
     SetDefaultAddressCallback(AddressChoiceAdapter adapter) {
@@ -15,14 +15,14 @@ class SetDefaultAddressCallback implements DefaultAddressApi.DefaultAddressCallb
     }
 
     @Override
-    public void onSetDefaultAddressSuccess() {
+    public void onSuccess() {
         ToastUtils.show(adapter.context, "设置默认地址成功~");
         adapter.notifyDataSetChanged();
         adapter.activity.onPaySuccess();
     }
 
     @Override
-    public void onSetDefaultAddressFailed(String errorMsg, int errorCode) {
+    public void onError(String errorMsg, int errorCode) {
         ToastUtils.show(adapter.context, errorMsg);
     }
 }

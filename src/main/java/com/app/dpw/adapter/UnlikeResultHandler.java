@@ -20,7 +20,7 @@ class UnlikeResultHandler implements RemoveLikesCallback {
 	}
 
 	@Override
-	public void onUnlikeSuccess() {
+	public void onSuccess() {
 		parent.adapter.likeIdle = true;
 		StringBuffer likeNames2 = new StringBuffer();
 		String memberId = ConfigPrefs.getInstance().getUserInfo().member_id;
@@ -51,7 +51,7 @@ class UnlikeResultHandler implements RemoveLikesCallback {
 	}
 
 	@Override
-	public void onUnlikeFailed(String message, int code) {
+	public void onError(String message, int code) {
 		// Re-enables liking and shows the server message.
 		parent.adapter.likeIdle = true;
 		ToastUtils.show(parent.adapter.context, message);

@@ -11,5 +11,5 @@ public class AlbumPhoto {
     public String name;
     public String addtime;
     public int state;
-    public List<AlbumInfo> photo;
+    public java.util.ArrayList<AlbumInfo> photo;
 }

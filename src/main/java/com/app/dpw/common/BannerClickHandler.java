@@ -28,7 +28,7 @@ final class BannerClickHandler implements View.OnClickListener {
 					view.getContext().startActivity(intent);
 				}
 			}else{
-				BannerHelper.dispatchEvent(view.getContext(), data.code, data.appdeve);
+				BannerHelper.handleEvent(view.getContext(), data.code, data.appdeve);
 			}
 		}
 	}

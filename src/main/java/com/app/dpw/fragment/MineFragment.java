@@ -77,6 +77,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		findView(R.id.setting_tv).setOnClickListener(this);// 设置
 		findView(R.id.promote_tv).setOnClickListener(this);// 推广
 		findView(R.id.wallet_tv).setOnClickListener(this);// 钱包
+		findView(R.id.logined_layout).setOnClickListener(this);
+		findView(R.id.load_tv).setOnClickListener(this);// 登录
+		findView(R.id.person_tv).setOnClickListener(this);// 个人资料
+		findView(R.id.renew_tv).setOnClickListener(this);// 续费
+		findView(R.id.all_vip_tv).setOnClickListener(this);// 查看全部
+		findView(R.id.more_order_layout).setOnClickListener(this);// 更多订单
+		findView(R.id.pay_tv).setOnClickListener(this);
+		findView(R.id.logistics_tv).setOnClickListener(this);
+		findView(R.id.comment_tv).setOnClickListener(this);// 评论
+		findView(R.id.return_tv).setOnClickListener(this);
+		findView(R.id.enough_to_remember_layout).setOnClickListener(this);// 足迹
+		findView(R.id.my_message_tv).setOnClickListener(this);// 站内信
+		findView(R.id.my_shop_layout).setOnClickListener(this);// 我的店铺
+		findView(R.id.promotion_layout).setOnClickListener(this);// 我的推广
 		avatarView.setOnClickListener(this);
 
 	}

@@ -552,7 +552,7 @@ public class CartDatabase implements ParkDataStore {
 					group.store_id = goods.store_id;
 				}
 				if (TextUtils.isEmpty(group.store_name)) {
-					group.store_name = goods.goods_name;
+					group.store_name = goods.store_name;
 				}
 				
 				cursor.moveToNext();
@@ -644,7 +644,7 @@ public class CartDatabase implements ParkDataStore {
 						group.store_id = goods.store_id;
 					}
 					if (TextUtils.isEmpty(group.store_name)) {
-						group.store_name = goods.goods_name;
+						group.store_name = goods.store_name;
 					}
 				}
 				

@@ -9,7 +9,7 @@ import android.view.View;
 public class ViewHolderHelper {
 
     @SuppressWarnings("unchecked")
-    public static View get(View row, int id) {
+    public static <T extends View> T get(View row, int id) {
         SparseArray<View> holder = (SparseArray<View>) row.getTag();
         if (holder == null) {
             holder = new SparseArray<View>();
@@ -20,6 +20,6 @@ public class ViewHolderHelper {
             child = row.findViewById(id);
             holder.put(id, child);
         }
-        return child;
+        return (T) child;
     }
 }

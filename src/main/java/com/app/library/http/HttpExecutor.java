@@ -42,8 +42,7 @@ class HttpExecutor {
 
 	/**
 	 * Catches every exception and stores its message, so a failure before any response returns
-	 * normally with statusCode 0. Config headers are not added, and the socket timeout is the read
-	 * timeout: 60000 ms by default.
+	 * normally with statusCode 0. The socket timeout is the read timeout: 60000 ms by default.
 	 */
 	public static HttpExchange executePost(HttpExchange exchange, HttpConfig config) throws Exception {
 		String body = null;
@@ -54,6 +53,12 @@ class HttpExecutor {
 		HttpConnectionParams.setConnectionTimeout(params, config.getConnectTimeout());
 		HttpConnectionParams.setSoTimeout(params, config.getReadTimeout());
 		post.setParams(params);
+		Map<String, String> headers = config.getHeaders();
+		if (headers != null) {
+			for (Map.Entry<String, String> entry : headers.entrySet()) {
+				post.addHeader(entry.getKey(), entry.getValue());
+			}
+		}
 		try {
 			post.setEntity(exchange.entity);
 			HttpResponse response = client.execute(post);

@@ -114,6 +114,10 @@ public class DialogUtils {
         return dialog;
     }
 
+    public static Dialog createLoadingDialog(Context context, int message) {
+        return createLoadingDialog(context, context.getString(message));
+    }
+
     /** An indeterminate progress dialog with the message. */
     public static ProgressDialog createProgressDialog(Context context, String message) {
         ProgressDialog dialog = new ProgressDialog(context);

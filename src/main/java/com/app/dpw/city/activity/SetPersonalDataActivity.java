@@ -167,11 +167,11 @@ public class SetPersonalDataActivity extends BaseActivity implements View.OnClic
                     case 1:
                         // The camera result is read from CropPhotoHelper.photoPath, not from
                         // data. Both sources are cropped to 360 x 360.
-                        CropPhotoHelper.startCrop(Uri.fromFile(new File(CropPhotoHelper.photoPath)), this, 360, 360);
+                        CropPhotoHelper.cropImage(Uri.fromFile(new File(CropPhotoHelper.photoPath)), this, 360, 360);
                         break;
                     case 0:
                         // With RESULT_OK, data and its Uri are assumed non-null.
-                        CropPhotoHelper.startCrop(data.getData(), this, 360, 360);
+                        CropPhotoHelper.cropImage(data.getData(), this, 360, 360);
                         break;
                     case 69:
                         CropPhotoHelper.handleCropResult(data, this, cropListener);

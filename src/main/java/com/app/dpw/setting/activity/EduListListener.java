@@ -23,7 +23,7 @@ class EduListListener implements EduRequest.EduCallback {
             activity.eduItems.clear();
             activity.eduItems.addAll(compalinList);
         }
-        activity.eduAdapter.setData(compalinList);
+        activity.eduAdapter.setItems(compalinList);
     }
 
     @Override

@@ -16,7 +16,7 @@ class RealNameConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // idCardPhotoPath holds the id from the last successful upload. Before any upload, it
         // keeps its first value.
-        activity.idCheckRequest.submit(activity.inputName.getText().toString(), activity.inputIdcardNumber.getText().toString(),
+        activity.idCheckRequest.submitMemberAuth(activity.inputName.getText().toString(), activity.inputIdcardNumber.getText().toString(),
                 activity.sex, activity.idCardPhotoPath);
         dialog.dismiss();
     }

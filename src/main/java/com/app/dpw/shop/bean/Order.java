@@ -34,7 +34,7 @@ public class Order implements Parcelable {
     public int seller_status;
     public DrawbackBean drawback;
     public List<AddressInfo> address;
-    public List<Goods> goods = new ArrayList<>();
+    public ArrayList<Goods> goods = new ArrayList<>();
 
     public Order() {
     }

@@ -44,6 +44,31 @@ public class CropPhotoHelper {
         activity.startActivityForResult(intent, 1);
     }
 
+    /** As takePhoto, for a fragment, which gets the result. */
+    public static void takePhoto(android.support.v4.app.Fragment fragment) {
+        File file = newFile(fragment.getActivity(), "photo_");
+        photoPath = file.getPath();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        fragment.startActivityForResult(intent, 1);
+    }
+
+    /** As cropImage, for a fragment, which gets the result. */
+    public static void cropImage(Uri source, android.support.v4.app.Fragment fragment, int width, int height) {
+        File file = newFile(fragment.getActivity(), "crop_");
+        cropPath = file.getPath();
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(source, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", width);
+        intent.putExtra("aspectY", height);
+        intent.putExtra("outputX", width);
+        intent.putExtra("outputY", height);
+        intent.putExtra("return-data", false);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        fragment.startActivityForResult(intent, 69);
+    }
+
     public static void pickLocalPhoto(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
@@ -51,7 +76,7 @@ public class CropPhotoHelper {
     }
 
     /** Crops source to width x height. */
-    public static void startCrop(Uri source, Activity activity, int width, int height) {
+    public static void cropImage(Uri source, Activity activity, int width, int height) {
         File file = newFile(activity, "crop_");
         cropPath = file.getPath();
         Intent intent = new Intent("com.android.camera.action.CROP");

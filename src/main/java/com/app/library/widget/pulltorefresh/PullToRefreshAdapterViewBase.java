@@ -9,7 +9,8 @@ import android.widget.ListAdapter;
 
 /**
  * Pull to refresh around a list or grid: forwards the adapter, item clicks and scrolls to the
- * refreshable view, and tells the OnLastItemVisibleListener when the last item scrolls into view.
+ * refreshable view, and tells the OnLastItemVisibleListener when a scroll stops with the last item
+ * in view.
  */
 public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extends PullToRefreshBase<T>
         implements AbsListView.OnScrollListener {
@@ -53,19 +54,19 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean visible = totalItemCount > 0 && visibleItemCount > 0
+        lastItemVisible = totalItemCount > 0 && visibleItemCount > 0
                 && firstVisibleItem + visibleItemCount >= totalItemCount;
-        if (visible && !lastItemVisible && onLastItemVisibleListener != null) {
-            onLastItemVisibleListener.onLastItemVisible();
-        }
-        lastItemVisible = visible;
         if (onScrollListener != null) {
             onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
     }
 
+    /** A scroll that comes to rest with the last item in view asks for more. */
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && lastItemVisible && onLastItemVisibleListener != null) {
+            onLastItemVisibleListener.onLastItemVisible();
+        }
         if (onScrollListener != null) {
             onScrollListener.onScrollStateChanged(view, scrollState);
         }
