@@ -70,7 +70,11 @@ public class BackendStub {
         dataFolder = data == null ? null : new File(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "backend-stub");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 

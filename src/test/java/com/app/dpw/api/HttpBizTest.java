@@ -1,0 +1,82 @@
+package com.app.dpw.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.bean.MyIndexBean;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C1: a request goes out through HttpBiz and its outcome reaches the caller's callback. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpBizTest {
+
+    private BackendStub backend;
+    private MyIndexBean index;
+    private String error;
+    private int errorStatus = -1;
+
+    private final MyIndexRequest.MyIndexCallback callback = new MyIndexRequest.MyIndexCallback() {
+        @Override
+        public void onMyIndex(MyIndexBean bean) {
+            index = bean;
+        }
+
+        @Override
+        public void onError(String message, int status) {
+            error = message;
+            errorStatus = status;
+        }
+    };
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+        ConfigPrefs.getInstance().setCurrentTokenCode("member-key");
+        ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void sendsKeyAndVersionAndHandsTheResultsOn() throws Exception {
+        backend.answer("Member/My/index", "{\"nickname\":\"Li Lei\",\"vip\":\"1\"}");
+
+        new MyIndexRequest(callback).getClient();
+        Replies.until(() -> index != null);
+
+        assertEquals("Li Lei", index.nickname);
+        BackendStub.Request sent = backend.last("Member/My/index");
+        assertEquals("store-key", sent.header("key"));
+        assertNotNull(sent.header("version"));
+        assertEquals("store-key", new JSONObject(sent.body).getString("key"));
+    }
+
+    @Test
+    public void errorStatusAndUnreachableServerReachOnError() {
+        backend.fail("Member/My/index", 300, "not allowed");
+        new MyIndexRequest(callback).getClient();
+        Replies.until(() -> error != null);
+        assertEquals("not allowed", error);
+        assertEquals(200, errorStatus);
+
+        error = null;
+        ApiHosts.service = "http://127.0.0.1:1/";
+        new MyIndexRequest(callback).getClient();
+        Replies.until(() -> error != null);
+        assertEquals(0, errorStatus);
+        assertTrue(index == null);
+    }
+}

@@ -1,0 +1,109 @@
+package com.app.dpw.city;
+
+import static com.app.dpw.city.CityTestKit.click;
+import static com.app.dpw.city.CityTestKit.next;
+import static com.app.dpw.city.CityTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.dpw.city.activity.CityAddNewAddressActivity;
+import com.app.dpw.city.activity.CityManageGoodsAddressActivity;
+import com.app.dpw.city.activity.CitySelectActivity;
+import com.app.dpw.city.activity.CitySelectGoodsAddressActivity;
+import com.app.dpw.city.activity.CityShopConfirmActivity;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** City jobs 15 (delivery address at checkout), 21 (manage addresses), 22 (add one, region picker). */
+@RunWith(RobolectricTestRunner.class)
+public class CityAddressTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+        backend.answer("Member/MemberAddress/addressList", "[{\"address_id\":\"a1\",\"name\":\"Lin\",\"phone\":\"13800000007\","
+                + "\"address\":\"1 Harbour Road\",\"label\":\"home\",\"is_default\":\"1\"},"
+                + "{\"address_id\":\"a2\",\"name\":\"Lin\",\"phone\":\"13800000007\",\"address\":\"9 Office Park\","
+                + "\"label\":\"work\",\"is_default\":\"0\"}]");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private CitySelectGoodsAddressActivity addressPicker(CityShopConfirmActivity confirm) {
+        click(confirm, R.id.consignee_information);
+        CitySelectGoodsAddressActivity picker = next(confirm, CitySelectGoodsAddressActivity.class);
+        ListView list = picker.findViewById(R.id.select_goods_address_listView);
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        return picker;
+    }
+
+    @Test
+    public void anotherAddressPickedAtCheckoutIsTheOneOrderedTo() throws Exception {
+        backend.answer("Store/MemberBuy/buy", "{\"pay_id\":\"p9\",\"total_pay_amount\":\"31.00\",\"store_order_list\":[]}");
+        CityShopConfirmActivity confirm = CityTestKit.checkoutScreen(backend);
+        CitySelectGoodsAddressActivity picker = addressPicker(confirm);
+        ListView list = picker.findViewById(R.id.select_goods_address_listView);
+        shadowOf(list).performItemClick(1);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(confirm).receiveResult(new Intent(confirm, CitySelectGoodsAddressActivity.class),
+                Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("收货地址：9 Office Park", ((TextView) confirm.findViewById(R.id.consignee_address)).getText().toString());
+        click(confirm, R.id.submit_order);
+        Replies.until(() -> backend.last("Store/MemberBuy/buy") != null);
+        assertEquals("a2", new JSONObject(backend.last("Store/MemberBuy/buy").body).getString("address_id"));
+    }
+
+    @Test
+    public void aNewAddressTakesItsRegionFromThePicker() throws Exception {
+        backend.answer("Member/MemberAddress/addressAdd", "{\"address_id\":\"a3\"}");
+        CitySelectGoodsAddressActivity picker = addressPicker(CityTestKit.checkoutScreen(backend));
+        click(picker, R.id.manage_tv);
+        CityManageGoodsAddressActivity manage = next(picker, CityManageGoodsAddressActivity.class);
+        ListView managed = manage.findViewById(R.id.manage_goods_address_listView);
+        Replies.until(() -> managed.getAdapter() != null && managed.getAdapter().getCount() == 2);
+        click(manage, R.id.add_tv);
+        CityAddNewAddressActivity add = next(manage, CityAddNewAddressActivity.class);
+
+        backend.answer("Member/MemberAddress/areaList", "[{\"id\":\"35\",\"name\":\"福建省\",\"maxlevel\":\"3\"}]");
+        click(add, R.id.location_tv);
+        CitySelectActivity region = next(add, CitySelectActivity.class);
+        ListView levels = region.findViewById(R.id.city_select_lv);
+        Replies.until(() -> levels.getAdapter() != null && levels.getAdapter().getCount() == 1);
+        backend.answer("Member/MemberAddress/areaList", "[{\"id\":\"3502\",\"name\":\"厦门市\"}]");
+        shadowOf(levels).performItemClick(0);
+        Replies.until(() -> "3502".equals(((com.app.dpw.city.bean.CitySelectBean) levels.getAdapter().getItem(0)).id));
+        assertEquals("35", new JSONObject(backend.last("Member/MemberAddress/areaList").body).getString("id"));
+        shadowOf(levels).performItemClick(0);
+        shadowOf(add).receiveResult(new Intent(add, CitySelectActivity.class), Activity.RESULT_OK, shadowOf(region).getResultIntent());
+
+        type(add, R.id.consignee_et, "Lin");
+        type(add, R.id.phone_et, "13800000007");
+        type(add, R.id.street_detail_et, "2 Ring Road");
+        click(add, R.id.label_tv);
+        ListView labels = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.label_listView);
+        shadowOf(labels).performItemClick(1);
+        click(add, R.id.sure_rela);
+        Replies.until(() -> backend.last("Member/MemberAddress/addressAdd") != null);
+        JSONObject sent = new JSONObject(backend.last("Member/MemberAddress/addressAdd").body);
+        assertEquals("35", sent.getString("area_id"));
+        assertEquals("3502", sent.getString("district_id"));
+    }
+}

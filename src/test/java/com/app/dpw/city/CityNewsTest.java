@@ -1,0 +1,71 @@
+package com.app.dpw.city;
+
+import static com.app.dpw.city.CityTestKit.click;
+import static com.app.dpw.city.CityTestKit.next;
+import static com.app.dpw.city.CityTestKit.type;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.contacts.activity.MainActivity;
+import com.app.dpw.R;
+import com.app.dpw.city.activity.CityNewsArticleDetailActivity;
+import com.app.dpw.city.activity.CityNewsDeskShowActivity;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** City jobs 23 (local news feed) and 25 (read an article: like and comment). */
+@RunWith(RobolectricTestRunner.class)
+public class CityNewsTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void anArticleFromTheFeedCanBeLikedAndCommented() throws Exception {
+        backend.answer("News/NewsArticle/articleList", "[{\"article_id\":\"a5\",\"article_title\":\"Harbour opens\"}]");
+        backend.answer("News/NewsArticle/articleDetail", "{\"article_id\":\"a5\",\"article_title\":\"Harbour opens\","
+                + "\"article_content\":\"The new harbour opened today.\",\"view\":\"12\",\"count\":3,\"is_zan\":0,"
+                + "\"comment_count\":\"0\",\"comment\":[],\"banner\":[]}");
+        backend.answer("News/NewsArticle/clickzan", "\"\"");
+        backend.answer("News/NewsArticle/articleComment", "\"\"");
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.main_tab_city);
+        click(main, R.id.news_ll);
+        CityNewsDeskShowActivity news = next(main, CityNewsDeskShowActivity.class);
+        ListView feed = ((PullToRefreshListView) news.findViewById(R.id.pull_lv)).getRefreshableView();
+        Replies.until(() -> feed.getAdapter() != null && feed.getAdapter().getCount() == feed.getHeaderViewsCount() + 1);
+
+        int row = feed.getHeaderViewsCount();
+        feed.performItemClick(feed.getAdapter().getView(row, null, feed), row, row);
+        CityNewsArticleDetailActivity article = next(news, CityNewsArticleDetailActivity.class);
+        Replies.until(() -> "Harbour opens".equals(((TextView) article.findViewById(R.id.article_title)).getText().toString()));
+        assertEquals("a5", new JSONObject(backend.last("News/NewsArticle/articleDetail").body).getString("article_id"));
+
+        click(article, R.id.like_num);
+        Replies.until(() -> "4人 点赞".equals(((TextView) article.findViewById(R.id.like_num)).getText().toString()));
+        type(article, R.id.recomment_et, "Great news");
+        click(article, R.id.sent_rela);
+        Replies.until(() -> backend.last("News/NewsArticle/articleComment") != null);
+        JSONObject comment = new JSONObject(backend.last("News/NewsArticle/articleComment").body);
+        assertEquals("a5", comment.getString("article_id"));
+        assertEquals("Great news", comment.getString("content"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.app.dpw.city;
+
+import static com.app.dpw.city.CityTestKit.click;
+import static com.app.dpw.city.CityTestKit.next;
+import static com.app.dpw.city.CityTestKit.opened;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.contacts.activity.MainActivity;
+import com.app.dpw.R;
+import com.app.dpw.city.activity.CityMessageBoxActivity;
+import com.app.dpw.city.activity.CityMessageBoxOrderMessageActivity;
+import com.app.dpw.city.activity.CityOrderDetailActivity;
+import com.app.dpw.city.activity.CityOrderManageActivity;
+import com.app.dpw.city.activity.CityServicePayActivity;
+import com.app.dpw.city.bean.CityOrderBean;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** City jobs 17 and 18 (my orders, order detail and pay now) and 28 (message centre). */
+@RunWith(RobolectricTestRunner.class)
+public class CityOrdersTest {
+    private static final String ORDER = "{\"order_id\":\"o1\",\"order_sn\":\"SN1\",\"pay_id\":\"p1\",\"store_id\":\"31\","
+            + "\"store_name\":\"Tea House\",\"buyer_status\":\"1\",\"order_amount\":31,\"total_pay_amount\":31,"
+            + "\"pay_amount\":31,\"goods\":[{\"goods_id\":\"g1\",\"goods_name\":\"Oolong\",\"goods_num\":2,"
+            + "\"goods_pay_price\":15.5,\"goods_price\":15.5}]}";
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void anUnpaidOrderIsListedOpensItsDetailAndCanBePaid() throws Exception {
+        backend.answer("Store/MemberOrder/orderList", "[" + ORDER + "]");
+        backend.answer("Store/MemberOrder/orderDetail", ORDER);
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.main_tab_mine);
+        click(main, R.id.order_tv);
+        CityOrderManageActivity orders = next(main, CityOrderManageActivity.class);
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.order_wait_pay_listview)).getRefreshableView();
+        Replies.until(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+        boolean unpaidAsked = false;
+        for (BackendStub.Request r : backend.requests()) {
+            unpaidAsked |= r.path.equals("Store/MemberOrder/orderList")
+                    && "1".equals(new JSONObject(r.body).optString("buyer_status"));
+        }
+        assertTrue(unpaidAsked);
+
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        CityOrderDetailActivity detail = next(orders, CityOrderDetailActivity.class);
+        Replies.until(() -> backend.last("Store/MemberOrder/orderDetail") != null);
+        Replies.settle();
+        assertEquals("o1", new JSONObject(backend.last("Store/MemberOrder/orderDetail").body).getString("order_id"));
+
+        click(detail, R.id.immediate_pay_rela);
+        CityOrderBean paying = opened(detail, CityServicePayActivity.class)
+                .getParcelableExtra("extra:city_immediate_payment_order_info");
+        assertEquals("p1", paying.pay_id);
+    }
+
+    @Test
+    public void theMessageCentreShowsTheLatestNoticeOfEachKind() throws Exception {
+        backend.answer("Communication/Message/index", "{\"order\":{\"message_body\":\"Parcel on its way\"}}");
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.msg_layout);
+        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
+        ListView list = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
+        Replies.until(() -> backend.last("Communication/Message/index") != null);
+        Replies.settle();
+
+        int first = list.getHeaderViewsCount();
+        TextView orderRow = list.getAdapter().getView(first, null, list).findViewById(R.id.content_tv);
+        assertEquals("Parcel on its way", orderRow.getText().toString());
+        // The screen counts rows after the pull-to-refresh header: the order row is position 1.
+        list.performItemClick(list.getAdapter().getView(first, null, list), 1, 1);
+        opened(box, CityMessageBoxOrderMessageActivity.class);
+    }
+}

@@ -1,0 +1,121 @@
+package com.app.dpw.city;
+
+import static com.app.dpw.city.CityTestKit.click;
+import static com.app.dpw.city.CityTestKit.next;
+import static com.app.dpw.city.CityTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.contacts.activity.MainActivity;
+import com.app.dpw.R;
+import com.app.dpw.app.App;
+import com.app.dpw.city.activity.FastLoginActivity;
+import com.app.dpw.city.activity.LoginActivity;
+import com.app.dpw.city.activity.RegisterActivity;
+import com.app.dpw.city.activity.SetPersonalDataActivity;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** City jobs 1-3: sign in with a password, quick sign-in with an SMS code, register. */
+@RunWith(RobolectricTestRunner.class)
+public class CitySignInTest {
+    private static final String USER = CityTestKit.USER;
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void passwordSignInStoresTheSessionAndOpensTheMainScreen() throws Exception {
+        backend.answer("Home/Member/login", USER);
+        LoginActivity login = CityTestKit.signInScreen();
+        type(login, R.id.phone_et, "13800000007");
+        type(login, R.id.pwd_et, "secret");
+        click(login, R.id.login_tv);
+        Replies.until(() -> App.getInstance().isLoggedIn());
+
+        JSONObject sent = new JSONObject(backend.last("Home/Member/login").body);
+        assertEquals("13800000007", sent.getString("member_name"));
+        assertEquals("secret", sent.getString("password"));
+        assertEquals("7", ConfigPrefs.getInstance().getUserId());
+        CityTestKit.opened(login, MainActivity.class);
+    }
+
+    @Test
+    public void aMalformedNumberIsRefusedBeforeAnythingIsSent() {
+        LoginActivity login = CityTestKit.signInScreen();
+        type(login, R.id.phone_et, "12345");
+        type(login, R.id.pwd_et, "secret");
+        click(login, R.id.login_tv);
+        Replies.settle();
+
+        TextView hint = login.findViewById(R.id.hint_msg_tv);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals(login.getString(R.string.zjz_phone_wrong_format_warn), hint.getText().toString());
+        assertNull(backend.last("Home/Member/login"));
+    }
+
+    @Test
+    public void smsSignInNeedsTheAgreementThenChecksTheCode() throws Exception {
+        backend.answer("Home/Member/vcCheck", USER);
+        LoginActivity login = CityTestKit.signInScreen();
+        click(login, R.id.fast_login_tv);
+        FastLoginActivity fast = next(login, FastLoginActivity.class);
+        type(fast, R.id.phone_et, "13800000007");
+        type(fast, R.id.sms_pwd_et, "123456");
+
+        ((CheckBox) fast.findViewById(R.id.register_checkbox)).setChecked(false);
+        click(fast, R.id.verify_login_tv);
+        Replies.settle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(backend.last("Home/Member/vcCheck"));
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((CheckBox) fast.findViewById(R.id.register_checkbox)).setChecked(true);
+        click(fast, R.id.verify_login_tv);
+        Replies.until(() -> App.getInstance().isLoggedIn());
+        JSONObject sent = new JSONObject(backend.last("Home/Member/vcCheck").body);
+        assertEquals("123456", sent.getString("vc"));
+        assertEquals(ConfigPrefs.getInstance().getUuid(), sent.getString("huid"));
+        CityTestKit.opened(fast, MainActivity.class);
+    }
+
+    @Test
+    public void registeringChecksTheCodeSignsInAndOpensProfileSetup() throws Exception {
+        backend.answer("Home/Member/vcRegCheck", USER);
+        backend.answer("Home/Member/login", USER);
+        LoginActivity login = CityTestKit.signInScreen();
+        click(login, R.id.register_tv);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.phone_et, "13800000007");
+        type(register, R.id.sms_pwd_et, "654321");
+        click(register, R.id.register_tv);
+        Replies.until(() -> App.getInstance().isLoggedIn());
+
+        assertEquals("654321", new JSONObject(backend.last("Home/Member/vcRegCheck").body).getString("vc"));
+        assertEquals("13800000007", new JSONObject(backend.last("Home/Member/login").body).getString("member_name"));
+        next(register, SetPersonalDataActivity.class);
+    }
+}

@@ -1,0 +1,94 @@
+package com.app.dpw.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.contacts.activity.MainActivity;
+import com.app.contacts.activity.MyOrderActivity;
+import com.app.contacts.activity.SplashActivity;
+import com.app.dpw.R;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** My orders (F5): the mine tab's "to pay" entry opens the order tabs on the to-pay page. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTabsTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field config = ConfigPrefs.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void toPayEntryListsOrdersAwaitingPayment() throws Exception {
+        ConfigPrefs prefs = ConfigPrefs.getInstance();
+        prefs.setFirstLogin(false);
+        prefs.setCurrentTokenCode("key-7");
+        prefs.setCurrentTokenInfo("key-7");
+        prefs.setUserInfo("{\"member_id\":\"7\",\"name\":\"Li Lei\",\"nickname\":\"lei\",\"avatar\":\"\"}");
+        backend.answer("index.php?act=member_order&op=order_list",
+                "[{\"order_id\":\"31\",\"order_sn\":\"2016001\",\"store_name\":\"Corner Shop\",\"order_amount\":\"12.50\",\"buyer_status\":1}]");
+        android.app.Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Replies.settle();
+
+        main.findViewById(R.id.main_tab_mine).performClick();
+        Replies.settle();
+        main.findViewById(R.id.pay_tv).performClick();
+        Intent toOrders = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), toOrders.getComponent().getClassName());
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, toOrders).setup().get();
+        Replies.settle();
+
+        MyOrderToPayFragment toPay = null;
+        for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderToPayFragment) {
+                toPay = (MyOrderToPayFragment) f;
+            }
+        }
+        assertNotNull(toPay);
+        assertEquals(1, new JSONObject(lastBodyWithStatus(1)).getInt("buyer_status"));
+        ListView list = toPay.listView.getRefreshableView();
+        assertEquals(1 + list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("等待买家付款", ((TextView) row.findViewById(R.id.state_tv)).getText().toString());
+    }
+
+    private String lastBodyWithStatus(int status) {
+        for (BackendStub.Request request : backend.requests()) {
+            if (request.path.equals("index.php?act=member_order&op=order_list") && request.body.contains("\"buyer_status\":" + status)) {
+                return request.body;
+            }
+        }
+        throw new AssertionError("no order list request with buyer_status " + status);
+    }
+}

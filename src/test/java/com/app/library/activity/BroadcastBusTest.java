@@ -1,0 +1,64 @@
+package com.app.library.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.app.backend.BackendStub;
+import com.app.contacts.activity.MainActivity;
+import com.app.dpw.R;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.Replies;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C3: the package broadcast bus; logout (16) and login (3) codes reach the main screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastBusTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+        ConfigPrefs.getInstance().setCurrentTokenCode("member-key");
+        ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");
+        ConfigPrefs.getInstance().setUserInfo("{\"member_id\":\"42\",\"nickname\":\"Li\",\"avatar\":\"http://img.example/a.png\"}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void logoutAndLoginCodesReachTheTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Replies.settle();
+        View chatList = main.findViewById(R.id.rong_content);
+        int profileLoads = count("Member/My/index");
+
+        ActivityUtils.sendPackageBroadcastWithCode(main, 16);
+        Replies.settle();
+        assertEquals(View.GONE, chatList.getVisibility());
+
+        ActivityUtils.sendPackageBroadcastWithCode(main, 3);
+        Replies.settle();
+        assertEquals(View.VISIBLE, chatList.getVisibility());
+        assertTrue(count("Member/My/index") > profileLoads);
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (BackendStub.Request request : backend.requests()) {
+            if (request.path.equals(path)) n++;
+        }
+        return n;
+    }
+}
