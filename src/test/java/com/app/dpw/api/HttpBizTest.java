@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.app.backend.BackendStub;
 import com.app.dpw.bean.MyIndexBean;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -40,6 +41,7 @@ public class HttpBizTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenCode("member-key");
         ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");

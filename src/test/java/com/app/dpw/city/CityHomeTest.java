@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,14 +53,14 @@ public class CityHomeTest {
         backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
                 + "\"list\":[{\"type\":\"store\",\"data\":[{\"store_id\":\"31\",\"store_name\":\"Tea House\"}]}]}");
         MainActivity main = CityTestKit.mainScreen();
-        click(main, R.id.main_tab_city);
+        View city = CityTestKit.cityTab(main);
         Replies.until(() -> backend.last("City/Index/index") != null);
         Replies.settle();
 
         JSONObject sent = new JSONObject(backend.last("City/Index/index").body);
         assertEquals("24.48", sent.getString("latitude"));
         assertEquals("118.09", sent.getString("longitude"));
-        assertEquals(1, ((android.widget.AdapterView<?>) main.findViewById(R.id.store_gv)).getCount());
+        assertEquals(1, ((android.widget.AdapterView<?>) city.findViewById(R.id.store_gv)).getCount());
     }
 
     @Test
@@ -73,8 +74,7 @@ public class CityHomeTest {
         backend.answer("City/Index/city", "{\"hotcity\":[{\"area_id\":\"1\",\"area_name\":\"思明区\"}],"
                 + "\"allcity\":[{\"area_id\":\"1\",\"area_name\":\"思明区\"},{\"area_id\":\"2\",\"area_name\":\"湖里区\"}]}");
         MainActivity main = CityTestKit.mainScreen();
-        click(main, R.id.main_tab_city);
-        click(main, R.id.btn_area_choose);
+        click(CityTestKit.cityTab(main), R.id.btn_area_choose);
         Intent opened = shadowOf(main).peekNextStartedActivityForResult().intent;
         CityChooseActivity choose = next(main, CityChooseActivity.class);
         ListView list = choose.findViewById(R.id.list);
@@ -90,7 +90,7 @@ public class CityHomeTest {
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         Replies.until(() -> backend.last("City/Index/index") != null
                 && backend.last("City/Index/index").body.contains("\"city_id\":\"2\""));
-        assertEquals("湖里区", ((TextView) main.findViewById(R.id.current_city_district_textview)).getText().toString());
+        assertEquals("湖里区", ((TextView) CityTestKit.cityTab(main).findViewById(R.id.current_city_district_textview)).getText().toString());
         assertNotNull(backend.last("City/Index/city"));
     }
 }

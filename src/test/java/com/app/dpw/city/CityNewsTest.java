@@ -47,8 +47,7 @@ public class CityNewsTest {
         backend.answer("News/NewsArticle/clickzan", "\"\"");
         backend.answer("News/NewsArticle/articleComment", "\"\"");
         MainActivity main = CityTestKit.mainScreen();
-        click(main, R.id.main_tab_city);
-        click(main, R.id.news_ll);
+        click(CityTestKit.cityTab(main), R.id.news_ll);
         CityNewsDeskShowActivity news = next(main, CityNewsDeskShowActivity.class);
         ListView feed = ((PullToRefreshListView) news.findViewById(R.id.pull_lv)).getRefreshableView();
         Replies.until(() -> feed.getAdapter() != null && feed.getAdapter().getCount() == feed.getHeaderViewsCount() + 1);

@@ -101,8 +101,7 @@ final class CityTestKit {
                 + "\"list\":[{\"type\":\"store\",\"data\":[{\"store_id\":\"31\",\"store_name\":\"Tea House\"}]}]}");
         backend.answer("Store/Store/index", STORE_DETAIL);
         MainActivity main = mainScreen();
-        click(main, R.id.main_tab_city);
-        AdapterView<?> stores = main.findViewById(R.id.store_gv);
+        AdapterView<?> stores = cityTab(main).findViewById(R.id.store_gv);
         Replies.until(() -> stores.getCount() == 1);
         stores.performItemClick(stores.getAdapter().getView(0, null, stores), 0, 0);
         CityShopDetailActivity shop = next(main, CityShopDetailActivity.class);
@@ -132,6 +131,22 @@ final class CityTestKit {
         Replies.until(() -> backend.last("Store/MemberBuy/orderConfirm") != null);
         Replies.settle();
         return confirm;
+    }
+
+    /** Opens the main screen's city tab; returns its view (other tabs reuse some of its ids). */
+    static View cityTab(MainActivity main) {
+        click(main, R.id.main_tab_city);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.dpw.fragment.CityFragment) return f.getView();
+        }
+        throw new AssertionError("no city tab");
+    }
+
+    static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity a, int id, String text) {

@@ -12,6 +12,7 @@ import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ public class ForcedUpdateTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenCode("member-key");
         ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");

@@ -25,6 +25,7 @@ import com.app.dpw.city.activity.CityApplyRefundActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.widget.release_moment.LocalAlbumActivity;
 import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -99,6 +100,7 @@ public class PhotoPickUploadTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenCode("member-key");
         ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");

@@ -16,6 +16,7 @@ import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.bean.Dfine;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -82,6 +83,7 @@ public class ContacterSyncServiceTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         Robolectric.setupContentProvider(PhoneProvider.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(PhoneProvider.class, CallLog.AUTHORITY);

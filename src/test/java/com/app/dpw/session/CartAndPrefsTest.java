@@ -11,7 +11,9 @@ import com.app.dpw.app.App;
 import com.app.dpw.shop.bean.Goods;
 import com.app.dpw.shop.bean.GroupGoods;
 import com.app.dpw.utils.CartManager;
+import com.app.testing.FreshPrefs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,11 @@ import java.math.BigDecimal;
 /** C2: the local cart store and the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndPrefsTest {
+
+    @Before
+    public void setUp() {
+        FreshPrefs.reset();
+    }
 
     private static Goods goods(String id, String price) {
         Goods goods = new Goods();
@@ -75,7 +82,7 @@ public class CartAndPrefsTest {
         prefs.setUserPwd("secret");
         String stored = App.getInstance().getSharedPreferences("DbConfig", Context.MODE_PRIVATE)
                 .getString("user_pwd", null);
-        assertFalse("secret".equals(stored));
+        assertTrue(stored != null && !"secret".equals(stored));
         assertEquals("secret", prefs.getUserPwd());
     }
 }

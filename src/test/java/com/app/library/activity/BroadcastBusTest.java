@@ -9,6 +9,7 @@ import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ public class BroadcastBusTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenCode("member-key");
         ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");

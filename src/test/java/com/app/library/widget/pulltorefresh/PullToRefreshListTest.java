@@ -13,6 +13,7 @@ import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityMessageBoxLogActivity;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -33,6 +34,7 @@ public class PullToRefreshListTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");
     }

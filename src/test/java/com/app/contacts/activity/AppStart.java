@@ -1,0 +1,48 @@
+package com.app.contacts.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.dpw.session.ConfigPrefs;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * Brings a test to the app's screens the way a user gets there: a member signed in earlier (state
+ * stored as the sign-in screen stores it), the launcher started, the main screen followed.
+ */
+final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Stores a signed-in member, starts the launcher and follows it to the main screen. */
+    static MainActivity signedIn() {
+        ConfigPrefs prefs = ConfigPrefs.getInstance();
+        prefs.setFirstLogin(false);
+        prefs.setCurrentTokenCode("token-code");
+        prefs.setCurrentTokenInfo("token-info");
+        prefs.setUserId("100");
+        prefs.setUserInfo("{\"member_id\":\"100\",\"name\":\"Wang\",\"nickname\":\"wang\",\"avatar\":\"\","
+                + "\"member_name\":\"13800000000\"}");
+        prefs.setRongToken("chat-token");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return follow(splash, MainActivity.class);
+    }
+
+    /** Starts the screen that from started last, checking it is the expected one. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}

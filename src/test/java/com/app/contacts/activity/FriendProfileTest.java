@@ -1,0 +1,67 @@
+package com.app.contacts.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.testing.Replies;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Contacts 7 and 4: a friend's profile from the friend list, with its album gate, and "send
+ * message" opening the one-to-one chat through the chat kit's rong:// link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendProfileTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void friendProfileOpensChatButKeepsClosedAlbumClosed() {
+        backend.answer("Communication/Friends/friendList", "[{\"member_id\":\"2\",\"name\":\"Li Lei\"}]");
+        backend.answer("Communication/Index/memberDetails", "{\"black_status\":\"0\",\"hasAuthLook\":\"1\","
+                + "\"moment_friend_open\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.searchbar_rl).performClick();
+        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.list);
+        Replies.until(() -> list.getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        RongPersonDetailActivity friend = AppStart.follow(contacts, RongPersonDetailActivity.class);
+        Replies.until(() -> friend.memberDetail != null);
+
+        // The member has not opened the album to friends: nothing opens.
+        friend.findViewById(R.id.album_tv).performClick();
+        assertNull(shadowOf(friend).getNextStartedActivity());
+
+        friend.findViewById(R.id.btn_sendmsg).performClick();
+        Intent chat = shadowOf(friend).getNextStartedActivity();
+        ResolveInfo target = friend.getPackageManager().resolveActivity(chat, 0);
+        assertEquals(ConversationActivity.class.getName(), target.activityInfo.name);
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertEquals("Li Lei", ((TextView) conversation.findViewById(R.id.title_tv)).getText().toString());
+    }
+}

@@ -1,0 +1,64 @@
+package com.app.contacts.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Contacts 13: my moments feed from the chat tab's grid, and commenting on a moment. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void feedLoadsAndCommentGoesToTheMoment() throws Exception {
+        backend.answer("Communication/Moments/myMoments",
+                "{\"moment\":[{\"mid\":\"31\",\"member_id\":\"100\",\"nickname\":\"wang\",\"content\":\"hello\",\"liked\":\"0\"}],"
+                        + "\"member\":{\"member_id\":\"100\",\"nickname\":\"wang\"}}");
+        backend.answer("Communication/Moments/addMomentsReply", "{}");
+        MainActivity main = AppStart.signedIn();
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
+        grid.performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = AppStart.follow(main, CommunicationMomentsActivity.class);
+
+        Replies.until(() -> moments.moments.size() == 1);
+        assertEquals("wang", ((TextView) moments.findViewById(R.id.name_tv)).getText().toString());
+
+        // The moment's "more" button, then "comment" in its popup, opens the comment bar.
+        moments.findViewById(R.id.more_ibtn).performClick();
+        shadowOf(moments.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.comment_tv).performClick();
+        EditText edit = (EditText) moments.findViewById(R.id.group_discuss);
+        edit.setText("nice");
+        moments.findViewById(R.id.group_discuss_submit).performClick();
+
+        Replies.until(() -> backend.last("Communication/Moments/addMomentsReply") != null);
+        JSONObject body = new JSONObject(backend.last("Communication/Moments/addMomentsReply").body);
+        assertEquals("31", body.optString("mid"));
+        assertEquals("nice", body.optString("content"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.app.contacts.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Contacts 11: my groups, a group chat, its settings with the member count, and quitting it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyGroupTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void memberQuitsAGroupFromItsSettings() throws Exception {
+        backend.answer("Communication/Group/groupList", "[{\"group_id\":\"g1\",\"group_name\":\"Team\"}]");
+        backend.answer("Communication/Group/groupUserList",
+                "[{\"member_id\":\"5\",\"name\":\"Owner\"},{\"member_id\":\"100\",\"name\":\"Wang\"}]");
+        backend.answer("Communication/Group/groupQuit", "{}");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.searchbar_rl).performClick();
+        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        contacts.findViewById(R.id.layout_my_group).performClick();
+        CommunicationMyGroupActivity groups = AppStart.follow(contacts, CommunicationMyGroupActivity.class);
+        ListView list = (ListView) groups.findViewById(R.id.list_view);
+        Replies.until(() -> list.getCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(groups).getNextStartedActivity()).setup().get();
+
+        chat.findViewById(R.id.person_iv).performClick();
+        GroupSettingActivity settings = AppStart.follow(chat, GroupSettingActivity.class);
+        TextView all = (TextView) settings.findViewById(R.id.tv_group_allpeople);
+        Replies.until(() -> "全部群成员(2)".equals(all.getText().toString()));
+
+        // Not the creator (the first member), so the button quits rather than dissolves.
+        settings.findViewById(R.id.btn_exit_grp).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Replies.until(settings::isFinishing);
+        assertEquals("g1", new JSONObject(backend.last("Communication/Group/groupQuit").body).optString("group_id"));
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CommunicationMyGroupActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,99 @@
+package com.app.contacts.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.testing.Replies;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Contacts 18: a red packet from a one-to-one chat's plugin bar. At most 300 and no more than the
+ * wallet holds; only then is the pay password asked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void amountIsCheckedAgainstLimitAndWallet() {
+        backend.answer("Communication/Friends/friendList", "[{\"member_id\":\"2\",\"name\":\"Li Lei\"}]");
+        backend.answer("Communication/Index/memberDetails",
+                "{\"black_status\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
+        backend.answer("Member/MemberWallet/index", "{\"cash\":20}");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.searchbar_rl).performClick();
+        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.list);
+        Replies.until(() -> list.getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        RongPersonDetailActivity friend = AppStart.follow(contacts, RongPersonDetailActivity.class);
+        Replies.until(() -> friend.memberDetail != null);
+        friend.findViewById(R.id.btn_sendmsg).performClick();
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(friend).getNextStartedActivity()).setup().get();
+
+        button(chat.getWindow().getDecorView(), chat.getString(R.string.rong_red_packet)).performClick();
+        Intent next = shadowOf(chat.getApplication()).getNextStartedActivity();
+        assertEquals("2", next.getStringExtra("extra:user_id"));
+        RongSendRedPacketActivity packet = Robolectric.buildActivity(RongSendRedPacketActivity.class, next)
+                .setup().get();
+        Replies.until(() -> packet.wallet != null);
+        EditText amount = (EditText) packet.findViewById(R.id.amount_et);
+
+        amount.setText("300.01");
+        packet.findViewById(R.id.send_btn).performClick();
+        assertEquals("金额不能超过300，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("50");
+        packet.findViewById(R.id.send_btn).performClick();
+        assertEquals("输入金额超过可用余额", ShadowToast.getTextOfLatestToast());
+        assertNull(packet.redPacketDialog);
+
+        amount.setText("20");
+        packet.findViewById(R.id.send_btn).performClick();
+        assertEquals(true, packet.redPacketDialog.isShowing());
+    }
+
+    private static Button button(View root, String text) {
+        if (root instanceof Button && text.equals(((Button) root).getText().toString())) {
+            return (Button) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.app.dpw.mine;
+
+import static com.app.dpw.shop.ShopTesting.follow;
+import static com.app.dpw.shop.ShopTesting.lastToast;
+import static com.app.dpw.shop.ShopTesting.mineTab;
+import static com.app.dpw.shop.ShopTesting.signIn;
+import static com.app.dpw.shop.ShopTesting.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.dpw.mine.activity.MineWalletAccountDetailActivity;
+import com.app.dpw.mine.activity.MineWalletActivity;
+import com.app.dpw.mine.activity.MyFootPrintActivity;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Jobs shop 6 and 14: the browsing footprint and the wallet statement with its three tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MineHistoryTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+        signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void footprintListsPlacesAndKeepsClosedShopsShut() {
+        backend.answer("Member/Member/myfooter_android",
+                "[{\"store_id\":\"s9\",\"store_name\":\"Closed shop\",\"type\":1,\"status\":0,\"last_time\":\"2026年12月01日\"}]");
+        MyFootPrintActivity footprint = follow(mineTab(), R.id.foot_tv, MyFootPrintActivity.class);
+        ListView list = ((PullToRefreshListView) footprint.findViewById(R.id.pull_lv)).getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        assertEquals("店铺尚未开启", lastToast());
+        assertNull(shadowOf(footprint).getNextStartedActivity());
+    }
+
+    @Test
+    public void statementTabsAskForTheirKinds() throws Exception {
+        backend.answer("Member/MemberWallet/index", "{\"cash\":\"1.00\",\"balance\":\"1.00\"}");
+        backend.answer("Member/MemberWallet/cashLog",
+                "[{\"order_sn\":\"S1\",\"description\":\"recharge\",\"type\":\"1\",\"amount\":\"8.00\",\"time\":\"2026-12-01\"}]");
+        MineWalletActivity wallet = follow(mineTab(), R.id.wallet_tv, MineWalletActivity.class);
+        follow(wallet, R.id.account_detail_tv, MineWalletAccountDetailActivity.class);
+        Replies.settle();
+        Set<String> kinds = new HashSet<>();
+        for (BackendStub.Request request : backend.requests()) {
+            if (request.path.equals("Member/MemberWallet/cashLog")) {
+                kinds.add(new JSONObject(request.body).optString("type", "all"));
+            }
+        }
+        assertTrue(kinds.toString(), kinds.contains("all") && kinds.contains("1") && kinds.contains("0"));
+    }
+}

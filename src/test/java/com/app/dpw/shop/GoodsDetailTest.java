@@ -1,0 +1,117 @@
+package com.app.dpw.shop;
+
+import static com.app.dpw.shop.ShopTesting.follow;
+import static com.app.dpw.shop.ShopTesting.lastToast;
+import static com.app.dpw.shop.ShopTesting.mineTab;
+import static com.app.dpw.shop.ShopTesting.signIn;
+import static com.app.dpw.shop.ShopTesting.start;
+import static com.app.dpw.shop.ShopTesting.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.dpw.city.activity.CityShopConfirmActivity;
+import com.app.dpw.mine.activity.MyConcemActivity;
+import com.app.dpw.mine.fragment.MyConcemGoodsFragment;
+import com.app.dpw.shop.activity.CartActivity;
+import com.app.dpw.shop.activity.GoodsDetailActivity;
+import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs shop 5, 1, 2 and 4: a followed goods item from "my follows", its detail with follow, the
+ * cart with the shop's minimum order, and sharing it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+        signIn();
+        backend.answer("Member/Member/mycollect", "[{\"type\":\"1\",\"collect_id\":\"g1\",\"name\":\"Tea\"}]");
+        backend.answer("Store/Store/goodsDetail", "{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"store_id\":\"s1\","
+                + "\"store_name\":\"Tea shop\",\"goods_price\":\"12.50\",\"goods_pay_price\":\"12.50\",\"storage\":\"1\","
+                + "\"salenum\":\"3\",\"comment_count\":\"0\",\"comment_num\":\"0\",\"discount\":\"0\",\"card\":\"0\","
+                + "\"favorites\":2,\"share_url\":\"https://share.example/g1\",\"banner\":[]}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private GoodsDetailActivity openFollowedGoods() {
+        MyConcemActivity follows = follow(mineTab(), R.id.favor_tv, MyConcemActivity.class);
+        Replies.settle();
+        MyConcemGoodsFragment goodsTab = null;
+        for (Fragment f : follows.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyConcemGoodsFragment) {
+                goodsTab = (MyConcemGoodsFragment) f;
+            }
+        }
+        ListView list = ((PullToRefreshListView) goodsTab.getView().findViewById(R.id.pull_lv)).getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        GoodsDetailActivity detail = start(follows, GoodsDetailActivity.class);
+        Replies.until(() -> text(detail, R.id.store_name_tv).equals("Tea shop"));
+        return detail;
+    }
+
+    @Test
+    public void followGoodsFromItsDetail() throws Exception {
+        backend.answer("Member/Member/addcollect", "\"\"");
+        GoodsDetailActivity detail = openFollowedGoods();
+        detail.findViewById(R.id.collect_tv).performClick();
+        Replies.settle();
+        JSONObject body = new JSONObject(backend.last("Member/Member/addcollect").body);
+        assertEquals("g1", body.getJSONArray("id").getString(0));
+        assertEquals("关注成功", text(detail, R.id.collect_notice_tv));
+    }
+
+    @Test
+    public void cartKeepsStorageAndMinimumOrder() {
+        GoodsDetailActivity detail = openFollowedGoods();
+        detail.findViewById(R.id.add_iv).performClick();
+        detail.findViewById(R.id.add_iv).performClick();
+        assertEquals("1", text(detail, R.id.quantity_tv));
+
+        backend.answer("Store/MemberBuy/cart", "{\"amount\":\"7.5\"}");
+        CartActivity cart = follow(detail, R.id.shop_cart_icon_iv, CartActivity.class);
+        cart.findViewById(R.id.settlement_tv).performClick();
+        Replies.settle();
+        assertEquals("总金额不满起送价", lastToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
+        backend.answer("Store/MemberBuy/cart", "{\"amount\":\"0\"}");
+        cart.findViewById(R.id.settlement_tv).performClick();
+        Replies.settle();
+        assertEquals(CityShopConfirmActivity.class.getName(),
+                shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareReportsThePlatformOutcome() {
+        GoodsDetailActivity detail = openFollowedGoods();
+        ShareGoodsDetailActivity share = follow(detail, R.id.share_tv, ShareGoodsDetailActivity.class);
+        share.findViewById(R.id.share_wechat_tv).performClick();
+        Replies.settle();
+        assertEquals("分享失败", lastToast());
+    }
+}
