@@ -167,6 +167,8 @@ public class CommunicationFragment extends BaseFragment implements
 		popupMenu.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popupList = (ListView) contentView.findViewById(R.id.popup_list);
 		popupList.setOnItemClickListener(this);
+		contentView.findViewById(R.id.setting_tv).setOnClickListener(this);
+		contentView.findViewById(R.id.annuo_tv).setOnClickListener(this);
 		// 弹窗菜单
 		OaMenuAdapter oaMenuAdapter = new OaMenuAdapter(getActivity());
 		popupList.setAdapter(oaMenuAdapter);

@@ -1,6 +1,7 @@
 package com.app.dpw.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.View;
@@ -10,6 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityCompanyDetailActivity;
+import com.app.dpw.city.activity.CityNewsArticleDetailActivity;
+import com.app.dpw.city.activity.CityNewsDeskDetailActivity;
+import com.app.dpw.city.activity.CityShopDetailActivity;
+import com.app.dpw.city.bean.StoreInfo;
+import com.app.dpw.shop.activity.GoodsDetailActivity;
+import com.app.dpw.shop.bean.MyShopsBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.rong.imkit.model.ProviderTag;
@@ -51,6 +59,50 @@ public class ShareMessageProvider extends IContainerItemProvider.MessageProvider
     @Override
     public void onItemClick(View view, int position, MessageContent content, UIMessage uiMessage)
     {
+        // A tap opens the shared item the way its own list opens it, by the share type.
+        RongShareMessage message = (RongShareMessage) content;
+        Context context = view.getContext();
+        Intent intent;
+        switch (message.getShareType())
+        {
+            case "0":
+                intent = new Intent(context, GoodsDetailActivity.class);
+                intent.putExtra("extra:goods_id", message.getShareId());
+                break;
+            case "1":
+                StoreInfo store = new StoreInfo();
+                store.store_id = message.getShareId();
+                store.store_name = message.getTitle();
+                store.logo = message.getImageUrl();
+                intent = new Intent(context, CityShopDetailActivity.class);
+                intent.putExtra("extra:shop_type", 1);
+                intent.putExtra("extra:shop_item", store);
+                break;
+            case "2":
+            case "3":
+                MyShopsBean company = new MyShopsBean();
+                company.store_id = message.getShareId();
+                company.name = message.getTitle();
+                company.logo = message.getImageUrl();
+                intent = new Intent(context, CityCompanyDetailActivity.class);
+                intent.putExtra("extra:shop_item", company);
+                if ("3".equals(message.getShareType()))
+                {
+                    intent.putExtra("extra:jump_to_home_shop_type", 3);
+                }
+                break;
+            case "4":
+                intent = new Intent(context, CityNewsDeskDetailActivity.class);
+                intent.putExtra("extra:news_id", message.getShareId());
+                break;
+            case "5":
+                intent = new Intent(context, CityNewsArticleDetailActivity.class);
+                intent.putExtra("extra:article_id", message.getShareId());
+                break;
+            default:
+                return;
+        }
+        context.startActivity(intent);
     }
 
     @Override

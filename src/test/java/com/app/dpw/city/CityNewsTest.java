@@ -12,7 +12,9 @@ import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityNewsArticleDetailActivity;
+import com.app.dpw.city.activity.CityNewsDeskDetailActivity;
 import com.app.dpw.city.activity.CityNewsDeskShowActivity;
+import com.app.dpw.city.activity.SearchNewsActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
@@ -22,8 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** City jobs 23 (local news feed) and 25 (read an article: like and comment). */
+/**
+ * City jobs 23 (local news feed), 24 (a news desk), 25 (read an article: like and comment; tipping
+ * is not open yet) and 26 (search articles).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CityNewsTest {
     private BackendStub backend;
@@ -46,9 +52,7 @@ public class CityNewsTest {
                 + "\"comment_count\":\"0\",\"comment\":[],\"banner\":[]}");
         backend.answer("News/NewsArticle/clickzan", "\"\"");
         backend.answer("News/NewsArticle/articleComment", "\"\"");
-        MainActivity main = CityTestKit.mainScreen();
-        click(CityTestKit.cityTab(main), R.id.news_ll);
-        CityNewsDeskShowActivity news = next(main, CityNewsDeskShowActivity.class);
+        CityNewsDeskShowActivity news = newsScreen();
         ListView feed = ((PullToRefreshListView) news.findViewById(R.id.pull_lv)).getRefreshableView();
         Replies.until(() -> feed.getAdapter() != null && feed.getAdapter().getCount() == feed.getHeaderViewsCount() + 1);
 
@@ -58,6 +62,8 @@ public class CityNewsTest {
         Replies.until(() -> "Harbour opens".equals(((TextView) article.findViewById(R.id.article_title)).getText().toString()));
         assertEquals("a5", new JSONObject(backend.last("News/NewsArticle/articleDetail").body).getString("article_id"));
 
+        click(article, R.id.reward_rela);
+        assertEquals("新功能暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
         click(article, R.id.like_num);
         Replies.until(() -> "4人 点赞".equals(((TextView) article.findViewById(R.id.like_num)).getText().toString()));
         type(article, R.id.recomment_et, "Great news");
@@ -66,5 +72,48 @@ public class CityNewsTest {
         JSONObject comment = new JSONObject(backend.last("News/NewsArticle/articleComment").body);
         assertEquals("a5", comment.getString("article_id"));
         assertEquals("Great news", comment.getString("content"));
+    }
+
+    private CityNewsDeskShowActivity newsScreen() {
+        MainActivity main = CityTestKit.mainScreen();
+        click(CityTestKit.cityTab(main), R.id.news_ll);
+        return next(main, CityNewsDeskShowActivity.class);
+    }
+
+    @Test
+    public void aNewsDeskFromTheDeskListOpensItsPage() throws Exception {
+        backend.answer("News/NewsArticle/newsList", "[{\"news_id\":\"n4\",\"news_name\":\"Harbour Daily\"}]");
+        CityNewsDeskShowActivity news = newsScreen();
+        ListView desks = null;
+        for (android.support.v4.app.Fragment f : news.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.dpw.city.fragment.CityNewsDeskFragment) {
+                desks = ((PullToRefreshListView) f.getView().findViewById(R.id.pull_lv)).getRefreshableView();
+            }
+        }
+        ListView list = desks;
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        CityNewsDeskDetailActivity desk = next(news, CityNewsDeskDetailActivity.class);
+        Replies.until(() -> backend.last("News/NewsArticle/news") != null);
+        assertEquals("n4", new JSONObject(backend.last("News/NewsArticle/news").body).getString("news_id"));
+    }
+
+    @Test
+    public void searchingArticlesListsTheFoundArticles() throws Exception {
+        backend.answer("City/Search/searchNews", "[{\"article_id\":\"a5\",\"article_title\":\"Harbour opens\"}]");
+        CityNewsDeskShowActivity news = newsScreen();
+        click(news, R.id.search_iv);
+        SearchNewsActivity search = next(news, SearchNewsActivity.class);
+        type(search, R.id.include_searchbar_search_et, "harbour");
+        click(search, R.id.include_searchbar_search_tv);
+        Replies.until(() -> backend.last("City/Search/searchNews") != null);
+        JSONObject sent = new JSONObject(backend.last("City/Search/searchNews").body);
+        assertEquals("harbour", sent.getString("keyword"));
+        assertEquals(1, sent.getInt("type"));
+        ListView found = ((PullToRefreshListView) search.findViewById(R.id.search_key_listview)).getRefreshableView();
+        Replies.until(() -> found.getAdapter().getCount() == found.getHeaderViewsCount() + 1);
+        int row = found.getHeaderViewsCount();
+        assertEquals("a5", ((com.app.dpw.shop.bean.Article) found.getAdapter().getItem(row)).article_id);
     }
 }

@@ -3,17 +3,23 @@ package com.app.dpw.city;
 import static com.app.dpw.city.CityTestKit.click;
 import static com.app.dpw.city.CityTestKit.next;
 import static com.app.dpw.city.CityTestKit.opened;
+import static com.app.dpw.city.CityTestKit.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityAddEvaluationActivity;
+import com.app.dpw.city.activity.CityApplyRefundActivity;
 import com.app.dpw.city.activity.CityMessageBoxActivity;
+import com.app.dpw.city.activity.CityMessageBoxDeliveryNoticeActivity;
 import com.app.dpw.city.activity.CityMessageBoxOrderMessageActivity;
+import com.app.dpw.city.activity.CityMessageBoxRefundReasonActivity;
 import com.app.dpw.city.activity.CityOrderDetailActivity;
 import com.app.dpw.city.activity.CityOrderManageActivity;
 import com.app.dpw.city.activity.CityServicePayActivity;
@@ -27,8 +33,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** City jobs 17 and 18 (my orders, order detail and pay now) and 28 (message centre). */
+/**
+ * City jobs 17 and 18 (my orders, order detail, pay now), 19 (refund), 20 (review an order), 28
+ * (message centre) and 29 (order notices).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CityOrdersTest {
     private static final String ORDER = "{\"order_id\":\"o1\",\"order_sn\":\"SN1\",\"pay_id\":\"p1\",\"store_id\":\"31\","
@@ -45,6 +55,56 @@ public class CityOrdersTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    /** My orders from the mine tab; the first listed order's detail opened. */
+    private CityOrderDetailActivity orderDetail(String order) {
+        backend.answer("Store/MemberOrder/orderList", "[" + order + "]");
+        backend.answer("Store/MemberOrder/orderDetail", order);
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.main_tab_mine);
+        click(main, R.id.order_tv);
+        CityOrderManageActivity orders = next(main, CityOrderManageActivity.class);
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.order_wait_pay_listview)).getRefreshableView();
+        Replies.until(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        CityOrderDetailActivity detail = next(orders, CityOrderDetailActivity.class);
+        Replies.until(() -> backend.last("Store/MemberOrder/orderDetail") != null);
+        Replies.settle();
+        return detail;
+    }
+
+    @Test
+    public void aPaidOrderCanBeRefundedWithAReason() throws Exception {
+        backend.answer("Store/MemberOrder/drawbackApply", "\"\"");
+        CityOrderDetailActivity detail = orderDetail(ORDER.replace("\"buyer_status\":\"1\"", "\"buyer_status\":\"2\""));
+        click(detail, R.id.refund_order_rela);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        CityApplyRefundActivity refund = next(detail, CityApplyRefundActivity.class);
+        type(refund, R.id.refund_reason_et, "Arrived broken");
+        click(refund, R.id.submit_rela);
+        Replies.until(() -> backend.last("Store/MemberOrder/drawbackApply") != null);
+        JSONObject sent = new JSONObject(backend.last("Store/MemberOrder/drawbackApply").body);
+        assertEquals("o1", sent.getString("order_id"));
+        assertEquals("Arrived broken", sent.getString("msg"));
+    }
+
+    @Test
+    public void aFinishedOrderCanBeReviewed() throws Exception {
+        backend.answer("Store/MemberOrder/commentAdd", "\"\"");
+        CityOrderDetailActivity detail = orderDetail(ORDER.replace("\"buyer_status\":\"1\"", "\"buyer_status\":\"4\""));
+        click(detail, R.id.add_pr_rela);
+        CityAddEvaluationActivity review = next(detail, CityAddEvaluationActivity.class);
+        click(review, R.id.good_appraise_iv);
+        type(review, R.id.appraise_et, "Lovely tea");
+        click(review, R.id.finish_tv);
+        Replies.until(() -> backend.last("Store/MemberOrder/commentAdd") != null);
+        JSONObject sent = new JSONObject(backend.last("Store/MemberOrder/commentAdd").body);
+        assertEquals("o1", sent.getString("order_id"));
+        assertEquals("Lovely tea", sent.getString("comment"));
     }
 
     @Test
@@ -94,5 +154,26 @@ public class CityOrdersTest {
         // The screen counts rows after the pull-to-refresh header: the order row is position 1.
         list.performItemClick(list.getAdapter().getView(first, null, list), 1, 1);
         opened(box, CityMessageBoxOrderMessageActivity.class);
+    }
+
+    @Test
+    public void eachOrderNoticeOpensTheListOfItsKind() throws Exception {
+        backend.answer("Communication/Message/newOrderMessageList", "[{\"order_id\":1,\"code\":100,"
+                + "\"message_title\":\"Shipped\",\"message_body\":\"Your tea is on its way\"},"
+                + "{\"order_id\":2,\"code\":260,\"message_title\":\"Refund\",\"message_body\":\"Refund asked\"}]");
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.msg_layout);
+        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
+        ListView rows = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
+        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
+        CityMessageBoxOrderMessageActivity notices = next(box, CityMessageBoxOrderMessageActivity.class);
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.message_lv)).getRefreshableView();
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        assertEquals(100, opened(notices, CityMessageBoxDeliveryNoticeActivity.class).getIntExtra("extra:order_message_type", 0));
+        list.performItemClick(list.getAdapter().getView(first + 1, null, list), first + 1, first + 1);
+        opened(notices, CityMessageBoxRefundReasonActivity.class);
     }
 }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityCompanyDetailActivity;
 import com.app.dpw.city.activity.CityShopConfirmActivity;
 import com.app.dpw.city.activity.CityShopDetailActivity;
 import com.app.dpw.city.activity.LoginActivity;
@@ -23,8 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
 
-/** City jobs 8 (a shop page, its login gate) and 10 (goods into the cart, the minimum order). */
+/** City jobs 8 (a shop page, its login gate), 9 (a company page) and 10 (the cart, minimum order). */
 @RunWith(RobolectricTestRunner.class)
 public class CityShopTest {
     private BackendStub backend;
@@ -72,5 +77,29 @@ public class CityShopTest {
         assertTrue(placeOrder.isEnabled());
         placeOrder.performClick();
         assertEquals("31", opened(shop, CityShopConfirmActivity.class).getStringExtra("extra:shop_id"));
+    }
+
+    @Test
+    public void aCompanyPageLoadsAndCanBeFollowed() throws Exception {
+        backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
+                + "\"list\":[{\"type\":\"company\",\"data\":[{\"store_id\":\"41\",\"store_name\":\"Harbour Works\"}]}]}");
+        backend.answer("Store/Store/index", CityTestKit.STORE_DETAIL.replace("31", "41").replace("\"manager\"", "\"favorites\":2,\"manager\""));
+        backend.answer("Member/Member/addcollect", "\"\"");
+        AdapterView<?> companies = CityTestKit.cityTab(CityTestKit.mainScreen()).findViewById(R.id.company_gv);
+        Replies.until(() -> companies.getCount() == 1);
+        companies.performItemClick(companies.getAdapter().getView(0, null, companies), 0, 0);
+        CityCompanyDetailActivity company = CityTestKit.next((android.app.Activity) companies.getContext(), CityCompanyDetailActivity.class);
+        Replies.until(() -> backend.last("Store/Store/index") != null);
+        Replies.settle();
+        assertEquals("41", new JSONObject(backend.last("Store/Store/index").body).getString("store_id"));
+        assertEquals("Oolong and more", ((TextView) company.findViewById(R.id.shop_introduce)).getText().toString());
+
+        click(company, R.id.more_iv);
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popup_list);
+        shadowOf(menu).performItemClick(1);
+        Replies.until(() -> backend.last("Member/Member/addcollect") != null);
+        JSONObject sent = new JSONObject(backend.last("Member/Member/addcollect").body);
+        assertEquals("2", sent.getString("type"));
     }
 }

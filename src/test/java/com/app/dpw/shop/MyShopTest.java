@@ -8,27 +8,43 @@ import static com.app.dpw.shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.shop.activity.MemberCardActivity;
+import com.app.dpw.shop.activity.MemberDiscountCardManagerActivity;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
+import com.app.dpw.shop.activity.MyShopMoneyManagementActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentMarginActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentPayActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentWithDrawActivity;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
+import com.app.dpw.shop.activity.MyShopOrderManageActivity;
+import com.app.dpw.shop.fragment.MyShopAllOrderFragment;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.payment.PayBase;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs shop 15, 17 and 26: my workplaces, the shop dashboard and paying the shop deposit. */
+/**
+ * Jobs shop 15, 17, 23, 25, 26 and 29: my workplaces, the shop dashboard, seller orders, the shop
+ * bill, the deposit and member cards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopTest {
 
@@ -89,5 +105,57 @@ public class MyShopTest {
     public void paidDepositLeadsToWithdrawal() {
         MyShopIndexActivity shop = openMyShop(1);
         follow(shop, R.id.pay_before_tv, MyShopAdvancePaymentWithDrawActivity.class);
+    }
+
+    @Test
+    public void sellerShipsAPaidOrder() throws Exception {
+        backend.answer("Store/MyStoreOrder/orderList", "[{\"order_id\":\"o7\",\"order_sn\":\"SN7\",\"store_id\":\"s1\","
+                + "\"buyer_name\":\"Li\",\"seller_status\":2,\"buyer_status\":2,\"order_amount\":\"30\",\"pay_amount\":\"30\","
+                + "\"goods\":[]}]");
+        backend.answer("Store/MyStoreOrder/updateOrder", "\"\"");
+        MyShopOrderManageActivity orders = follow(openMyShop(1), R.id.order_manage_tv, MyShopOrderManageActivity.class);
+        MyShopAllOrderFragment all = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyShopAllOrderFragment) {
+                all = (MyShopAllOrderFragment) f;
+            }
+        }
+        ListView list = ((PullToRefreshListView) all.getView().findViewById(R.id.all_order_listview)).getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.delivery_tv).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        JSONObject body = new JSONObject(backend.last("Store/MyStoreOrder/updateOrder").body);
+        assertEquals("o7", body.getString("order_id"));
+        assertEquals("3", body.getString("seller_status"));
+    }
+
+    @Test
+    public void billTabsAskForTheirKinds() throws Exception {
+        backend.answer("Store/MyStoreBill/billList", "[]");
+        follow(openMyShop(1), R.id.cash_manage_tv, MyShopMoneyManagementActivity.class);
+        Replies.settle();
+        Set<String> kinds = new HashSet<>();
+        for (BackendStub.Request request : backend.requests()) {
+            if (request.path.equals("Store/MyStoreBill/billList")) {
+                JSONObject body = new JSONObject(request.body);
+                assertEquals("s1", body.getString("store_id"));
+                kinds.add(body.optString("type", "all"));
+            }
+        }
+        assertEquals(3, kinds.size());
+    }
+
+    @Test
+    public void memberCardsListAndOpen() {
+        backend.answer("Store/MyStoreCards/index", "[{\"card_id\":\"c3\",\"card_name\":\"Gold\",\"discount\":\"8.5\"}]");
+        MemberCardActivity cards = follow(openMyShop(1), R.id.vip_tv, MemberCardActivity.class);
+        ListView list = (ListView) cards.findViewById(R.id.member_card_listView);
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        MemberDiscountCardManagerActivity card = start(cards, MemberDiscountCardManagerActivity.class);
+        assertEquals("c3", card.getIntent().getStringExtra("extra:card_id"));
     }
 }

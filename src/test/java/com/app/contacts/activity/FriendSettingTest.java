@@ -1,0 +1,75 @@
+package com.app.contacts.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Contacts 8: a friend's settings from their profile. Blacklisting them goes to the server; when
+ * the server refuses, the switch goes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendSettingTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void blacklistSwitchFollowsTheServer() throws Exception {
+        backend.answer("Communication/Friends/friendList", "[{\"member_id\":\"2\",\"name\":\"Li Lei\"}]");
+        backend.answer("Communication/Index/memberDetails",
+                "{\"black_status\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
+        backend.fail("Communication/Friends/blacklistAdd", 400, "操作失败");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.searchbar_rl).performClick();
+        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.list);
+        Replies.until(() -> list.getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        RongPersonDetailActivity friend = AppStart.follow(contacts, RongPersonDetailActivity.class);
+        Replies.until(() -> friend.memberDetail != null);
+        friend.findViewById(R.id.img_right).performClick();
+        RongPersonSettingActivity settings = AppStart.follow(friend, RongPersonSettingActivity.class);
+
+        CheckBox blacklist = (CheckBox) settings.findViewById(R.id.check_add);
+        tap(blacklist);
+        Replies.until(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(blacklist.isChecked());
+
+        backend.answer("Communication/Friends/blacklistAdd", "{}");
+        tap(blacklist);
+        Replies.until(settings::isFinishing);
+        assertEquals("2", new JSONObject(backend.last("Communication/Friends/blacklistAdd").body).optString("member_id"));
+    }
+
+    private static void tap(CheckBox box) {
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        box.performClick();
+    }
+}

@@ -1,0 +1,92 @@
+package com.app.contacts.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Contacts 12: announcements listed from the chat tab, and the group creator publishing one from
+ * the group's settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupAnnouncementTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void creatorPublishesAnnouncement() throws Exception {
+        backend.answer("Communication/Group/groupList", "[{\"group_id\":\"g1\",\"group_name\":\"Team\"}]");
+        backend.answer("Communication/Group/groupUserList",
+                "[{\"member_id\":\"100\",\"name\":\"Wang\"},{\"member_id\":\"5\",\"name\":\"Zhou\"}]");
+        backend.answer("Communication/Group/groupBroadcastList", "[]");
+        backend.answer("Communication/Group/broadcastGroup", "{}");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.searchbar_rl).performClick();
+        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        contacts.findViewById(R.id.layout_my_group).performClick();
+        CommunicationMyGroupActivity groups = AppStart.follow(contacts, CommunicationMyGroupActivity.class);
+        ListView list = (ListView) groups.findViewById(R.id.list_view);
+        Replies.until(() -> list.getCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(groups).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.person_iv).performClick();
+        GroupSettingActivity settings = AppStart.follow(chat, GroupSettingActivity.class);
+        Replies.until(() -> settings.isMember);
+
+        settings.findViewById(R.id.rl_release_group).performClick();
+        CommunicationGroupAnnouncementListActivity announcements =
+                AppStart.follow(settings, CommunicationGroupAnnouncementListActivity.class);
+        TextView release = (TextView) announcements.findViewById(R.id.release_tv);
+        assertEquals(View.VISIBLE, release.getVisibility());
+        release.performClick();
+        CommunicationReleaseAnnouActivity write = AppStart.follow(announcements, CommunicationReleaseAnnouActivity.class);
+        ((EditText) write.findViewById(R.id.title_et)).setText("Meeting");
+        ((EditText) write.findViewById(R.id.content_et)).setText("Friday at 10");
+        write.findViewById(R.id.sure_tv).performClick();
+
+        Replies.until(write::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Communication/Group/broadcastGroup").body);
+        assertEquals("g1", sent.optString("group_id"));
+        assertEquals("Friday at 10", sent.optString("content"));
+    }
+    @Test
+    public void chatTabAnnouncementsListBroadcasts() {
+        backend.answer("Communication/Group/groupBroadcastList",
+                "[{\"id\":\"1\",\"title\":\"Holiday\",\"content\":\"Closed Monday\",\"time\":\"1\"}]");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.more_iv).performClick();
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.annuo_tv).performClick();
+        CommunicationAnnouncementActivity announcements = AppStart.follow(main, CommunicationAnnouncementActivity.class);
+
+        Replies.until(() -> announcements.announcementAdapter.getCount() == 1);
+        assertEquals("Holiday", announcements.announcementAdapter.getItem(0).title);
+    }
+}

@@ -1,0 +1,66 @@
+package com.app.dpw.city;
+
+import static com.app.dpw.city.CityTestKit.click;
+import static com.app.dpw.city.CityTestKit.next;
+import static com.app.dpw.city.CityTestKit.opened;
+import static com.app.dpw.city.CityTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.app.backend.BackendStub;
+import com.app.dpw.R;
+import com.app.dpw.city.activity.CityShopComplainActivity;
+import com.app.dpw.city.activity.CityShopComplainCompleteActivity;
+import com.app.dpw.city.activity.CityShopComplainReasonActivity;
+import com.app.dpw.city.activity.CityShopDetailActivity;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** City job 13: complain about a shop from its "more" menu, with a reason, to the done screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CityComplainTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aComplaintAboutAShopIsSentWithItsReason() throws Exception {
+        backend.answer("Store/Store/complain", "\"\"");
+        CityShopDetailActivity shop = CityTestKit.shopPage(backend);
+        click(shop, R.id.more_iv);
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popup_list);
+        shadowOf(menu).performItemClick(2);
+        CityShopComplainActivity kinds = next(shop, CityShopComplainActivity.class);
+        click(kinds, R.id.next_tv);
+        CityShopComplainReasonActivity reason = next(kinds, CityShopComplainReasonActivity.class);
+
+        type(reason, R.id.content_et, "Rude staff");
+        click(reason, R.id.complete_tv);
+        Replies.until(() -> backend.last("Store/Store/complain") != null);
+        JSONObject sent = new JSONObject(backend.last("Store/Store/complain").body);
+        assertEquals("31", sent.getString("id"));
+        assertEquals("2", sent.getString("s_type"));
+        assertEquals("1", sent.getString("type"));
+        assertEquals("Rude staff", sent.getString("content"));
+        Replies.settle();
+        opened(reason, CityShopComplainCompleteActivity.class);
+    }
+}

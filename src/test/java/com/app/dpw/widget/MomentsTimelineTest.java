@@ -1,0 +1,128 @@
+package com.app.dpw.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.backend.BackendStub;
+import com.app.contacts.activity.CommunicationMomentsActivity;
+import com.app.contacts.activity.CommunicationOtherMomentsActivity;
+import com.app.contacts.activity.ImagePagerActivity;
+import com.app.contacts.activity.MainActivity;
+import com.app.contacts.activity.RongPersonDetailActivity;
+import com.app.contacts.activity.RongVedioPlayActivity;
+import com.app.dpw.R;
+import com.app.dpw.city.activity.CityShopDetailActivity;
+import com.app.dpw.city.bean.StoreInfo;
+import com.app.dpw.widget.moments.HackyViewPager;
+import com.app.dpw.widget.moments.ImageDetailFragment;
+import com.app.testing.FreshPrefs;
+import com.app.testing.Replies;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * W2: the moments timeline views: the owner header with the work shown in moments, each moment's
+ * picture grid opening the zoom pager, the video, the replies, and another member's timeline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTimelineTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        FreshPrefs.reset();
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static <T> T follow(android.app.Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return expected.cast(Robolectric.buildActivity(expected.asSubclass(android.app.Activity.class), next).setup().get());
+    }
+
+    @Test
+    public void timelineShowsHeaderPicturesVideoAndRepliesAndOpensWhatIsTapped() throws Exception {
+        backend.answer("Communication/Moments/myMoments", "{\"moment\":["
+                + "{\"mid\":\"31\",\"member_id\":\"8\",\"nickname\":\"han\",\"content\":\"two pictures\",\"liked\":\"0\","
+                + "\"images\":[{\"img\":\"http://img.example/1.jpg\"},{\"img\":\"http://img.example/2.jpg\"}],"
+                + "\"reply\":[{\"member_id\":\"7\",\"nickname\":\"lei\",\"to_member_id\":\"8\",\"to_nickname\":\"han\",\"msg\":\"nice\"}]},"
+                + "{\"mid\":\"32\",\"member_id\":\"7\",\"nickname\":\"lei\",\"liked\":\"0\","
+                + "\"movie\":\"http://img.example/v.mp4\",\"movie_pic\":\"http://img.example/v.jpg\"}],"
+                + "\"member\":{\"member_id\":\"7\",\"nickname\":\"lei\",\"work_in_moments\":\"1\",\"work_type\":\"1\","
+                + "\"store\":{\"store_id\":\"s1\",\"store_name\":\"Tea Shop\",\"logo\":\"\"}}}");
+        backend.answer("Communication/Moments/otherMoments",
+                "{\"moment\":[],\"member\":{\"member_id\":\"8\",\"nickname\":\"han\",\"work_in_moments\":\"0\"}}");
+        MainActivity main = SignedIn.main();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = follow(main, CommunicationMomentsActivity.class);
+        CommunicationMomentsList timeline = (CommunicationMomentsList) moments.findViewById(R.id.list_view);
+        Replies.until(() -> timeline.getRefreshableView().getAdapter().getCount() > 2);
+
+        // The header: the owner and the work shown in moments, which opens its shop.
+        assertEquals("lei", ((TextView) timeline.headerView.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("Tea Shop", ((TextView) timeline.headerView.findViewById(R.id.shop_name_tv)).getText().toString());
+        timeline.headerView.findViewById(R.id.store_iv).performClick();
+        Intent shop = shadowOf(moments).getNextStartedActivity();
+        assertEquals(CityShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("s1", ((StoreInfo) shop.getParcelableExtra("extra:shop_item")).store_id);
+
+        // A moment with pictures: the grid, the reply under it, and the zoom pager at the tapped picture.
+        ListView list = timeline.getRefreshableView();
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View pictures = rows.getView(0, null, list);
+        GridView grid = (GridView) pictures.findViewById(R.id.gridView);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getAdapter().getCount());
+        ListView replies = (ListView) pictures.findViewById(R.id.list_view);
+        View reply = replies.getAdapter().getView(0, null, replies);
+        assertEquals("lei", ((TextView) reply.findViewById(R.id.reply_name_tv)).getText().toString());
+        assertEquals("han", ((TextView) reply.findViewById(R.id.replyed_name_tv)).getText().toString());
+        assertEquals("nice", ((TextView) reply.findViewById(R.id.reply_content_tv)).getText().toString());
+        grid.performItemClick(null, 1, 1);
+        ImagePagerActivity pager = follow(moments, ImagePagerActivity.class);
+        HackyViewPager pages = (HackyViewPager) pager.findViewById(R.id.pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(pager.getString(R.string.viewpager_indicator, 2, 2),
+                ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
+        assertTrue(pager.getSupportFragmentManager().getFragments().get(0) instanceof ImageDetailFragment);
+
+        // A moment with a video shows it instead of a grid and plays it.
+        View video = rows.getView(1, null, list);
+        assertEquals(View.GONE, video.findViewById(R.id.gridView).getVisibility());
+        video.findViewById(R.id.vedio_layout).performClick();
+        assertEquals("http://img.example/v.mp4", shadowOf(moments).getNextStartedActivity().getStringExtra("path"));
+
+        // Another member's head opens that member's timeline, whose head opens the profile.
+        pictures.findViewById(R.id.head_iv).performClick();
+        CommunicationOtherMomentsActivity other = follow(moments, CommunicationOtherMomentsActivity.class);
+        CommunicationOtherMomentsList otherTimeline = (CommunicationOtherMomentsList) other.findViewById(R.id.list_view);
+        Replies.until(() -> "han".equals(((TextView) otherTimeline.headerView.findViewById(R.id.name_tv)).getText().toString()));
+        assertEquals("8", new JSONObject(backend.last("Communication/Moments/otherMoments").body).optString("member_id"));
+        otherTimeline.headerView.findViewById(R.id.head_image).performClick();
+        Intent profile = shadowOf(other).getNextStartedActivity();
+        assertEquals(RongPersonDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("8", profile.getStringExtra("extra:member_id"));
+    }
+}
