@@ -1,8 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources (see pom.xml). Unpacks the support-library AARs onto the class
-# path, makes R with aapt, writes Robolectric's test_config.properties, and lays out the main
-# sources to compile: src/main/java less the first-commit files that tools/excluded/*.txt lists
-# because they do not compile yet.
+# path, makes R with aapt and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
@@ -34,13 +32,3 @@ android_resource_apk=$out/app.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.app.dpw
 PROPS
-
-rm -rf "$out/src-main"
-cp -rp src/main/java "$out/src-main"
-shopt -s globstar nullglob
-for list in tools/excluded/*.txt; do
-    while read -r pattern _; do
-        case "$pattern" in ''|'#'*) continue ;; esac
-        for f in "$out"/src-main/$pattern; do rm -rf "$f"; done
-    done < "$list"
-done

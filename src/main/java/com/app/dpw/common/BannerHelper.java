@@ -88,8 +88,8 @@ public class BannerHelper {
 					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.img, container, displayOptions);
 					views.add(container);
 					
-					// A view keeps one click listener, so this replaces itemClickListener and
-					// clicks go to bannerListener with the whole list.
+					// Clicks go to bannerListener with the whole list, or to itemClickListener
+					// when no bannerListener is set.
 					container.setOnClickListener(new BannerItemClickListener(datas));
 				}
 			}

@@ -16,6 +16,8 @@ final class BannerItemClickListener implements View.OnClickListener {
 		// The static listener is read at click time, so one set after binding still applies.
 		if(BannerHelper.bannerListener!=null){
 			BannerHelper.bannerListener.onBannerClick(v,items);
+		}else{
+			BannerHelper.itemClickListener.onClick(v);
 		}
 	}
 

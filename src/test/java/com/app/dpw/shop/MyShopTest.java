@@ -23,7 +23,10 @@ import com.app.dpw.shop.activity.MyShopMoneyManagementActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentMarginActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentPayActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentWithDrawActivity;
+import com.app.dpw.shop.activity.MyShopGoodsManageActivity;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
+import com.app.dpw.shop.activity.MyShopOnOfferGoodsActivity;
+import com.app.dpw.shop.activity.MyShopOnOfferGoodsDetailActivity;
 import com.app.dpw.shop.activity.MyShopOrderManageActivity;
 import com.app.dpw.shop.fragment.MyShopAllOrderFragment;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
@@ -42,8 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs shop 15, 17, 23, 25, 26 and 29: my workplaces, the shop dashboard, seller orders, the shop
- * bill, the deposit and member cards.
+ * Jobs shop 15, 17, 20, 23, 25, 26 and 29: my workplaces, the shop dashboard, goods on the shelf,
+ * seller orders, the shop bill, the deposit and member cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopTest {
@@ -157,5 +160,23 @@ public class MyShopTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         MemberDiscountCardManagerActivity card = start(cards, MemberDiscountCardManagerActivity.class);
         assertEquals("c3", card.getIntent().getStringExtra("extra:card_id"));
+    }
+
+    @Test
+    public void shelfGoodsOpenTheirDetail() throws Exception {
+        backend.answer("Store/MyStoreGoods/index", "[{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_price\":\"12.50\","
+                + "\"storage\":4,\"salenum\":1,\"status\":1,\"img\":[]}]");
+        backend.answer("Store/MyStoreGoods/goodsDetail", "{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_price\":\"12.50\","
+                + "\"storage\":4,\"salenum\":1,\"status\":1,\"img\":[]}");
+        MyShopGoodsManageActivity manage = follow(openMyShop(1), R.id.goods_manage_tv, MyShopGoodsManageActivity.class);
+        MyShopOnOfferGoodsActivity shelf = follow(manage, R.id.on_offer_layout, MyShopOnOfferGoodsActivity.class);
+        ListView list = (ListView) shelf.findViewById(R.id.list_view);
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("1", new JSONObject(backend.last("Store/MyStoreGoods/index").body).getString("status"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        MyShopOnOfferGoodsDetailActivity detail = start(shelf, MyShopOnOfferGoodsDetailActivity.class);
+        Replies.settle();
+        assertEquals("Tea", text(detail, R.id.goods_name));
+        assertEquals("g1", new JSONObject(backend.last("Store/MyStoreGoods/goodsDetail").body).getString("goods_id"));
     }
 }

@@ -93,7 +93,6 @@ public class ShopNewsOutletTest {
 
         EditText name = (EditText) init.findViewById(R.id.news_name_et);
         name.setText("Daily");
-        init.getCurrentFocus();
         name.getOnFocusChangeListener().onFocusChange(name, false);
         Replies.settle();
         assertEquals("Daily", new JSONObject(backend.last("News/MyNews/checkNewsName").body).getString("news_name"));
