@@ -43,7 +43,7 @@ class OrderDetailLoadCallback implements OrderDetailCallback {
             activity.orderTimeTextView.setText(TextUtils.isEmpty(order.add_time) ? "" : order.add_time);
             // An empty spec_value hides the whole at_layout row rather than showing a blank value.
             if (TextUtils.isEmpty(order.spec_value)) {
-                activity.findViewById(R.id.at_layout).setVisibility(View.GONE);
+                footerView.findViewById(R.id.at_layout).setVisibility(View.GONE);
             } else {
                 activity.atTimeTextView.setText(TextUtils.isEmpty(order.spec_value) ? "" : order.spec_value);
             }

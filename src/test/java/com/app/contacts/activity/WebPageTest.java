@@ -54,9 +54,8 @@ public class WebPageTest {
         }
         ViewGroup banner = (ViewGroup) city.findViewById(R.id.banner_ad);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
-        Replies.until(() -> pager.getAdapter().getCount() == 1);
-        View page = (View) pager.getAdapter().instantiateItem(pager, 0);
-        page.performClick();
+        Replies.until(() -> pager.getChildCount() == 1);
+        pager.getChildAt(0).performClick();
 
         EventActivity event = AppStart.follow(main, EventActivity.class);
         WebView web = (WebView) event.findViewById(R.id.event_wv);

@@ -30,8 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Core F2 (the city tab) and city job 5 (switch city, locate me). */
+/** Core F2 (the city tab) and city job 5 (switch city, locate me, no fix). */
 @RunWith(RobolectricTestRunner.class)
 public class CityHomeTest {
     private BackendStub backend;
@@ -92,5 +93,19 @@ public class CityHomeTest {
                 && backend.last("City/Index/index").body.contains("\"city_id\":\"2\""));
         assertEquals("湖里区", ((TextView) CityTestKit.cityTab(main).findViewById(R.id.current_city_district_textview)).getText().toString());
         assertNotNull(backend.last("City/Index/city"));
+    }
+
+    @Test
+    public void withoutALocationFixTheChooserSaysSoAndKeepsTheSavedPlace() {
+        ConfigPrefs.getInstance().setLocationLat("24.48");
+        backend.answer("City/Index/city", "{\"hotcity\":[],\"allcity\":[]}");
+        MainActivity main = CityTestKit.mainScreen();
+        click(CityTestKit.cityTab(main), R.id.btn_area_choose);
+        CityChooseActivity choose = next(main, CityChooseActivity.class);
+        ListView list = choose.findViewById(R.id.list);
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("未定位到您位置", ((City) list.getAdapter().getItem(0)).cityName);
+        assertEquals(choose.getString(R.string.locate_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("24.48", ConfigPrefs.getInstance().getLocationLat());
     }
 }

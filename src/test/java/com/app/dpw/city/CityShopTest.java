@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityAllCommentActivtiy;
 import com.app.dpw.city.activity.CityCompanyDetailActivity;
 import com.app.dpw.city.activity.CityShopConfirmActivity;
 import com.app.dpw.city.activity.CityShopDetailActivity;
 import com.app.dpw.city.activity.LoginActivity;
+import com.app.dpw.city.activity.SearchGoodsActivity;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -29,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 
-/** City jobs 8 (a shop page, its login gate), 9 (a company page) and 10 (the cart, minimum order). */
+/**
+ * City jobs 8 (a shop page, its login gate), 9 (a company page), 10 (the cart, minimum order),
+ * 11 (reviews) and 12 (search goods in a shop).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CityShopTest {
     private BackendStub backend;
@@ -101,5 +107,34 @@ public class CityShopTest {
         Replies.until(() -> backend.last("Member/Member/addcollect") != null);
         JSONObject sent = new JSONObject(backend.last("Member/Member/addcollect").body);
         assertEquals("2", sent.getString("type"));
+    }
+
+    @Test
+    public void allOfAShopsReviewsAreListed() throws Exception {
+        backend.answer("Store/Store/commentList", "[{\"nickname\":\"amy\",\"comment\":\"Fresh leaves\",\"appraise\":\"1\"},"
+                + "{\"nickname\":\"bo\",\"comment\":\"Slow service\",\"appraise\":\"2\"}]");
+        CityShopDetailActivity shop = CityTestKit.shopPage(backend);
+        click(shop, R.id.check_more);
+        CityAllCommentActivtiy reviews = CityTestKit.next(shop, CityAllCommentActivtiy.class);
+        ListView list = ((PullToRefreshListView) reviews.findViewById(R.id.listview)).getRefreshableView();
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+        assertEquals("31", new JSONObject(backend.last("Store/Store/commentList").body).getString("store_id"));
+    }
+
+    @Test
+    public void goodsAreSearchedWithinTheShop() throws Exception {
+        backend.answer("City/Search/searchGoods", "[{\"goods_id\":\"g1\",\"store_id\":\"31\",\"goods_name\":\"Oolong\","
+                + "\"goods_price\":15.5,\"goods_pay_price\":15.5,\"goods_num\":0,\"storage\":9,\"discount\":\"0\",\"card\":\"0\"}]");
+        CityShopDetailActivity shop = CityTestKit.shopPage(backend);
+        click(shop, R.id.search_iv);
+        SearchGoodsActivity search = CityTestKit.next(shop, SearchGoodsActivity.class);
+        CityTestKit.type(search, R.id.include_searchbar_search_et, "oolong");
+        click(search, R.id.include_searchbar_search_tv);
+        Replies.until(() -> backend.last("City/Search/searchGoods") != null);
+        JSONObject sent = new JSONObject(backend.last("City/Search/searchGoods").body);
+        assertEquals(31, sent.getInt("store_id"));
+        assertEquals("oolong", sent.getString("keywords"));
+        ListView found = ((PullToRefreshListView) search.findViewById(R.id.search_goods_listview)).getRefreshableView();
+        Replies.until(() -> found.getAdapter() != null && found.getAdapter().getCount() == found.getHeaderViewsCount() + 1);
     }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.app.dpw.city.activity.LoginActivity;
 import com.app.dpw.city.activity.RegisterActivity;
 import com.app.dpw.city.activity.SetPersonalDataActivity;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.dpw.setting.activity.SettingRealNameActivity;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -31,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** City jobs 1-3: sign in with a password, quick sign-in with an SMS code, register. */
+/** City jobs 1-4: sign in with a password, quick sign-in with an SMS code, register, set up the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySignInTest {
     private static final String USER = CityTestKit.USER;
@@ -102,8 +106,7 @@ public class CitySignInTest {
         CityTestKit.opened(fast, MainActivity.class);
     }
 
-    @Test
-    public void registeringChecksTheCodeSignsInAndOpensProfileSetup() throws Exception {
+    private SetPersonalDataActivity register() throws Exception {
         backend.answer("Home/Member/vcRegCheck", USER);
         backend.answer("Home/Member/login", USER);
         LoginActivity login = CityTestKit.signInScreen();
@@ -116,6 +119,25 @@ public class CitySignInTest {
 
         assertEquals("654321", new JSONObject(backend.last("Home/Member/vcRegCheck").body).getString("vc"));
         assertEquals("13800000007", new JSONObject(backend.last("Home/Member/login").body).getString("member_name"));
-        next(register, SetPersonalDataActivity.class);
+        return next(register, SetPersonalDataActivity.class);
+    }
+
+    @Test
+    public void registeringChecksTheCodeSignsInAndOpensProfileSetup() throws Exception {
+        register();
+    }
+
+    @Test
+    public void profileSetupOffersRealNameVerificationBeforeTheMainScreen() throws Exception {
+        SetPersonalDataActivity profile = register();
+        click(profile, R.id.enter_tv);
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        Intent verify = CityTestKit.opened(profile, SettingRealNameActivity.class);
+
+        shadowOf(profile).receiveResult(verify, Activity.RESULT_OK, new Intent());
+        click(profile, R.id.enter_tv);
+        CityTestKit.opened(profile, MainActivity.class);
     }
 }

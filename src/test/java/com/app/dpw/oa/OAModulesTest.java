@@ -105,7 +105,7 @@ public class OAModulesTest {
     @Test
     public void meetings() {
         listThenDetails(7, MeetingActivity.class, "1129", "[{\"id\":\"9\",\"title\":\"Kick-off\",\"status\":\"0\",\"time\":\"1480000000\"}]",
-                OAMeetingDetailsActivity.class, "1123", "{\"id\":\"9\",\"title\":\"Kick-off\"}");
+                OAMeetingDetailsActivity.class, "1123", "{\"id\":\"9\",\"title\":\"Kick-off\",\"status\":\"0\",\"members\":[],\"attach\":[],\"record_attach\":[]}");
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
@@ -79,15 +78,16 @@ public class OASignInAlarmTest {
         assertEquals(2, App.finishAllActivities().getDataManager().getAlarms().size());
 
         // the alarm fires: its broadcast opens the reminder, which rings and vibrates (mode 3)
-        scheduled.get(0).getOperation().send();
+        alarms.fireAlarm(scheduled.get(0));
         Replies.settle();
         Intent reminder = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OAAlarmActivity.class.getName(), reminder.getComponent().getClassName());
         assertEquals(3, reminder.getIntExtra("flag", 0));
 
         // after a reboot the stored reminders are set again
+        AlarmManager manager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            alarms.getAlarmManager().cancel(alarm.getOperation());
+            manager.cancel(alarm.operation);
         }
         new OABootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(2, alarms.getScheduledAlarms().size());

@@ -191,6 +191,9 @@ public class ChatMessagesTest {
         assertEquals(RongOtherSendRedDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("8", open.getStringExtra("extra:user_id"));
         assertEquals("r5", new JSONObject(backend.last("Communication/RedPacket/rpStatus").body).getString("id"));
+        RongOtherSendRedDetailActivity packet = Robolectric.buildActivity(RongOtherSendRedDetailActivity.class, open).setup().get();
+        assertEquals("Han Meimei", text(packet.getWindow().getDecorView(), R.id.name_tv));
+        assertEquals("Best wishes", text(packet.getWindow().getDecorView(), R.id.content_tv));
 
         for (String status : new String[]{"0", "2"}) {
             backend.answer("Communication/RedPacket/rpStatus", "{\"id\":\"r5\",\"status\":\"" + status + "\",\"name\":\"Han Meimei\"}");
@@ -215,6 +218,7 @@ public class ChatMessagesTest {
         Intent video = tap(1);
         assertEquals(RongVedioPlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://img.example/v.mp4", video.getStringExtra("path"));
+        Robolectric.buildActivity(RongVedioPlayActivity.class, video).setup();
         Intent goods = tap(2);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("g42", goods.getStringExtra("extra:goods_id"));

@@ -1,10 +1,14 @@
 package com.app.dpw.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -20,8 +24,11 @@ import com.app.contacts.activity.MainActivity;
 import com.app.contacts.activity.RongPersonDetailActivity;
 import com.app.contacts.activity.RongVedioPlayActivity;
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityCompanyDetailActivity;
+import com.app.dpw.city.activity.CityNewsDeskDetailActivity;
 import com.app.dpw.city.activity.CityShopDetailActivity;
 import com.app.dpw.city.bean.StoreInfo;
+import com.app.dpw.shop.bean.MyShopsBean;
 import com.app.dpw.widget.moments.HackyViewPager;
 import com.app.dpw.widget.moments.ImageDetailFragment;
 import com.app.testing.FreshPrefs;
@@ -34,6 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * W2: the moments timeline views: the owner header with the work shown in moments, each moment's
@@ -106,7 +116,13 @@ public class MomentsTimelineTest {
         assertEquals(1, pages.getCurrentItem());
         assertEquals(pager.getString(R.string.viewpager_indicator, 2, 2),
                 ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
-        assertTrue(pager.getSupportFragmentManager().getFragments().get(0) instanceof ImageDetailFragment);
+        // One tap on the zoomable picture closes the pager.
+        View image = ((ImageDetailFragment) pager.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.image);
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(pager.isFinishing());
 
         // A moment with a video shows it instead of a grid and plays it.
         View video = rows.getView(1, null, list);
@@ -124,5 +140,42 @@ public class MomentsTimelineTest {
         Intent profile = shadowOf(other).getNextStartedActivity();
         assertEquals(RongPersonDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("8", profile.getStringExtra("extra:member_id"));
+    }
+
+    /** The header's work opens by its type; a company without a name and a hidden work open nothing. */
+    @Test
+    public void headerWorkOpensTheScreenOfItsType() {
+        MainActivity main = SignedIn.main();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = follow(main, CommunicationMomentsActivity.class);
+        CommunicationMomentsList timeline = (CommunicationMomentsList) moments.findViewById(R.id.list_view);
+        String[] members = {
+                "\"work_in_moments\":\"1\",\"work_type\":\"2\",\"store\":{\"store_id\":\"c1\"}",
+                "\"work_in_moments\":\"1\",\"work_type\":\"3\",\"news\":{\"news_id\":\"n1\",\"news_name\":\"Daily\"}",
+                "\"work_in_moments\":\"1\",\"work_type\":\"4\",\"store\":{\"store_id\":\"o1\",\"store_name\":\"Club\"}",
+                "\"work_in_moments\":\"0\",\"work_type\":\"1\",\"store\":{\"store_id\":\"s1\",\"store_name\":\"Tea Shop\"}"};
+        Intent[] opened = new Intent[members.length];
+        String[] names = new String[members.length];
+        for (int i = 0; i < members.length; i++) {
+            backend.answer("Communication/Moments/myMoments",
+                    "{\"moment\":[],\"member\":{\"member_id\":\"7\",\"nickname\":\"lei\"," + members[i] + "}}");
+            moments.onRefresh(timeline);
+            Replies.settle();
+            names[i] = ((TextView) timeline.headerView.findViewById(R.id.shop_name_tv)).getText().toString();
+            timeline.headerView.findViewById(R.id.store_iv).performClick();
+            opened[i] = shadowOf(moments).getNextStartedActivity();
+            if (i == 0) {
+                assertEquals("无法获取该公司信息", ShadowToast.getTextOfLatestToast());
+            }
+        }
+        assertNull(opened[0]);
+        assertEquals("Daily", names[1]);
+        assertEquals(CityNewsDeskDetailActivity.class.getName(), opened[1].getComponent().getClassName());
+        assertEquals("n1", opened[1].getStringExtra("extra:news_id"));
+        assertEquals(CityCompanyDetailActivity.class.getName(), opened[2].getComponent().getClassName());
+        assertEquals(3, opened[2].getIntExtra("extra:jump_to_home_shop_type", 0));
+        assertEquals("o1", ((MyShopsBean) opened[2].getParcelableExtra("extra:shop_item")).store_id);
+        assertEquals("未开启", names[3]);
+        assertNull(opened[3]);
     }
 }

@@ -181,9 +181,9 @@ public class OAApproveActivity extends BaseActivity implements View.OnClickListe
 
         Bundle bundle;
         bundle = new Bundle();
-        // position indexes approveItems directly, so the adapter must list items in the same
-        // order.
-        bundle.putParcelable("extra:bean", approveItems.get(position));
+        // The grid's positions count the header row's cells, so the template is taken through
+        // the parent.
+        bundle.putParcelable("extra:bean", (OAApproveFormListBean.Data) parent.getItemAtPosition(position));
         openActivityForResultWithBundle(OAApproveSubmitActivity.class, bundle, 256);
     }
 

@@ -88,6 +88,7 @@ public class MyShopIndexActivity extends BaseActivity implements
         findViewById(R.id.pay_before_tv).setOnClickListener(this);
         findViewById(R.id.pay_in_advance_iv).setOnClickListener(this);
         findViewById(R.id.auth_iv).setOnClickListener(this);
+        findViewById(R.id.auth_tv).setOnClickListener(this);
         findViewById(R.id.more_iv).setOnClickListener(this);
         findViewById(R.id.pay_before_tv).setOnClickListener(this);
         findViewById(R.id.add_service_tv).setOnClickListener(this);
