@@ -87,6 +87,15 @@ public class PhoneFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The main screen shows and hides its tabs, so coming back to this tab refreshes too.
+        if (!hidden && listView != null && listView.getAdapter() == callLogAdapter) {
+            callLogAdapter.setItems(Dfine.callLogs);
+        }
+    }
+
     private void showNumber() {
         // An emptied number brings back the "call" text, and with it the call log.
         numberText.setText(inputNumber.length() == 0 ? getString(R.string.call) : inputNumber.toString());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * Contacts 22: a call from the phone's call log, picked on the phone tab, shows its detail; tapping
@@ -92,7 +95,11 @@ public class CallLogDetailTest {
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ContacterSyncService.class.getName(), sync.getComponent().getClassName());
         Robolectric.buildService(ContacterSyncService.class, sync).create();
-        Replies.until(() -> Dfine.callLogs.size() == 1);
+        // The service retries on the main looper until its sync thread is up: let the clock run.
+        Replies.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return Dfine.callLogs.size() == 1;
+        });
 
         main.findViewById(R.id.main_tab_phone).performClick();
         ListView log = (ListView) main.findViewById(R.id.phone_list);

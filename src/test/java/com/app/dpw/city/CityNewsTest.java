@@ -81,8 +81,9 @@ public class CityNewsTest {
     }
 
     @Test
-    public void aNewsDeskFromTheDeskListOpensItsPage() throws Exception {
+    public void aNewsDeskFromTheDeskListOpensItsPageAndCallsItsDesk() throws Exception {
         backend.answer("News/NewsArticle/newsList", "[{\"news_id\":\"n4\",\"news_name\":\"Harbour Daily\"}]");
+        backend.answer("News/NewsArticle/news", "{\"news_id\":\"n4\",\"news_name\":\"Harbour Daily\",\"phone\":\"05925550001\"}");
         CityNewsDeskShowActivity news = newsScreen();
         ListView desks = null;
         for (android.support.v4.app.Fragment f : news.getSupportFragmentManager().getFragments()) {
@@ -97,6 +98,10 @@ public class CityNewsTest {
         CityNewsDeskDetailActivity desk = next(news, CityNewsDeskDetailActivity.class);
         Replies.until(() -> backend.last("News/NewsArticle/news") != null);
         assertEquals("n4", new JSONObject(backend.last("News/NewsArticle/news").body).getString("news_id"));
+        Replies.settle();
+        click(desk, R.id.phone_icon);
+        Replies.until(() -> backend.last("Communication/Voip/index") != null);
+        assertEquals("05925550001", new JSONObject(backend.last("Communication/Voip/index").body).getString("callee"));
     }
 
     @Test

@@ -88,6 +88,9 @@ public class CitySignInTest {
         click(login, R.id.fast_login_tv);
         FastLoginActivity fast = next(login, FastLoginActivity.class);
         type(fast, R.id.phone_et, "13800000007");
+        click(fast, R.id.get_random_pwd_tv);
+        Replies.until(() -> backend.last("Home/Member/vcApply") != null);
+        assertEquals("13800000007", new JSONObject(backend.last("Home/Member/vcApply").body).getString("member_name"));
         type(fast, R.id.sms_pwd_et, "123456");
 
         ((CheckBox) fast.findViewById(R.id.register_checkbox)).setChecked(false);

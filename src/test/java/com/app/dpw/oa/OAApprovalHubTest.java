@@ -16,6 +16,7 @@ import com.app.dpw.oa.activity.OAApproveSubmitActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshGridView;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ public class OAApprovalHubTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setUserId("7");

@@ -15,6 +15,7 @@ import com.app.dpw.oa.activity.ApproveListActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ public class OAApprovalTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setUserId("7");

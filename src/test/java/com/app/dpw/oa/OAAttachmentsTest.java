@@ -17,7 +17,7 @@ import com.app.dpw.oa.activity.AnnouncementActivity;
 import com.app.dpw.oa.activity.AnnouncementReleaseActivity;
 import com.app.dpw.oa.activity.OAAnnouncementDetailsActivity;
 import com.app.dpw.oa.activity.OAFileHomeActivity;
-import com.app.dpw.oa.activity.OAFileMyActivity;
+import com.app.dpw.oa.activity.OAFileListActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.testing.FreshPrefs;
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,6 +48,7 @@ public class OAAttachmentsTest {
         FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
+        ConfigPrefs.getInstance().setCurrentTokenCode("code-1");
         ConfigPrefs.getInstance().setUserId("7");
         home = OAHomeTest.openHome(backend, "1", "[{\"id\":\"5\",\"name\":\"notice\",\"type\":\"1\"}]");
     }
@@ -58,8 +60,9 @@ public class OAAttachmentsTest {
 
     @Test
     public void pickedFileIsUploadedAndSentWithTheAnnouncement() throws Exception {
-        File dir = Environment.getDataDirectory();
-        File plan = new File(dir, "plan.txt");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = Environment.getExternalStorageDirectory();
+        File plan = new File(dir, "plan.doc");
         try (FileOutputStream out = new FileOutputStream(plan)) {
             out.write("meeting at ten".getBytes("UTF-8"));
         }
@@ -71,23 +74,21 @@ public class OAAttachmentsTest {
         AnnouncementReleaseActivity form = OATesting.follow(list, AnnouncementReleaseActivity.class);
 
         RecyclerView annexes = form.findViewById(R.id.announcement_add_annex).findViewById(R.id.picture_recycler_view);
-        for (int id : new int[]{R.id.announcement_et_title, R.id.announcement_et_content, R.id.announcement_tv_department, R.id.announcement_add_picture, R.id.announcement_add_annex}) { android.view.View v = form.findViewById(id); System.out.println("DBG2 " + v.getTop() + " " + v.getHeight() + " " + v.getWidth() + " " + (v instanceof android.view.ViewGroup ? ((android.view.ViewGroup) v).getChildCount() : -1)); }
-        System.out.println("DBG " + annexes.getAdapter().getItemCount() + " h=" + annexes.getHeight() + " w=" + annexes.getWidth() + " c=" + annexes.getChildCount() + " p=" + ((android.view.View) annexes.getParent()).getHeight()+ " form=" + form.getWindow().getDecorView().getHeight());
         annexes.getChildAt(annexes.getChildCount() - 1).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(OAFileHomeActivity.class.getName(), pick.getComponent().getClassName());
         OAFileHomeActivity storage = Robolectric.buildActivity(OAFileHomeActivity.class, pick).setup().get();
-        storage.findViewById(R.id.file_btn_my).performClick();
+        storage.findViewById(R.id.file_btn_big).performClick();
         Intent mine = shadowOf(storage).getNextStartedActivityForResult().intent;
-        assertEquals(OAFileMyActivity.class.getName(), mine.getComponent().getClassName());
-        OAFileMyActivity files = Robolectric.buildActivity(OAFileMyActivity.class, mine).setup().get();
+        assertEquals(OAFileListActivity.class.getName(), mine.getComponent().getClassName());
+        OAFileListActivity files = Robolectric.buildActivity(OAFileListActivity.class, mine).setup().get();
         ListView fileList = files.findViewById(R.id.file_list);
         shadowOf(fileList).performItemClick(0);
         files.findViewById(R.id.file_btn_sure).performClick();
         shadowOf(storage).receiveResult(mine, Activity.RESULT_OK, shadowOf(files).getResultIntent());
         assertTrue(storage.isFinishing());
 
-        backend.answer("Oa/OaAttach/uploadAttachs", "[{\"name\":\"plan.txt\",\"url\":\"http://files.example/plan.txt\"}]");
+        backend.answer("Oa/OaAttach/uploadAttachs", "[{\"name\":\"plan.doc\",\"url\":\"http://files.example/plan.doc\"}]");
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(storage).getResultIntent());
         Replies.settle();
         assertTrue(backend.last("Oa/OaAttach/uploadAttachs").body.contains("meeting at ten"));
@@ -98,7 +99,7 @@ public class OAAttachmentsTest {
         form.findViewById(R.id.right_tv).performClick();
         Replies.settle();
         String body = backend.last("oa/v1.0/1050").body;
-        assertTrue(body, body.contains("plan.txt") && body.contains("files.example"));
+        assertTrue(body, body.contains("plan.doc") && body.contains("files.example"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -17,6 +17,7 @@ import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ public class OAHomeTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setCurrentTokenCode("code-1");

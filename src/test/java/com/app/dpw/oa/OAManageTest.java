@@ -14,6 +14,7 @@ import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAManageActivity;
 import com.app.dpw.oa.activity.OAPermissionManageActivity;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ public class OAManageTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setUserId("7");

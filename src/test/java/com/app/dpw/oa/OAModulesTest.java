@@ -26,6 +26,7 @@ import com.app.dpw.oa.activity.ReportActivity;
 import com.app.dpw.oa.activity.TaskActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -46,6 +47,7 @@ public class OAModulesTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setUserId("7");

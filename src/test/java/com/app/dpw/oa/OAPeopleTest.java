@@ -16,6 +16,7 @@ import com.app.dpw.oa.activity.RosterActivity;
 import com.app.dpw.oa.bean.OAPermissionListBean;
 import com.app.dpw.oa.bean.RosterBean;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ public class OAPeopleTest {
 
     @Before
     public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setUserId("7");

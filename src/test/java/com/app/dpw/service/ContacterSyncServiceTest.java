@@ -91,6 +91,7 @@ public class ContacterSyncServiceTest {
         ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");
         ConfigPrefs.getInstance().setContactToNet("0");
         Dfine.contacts.clear();
+        Dfine.callLogs.clear();
     }
 
     @After

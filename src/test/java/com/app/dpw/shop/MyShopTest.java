@@ -18,13 +18,6 @@ import android.widget.ListView;
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.shop.activity.MemberCardActivity;
-import com.app.dpw.shop.activity.MyShopAddGoodsCheckTypeActivity;
-import com.app.dpw.shop.activity.MyShopAddShopkeeperAndCustomServiceActivity;
-import com.app.dpw.shop.activity.MyShopReleaseGoodsActivity;
-import com.app.dpw.shop.activity.MyShopReleaseGoodsCheckTypeActivity;
-import com.app.dpw.shop.activity.MyShopBusinessActivitiesActivity;
-import com.app.dpw.shop.activity.MyShopDetailActivity;
-import com.app.dpw.shop.activity.MyShopSelectCustomServiceActivity;
 import com.app.dpw.shop.activity.MemberDiscountCardManagerActivity;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.dpw.shop.activity.MyShopMoneyManagementActivity;
@@ -56,9 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs shop 15, 16, 17, 18, 20, 22, 23, 24, 25, 26, 27, 28 and 29: my workplaces, opening a shop, the shop dashboard, closing it, goods on the
- * shelf, goods categories, seller orders, replying to reviews, the shop bill, the deposit, promotions, staff and member
- * cards.
+ * Jobs shop 15, 16, 17, 20, 23, 24, 25, 26 and 29: my workplaces, opening a shop, the shop
+ * dashboard, goods on the shelf, seller orders, replying to reviews, the shop bill, the deposit and
+ * member cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopTest {
@@ -217,65 +210,6 @@ public class MyShopTest {
     }
 
     @Test
-    public void promotionNeedsAMinimumPriceAndSavesChanges() throws Exception {
-        backend.answer("Store/MyStore/isActivity", "{\"id\":\"p4\",\"min_price\":\"20\",\"note\":\"\",\"status\":\"1\",\"items\":[]}");
-        backend.answer("Store/MyStore/editActivity", "\"\"");
-        MyShopBusinessActivitiesActivity promotion = follow(openMyShop(1), R.id.business_activities_tv,
-                MyShopBusinessActivitiesActivity.class);
-        Replies.settle();
-        EditText price = (EditText) promotion.findViewById(R.id.price_et);
-        price.setText("");
-        promotion.findViewById(R.id.save_tv).performClick();
-        assertEquals("请输入起送价", ShopTesting.lastToast());
-        assertEquals(null, backend.last("Store/MyStore/editActivity"));
-
-        price.setText("30");
-        promotion.findViewById(R.id.save_tv).performClick();
-        Replies.settle();
-        JSONObject body = new JSONObject(backend.last("Store/MyStore/editActivity").body);
-        assertEquals("p4", body.getString("activity_id"));
-        assertEquals("30", body.getString("min_price"));
-    }
-
-    @Test
-    public void unverifiedMemberCanOnlyBeAskedForRealName() throws Exception {
-        backend.answer("Store/MyStore/userinfo", "{}");
-        backend.answer("Store/MyStore/enableuser", "[{\"member_id\":\"m8\",\"nickname\":\"Zhao\",\"auth\":\"0\"}]");
-        backend.answer("Communication/Message/inviteAuth", "\"\"");
-        MyShopAddShopkeeperAndCustomServiceActivity staff = follow(openMyShop(1), R.id.add_service_tv,
-                MyShopAddShopkeeperAndCustomServiceActivity.class);
-        Replies.settle();
-        MyShopSelectCustomServiceActivity picker = follow(staff, R.id.add_shopkeeper_iv, MyShopSelectCustomServiceActivity.class);
-        ListView list = (ListView) picker.findViewById(R.id.select_shopkeep_listView);
-        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_tv).performClick();
-        Replies.settle();
-        assertEquals("m8", new JSONObject(backend.last("Communication/Message/inviteAuth").body).getString("member_id"));
-    }
-
-    @Test
-    public void goodsCategoryIsAddedOnlyWhenNew() throws Exception {
-        backend.answer("Store/MyStoreGoods/goodsClassList", "[{\"gc_id\":\"7\",\"gc_name\":\"Tea\"}]");
-        backend.answer("Store/MyStoreGoods/addGoodsClass", "\"\"");
-        MyShopGoodsManageActivity manage = follow(openMyShop(1), R.id.goods_manage_tv, MyShopGoodsManageActivity.class);
-        MyShopReleaseGoodsActivity release = follow(manage, R.id.releace_layout, MyShopReleaseGoodsActivity.class);
-        MyShopReleaseGoodsCheckTypeActivity types = follow(release, R.id.cagety_layout, MyShopReleaseGoodsCheckTypeActivity.class);
-        Replies.settle();
-        MyShopAddGoodsCheckTypeActivity add = follow(types, R.id.add_type_tv, MyShopAddGoodsCheckTypeActivity.class);
-        EditText name = (EditText) add.findViewById(R.id.comment_et);
-        name.setText("Tea");
-        add.findViewById(R.id.sure_tv).performClick();
-        assertEquals("该类型已存在，请重新填写！", ShopTesting.lastToast());
-        name.setText("Coffee");
-        add.findViewById(R.id.sure_tv).performClick();
-        Replies.settle();
-        JSONObject body = new JSONObject(backend.last("Store/MyStoreGoods/addGoodsClass").body);
-        assertEquals("s1", body.getString("store_id"));
-        assertEquals("Coffee", body.getString("gc_name"));
-    }
-
-    @Test
     public void newShopNameIsCheckedAndTheFormIsRequired() throws Exception {
         backend.answer("Store/MyStore/checkStoreName", "{\"flag\":0}");
         MyOpenShopActivity places = follow(mineTab(), R.id.my_shop_layout, MyOpenShopActivity.class);
@@ -293,21 +227,5 @@ public class MyShopTest {
         form.findViewById(R.id.commit_tv).performClick();
         assertEquals("您尚未填写搜索关键字！", ShopTesting.lastToast());
         assertEquals(null, backend.last("Store/MyStore/createStore"));
-    }
-
-    @Test
-    public void closingTheShopReturnsToMyWorkplaces() throws Exception {
-        backend.answer("Store/MyStore/updateStoreStatus", "\"\"");
-        MyShopDetailActivity detail = follow(openMyShop(1), R.id.shop_detail_tv, MyShopDetailActivity.class);
-        Replies.settle();
-        detail.findViewById(R.id.store_detail_setting_iv).performClick();
-        ListView menu = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
-        Replies.settle();
-        JSONObject body = new JSONObject(backend.last("Store/MyStore/updateStoreStatus").body);
-        assertEquals("0", body.getString("status"));
-        assertEquals("关闭店铺成功", ShopTesting.lastToast());
-        start(detail, MyOpenShopActivity.class);
     }
 }

@@ -78,7 +78,7 @@ public class ShopEditShopTest {
 
     @Test
     public void anOpenShopIsClosedFromItsMenu() throws Exception {
-        backend.answer("Store/MyStore/updateStoreStatus", "\"\"");
+        backend.answer("Store/MyStore/updateStoreStatus", "\"操作成功\"");
         MyShopDetailActivity detail = openProfile();
         detail.findViewById(R.id.store_detail_setting_iv).performClick();
         ListView menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView()
@@ -86,8 +86,6 @@ public class ShopEditShopTest {
         TextView first = (TextView) menu.getAdapter().getView(0, null, menu).findViewById(R.id.text);
         assertEquals("关闭店铺", first.getText().toString());
         shadowOf(menu).performItemClick(0);
-        Replies.settle();
-        System.out.println("DEBUG " + lastToast() + " " + backend.last("Store/MyStore/updateStoreStatus"));
         Replies.until(detail::isFinishing);
         assertEquals("0", new JSONObject(backend.last("Store/MyStore/updateStoreStatus").body).getString("status"));
         assertEquals("关闭店铺成功", lastToast());

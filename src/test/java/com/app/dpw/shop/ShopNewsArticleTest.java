@@ -119,4 +119,34 @@ public class ShopNewsArticleTest {
         assertEquals("Rain", text(preview, R.id.article_title_tv));
         assertEquals("Local", text(preview, R.id.type_tv));
     }
+
+    @Test
+    public void anArticleCategoryIsAddedOnlyWhenNew() throws Exception {
+        backend.answer("News/MyNewsArticle/articleList", "[]");
+        backend.answer("News/MyNewsArticle/classList", "[{\"ac_id\":\"t1\",\"ac_name\":\"Local\"}]");
+        backend.answer("News/MyNewsArticle/addClass", "{\"ac_id\":\"t2\",\"ac_name\":\"Sport\"}");
+        NewsArticleManageActivity manage = follow(openNewsOutlet(), R.id.article_manage_tv, NewsArticleManageActivity.class);
+        NewsCreateArticleActivity write = follow(manage, R.id.right_tv, NewsCreateArticleActivity.class);
+        NewsSelectTypeActivity types = follow(write, R.id.type_tv, NewsSelectTypeActivity.class);
+        ListView list = ((PullToRefreshListView) types.findViewById(R.id.type_lv)).getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+
+        types.findViewById(R.id.right_tv).performClick();
+        android.view.View popup = shadowOf(types.getApplication()).getLatestPopupWindow().getContentView();
+        EditText name = (EditText) popup.findViewById(R.id.edit_type_name);
+        name.setText("Local");
+        popup.findViewById(R.id.sure).performClick();
+        assertEquals("该类型已存在，请重新填写！", ShopTesting.lastToast());
+        assertNull(backend.last("News/MyNewsArticle/addClass"));
+
+        // The sure button drops a second tap within a second (of wall-clock time).
+        Thread.sleep(1100);
+        name.setText("Sport");
+        popup.findViewById(R.id.sure).performClick();
+        Replies.until(() -> backend.requests().stream()
+                .filter(r -> r.path.equals("News/MyNewsArticle/classList")).count() == 2);
+        JSONObject added = new JSONObject(backend.last("News/MyNewsArticle/addClass").body);
+        assertEquals("n1", added.getString("news_id"));
+        assertEquals("Sport", added.getString("ac_name"));
+    }
 }

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
+import com.app.contacts.activity.CommunicationCreditActivity;
+import com.app.contacts.activity.CommunicationFansActivity;
 import com.app.contacts.activity.CommunicationMomentsActivity;
 import com.app.contacts.activity.CommunicationOtherMomentsActivity;
 import com.app.contacts.activity.ImagePagerActivity;
@@ -96,6 +98,10 @@ public class MomentsTimelineTest {
         Intent shop = shadowOf(moments).getNextStartedActivity();
         assertEquals(CityShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("s1", ((StoreInfo) shop.getParcelableExtra("extra:shop_item")).store_id);
+        timeline.headerView.findViewById(R.id.fans_rela).performClick();
+        assertEquals(CommunicationFansActivity.class.getName(), shadowOf(moments).getNextStartedActivity().getComponent().getClassName());
+        timeline.headerView.findViewById(R.id.credit_tv).performClick();
+        assertEquals(CommunicationCreditActivity.class.getName(), shadowOf(moments).getNextStartedActivity().getComponent().getClassName());
 
         // A moment with pictures: the grid, the reply under it, and the zoom pager at the tapped picture.
         ListView list = timeline.getRefreshableView();

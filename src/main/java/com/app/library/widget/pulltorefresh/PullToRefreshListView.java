@@ -2,6 +2,7 @@ package com.app.library.widget.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -16,6 +17,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context);
+        ListView listView = new ListView(context);
+        // Row 0 is the list's pull-to-refresh header (not clickable): the first data row is at position 1.
+        listView.addHeaderView(new View(context), null, false);
+        return listView;
     }
 }
