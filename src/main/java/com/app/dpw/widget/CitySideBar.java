@@ -22,6 +22,9 @@ public class CitySideBar extends View {
     private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
             "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
+    /** The letters shown from top to bottom; a subclass may set its own order. */
+    protected String[] letters = LETTERS;
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnLetterChangedListener listener;
     private TextView letterView;
@@ -46,30 +49,30 @@ public class CitySideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int rowHeight = getHeight() / LETTERS.length;
+        int rowHeight = getHeight() / letters.length;
         paint.setTextSize(rowHeight * 0.7f);
-        for (int i = 0; i < LETTERS.length; i++) {
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == chosen ? Color.BLUE : Color.DKGRAY);
-            float x = (getWidth() - paint.measureText(LETTERS[i])) / 2;
-            canvas.drawText(LETTERS[i], x, rowHeight * (i + 1), paint);
+            float x = (getWidth() - paint.measureText(letters[i])) / 2;
+            canvas.drawText(letters[i], x, rowHeight * (i + 1), paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             chosen = -1;
             if (letterView != null) {
                 letterView.setVisibility(View.INVISIBLE);
             }
-        } else if (index >= 0 && index < LETTERS.length && index != chosen) {
+        } else if (index >= 0 && index < letters.length && index != chosen) {
             chosen = index;
             if (listener != null) {
-                listener.onLetterChanged(LETTERS[index]);
+                listener.onLetterChanged(letters[index]);
             }
             if (letterView != null) {
-                letterView.setText(LETTERS[index]);
+                letterView.setText(letters[index]);
                 letterView.setVisibility(View.VISIBLE);
             }
         }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -94,7 +95,7 @@ public class CallLogDetailTest {
         MainActivity main = AppStart.signedIn();
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ContacterSyncService.class.getName(), sync.getComponent().getClassName());
-        Robolectric.buildService(ContacterSyncService.class, sync).create();
+        ServiceController<ContacterSyncService> syncService = Robolectric.buildService(ContacterSyncService.class, sync).create();
         // The service retries on the main looper until its sync thread is up: let the clock run.
         Replies.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -118,5 +119,6 @@ public class CallLogDetailTest {
         Replies.settle();
         assertEquals("86138001380", new JSONObject(backend.last("Communication/Voip/index").body).getString("callee"));
         AppStart.follow(detail, CallTempActivity.class);
+        syncService.destroy();
     }
 }

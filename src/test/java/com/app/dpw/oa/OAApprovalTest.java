@@ -50,12 +50,12 @@ public class OAApprovalTest {
         backend.answer("oa/v1.0/1146", "[{\"id\":\"41\",\"title\":\"的请假\",\"member_name\":\"Li\",\"type\":\"2\",\"status\":\"0\",\"time\":\"1480000000\"}]");
         ApproveListActivity inbox = OATesting.openModule(home, 4, ApproveListActivity.class);
         ListView list = ((PullToRefreshListView) inbox.findViewById(R.id.list)).getRefreshableView();
-        Replies.until(() -> list.getAdapter().getCount() > 0);
+        Replies.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() > 0);
         assertTrue(backend.last("oa/v1.0/1146").body.contains("\"page\":1"));
 
         backend.answer("oa/v1.0/1139", "{\"member_name\":\"Li\",\"department\":\"Sales\",\"status\":0,"
                 + "\"checker\":[{\"member_name\":\"Wang\",\"status\":0}],\"data\":[{\"type\":1,\"title\":\"Days\",\"check\":\"2\"}]}");
-        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(1);
         ApproveDetailsActivity details = OATesting.follow(inbox, ApproveDetailsActivity.class);
         Replies.until(() -> "Li".contentEquals(((TextView) details.findViewById(R.id.approve_tv_name)).getText()));
         assertTrue(backend.last("oa/v1.0/1139").body.contains("\"id\":\"41\""));

@@ -108,7 +108,7 @@ public class OAAttachmentsTest {
         backend.answer("oa/v1.0/1051", "{\"count\":\"1\",\"data\":[{\"id\":\"9\",\"title\":\"Holiday\"}]}");
         AnnouncementActivity list = OATesting.openModule(home, 1, AnnouncementActivity.class);
         ListView rows = ((com.app.library.widget.pulltorefresh.PullToRefreshListView) list.findViewById(R.id.list)).getRefreshableView();
-        Replies.until(() -> rows.getAdapter().getCount() > 0);
+        Replies.until(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount());
         String url = ApiHosts.service + "files/rota.txt";
         backend.answer("oa/v1.0/1053", "{\"title\":\"Holiday\",\"content\":\"Closed\",\"pic\":[],"
                 + "\"file\":[{\"name\":\"rota.txt\",\"url\":\"" + url + "\"}]}");

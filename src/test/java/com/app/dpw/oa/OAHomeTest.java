@@ -61,7 +61,7 @@ public class OAHomeTest {
         backend.answer("Store/Store/index", "{\"description\":\"We make things\"}");
         MyOpenShopActivity shops = Robolectric.buildActivity(MyOpenShopActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) shops.findViewById(R.id.my_open_shop_listview)).getRefreshableView();
-        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
         shadowOf(list).performItemClick(list.getAdapter().getCount() - 1);
         Intent next = shadowOf(shops).getNextStartedActivity();
         assertEquals(OAHomeActivity.class.getName(), next.getComponent().getClassName());

@@ -66,7 +66,7 @@ public class OAManageTest {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[{\"id\":\"5\",\"name\":\"公告发布\",\"type\":\"1\"}]");
         companyManagement(home).performClick();
         OAManageActivity company = OATesting.follow(home, OAManageActivity.class);
-        assertEquals(3, rows(company).getAdapter().getCount());
+        assertEquals(3, rows(company).getAdapter().getCount() - rows(company).getHeaderViewsCount());
 
         shadowOf(rows(company)).performItemClick(1); // permissions: admin only
         assertEquals("您没有权限", ShadowToast.getTextOfLatestToast());

@@ -52,7 +52,7 @@ public class OAMyFilesTest {
         GroupMyFileActivity files = SignedIn.open(data, GroupMyFileActivity.class);
 
         ListView list = ((PullToRefreshListView) files.findViewById(R.id.list)).getRefreshableView();
-        Replies.until(() -> list.getAdapter().getCount() >= 2);
+        Replies.until(() -> list.getAdapter().getCount() >= list.getHeaderViewsCount() + 2);
         String body = backend.last("oa/v1.0/1008").body;
         assertTrue(body, body.contains("\"limit\":20") && body.contains("\"page\":1"));
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** C6: the sync service reads the phone's contacts and call log; the phone book goes up from them. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +109,11 @@ public class ContacterSyncServiceTest {
         assertEquals(ContacterSyncService.class.getName(), started.getComponent().getClassName());
 
         Robolectric.buildService(ContacterSyncService.class, started).create();
-        Replies.until(() -> Dfine.contacts.size() == 1 && Dfine.callLogs.size() == 1);
+        // The service retries on the main looper until its sync thread is up: let the clock run.
+        Replies.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return Dfine.contacts.size() == 1 && Dfine.callLogs.size() == 1;
+        });
         assertEquals("zs", Dfine.contacts.get(0).getLastNamePy());
         assertEquals("97", Dfine.contacts.get(0).getLastNameToNumber());
         assertEquals("13800000000", Dfine.contacts.get(0).getPhoneNum());

@@ -89,7 +89,7 @@ public class MomentsTimelineTest {
         ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
         CommunicationMomentsActivity moments = follow(main, CommunicationMomentsActivity.class);
         CommunicationMomentsList timeline = (CommunicationMomentsList) moments.findViewById(R.id.list_view);
-        Replies.until(() -> timeline.getRefreshableView().getAdapter().getCount() > 2);
+        Replies.until(() -> timeline.getRefreshableView().getAdapter().getCount() > timeline.getRefreshableView().getHeaderViewsCount() + 1);
 
         // The header: the owner and the work shown in moments, which opens its shop.
         assertEquals("lei", ((TextView) timeline.headerView.findViewById(R.id.name_tv)).getText().toString());

@@ -113,10 +113,10 @@ public class OALaunchApproveListActivity extends BaseActivity implements
 
 	private void openApproveDetail(int position) {
 		Bundle bundle = new Bundle();
-		// position indexes approves directly, so approves must stay in the same order as the
-		// adapter rows.
-		bundle.putString("extra:id", approves.get(position).id);
-		bundle.putString("extra:title", approves.get(position).title);
+		// position counts the list's header row, so approves.get(position - 1) is the tapped row;
+		// approves must stay in the same order as the adapter rows.
+		bundle.putString("extra:id", approves.get(position - 1).id);
+		bundle.putString("extra:title", approves.get(position - 1).title);
 		openActivityWithBundle(ApproveDetailsActivity.class, bundle);
 	}
 	

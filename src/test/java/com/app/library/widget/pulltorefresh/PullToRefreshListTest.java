@@ -2,6 +2,7 @@ package com.app.library.widget.pulltorefresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -11,7 +12,9 @@ import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityMessageBoxAnnouncementActivity;
 import com.app.dpw.city.activity.CityMessageBoxLogActivity;
+import com.app.dpw.oa.activity.OAAnnouncementDetailsActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
@@ -59,7 +62,7 @@ public class PullToRefreshListTest {
         CityMessageBoxLogActivity activity = Robolectric.buildActivity(CityMessageBoxLogActivity.class, intent).setup().get();
         PullToRefreshListView list = (PullToRefreshListView) activity.findViewById(R.id.message_lv);
         ListView rows = list.getRefreshableView();
-        Replies.until(() -> rows.getAdapter().getCount() == 2);
+        Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
         assertEquals(1, new JSONObject(backend.last("oa/v1.0/1042").body).getInt("page"));
 
         // pull the list down past its header and let go
@@ -71,12 +74,29 @@ public class PullToRefreshListTest {
         Replies.settle();
         assertEquals(2, backend.requests().size());
         assertEquals(1, new JSONObject(backend.last("oa/v1.0/1042").body).getInt("page"));
-        Replies.until(() -> !list.isRefreshing() && rows.getAdapter().getCount() == 2);
+        Replies.until(() -> !list.isRefreshing() && rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
 
         // a scroll that stops at the end of the list asks for page 2
         list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        Replies.until(() -> rows.getAdapter().getCount() == 4);
+        Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 4);
         assertEquals(2, new JSONObject(backend.last("oa/v1.0/1042").body).getInt("page"));
         assertFalse(list.isRefreshing());
+    }
+
+    /** The list's first row is its header: the first announcement shown is at position 1 and opens. */
+    @Test
+    public void tappingTheFirstRowOpensTheFirstItem() {
+        backend.answer("oa/v1.0/1051", "{\"count\":\"2\",\"data\":[{\"id\":\"9\",\"title\":\"Holiday\",\"time\":\"1480000000\"},{\"id\":\"8\",\"title\":\"Rota\",\"time\":\"1480000000\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityMessageBoxAnnouncementActivity.class);
+        intent.putExtra("extra:company_id", "9");
+        CityMessageBoxAnnouncementActivity activity = Robolectric.buildActivity(CityMessageBoxAnnouncementActivity.class, intent).setup().get();
+        ListView rows = ((PullToRefreshListView) activity.findViewById(R.id.message_lv)).getRefreshableView();
+        Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OAAnnouncementDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra("extra:id"));
     }
 }
