@@ -3,6 +3,7 @@ package com.app.library.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.app.backend.BackendStub;
@@ -19,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: the package broadcast bus; logout (16) and login (3) codes reach the main screen's tabs. */
+/**
+ * C3: the package broadcast bus; loading on/off reaches the screen's progress view, logout (16)
+ * and login (3) codes reach the main screen's tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastBusTest {
 
@@ -54,6 +58,26 @@ public class BroadcastBusTest {
         Replies.settle();
         assertEquals(View.VISIBLE, chatList.getVisibility());
         assertTrue(count("Member/My/index") > profileLoads);
+    }
+
+    @Test
+    public void loadingOnAndOffReachTheScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Replies.settle();
+        View progress = main.findViewById(com.app.library.R.id.base_progress_bar);
+
+        main.sendBroadcast(loading(true));
+        Replies.settle();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        main.sendBroadcast(loading(false));
+        Replies.settle();
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+    }
+
+    /** The state broadcast HttpBiz sends when a request goes out (true) and when it ends. */
+    private static Intent loading(boolean state) {
+        return new Intent("com.app.dpw.broadcast").putExtra("intent", 0x9000).putExtra("state", state);
     }
 
     private int count(String path) {
