@@ -3,18 +3,15 @@ package com.app.library;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.View;
 import android.view.LayoutInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The fixed numbers of com.app.library.R name the same resources as the generated app R. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ResourceIdsTest {
 
     @Test
@@ -24,7 +21,7 @@ public class ResourceIdsTest {
         assertEquals(com.app.dpw.R.drawable.load_anima, R.drawable.load_anima);
         assertEquals("load_anima", context.getResources().getResourceEntryName(R.drawable.load_anima));
         assertEquals(context.getString(com.app.dpw.R.string.cancel), context.getString(R.string.cancel));
-        View header = LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_vertical, null);
+        LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_vertical, null);
         assertEquals(R.layout.pull_to_refresh_header_vertical, com.app.dpw.R.layout.pull_to_refresh_header_vertical);
     }
 }
