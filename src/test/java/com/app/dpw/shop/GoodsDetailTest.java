@@ -7,6 +7,8 @@ import static com.app.dpw.shop.ShopTesting.signIn;
 import static com.app.dpw.shop.ShopTesting.start;
 import static com.app.dpw.shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityServicePayActivity;
 import com.app.dpw.city.activity.CityShopConfirmActivity;
 import com.app.dpw.mine.activity.MyConcemActivity;
 import com.app.dpw.mine.fragment.MyConcemGoodsFragment;
@@ -22,6 +25,7 @@ import com.app.dpw.shop.activity.CartActivity;
 import com.app.dpw.shop.activity.GoodsDetailActivity;
 import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.payment.PayBase;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -54,6 +58,7 @@ public class GoodsDetailTest {
     @After
     public void tearDown() {
         backend.stop();
+        PayBase.reset();
     }
 
     private GoodsDetailActivity openFollowedGoods() {
@@ -113,5 +118,48 @@ public class GoodsDetailTest {
         share.findViewById(R.id.share_wechat_tv).performClick();
         Replies.settle();
         assertEquals("分享失败", lastToast());
+    }
+
+    /** Job 3: detail, cart, confirm to the default address, the order sent, paid only from the callback. */
+    @Test
+    public void placeAnOrderThroughTheCart() throws Exception {
+        GoodsDetailActivity detail = openFollowedGoods();
+        detail.findViewById(R.id.add_iv).performClick();
+        backend.answer("Store/MemberBuy/cart", "{\"amount\":\"0\"}");
+        backend.answer("Member/MemberAddress/getDefaultAddress", "{\"address_id\":\"a1\",\"name\":\"Lin\","
+                + "\"phone\":\"13800000007\",\"address\":\"1 Harbour Road\",\"label\":\"home\",\"is_default\":\"1\"}");
+        backend.answer("Store/MemberBuy/orderConfirm", "{\"pay_amount\":\"12.50\",\"price\":\"\",\"amount\":\"\","
+                + "\"goods\":[{\"goods_id\":\"g1\",\"goods_pay_price\":12.5}]}");
+        backend.answer("Store/MemberBuy/buy", "{\"pay_id\":\"p9\",\"total_pay_amount\":\"12.50\",\"store_order_list\":"
+                + "[{\"store_id\":\"s1\",\"store_name\":\"Tea shop\",\"total_pay_amount\":\"12.50\","
+                + "\"goods_list\":[{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_num\":1}]}]}");
+        backend.answer("Member/MemberWallet/index", "{\"cash\":0}");
+        backend.answer("Store/MemberBuy/cashPay", "{\"notify_url\":\"notify\"}");
+
+        CartActivity cart = follow(detail, R.id.shop_cart_icon_iv, CartActivity.class);
+        cart.findViewById(R.id.settlement_tv).performClick();
+        Replies.settle();
+        CityShopConfirmActivity confirm = start(cart, CityShopConfirmActivity.class);
+        Replies.until(() -> backend.last("Store/MemberBuy/orderConfirm") != null);
+        Replies.settle();
+        confirm.findViewById(R.id.submit_order).performClick();
+        Replies.until(() -> backend.last("Store/MemberBuy/buy") != null);
+        Replies.settle();
+        JSONObject buy = new JSONObject(backend.last("Store/MemberBuy/buy").body);
+        assertEquals("a1", buy.getString("address_id"));
+        assertEquals("g1", buy.getJSONArray("goods").getJSONObject(0).getString("goods_id"));
+
+        CityServicePayActivity pay = start(confirm, CityServicePayActivity.class);
+        Replies.settle();
+        pay.findViewById(R.id.ali_rela).performClick();
+        pay.findViewById(R.id.confirm_tv).performClick();
+        Replies.settle();
+        assertEquals("p9", new JSONObject(backend.last("Store/MemberBuy/cashPay").body).getString("pay_id"));
+        assertFalse(pay.isFinishing());
+
+        PayBase.answerNextPaymentPaid();
+        pay.findViewById(R.id.confirm_tv).performClick();
+        Replies.settle();
+        assertTrue(pay.isFinishing());
     }
 }

@@ -10,13 +10,19 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
+import com.app.contacts.activity.MapLocationSearchActivity;
 import com.app.dpw.R;
+import com.app.dpw.bean.AlbumInfo;
+import com.app.dpw.shop.activity.MyShopGetBusCategActivity;
+import com.app.dpw.shop.activity.MyShopUploadBannerActivity;
+import com.app.dpw.shop.bean.BussinessType;
 import com.app.dpw.shop.activity.MemberCardActivity;
 import com.app.dpw.shop.activity.MemberDiscountCardManagerActivity;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
@@ -38,6 +44,7 @@ import com.app.payment.PayBase;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -46,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -227,5 +235,60 @@ public class MyShopTest {
         form.findViewById(R.id.commit_tv).performClick();
         assertEquals("您尚未填写搜索关键字！", ShopTesting.lastToast());
         assertEquals(null, backend.last("Store/MyStore/createStore"));
+    }
+
+    @Test
+    public void aShopIsCreatedOnceTheFormIsComplete() throws Exception {
+        backend.answer("Store/MyStore/checkStoreName", "{\"flag\":1}");
+        backend.answer("Store/MyStore/uploadPhotos", "[{\"id\":\"9\",\"img\":\"up/p.png\"}]");
+        backend.answer("Store/MyStore/createStore", "\"\"");
+        MyOpenShopActivity places = follow(mineTab(), R.id.my_shop_layout, MyOpenShopActivity.class);
+        places.findViewById(R.id.select_type_ibtn).performClick();
+        ListView menu = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        MyShopInitActivity form = start(places, MyShopInitActivity.class);
+        ((EditText) form.findViewById(R.id.shop_name_et)).setText("Tea shop");
+        ((EditText) form.findViewById(R.id.search_key_et)).setText("tea");
+        ((EditText) form.findViewById(R.id.telephone_et)).setText("555-1");
+        ((EditText) form.findViewById(R.id.intr_et)).setText("Fresh tea");
+        ((EditText) form.findViewById(R.id.address_detail_et)).setText("No. 2");
+
+        form.findViewById(R.id.banner_layout).performClick();
+        AlbumInfo banner = new AlbumInfo();
+        banner.id = "b1";
+        ArrayList<AlbumInfo> chosen = new ArrayList<>();
+        chosen.add(banner);
+        answer(form, MyShopUploadBannerActivity.class, new Intent().putParcelableArrayListExtra("extra:img_list", chosen));
+        form.findViewById(R.id.check_type_tv).performClick();
+        BussinessType tea = new BussinessType();
+        tea.class_id = "7";
+        tea.class_name = "Tea";
+        answer(form, MyShopGetBusCategActivity.class, new Intent().putExtra("extra:bussinessItem", tea));
+        form.findViewById(R.id.location_iv).performClick();
+        answer(form, MapLocationSearchActivity.class, new Intent().putExtra("extra:location_lat", 31.2)
+                .putExtra("extra:location_lon", 121.5).putExtra("extra:location_address", "1 Bund Road"));
+
+        form.findViewById(R.id.commit_tv).performClick();
+        assertEquals("您尚未上传店铺LOGO！", ShopTesting.lastToast());
+        assertEquals(null, backend.last("Store/MyStore/createStore"));
+
+        ShopTesting.pickPicture(form, R.id.logo_iv);
+        form.findViewById(R.id.commit_tv).performClick();
+        Replies.until(form::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Store/MyStore/createStore").body);
+        assertEquals("Tea shop", sent.getString("store_name"));
+        assertEquals("7", sent.getString("class_id"));
+        assertEquals("9", sent.getString("logo"));
+        assertEquals("1 Bund RoadNo. 2", sent.getString("address"));
+        assertEquals("b1", sent.getJSONArray("img").getString(0));
+        assertEquals("创建成功~", ShopTesting.lastToast());
+    }
+
+    /** Hands back the result of the screen form last asked for, which must be of class asked. */
+    private static void answer(android.app.Activity form, Class<?> asked, Intent data) {
+        ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(asked.getName(), next.intent.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(form).receiveResult(next.intent, android.app.Activity.RESULT_OK, data);
     }
 }

@@ -3,6 +3,7 @@ package com.app.dpw.shop;
 import static com.app.dpw.shop.ShopTesting.follow;
 import static com.app.dpw.shop.ShopTesting.lastToast;
 import static com.app.dpw.shop.ShopTesting.mineTab;
+import static com.app.dpw.shop.ShopTesting.pickPicture;
 import static com.app.dpw.shop.ShopTesting.signIn;
 import static com.app.dpw.shop.ShopTesting.start;
 import static com.app.dpw.shop.ShopTesting.text;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,8 +26,6 @@ import com.app.dpw.shop.activity.MyShopUploadBannerActivity;
 import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -37,9 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job shop 19: a company front desk set up from my workplaces, with banners, place, logo and licence. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,23 +53,6 @@ public class ShopCompanyTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    /** Picks a picture from the album and hands back its crop, as the photo dialog leads. */
-    private static void pickPicture(Activity screen, int slot) throws Exception {
-        screen.findViewById(slot).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        // A resource Uri: ImageView.setImageURI cannot open a file on this JVM host.
-        Uri cropped = Uri.parse("android.resource://com.app.dpw/" + R.drawable.back_btn);
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(cropped));
-        Replies.settle();
     }
 
     @Test

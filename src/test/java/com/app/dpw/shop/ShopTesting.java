@@ -4,13 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.Replies;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,6 +58,23 @@ public final class ShopTesting {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Picks a picture from the album and hands back its crop, as the photo dialog leads. */
+    public static void pickPicture(Activity screen, int slot) throws Exception {
+        screen.findViewById(slot).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        // A resource Uri: ImageView.setImageURI cannot open a file on this JVM host.
+        Uri cropped = Uri.parse("android.resource://com.app.dpw/" + R.drawable.back_btn);
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(cropped));
+        Replies.settle();
     }
 
     public static String text(Activity activity, int id) {
