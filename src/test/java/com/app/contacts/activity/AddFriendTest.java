@@ -35,9 +35,7 @@ public class AddFriendTest {
     }
 
     private CommunicationAddFriendActivity openAddFriend() {
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.searchbar_rl).performClick();
-        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        CommunicationContactsActivity contacts = AppStart.contacts();
         contacts.findViewById(R.id.layout_group).performClick();
         NewFriendsListActivity newFriends = AppStart.follow(contacts, NewFriendsListActivity.class);
         newFriends.findViewById(R.id.right_tv).performClick();

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
+import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.Replies;
 
 import org.robolectric.Robolectric;
 
@@ -36,6 +39,27 @@ final class AppStart {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return follow(splash, MainActivity.class);
+    }
+
+    /** Signed in, then the main screen's search bar opens the contacts screen. */
+    static CommunicationContactsActivity contacts() {
+        MainActivity main = signedIn();
+        main.findViewById(R.id.searchbar_rl).performClick();
+        return follow(main, CommunicationContactsActivity.class);
+    }
+
+    /** Contacts, my groups, the only group listed, its chat, then the chat's group settings. */
+    static GroupSettingActivity groupSettings() {
+        CommunicationContactsActivity contacts = contacts();
+        contacts.findViewById(R.id.layout_my_group).performClick();
+        CommunicationMyGroupActivity groups = follow(contacts, CommunicationMyGroupActivity.class);
+        ListView list = (ListView) groups.findViewById(R.id.list_view);
+        Replies.until(() -> list.getCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(groups).getNextStartedActivity()).setup().get();
+        chat.findViewById(R.id.person_iv).performClick();
+        return follow(chat, GroupSettingActivity.class);
     }
 
     /** Starts the screen that from started last, checking it is the expected one. */

@@ -42,9 +42,7 @@ public class BlacklistTest {
         backend.answer("Communication/Index/memberDetails",
                 "{\"black_status\":\"1\",\"member\":{\"member_id\":\"9\",\"nickname\":\"sun\"}}");
         backend.answer("Communication/Friends/blacklistRemove", "{}");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.searchbar_rl).performClick();
-        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        CommunicationContactsActivity contacts = AppStart.contacts();
         contacts.findViewById(R.id.layout_blacklist).performClick();
         CommunicationBlackListActivity blacklist = AppStart.follow(contacts, CommunicationBlackListActivity.class);
 

@@ -75,9 +75,7 @@ public class FriendProfileTest {
     }
 
     private RongPersonDetailActivity friendProfile() {
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.searchbar_rl).performClick();
-        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        CommunicationContactsActivity contacts = AppStart.contacts();
         ListView list = (ListView) contacts.findViewById(R.id.list);
         Replies.until(() -> list.getCount() == 2);
         list.performItemClick(null, 1, 1);

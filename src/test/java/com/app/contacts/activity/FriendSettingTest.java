@@ -45,9 +45,7 @@ public class FriendSettingTest {
         backend.answer("Communication/Index/memberDetails",
                 "{\"black_status\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
         backend.fail("Communication/Friends/blacklistAdd", 400, "操作失败");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.searchbar_rl).performClick();
-        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        CommunicationContactsActivity contacts = AppStart.contacts();
         ListView list = (ListView) contacts.findViewById(R.id.list);
         Replies.until(() -> list.getCount() == 2);
         list.performItemClick(null, 1, 1);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,18 +44,7 @@ public class GroupAnnouncementTest {
                 "[{\"member_id\":\"100\",\"name\":\"Wang\"},{\"member_id\":\"5\",\"name\":\"Zhou\"}]");
         backend.answer("Communication/Group/groupBroadcastList", "[]");
         backend.answer("Communication/Group/broadcastGroup", "{}");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.searchbar_rl).performClick();
-        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
-        contacts.findViewById(R.id.layout_my_group).performClick();
-        CommunicationMyGroupActivity groups = AppStart.follow(contacts, CommunicationMyGroupActivity.class);
-        ListView list = (ListView) groups.findViewById(R.id.list_view);
-        Replies.until(() -> list.getCount() == 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
-                shadowOf(groups).getNextStartedActivity()).setup().get();
-        chat.findViewById(R.id.person_iv).performClick();
-        GroupSettingActivity settings = AppStart.follow(chat, GroupSettingActivity.class);
+        GroupSettingActivity settings = AppStart.groupSettings();
         Replies.until(() -> settings.isMember);
 
         settings.findViewById(R.id.rl_release_group).performClick();

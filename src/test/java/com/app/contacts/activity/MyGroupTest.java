@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -45,19 +43,7 @@ public class MyGroupTest {
         backend.answer("Communication/Group/groupUserList",
                 "[{\"member_id\":\"5\",\"name\":\"Owner\"},{\"member_id\":\"100\",\"name\":\"Wang\"}]");
         backend.answer("Communication/Group/groupQuit", "{}");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.searchbar_rl).performClick();
-        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
-        contacts.findViewById(R.id.layout_my_group).performClick();
-        CommunicationMyGroupActivity groups = AppStart.follow(contacts, CommunicationMyGroupActivity.class);
-        ListView list = (ListView) groups.findViewById(R.id.list_view);
-        Replies.until(() -> list.getCount() == 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
-                shadowOf(groups).getNextStartedActivity()).setup().get();
-
-        chat.findViewById(R.id.person_iv).performClick();
-        GroupSettingActivity settings = AppStart.follow(chat, GroupSettingActivity.class);
+        GroupSettingActivity settings = AppStart.groupSettings();
         TextView all = (TextView) settings.findViewById(R.id.tv_group_allpeople);
         Replies.until(() -> "全部群成员(2)".equals(all.getText().toString()));
 

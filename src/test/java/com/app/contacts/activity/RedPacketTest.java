@@ -48,9 +48,7 @@ public class RedPacketTest {
         backend.answer("Communication/Index/memberDetails",
                 "{\"black_status\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
         backend.answer("Member/MemberWallet/index", "{\"cash\":20}");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.searchbar_rl).performClick();
-        CommunicationContactsActivity contacts = AppStart.follow(main, CommunicationContactsActivity.class);
+        CommunicationContactsActivity contacts = AppStart.contacts();
         ListView list = (ListView) contacts.findViewById(R.id.list);
         Replies.until(() -> list.getCount() == 2);
         list.performItemClick(null, 1, 1);
