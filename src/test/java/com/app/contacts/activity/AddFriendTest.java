@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Contacts 6: adding a friend by phone number from the friend list's "new friends" entry. */
+/**
+ * Contacts 6: from the friend list's "new friends" entry, asking a member found by phone number
+ * for friendship, and accepting another member's request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
@@ -43,17 +47,49 @@ public class AddFriendTest {
     }
 
     @Test
-    public void foundMemberOpensTheirProfile() {
+    public void foundMemberIsAskedForFriendship() throws Exception {
         backend.answer("Communication/Friends/searchMember", "{\"member_id\":\"77\",\"name\":\"Zhao\"}");
+        backend.answer("Communication/Index/memberDetails",
+                "{\"black_status\":\"0\",\"member\":{\"member_id\":\"77\",\"nickname\":\"zhao\"}}");
+        backend.answer("Communication/Friends/applyFriend", "{}");
+        backend.answer("Communication/Friends/applyFriendsList", "[]");
         CommunicationAddFriendActivity addFriend = openAddFriend();
 
         ((EditText) addFriend.findViewById(R.id.num_cet)).setText("13912345678");
         addFriend.findViewById(R.id.add_tv).performClick();
 
         Replies.until(() -> shadowOf(addFriend).peekNextStartedActivity() != null);
-        Intent next = shadowOf(addFriend).getNextStartedActivity();
-        assertEquals(RongStrangerPersonDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("77", next.getStringExtra("extra:member_id"));
+        RongStrangerPersonDetailActivity member = AppStart.follow(addFriend, RongStrangerPersonDetailActivity.class);
+        assertEquals("77", member.getIntent().getStringExtra("extra:member_id"));
+        Replies.until(() -> member.userInfo != null);
+        member.findViewById(R.id.add_btn).performClick();
+        RongAddFriendSayHelloActivity hello = AppStart.follow(member, RongAddFriendSayHelloActivity.class);
+        ((EditText) hello.findViewById(R.id.content_cet)).setText("I am Wang");
+        hello.findViewById(R.id.send_tv).performClick();
+
+        Replies.until(hello::isFinishing);
+        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = new JSONObject(backend.last("Communication/Friends/applyFriend").body);
+        assertEquals("77", sent.getString("friend_id"));
+        assertEquals("I am Wang", sent.getString("msg"));
+    }
+
+    @Test
+    public void anotherMembersRequestIsAccepted() throws Exception {
+        backend.answer("Communication/Friends/applyFriendsList", "[{\"id\":\"m4\",\"apply_type\":2,\"apply_status\":0,"
+                + "\"apply_member_id\":\"77\",\"member_id\":\"77\",\"friend_id\":\"100\",\"name\":\"Zhao\"}]");
+        backend.answer("Communication/Friends/acceptFriend", "{}");
+        CommunicationContactsActivity contacts = AppStart.contacts();
+        contacts.findViewById(R.id.layout_group).performClick();
+        NewFriendsListActivity newFriends = AppStart.follow(contacts, NewFriendsListActivity.class);
+        Replies.until(() -> newFriends.listView.getAdapter() != null && newFriends.listView.getAdapter().getCount() == 1);
+        TextView accept = (TextView) newFriends.listView.getAdapter().getView(0, null, newFriends.listView)
+                .findViewById(R.id.txt_add);
+        assertEquals("接受", accept.getText().toString());
+
+        accept.performClick();
+        Replies.until(() -> "已添加".equals(accept.getText().toString()));
+        assertEquals("m4", new JSONObject(backend.last("Communication/Friends/acceptFriend").body).getString("id"));
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.app.dpw.R;
@@ -14,6 +17,12 @@ import com.app.dpw.session.ConfigPrefs;
 import com.app.testing.Replies;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 
@@ -60,6 +69,28 @@ final class AppStart {
                 shadowOf(groups).getNextStartedActivity()).setup().get();
         chat.findViewById(R.id.person_iv).performClick();
         return follow(chat, GroupSettingActivity.class);
+    }
+
+    /**
+     * Answers the open photo-source dialog with "album": the phone's album gives a small picture,
+     * and its crop answers with the crop file's plain path (which an image view decodes itself).
+     */
+    static void pickAndCropPhoto(Activity screen) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        writePng(picked);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        String cropped = ((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        writePng(new File(cropped));
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(cropped)));
+    }
+
+    static void writePng(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Starts the screen that from started last, checking it is the expected one. */

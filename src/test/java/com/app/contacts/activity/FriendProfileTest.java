@@ -4,15 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.setting.activity.SettingPersonalDataActivity;
+import com.app.dpw.widget.release_moment.LocalAlbumActivity;
+import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
+import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,10 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
 
 /**
  * Contacts 7, 4 and 16: a friend's profile from the friend list, with its album gate, "send
- * message" opening the one-to-one chat through the chat kit's rong:// link, and an open album.
+ * message" opening the one-to-one chat through the chat kit's rong:// link and the chat's
+ * do-not-disturb and clear-history settings, and an open album;
+ * my own cloud album made from my personal data with an uploaded cover photo, and a phone photo
+ * uploaded into it and shown full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileTest {
@@ -42,7 +61,7 @@ public class FriendProfileTest {
     }
 
     @Test
-    public void friendProfileOpensChatButKeepsClosedAlbumClosed() {
+    public void friendProfileOpensChatButKeepsClosedAlbumClosed() throws Exception {
         backend.answer("Communication/Friends/friendList", "[{\"member_id\":\"2\",\"name\":\"Li Lei\"}]");
         backend.answer("Communication/Index/memberDetails", "{\"black_status\":\"0\",\"hasAuthLook\":\"1\","
                 + "\"moment_friend_open\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
@@ -58,6 +77,24 @@ public class FriendProfileTest {
         assertEquals(ConversationActivity.class.getName(), target.activityInfo.name);
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         assertEquals("Li Lei", ((TextView) conversation.findViewById(R.id.title_tv)).getText().toString());
+
+        // The chat's settings: do not disturb, and clearing the history.
+        RongIMClient client = RongIM.getInstance().getRongIMClient();
+        client.deliver(Conversation.ConversationType.PRIVATE, "2", "2", TextMessage.obtain("hi"));
+        Replies.settle();
+        conversation.findViewById(R.id.person_iv).performClick();
+        ComnunicationPersonSettingActivity settings = AppStart.follow(conversation, ComnunicationPersonSettingActivity.class);
+        CheckBox quiet = (CheckBox) settings.findViewById(R.id.check_closetip);
+        Replies.until(quiet::isShown);
+        quiet.performClick();
+        Replies.settle();
+        assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB,
+                client.getConversation(Conversation.ConversationType.PRIVATE, "2").getNotificationStatus());
+        settings.findViewById(R.id.clear_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        assertEquals("清空记录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, client.getLatestMessages(Conversation.ConversationType.PRIVATE, "2", 10).size());
     }
     @Test
     public void albumOpenToFriendsShowsTheirAlbums() throws Exception {
@@ -72,6 +109,94 @@ public class FriendProfileTest {
         GridView grid = (GridView) albums.findViewById(R.id.album_gv);
         Replies.until(() -> grid.getCount() == 1);
         assertEquals("2", new JSONObject(backend.last("Communication/Album/albumList").body).optString("member_id"));
+    }
+
+    @Test
+    public void newAlbumIsMadeWithItsUploadedCover() throws Exception {
+        backend.answer("Communication/Album/albumList", "[]");
+        backend.answer("Communication/Album/uploadPhotos", "[{\"id\":\"img7\"}]");
+        backend.answer("Communication/Album/addAlbum", "{}");
+        RongAlbumActivity albums = myAlbums();
+        albums.findViewById(R.id.right_tv).performClick();
+        ShadowActivity.IntentForResult toNew = shadowOf(albums).peekNextStartedActivityForResult();
+        RongNewAlbumActivity album = AppStart.follow(albums, RongNewAlbumActivity.class);
+        ((EditText) album.findViewById(R.id.album_et_name)).setText("Trip");
+        album.findViewById(R.id.right_tv).performClick();
+        assertEquals("请先上传封面照片", ShadowToast.getTextOfLatestToast());
+
+        // The cover: picked from the phone's album, cropped, shown and uploaded.
+        album.findViewById(R.id.album_btn_change).performClick();
+        AppStart.pickAndCropPhoto(album);
+        Replies.until(() -> backend.last("Communication/Album/uploadPhotos") != null);
+        Replies.settle();
+
+        backend.answer("Communication/Album/albumList", "[{\"id\":\"a1\",\"name\":\"Trip\",\"count\":\"0\"}]");
+        album.findViewById(R.id.right_tv).performClick();
+        Replies.until(album::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Communication/Album/addAlbum").body);
+        assertEquals("img7", sent.getString("img_id"));
+        assertEquals("Trip", sent.getString("name"));
+        shadowOf(albums).receiveResult(toNew.intent, shadowOf(album).getResultCode(), null);
+        GridView grid = (GridView) albums.findViewById(R.id.album_gv);
+        Replies.until(() -> grid.getCount() == 1);
+    }
+
+    @Test
+    public void phonePhotoIsUploadedIntoMyAlbum() throws Exception {
+        PhoneAlbum.install("phone.png", 1);
+        backend.answer("Communication/Album/albumList", "[{\"id\":\"a1\",\"name\":\"Trip\",\"count\":\"0\"}]");
+        backend.answer("Communication/Album/photoList", "{\"album\":[],\"img\":\"\"}");
+        backend.answer("Communication/Album/uploadPhotos", "[{\"id\":\"img8\"}]");
+        backend.answer("Communication/Album/addPhoto", "{}");
+        RongAlbumActivity albums = myAlbums();
+        GridView grid = (GridView) albums.findViewById(R.id.album_gv);
+        Replies.until(() -> grid.getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        RongAlbumDetailsActivity album = AppStart.follow(albums, RongAlbumDetailsActivity.class);
+
+        // "More", then "upload photos": the phone's album, its one folder, its one photo.
+        album.findViewById(R.id.right_iv).performClick();
+        shadowOf(album.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.album_tv_upload_photos).performClick();
+        ShadowActivity.IntentForResult toPhone = shadowOf(album).getNextStartedActivityForResult();
+        LocalAlbumActivity phone = Robolectric.buildActivity(LocalAlbumActivity.class, toPhone.intent).setup().get();
+        ListView folders = (ListView) phone.findViewById(R.id.local_album_list);
+        Replies.until(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 1);
+        shadowOf(folders).performItemClick(0);
+        ShadowActivity.IntentForResult toFolder = shadowOf(phone).getNextStartedActivityForResult();
+        LocalAlbumDetailActivity folder = Robolectric.buildActivity(LocalAlbumDetailActivity.class, toFolder.intent).setup().get();
+        GridView photos = (GridView) folder.findViewById(R.id.gridview);
+        Replies.until(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 1);
+        ((CheckBox) photos.getAdapter().getView(0, null, photos).findViewById(R.id.checkbox)).performClick();
+        folder.findViewById(R.id.album_finish).performClick();
+        shadowOf(phone).receiveResult(toFolder.intent, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
+        shadowOf(album).receiveResult(toPhone.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+
+        backend.answer("Communication/Album/photoList", "{\"album\":[{\"id\":\"d1\",\"addtime\":\"2026-12-14\","
+                + "\"photo\":[{\"id\":\"img8\",\"img\":\"http://img.example/8.jpg\"}]}],\"img\":\"\"}");
+        Replies.until(() -> backend.last("Communication/Album/addPhoto") != null);
+        JSONObject sent = new JSONObject(backend.last("Communication/Album/addPhoto").body);
+        assertEquals("a1", sent.getString("album_id"));
+        assertEquals("img8", sent.getJSONArray("img").getString(0));
+
+        // The album reloads with the photo, which a tap shows full screen.
+        Replies.until(() -> album.photos.size() == 1);
+        ListView days = album.albumListView.getRefreshableView();
+        int row = days.getHeaderViewsCount();
+        GridView dayPhotos = (GridView) days.getAdapter().getView(row, null, days).findViewById(R.id.item_album_gv);
+        dayPhotos.performItemClick(null, 0, 0);
+        RongPictureActivity picture = AppStart.follow(album, RongPictureActivity.class);
+        assertEquals("1/1", ((TextView) picture.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    /** The mine tab's head opens my personal data, whose "my albums" opens my cloud albums. */
+    private RongAlbumActivity myAlbums() {
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        main.findViewById(R.id.circle_iv).performClick();
+        SettingPersonalDataActivity data = AppStart.follow(main, SettingPersonalDataActivity.class);
+        data.findViewById(R.id.my_album_rela).performClick();
+        return AppStart.follow(data, RongAlbumActivity.class);
     }
 
     private RongPersonDetailActivity friendProfile() {

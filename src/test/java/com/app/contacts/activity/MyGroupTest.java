@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Contacts 11: my groups, a group chat, its settings with the member count, and quitting it. */
+/**
+ * Contacts 11: my groups, a group chat, its settings with the member count and the member list
+ * searched by nickname, and quitting it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupTest {
 
@@ -38,14 +42,21 @@ public class MyGroupTest {
     }
 
     @Test
-    public void memberQuitsAGroupFromItsSettings() throws Exception {
+    public void membersAreListedAndAMemberQuitsTheGroup() throws Exception {
         backend.answer("Communication/Group/groupList", "[{\"group_id\":\"g1\",\"group_name\":\"Team\"}]");
         backend.answer("Communication/Group/groupUserList",
-                "[{\"member_id\":\"5\",\"name\":\"Owner\"},{\"member_id\":\"100\",\"name\":\"Wang\"}]");
+                "[{\"member_id\":\"5\",\"name\":\"Owner\",\"nickname\":\"zhou\"},{\"member_id\":\"100\",\"name\":\"Wang\",\"nickname\":\"wang\"}]");
         backend.answer("Communication/Group/groupQuit", "{}");
         GroupSettingActivity settings = AppStart.groupSettings();
         TextView all = (TextView) settings.findViewById(R.id.tv_group_allpeople);
         Replies.until(() -> "全部群成员(2)".equals(all.getText().toString()));
+
+        settings.findViewById(R.id.re_change_groupnum).performClick();
+        CommunicationMyGroupAllPeopleAcitvity members = AppStart.follow(settings, CommunicationMyGroupAllPeopleAcitvity.class);
+        Replies.until(() -> members.adapter.getCount() == 2);
+        ((EditText) members.findViewById(R.id.search_et)).setText("zh");
+        Replies.until(() -> members.adapter.getCount() == 1);
+        assertEquals("5", members.adapter.getItem(0).getId());
 
         // Not the creator (the first member), so the button quits rather than dissolves.
         settings.findViewById(R.id.btn_exit_grp).performClick();

@@ -13,8 +13,14 @@ import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.widget.RongRedPacketMessage;
 import com.app.testing.Replies;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /**
  * Contacts 18: a red packet from a one-to-one chat's plugin bar. At most 300 and no more than the
- * wallet holds; only then is the pay password asked for.
+ * wallet holds; only then is the pay password asked for, and the packet the server makes goes
+ * into the chat with the wish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
@@ -43,11 +52,12 @@ public class RedPacketTest {
     }
 
     @Test
-    public void amountIsCheckedAgainstLimitAndWallet() {
+    public void checkedAmountIsPaidAndThePacketGoesIntoTheChat() throws Exception {
         backend.answer("Communication/Friends/friendList", "[{\"member_id\":\"2\",\"name\":\"Li Lei\"}]");
         backend.answer("Communication/Index/memberDetails",
                 "{\"black_status\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
         backend.answer("Member/MemberWallet/index", "{\"cash\":20}");
+        backend.answer("Communication/RedPacket/rpSend", "{\"id\":\"r9\",\"member_id\":\"100\",\"amount\":\"20\"}");
         CommunicationContactsActivity contacts = AppStart.contacts();
         ListView list = (ListView) contacts.findViewById(R.id.list);
         Replies.until(() -> list.getCount() == 2);
@@ -78,6 +88,24 @@ public class RedPacketTest {
         amount.setText("20");
         packet.findViewById(R.id.send_btn).performClick();
         assertEquals(true, packet.redPacketDialog.isShowing());
+
+        // The six-digit pay password sends the packet; the server's packet goes to the friend.
+        ((EditText) packet.findViewById(R.id.wish_et)).setText("Happy day");
+        for (int key : new int[]{R.id.pay_keyboard_one, R.id.pay_keyboard_two, R.id.pay_keyboard_three,
+                R.id.pay_keyboard_four, R.id.pay_keyboard_five, R.id.pay_keyboard_six}) {
+            packet.redPacketDialog.findViewById(key).performClick();
+        }
+        Replies.until(packet::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Communication/RedPacket/rpSend").body);
+        assertEquals("20", sent.getString("amount"));
+        assertEquals("2", sent.getString("to_member_id"));
+        assertEquals("123456", sent.getString("paypassword"));
+        List<Message> chatted = RongIM.getInstance().getRongIMClient()
+                .getLatestMessages(Conversation.ConversationType.PRIVATE, "2", 10);
+        assertEquals(1, chatted.size());
+        RongRedPacketMessage red = (RongRedPacketMessage) chatted.get(0).getContent();
+        assertEquals("r9", red.getRedid());
+        assertEquals("Happy day", red.getDetail());
     }
 
     private static Button button(View root, String text) {

@@ -1,13 +1,7 @@
 package com.app.contacts.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,13 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Contacts 32: a company shop's certification from my shop's "auth" entry. The licence and the
@@ -54,28 +43,10 @@ public class ShopCertificationTest {
     /** Picks a photo from the album for one slot, crops it and lets its upload answer. */
     private void uploadPhoto(MyShopIdentifyNextActivity identify, int slot, int uploads) throws Exception {
         identify.findViewById(slot).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(identify).getNextStartedActivityForResult();
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        writePng(picked);
-        shadowOf(identify).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-
-        ShadowActivity.IntentForResult crop = shadowOf(identify).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        String cropped = ((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
-        writePng(new File(cropped));
-        // The crop answers with the plain path of its file (a file:// or content:// Uri would be
-        // decoded through a file descriptor this JVM does not open to Robolectric).
-        shadowOf(identify).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(cropped)));
+        AppStart.pickAndCropPhoto(identify);
         Replies.until(() -> backend.requests().stream()
                 .filter(r -> r.path.equals("Communication/Moments/uploadPhotos")).count() == uploads);
         Replies.settle();
-    }
-
-    private static void writePng(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test

@@ -5,15 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -26,6 +18,7 @@ import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.widget.release_moment.LocalAlbumActivity;
 import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
 import com.app.testing.FreshPrefs;
+import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -38,63 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** C4: pick a photo from the local album for a refund and upload it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickUploadTest {
-
-    static File photo;
-
-    /** The phone's photo library: one photo in the folder "Camera". */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case MediaStore.Images.Media._ID: row[i] = 1L; break;
-                    case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
-                    case MediaStore.Images.Media.ORIENTATION: row[i] = 0; break;
-                    default: row[i] = photo.getAbsolutePath(); // the file path column
-                }
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private BackendStub backend;
 
@@ -104,11 +44,7 @@ public class PhotoPickUploadTest {
         backend = BackendStub.start();
         ConfigPrefs.getInstance().setCurrentTokenCode("member-key");
         ConfigPrefs.getInstance().setCurrentTokenInfo("store-key");
-        photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        PhoneAlbum.install("beach.png", 1);
     }
 
     @After

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,15 +15,14 @@ import android.widget.TextView;
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.ConversationActivity;
 import com.app.contacts.activity.MainActivity;
-import com.app.contacts.activity.SplashActivity;
 import com.app.dpw.R;
-import com.app.dpw.session.ConfigPrefs;
+import com.app.dpw.widget.SignedIn;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.fragment.ConversationListFragment;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -37,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The chat tab (F1): incoming chats listed with the sender's name and unread count; a tap opens the chat. */
@@ -47,10 +43,8 @@ public class ChatTabTest {
     private BackendStub backend;
 
     @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field config = ConfigPrefs.class.getDeclaredField("config");
-        config.setAccessible(true);
-        config.set(null, null);
+    public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
     }
 
@@ -61,21 +55,10 @@ public class ChatTabTest {
 
     @Test
     public void incomingChatIsListedAndOpensItsConversation() {
-        ConfigPrefs prefs = ConfigPrefs.getInstance();
-        prefs.setFirstLogin(false);
-        prefs.setCurrentTokenCode("key-7");
-        prefs.setCurrentTokenInfo("key-7");
-        prefs.setRongToken("chat-token-7");
-        prefs.setUserInfo("{\"member_id\":\"7\",\"name\":\"Li Lei\",\"nickname\":\"lei\",\"avatar\":\"\"}");
-        RongIMClient.registerToken("chat-token-7", "7");
         backend.answer("Communication/Index/userInfo",
                 "{\"userId\":\"8\",\"name\":\"Han Meimei\",\"nickname\":\"\",\"portraitUri\":\"\"}");
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent toMain = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        Replies.settle();
+        MainActivity main = SignedIn.main();
 
         RongIM.getInstance().getRongIMClient().deliver(Conversation.ConversationType.PRIVATE, "8", "8", TextMessage.obtain("hello"));
         Replies.until(() -> backend.last("Communication/Index/userInfo") != null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,9 +12,9 @@ import android.widget.TextView;
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
 import com.app.contacts.activity.MyOrderActivity;
-import com.app.contacts.activity.SplashActivity;
 import com.app.dpw.R;
-import com.app.dpw.session.ConfigPrefs;
+import com.app.dpw.widget.SignedIn;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -26,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /** My orders (F5): the mine tab's "to pay" entry opens the order tabs on the to-pay page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTabsTest {
@@ -35,10 +32,8 @@ public class MyOrderTabsTest {
     private BackendStub backend;
 
     @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field config = ConfigPrefs.class.getDeclaredField("config");
-        config.setAccessible(true);
-        config.set(null, null);
+    public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
     }
 
@@ -49,17 +44,9 @@ public class MyOrderTabsTest {
 
     @Test
     public void toPayEntryListsOrdersAwaitingPayment() throws Exception {
-        ConfigPrefs prefs = ConfigPrefs.getInstance();
-        prefs.setFirstLogin(false);
-        prefs.setCurrentTokenCode("key-7");
-        prefs.setCurrentTokenInfo("key-7");
-        prefs.setUserInfo("{\"member_id\":\"7\",\"name\":\"Li Lei\",\"nickname\":\"lei\",\"avatar\":\"\"}");
         backend.answer("index.php?act=member_order&op=order_list",
                 "[{\"order_id\":\"31\",\"order_sn\":\"2016001\",\"store_name\":\"Corner Shop\",\"order_amount\":\"12.50\",\"buyer_status\":1}]");
-        android.app.Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Replies.settle();
+        MainActivity main = SignedIn.main();
 
         main.findViewById(R.id.main_tab_mine).performClick();
         Replies.settle();

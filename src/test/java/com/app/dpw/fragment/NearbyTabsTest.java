@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,9 +16,9 @@ import android.widget.TextView;
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.CommunicationNearbyPersonActivity;
 import com.app.contacts.activity.MainActivity;
-import com.app.contacts.activity.SplashActivity;
 import com.app.dpw.R;
-import com.app.dpw.session.ConfigPrefs;
+import com.app.dpw.widget.SignedIn;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -30,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /** Nearby (F4): the chat tab's "nearby" entry locates the user and lists the people around. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTabsTest {
@@ -39,10 +36,8 @@ public class NearbyTabsTest {
     private BackendStub backend;
 
     @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field config = ConfigPrefs.class.getDeclaredField("config");
-        config.setAccessible(true);
-        config.set(null, null);
+    public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
     }
 
@@ -53,11 +48,6 @@ public class NearbyTabsTest {
 
     @Test
     public void nearbyEntryListsPeopleAroundTheUsersPosition() throws Exception {
-        ConfigPrefs prefs = ConfigPrefs.getInstance();
-        prefs.setFirstLogin(false);
-        prefs.setCurrentTokenCode("key-7");
-        prefs.setCurrentTokenInfo("key-7");
-        prefs.setUserInfo("{\"member_id\":\"7\",\"name\":\"Li Lei\",\"nickname\":\"lei\",\"avatar\":\"\"}");
         backend.answer("Communication/Index/nearbyMember",
                 "[{\"member_id\":\"9\",\"name\":\"Wang Fang\",\"nickname\":\"fang\",\"distance\":\"120\",\"remark\":\"hello\",\"avatar\":\"\",\"friends\":\"0\",\"vip\":\"0\"}]");
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -66,10 +56,7 @@ public class NearbyTabsTest {
         LocationManager locations = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).simulateLocation(here);
 
-        android.app.Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Replies.settle();
+        MainActivity main = SignedIn.main();
 
         GridView grid = (GridView) main.findViewById(R.id.grid_view);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);

@@ -6,27 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.CallTempActivity;
 import com.app.contacts.activity.MainActivity;
-import com.app.contacts.activity.SplashActivity;
 import com.app.dpw.R;
-import com.app.dpw.session.ConfigPrefs;
+import com.app.dpw.widget.SignedIn;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** The phone tab (F8): dial a number on the pad and place a callback call through the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +31,8 @@ public class PhoneTabTest {
     private BackendStub backend;
 
     @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field config = ConfigPrefs.class.getDeclaredField("config");
-        config.setAccessible(true);
-        config.set(null, null);
+    public void setUp() {
+        FreshPrefs.reset();
         backend = BackendStub.start();
     }
 
@@ -49,15 +43,7 @@ public class PhoneTabTest {
 
     @Test
     public void dialledNumberIsCalledBackAndAFailureIsShown() throws Exception {
-        ConfigPrefs prefs = ConfigPrefs.getInstance();
-        prefs.setFirstLogin(false);
-        prefs.setCurrentTokenCode("key-7");
-        prefs.setCurrentTokenInfo("key-7");
-        prefs.setUserInfo("{\"member_id\":\"7\",\"name\":\"Li Lei\",\"nickname\":\"lei\",\"avatar\":\"\"}");
-        android.app.Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Replies.settle();
+        MainActivity main = SignedIn.main();
 
         main.findViewById(R.id.main_tab_phone).performClick();
         Replies.settle();

@@ -4,46 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.ApproveListActivity;
 import com.app.dpw.oa.activity.OAApproveActivity;
 import com.app.dpw.oa.activity.OAApproveSubmitActivity;
+import com.app.dpw.oa.activity.OAApproverActivity;
+import com.app.dpw.oa.bean.OAMemberListBean;
+import com.app.dpw.oa.fragment.OAAddApproverAvatarFragment;
 import com.app.dpw.oa.activity.OAHomeActivity;
-import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshGridView;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Approval hub (job 13), reached from the inbox's menu: templates with counts, then a form. */
+import java.util.ArrayList;
+
+/** Approval hub (job 13), reached from the inbox's menu: templates with counts, then a form submitted to an approver. */
 @RunWith(RobolectricTestRunner.class)
-public class OAApprovalHubTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OAApprovalHubTest extends OATesting {
 
     @Test
     public void launchApprovalFromTemplate() {
@@ -62,7 +50,27 @@ public class OAApprovalHubTest {
 
         backend.answer("oa/v1.0/1138", "{\"name\":\"请假\",\"components\":[]}");
         shadowOf(templates).performItemClick(templates.getAdapter().getCount() - 1); // the first template, after the header row
-        OATesting.follow(hub, OAApproveSubmitActivity.class);
+        OAApproveSubmitActivity form = OATesting.follow(hub, OAApproveSubmitActivity.class);
         assertTrue(backend.last("oa/v1.0/1138").body.contains("\"2\""));
+
+        form.findViewById(R.id.approve_btn_submit).performClick();
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+        OAAddApproverAvatarFragment approvers = (OAAddApproverAvatarFragment) form.getSupportFragmentManager().findFragmentById(R.id.approve_check);
+        approvers.onAddMember();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(OAApproverActivity.class.getName(), pick.getComponent().getClassName());
+        OAMemberListBean wang = new OAMemberListBean();
+        wang.id = "13";
+        wang.name = "Wang";
+        ArrayList<OAMemberListBean> picked = new ArrayList<>();
+        picked.add(wang);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
+        backend.answer("oa/v1.0/1133", "null");
+        form.findViewById(R.id.approve_btn_submit).performClick();
+        Replies.until(form::isFinishing);
+        String body = backend.last("oa/v1.0/1133").body;
+        assertTrue(body, body.contains("\"approve_id\":\"2\"") && body.contains("\"checker_ids\":\"13\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }

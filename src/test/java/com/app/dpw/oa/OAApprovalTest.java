@@ -1,55 +1,41 @@
 package com.app.dpw.oa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.ApproveDetailsActivity;
 import com.app.dpw.oa.activity.ApproveListActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
-import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Approvals inbox (job 12): the list, an approval's details and the decision on it. */
+/** Approvals inbox (job 12): the list, an approval's details and the decision on it (agree, or refuse with a reason). */
 @RunWith(RobolectricTestRunner.class)
-public class OAApprovalTest {
+public class OAApprovalTest extends OATesting {
 
-    private BackendStub backend;
+    private ApproveListActivity inbox;
 
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    @Test
-    public void approveWaitingApprovalFromInbox() {
+    /** Opens the inbox from the OA home and the approval waiting for me (41) from it. */
+    private ApproveDetailsActivity openWaitingApproval() {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
         backend.answer("oa/v1.0/1146", "[{\"id\":\"41\",\"title\":\"的请假\",\"member_name\":\"Li\",\"type\":\"2\",\"status\":\"0\",\"time\":\"1480000000\"}]");
-        ApproveListActivity inbox = OATesting.openModule(home, 4, ApproveListActivity.class);
-        ListView list = ((PullToRefreshListView) inbox.findViewById(R.id.list)).getRefreshableView();
+        inbox = OATesting.openModule(home, 4, ApproveListActivity.class);
+        ListView list = inboxRows();
         Replies.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() > 0);
         assertTrue(backend.last("oa/v1.0/1146").body.contains("\"page\":1"));
 
@@ -59,14 +45,51 @@ public class OAApprovalTest {
         ApproveDetailsActivity details = OATesting.follow(inbox, ApproveDetailsActivity.class);
         Replies.until(() -> "Li".contentEquals(((TextView) details.findViewById(R.id.approve_tv_name)).getText()));
         assertTrue(backend.last("oa/v1.0/1139").body.contains("\"id\":\"41\""));
+        return details;
+    }
 
+    private ListView inboxRows() {
+        return ((PullToRefreshListView) inbox.findViewById(R.id.list)).getRefreshableView();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void approveWaitingApprovalFromInbox() {
+        ApproveDetailsActivity details = openWaitingApproval();
         backend.answer("oa/v1.0/1137", "null");
         details.findViewById(R.id.approve_btn_agree).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.sure).performClick();
+        popup().findViewById(R.id.sure).performClick();
         Replies.until(details::isFinishing);
         assertTrue(backend.last("oa/v1.0/1137").body.contains("\"data_id\":\"41\""));
         assertTrue(backend.last("oa/v1.0/1137").body.contains("\"opt\":\"1\""));
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    @Test
+    public void refuseWaitingApprovalWithReason() {
+        ApproveDetailsActivity details = openWaitingApproval();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.approve_layout_action).getVisibility());
+        details.findViewById(R.id.approve_btn_refuse).performClick();
+        View refuse = popup();
+        refuse.findViewById(R.id.sure).performClick();
+        assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("oa/v1.0/1137"));
+
+        ((EditText) refuse.findViewById(R.id.edit_refuse_reason)).setText("Too busy this week");
+        backend.answer("oa/v1.0/1137", "null");
+        refuse.findViewById(R.id.sure).performClick();
+        Replies.until(details::isFinishing);
+        String body = backend.last("oa/v1.0/1137").body;
+        assertTrue(body, body.contains("\"data_id\":\"41\"") && body.contains("\"opt\":\"2\"")
+                && body.contains("\"reason\":\"Too busy this week\""));
+        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+
+        // the inbox reloads from page 1; the decided approval is no longer waiting
+        backend.answer("oa/v1.0/1146", "[]");
+        shadowOf(inbox).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);
+        Replies.until(() -> inboxRows().getAdapter().getCount() == inboxRows().getHeaderViewsCount());
     }
 }

@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.api.ApiHosts;
 import com.app.dpw.oa.activity.AnnouncementActivity;
@@ -20,10 +19,8 @@ import com.app.dpw.oa.activity.OAFileHomeActivity;
 import com.app.dpw.oa.activity.OAFileListActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,24 +35,14 @@ import java.io.FileOutputStream;
 
 /** Attachments (oa 28): pick a local file for an announcement, upload it, and open one from the details. */
 @RunWith(RobolectricTestRunner.class)
-public class OAAttachmentsTest {
+public class OAAttachmentsTest extends OATesting {
 
-    private BackendStub backend;
     private OAHomeActivity home;
 
     @Before
     public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setCurrentTokenCode("code-1");
-        ConfigPrefs.getInstance().setUserId("7");
         home = OAHomeTest.openHome(backend, "1", "[{\"id\":\"5\",\"name\":\"notice\",\"type\":\"1\"}]");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

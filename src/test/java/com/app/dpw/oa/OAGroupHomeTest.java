@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.group.activity.GroupHomeActivity;
 import com.app.dpw.oa.activity.RosterActivity;
@@ -19,11 +18,8 @@ import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Organisation home (core G2), opened from my workplaces for an association (type 4). */
 @RunWith(RobolectricTestRunner.class)
-public class OAGroupHomeTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OAGroupHomeTest extends OATesting {
 
     private GroupHomeActivity openGroupHome(String status, String permissions) {
         backend.answer("Communication/Meminfo/workList", "[{\"id\":\"2\",\"name\":\"Hikers\",\"status\":\"" + status

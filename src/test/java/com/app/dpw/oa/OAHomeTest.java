@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,10 +18,8 @@ import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,25 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * OA home (job 1) reached from "my workplaces", and the gates it keeps: company management needs
- * permission 1 or 15, a closed company shows no details.
+ * permission 1 or 15, a closed company shows no details; the notice counts [1162] badge their modules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OAHomeTest {
-
-    private BackendStub backend;
+public class OAHomeTest extends OATesting {
 
     @Before
     public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setCurrentTokenCode("code-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Opens my workplaces, taps the OA company and starts the OA home it opens. */
@@ -56,7 +44,7 @@ public class OAHomeTest {
         backend.answer("Communication/Meminfo/workList", "[{\"id\":\"1\",\"name\":\"Acme\",\"status\":\"" + status
                 + "\",\"company_id\":\"12\",\"store_id\":\"5\",\"type\":3}]");
         backend.answer("oa/v1.0/1154", permissions);
-        backend.answer("oa/v1.0/1162", "{\"notice\":2}");
+        backend.answer("oa/v1.0/1162", "{\"notice\":2,\"permission\":1}");
         backend.answer("Company/MyStore/index", "{\"store_name\":\"Acme Ltd\",\"logo\":\"http://img.example/a.png\",\"auth\":1,\"viewcount\":9}");
         backend.answer("Store/Store/index", "{\"description\":\"We make things\"}");
         MyOpenShopActivity shops = Robolectric.buildActivity(MyOpenShopActivity.class).setup().get();
@@ -96,5 +84,24 @@ public class OAHomeTest {
         Intent roster = shadowOf(home).getNextStartedActivity();
         assertNotNull(roster);
         assertTrue(roster.getBooleanExtra("extra:permission", false));
+    }
+
+    @Test
+    public void noticeCountsBadgeTheirModules() {
+        OAHomeActivity home = openHome(backend, "1", "[]");
+        String body = backend.last("oa/v1.0/1162").body;
+        assertTrue(body, body.contains("\"key\":\"token-1\"") && body.contains("\"company_id\":\"12\""));
+        GridView grid = home.findViewById(R.id.home_grid);
+        assertEquals("announcements: 2 new", View.VISIBLE, badge(grid, 1));
+        assertEquals("policies: none new", View.GONE, badge(grid, 2));
+        assertEquals("permissions: 1 new", View.VISIBLE, badge(grid, 12));
+
+        // the permission count goes on to the permission screen
+        shadowOf(grid).performItemClick(12);
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("extra:is_has_new_permission", 0));
+    }
+
+    private static int badge(GridView grid, int position) {
+        return grid.getChildAt(position).findViewById(R.id.item_new_message_tag).getVisibility();
     }
 }

@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OALogDetailsActivity;
@@ -25,10 +24,8 @@ import com.app.dpw.oa.activity.OASelectDeptMemberActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshExpandableListView;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,22 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Log admin query (oa 23): company management, log management, a monthly query over chosen members, one log. */
 @RunWith(RobolectricTestRunner.class)
-public class OALogQueryTest {
-
-    private BackendStub backend;
+public class OALogQueryTest extends OATesting {
 
     @Before
     public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
         ConfigPrefs.getInstance().setCurrentTokenCode("code-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static View companyManagement(OAHomeActivity home) {

@@ -4,44 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OALogActivity;
-import com.app.dpw.session.ConfigPrefs;
-import com.app.testing.FreshPrefs;
+import com.app.dpw.oa.activity.OALogReleaseActivity;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Work logs (job 21): the log index, and a menu built from my roster card: a member who is neither
- * charger nor admin only writes daily, weekly and monthly logs.
+ * charger nor admin only writes daily, weekly and monthly logs; writing a daily log.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OALogTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OALogTest extends OATesting {
 
     private ListView openLogMenu(String isAdmin, OALogActivity[] logs) {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
@@ -58,5 +41,23 @@ public class OALogTest {
     @Test
     public void memberMenuOnlyWritesLogs() {
         assertEquals(3, openLogMenu("0", new OALogActivity[1]).getAdapter().getCount());
+    }
+
+    @Test
+    public void writeDailyLog() {
+        OALogActivity[] logs = new OALogActivity[1];
+        shadowOf(openLogMenu("0", logs)).performItemClick(0);
+        OALogReleaseActivity form = OATesting.follow(logs[0], OALogReleaseActivity.class);
+        ((EditText) form.findViewById(R.id.log_et_title)).setText("Monday");
+        form.findViewById(R.id.log_btn_submit).performClick();
+        assertEquals("请输入工作内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.log_et_complete)).setText("Fixed the login");
+        backend.answer("oa/v1.0/1040", "null");
+        form.findViewById(R.id.log_btn_submit).performClick();
+        Replies.until(form::isFinishing);
+        String body = backend.last("oa/v1.0/1040").body;
+        assertTrue(body, body.contains("\"title\":\"Monday\"") && body.contains("\"description\":\"Fixed the login\"")
+                && body.contains("\"type\":\"1\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 }

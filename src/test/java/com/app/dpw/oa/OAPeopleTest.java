@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAPermissionActivity;
@@ -15,34 +14,15 @@ import com.app.dpw.oa.activity.PersonalInfoActivity;
 import com.app.dpw.oa.activity.RosterActivity;
 import com.app.dpw.oa.bean.OAPermissionListBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.session.ConfigPrefs;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Company roster (job 2) and my permissions (job 25). */
 @RunWith(RobolectricTestRunner.class)
-public class OAPeopleTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OAPeopleTest extends OATesting {
 
     @Test
     public void rosterOpensMemberCard() {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAVoteActivity;
@@ -16,12 +15,8 @@ import com.app.dpw.oa.activity.SelectMemberMultiActivity;
 import com.app.dpw.oa.activity.VoteReleaseActivity;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.fragment.OAAddAvatarFragment;
-import com.app.dpw.session.ConfigPrefs;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +28,7 @@ import java.util.ArrayList;
 
 /** People pickers (oa 29): picking a whole department's members for a vote, without oneself. */
 @RunWith(RobolectricTestRunner.class)
-public class OAPickersTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OAPickersTest extends OATesting {
 
     @Test
     public void checkingADepartmentPicksItsMembersButNotMe() {

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.app.App;
 import com.app.dpw.group.alarm.OAAlarmActivity;
@@ -17,12 +16,8 @@ import com.app.dpw.group.alarm.OABootReceiver;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OASignInActivity;
 import com.app.dpw.oa.activity.OASignSetActivity;
-import com.app.dpw.session.ConfigPrefs;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,22 +29,7 @@ import java.util.List;
 
 /** Sign-in reminders (core B3, oa 10): saving the settings sets daily alarms that ring, and a reboot sets them again. */
 @RunWith(RobolectricTestRunner.class)
-public class OASignInAlarmTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OASignInAlarmTest extends OATesting {
 
     @Test
     public void savedRemindersRingAndSurviveAReboot() throws Exception {

@@ -3,52 +3,37 @@ package com.app.dpw.oa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.GridView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAApproveCreateActivity;
+import com.app.dpw.oa.activity.OAApproveCreateInputboxActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAManageActivity;
 import com.app.dpw.oa.activity.OAManageCommonUseActivity;
-import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Approval template designer (job 15): a new template needs a name and at least one control. */
+/** Approval template designer (job 15): a new template needs a name and at least one control; one with an input box is saved. */
 @RunWith(RobolectricTestRunner.class)
-public class OATemplateTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OATemplateTest extends OATesting {
 
     @Test
-    public void newTemplateNeedsNameAndControls() {
+    public void newTemplateWithAnInputBox() {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[{\"id\":\"1\",\"name\":\"admin\",\"type\":\"1\"}]");
         ViewGroup page = (ViewGroup) home.findViewById(R.id.home_grid).getParent();
         for (int i = 0; i < page.getChildCount(); i++) {
@@ -72,9 +57,28 @@ public class OATemplateTest {
         assertEquals("审批控件不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("oa/v1.0/1131"));
 
-        backend.answer("oa/v1.0/1130", "[{\"id\":\"3\",\"name\":\"单行输入框\"}]");
+        backend.answer("oa/v1.0/1130", "[{\"id\":\"1\",\"name\":\"输入框\"}]");
         create.findViewById(R.id.approve_create_add_ll).performClick();
         Replies.settle();
         assertNotNull(backend.last("oa/v1.0/1130"));
+        GridView controls = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.control_list_gv);
+        shadowOf(controls).performItemClick(0);
+        Intent open = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(OAApproveCreateInputboxActivity.class.getName(), open.getComponent().getClassName());
+        OAApproveCreateInputboxActivity box = Robolectric.buildActivity(OAApproveCreateInputboxActivity.class, open).setup().get();
+        ((EditText) box.findViewById(R.id.title_edt)).setText("Days");
+        backend.answer("oa/v1.0/1140", "{\"id\":\"31\"}");
+        box.findViewById(R.id.right_tv).performClick();
+        Replies.until(box::isFinishing);
+        String added = backend.last("oa/v1.0/1140").body;
+        assertTrue(added, added.contains("\"title\":\"Days\"") && added.contains("\"type\":1"));
+        shadowOf(create).receiveResult(open, shadowOf(box).getResultCode(), shadowOf(box).getResultIntent());
+
+        backend.answer("oa/v1.0/1131", "null");
+        create.findViewById(R.id.right_tv).performClick();
+        Replies.until(create::isFinishing);
+        String saved = backend.last("oa/v1.0/1131").body;
+        assertTrue(saved, saved.contains("\"name\":\"请假\"") && saved.contains("\"component_ids\":\"31\""));
     }
 }

@@ -8,16 +8,36 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** Moves through OA screens the way the app does: follow the intent a screen started. */
-final class OATesting {
+/**
+ * Office tests start signed in (token, user 7) against a fresh backend stand-in, and move through
+ * OA screens the way the app does: follow the intent a screen started.
+ */
+abstract class OATesting {
 
-    private OATesting() {
+    BackendStub backend;
+
+    @Before
+    public void startSignedIn() {
+        FreshPrefs.reset();
+        backend = BackendStub.start();
+        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
+        ConfigPrefs.getInstance().setUserId("7");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
     }
 
     /** Starts the screen that from just opened, checking it is the expected one. */

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAVoteActivity;
@@ -19,12 +18,8 @@ import com.app.dpw.oa.activity.SelectMemberMultiActivity;
 import com.app.dpw.oa.activity.VoteReleaseActivity;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.fragment.OAAddAvatarFragment;
-import com.app.dpw.session.ConfigPrefs;
-import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +33,7 @@ import java.util.Locale;
 
 /** Publish a vote (core G4), through the release form the vote list opens (home item 8). */
 @RunWith(RobolectricTestRunner.class)
-public class OAVoteReleaseTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OAVoteReleaseTest extends OATesting {
 
     private static void type(ListView list, int row, String text) {
         EditText field = list.getChildAt(row + list.getHeaderViewsCount()).findViewById(R.id.item_text);

@@ -2,44 +2,32 @@ package com.app.dpw.oa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAVoteActivity;
 import com.app.dpw.oa.activity.OAVoteManageActivity;
-import com.app.dpw.session.ConfigPrefs;
-import com.app.testing.FreshPrefs;
+import com.app.dpw.oa.activity.OAVoteManageDetailsActivity;
+import com.app.dpw.oa.fragment.OAVoteUnCheckFragment;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Vote review (job 20): only an admin's vote menu has the review entry, which lists votes by check state. */
+/**
+ * Vote review (job 20): only an admin's vote menu has the review entry, which lists votes by check
+ * state; an unreviewed vote is approved from its details.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class OAVoteReviewTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        FreshPrefs.reset();
-        backend = BackendStub.start();
-        ConfigPrefs.getInstance().setCurrentTokenInfo("token-1");
-        ConfigPrefs.getInstance().setUserId("7");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class OAVoteReviewTest extends OATesting {
 
     private ListView voteMenu(String permissions, OAHomeActivity[] home, OAVoteActivity[] votes) {
         home[0] = OAHomeTest.openHome(backend, "1", permissions);
@@ -55,11 +43,27 @@ public class OAVoteReviewTest {
         OAVoteActivity[] votes = new OAVoteActivity[1];
         ListView menu = voteMenu("[{\"id\":\"1\",\"name\":\"admin\",\"type\":\"1\"}]", home, votes);
         assertEquals(2, menu.getAdapter().getCount());
-        backend.answer("oa/v1.0/1076", "[]");
+        backend.answer("oa/v1.0/1076", "[{\"id\":\"9\",\"subject\":\"Lunch\",\"check\":\"0\",\"status\":\"0\"}]");
         shadowOf(menu).performItemClick(1);
-        OATesting.follow(votes[0], OAVoteManageActivity.class);
+        OAVoteManageActivity review = OATesting.follow(votes[0], OAVoteManageActivity.class);
         Replies.settle();
         assertNotNull(backend.last("oa/v1.0/1076"));
+
+        OAVoteUnCheckFragment waiting = null;
+        for (android.support.v4.app.Fragment f : review.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OAVoteUnCheckFragment) waiting = (OAVoteUnCheckFragment) f;
+        }
+        ListView list = ((PullToRefreshListView) waiting.getView().findViewById(R.id.list)).getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        backend.answer("oa/v1.0/1073", "{\"id\":\"9\",\"subject\":\"Lunch\",\"member_in\":[\"Li\"],\"options\":[{\"id\":\"3\",\"option\":\"Noodles\"}]}");
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        OAVoteManageDetailsActivity details = OATesting.follow(review, OAVoteManageDetailsActivity.class);
+        backend.answer("oa/v1.0/1077", "null");
+        details.findViewById(R.id.vote_btn_pass).performClick();
+        Replies.until(details::isFinishing);
+        String body = backend.last("oa/v1.0/1077").body;
+        assertTrue(body, body.contains("\"id\":\"9\"") && body.contains("\"status\":\"1\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 
     @Test

@@ -180,7 +180,7 @@ public class ChatMessagesTest {
     }
 
     @Test
-    public void receivedRedPacketOpensTheDetailByItsStatus() throws Exception {
+    public void receivedRedPacketOpensByItsStatusAndIsClaimed() throws Exception {
         TextView summary = openChatWith(RongRedPacketMessage.obtain("r5", "8", "5", "Best wishes", ""));
         assertEquals("[互啪红包]Best wishes", summary.getText().toString());
         assertEquals("领取红包", text(message(0), R.id.content_tv));
@@ -194,6 +194,19 @@ public class ChatMessagesTest {
         RongOtherSendRedDetailActivity packet = Robolectric.buildActivity(RongOtherSendRedDetailActivity.class, open).setup().get();
         assertEquals("Han Meimei", text(packet.getWindow().getDecorView(), R.id.name_tv));
         assertEquals("Best wishes", text(packet.getWindow().getDecorView(), R.id.content_tv));
+
+        // A tap on the packet claims it; the claimed packet shows its amount.
+        backend.answer("Communication/RedPacket/rpAccept", "{\"id\":\"r5\",\"name\":\"Han Meimei\"}");
+        backend.answer("Communication/RedPacket/rpStatus", "{\"id\":\"r5\",\"status\":\"2\",\"amount\":\"5.00\"}");
+        packet.findViewById(R.id.red_layout).performClick();
+        Replies.until(packet::isFinishing);
+        assertEquals("r5", new JSONObject(backend.last("Communication/RedPacket/rpAccept").body).getString("id"));
+        Intent claimed = shadowOf(packet).getNextStartedActivity();
+        assertEquals("r5", claimed.getStringExtra("extra:red_id"));
+        RongMySendRedDetailActivity detail = Robolectric.buildActivity(RongMySendRedDetailActivity.class, claimed).setup().get();
+        Replies.settle();
+        assertEquals("5.00", text(detail.getWindow().getDecorView(), R.id.acc_tv));
+        assertEquals("已领取", text(detail.getWindow().getDecorView(), R.id.enter_tv));
 
         for (String status : new String[]{"0", "2"}) {
             backend.answer("Communication/RedPacket/rpStatus", "{\"id\":\"r5\",\"status\":\"" + status + "\",\"name\":\"Han Meimei\"}");

@@ -6,14 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -28,6 +20,7 @@ import com.app.dpw.R;
 import com.app.dpw.widget.release_moment.LocalAlbumActivity;
 import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
 import com.app.testing.FreshPrefs;
+import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -36,13 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * W2 (release_moment): pictures for a new moment from the local album: at most nine, previewed in
@@ -51,70 +41,13 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class MomentPhotosTest {
 
-    static File photo;
-
-    /** The phone's photo library: ten photos in the folder "Camera". */
-    public static class TenPhotos extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (long id = 1; id <= 10; id++) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    switch (projection[i]) {
-                        case MediaStore.Images.Media._ID: row[i] = id; break;
-                        case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
-                        case MediaStore.Images.Media.ORIENTATION: row[i] = 0; break;
-                        default: row[i] = photo.getAbsolutePath();
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private BackendStub backend;
 
     @Before
     public void setUp() throws Exception {
         FreshPrefs.reset();
         backend = BackendStub.start();
-        photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "moment.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(TenPhotos.class, MediaStore.AUTHORITY);
+        PhoneAlbum.install("moment.png", 10);
     }
 
     @After

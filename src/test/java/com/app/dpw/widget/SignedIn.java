@@ -17,12 +17,12 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 /** Member 7, signed in earlier as the sign-in screen stores it, starts the app and lands on the main screen. */
-final class SignedIn {
+public final class SignedIn {
 
     private SignedIn() {
     }
 
-    static MainActivity main() {
+    public static MainActivity main() {
         ConfigPrefs prefs = ConfigPrefs.getInstance();
         prefs.setFirstLogin(false);
         prefs.setCurrentTokenCode("key-7");

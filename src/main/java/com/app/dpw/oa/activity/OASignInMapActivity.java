@@ -279,6 +279,7 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
         FileOutputStream fos = null;
         String file = null;
         try {
+            new java.io.File(Environment.getExternalStorageDirectory(), "image").mkdirs();
             file = Environment.getExternalStorageDirectory().getPath() + "/image/"
                     + System.currentTimeMillis() + ".png";
             fos = new FileOutputStream(file);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsBean.Components> implements AnnexPickerAdapter.AnnexPickerListener {
     AnnexPickerAdapter annexAdapter;
-    ArrayList<OAAnnexBean> annexList;
+    ArrayList<OAAnnexBean> annexList = new ArrayList<>();
     private AttachUploadRequest annexLoader;
     private Dialog dialog;
     /**

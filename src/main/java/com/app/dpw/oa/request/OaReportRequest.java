@@ -1,16 +1,11 @@
 package com.app.dpw.oa.request;
 
-import android.text.TextUtils;
-
 import com.app.dpw.api.HttpBiz;
 import com.app.dpw.oa.bean.OAReportListBean;
 import com.app.dpw.session.ConfigPrefs;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.List;
 
 /**
  * Loads a page of work reports sent to or by me (operation "1081").
@@ -33,9 +28,9 @@ public class OaReportRequest extends HttpBiz {
      */
     public void loadReports(String limit, String page) {
         try {
-            JSONObject json = baseJson(ConfigPrefs.getInstance().getCompanyId());
-            putText(json, "limit", limit);
-            putText(json, "page", page);
+            JSONObject json = OaJson.baseJson(ConfigPrefs.getInstance().getCompanyId());
+            OaJson.putText(json, "limit", limit);
+            OaJson.putText(json, "page", page);
             postJsonOa("1081", json);
         } catch (JSONException e) {
         }
@@ -46,9 +41,9 @@ public class OaReportRequest extends HttpBiz {
      */
     public void loadReportsForCompany(String limit, String page, String companyId) {
         try {
-            JSONObject json = baseJson(companyId);
-            putText(json, "limit", limit);
-            putText(json, "page", page);
+            JSONObject json = OaJson.baseJson(companyId);
+            OaJson.putText(json, "limit", limit);
+            OaJson.putText(json, "page", page);
             postJsonOa("1081", json);
         } catch (JSONException e) {
         }
@@ -59,34 +54,13 @@ public class OaReportRequest extends HttpBiz {
      */
     public void requestReportList(String type, String keyword, String limit, String page) {
         try {
-            JSONObject json = baseJson(ConfigPrefs.getInstance().getCompanyId());
-            putText(json, "type", type);
-            putText(json, "keyword", keyword);
-            putText(json, "limit", limit);
-            putText(json, "page", page);
+            JSONObject json = OaJson.baseJson(ConfigPrefs.getInstance().getCompanyId());
+            OaJson.putText(json, "type", type);
+            OaJson.putText(json, "keyword", keyword);
+            OaJson.putText(json, "limit", limit);
+            OaJson.putText(json, "page", page);
             postJsonOa("1081", json);
         } catch (JSONException e) {
-        }
-    }
-
-    /**
-     * key and company_id, each left out when empty.
-     */
-    private static JSONObject baseJson(String companyId) throws JSONException {
-        JSONObject json = new JSONObject();
-        ConfigPrefs prefs = ConfigPrefs.getInstance();
-        if (!TextUtils.isEmpty(prefs.getCurrentTokenInfo())) {
-            json.put("key", prefs.getCurrentTokenInfo());
-        }
-        if (!TextUtils.isEmpty(companyId)) {
-            json.put("company_id", companyId);
-        }
-        return json;
-    }
-
-    private static void putText(JSONObject json, String key, String value) throws JSONException {
-        if (!TextUtils.isEmpty(value)) {
-            json.put(key, value);
         }
     }
 

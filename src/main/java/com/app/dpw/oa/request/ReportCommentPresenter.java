@@ -1,12 +1,9 @@
 package com.app.dpw.oa.request;
 
-import android.text.TextUtils;
-
 import com.app.dpw.api.HttpBiz;
 import com.app.dpw.oa.bean.OACommentListBean;
 import com.app.dpw.session.ConfigPrefs;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,33 +30,12 @@ public class ReportCommentPresenter extends HttpBiz {
      */
     public void loadComments(String id, String limit, String page) {
         try {
-            JSONObject json = baseJson(ConfigPrefs.getInstance().getCompanyId());
-            putText(json, "id", id);
-            putText(json, "limit", limit);
-            putText(json, "page", page);
+            JSONObject json = OaJson.baseJson(ConfigPrefs.getInstance().getCompanyId());
+            OaJson.putText(json, "id", id);
+            OaJson.putText(json, "limit", limit);
+            OaJson.putText(json, "page", page);
             postJsonOa("1083", json);
         } catch (JSONException e) {
-        }
-    }
-
-    /**
-     * key and company_id, each left out when empty.
-     */
-    private static JSONObject baseJson(String companyId) throws JSONException {
-        JSONObject json = new JSONObject();
-        ConfigPrefs prefs = ConfigPrefs.getInstance();
-        if (!TextUtils.isEmpty(prefs.getCurrentTokenInfo())) {
-            json.put("key", prefs.getCurrentTokenInfo());
-        }
-        if (!TextUtils.isEmpty(companyId)) {
-            json.put("company_id", companyId);
-        }
-        return json;
-    }
-
-    private static void putText(JSONObject json, String key, String value) throws JSONException {
-        if (!TextUtils.isEmpty(value)) {
-            json.put(key, value);
         }
     }
 

@@ -1,16 +1,11 @@
 package com.app.dpw.oa.request;
 
-import android.text.TextUtils;
-
 import com.app.dpw.api.HttpBiz;
 import com.app.dpw.oa.bean.OAReportDetailsBean;
 import com.app.dpw.session.ConfigPrefs;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.List;
 
 /**
  * Loads one work report (operation "1082").
@@ -33,31 +28,10 @@ public class ReportDetailPresenter extends HttpBiz {
      */
     public void loadDetails(String id, String companyId) {
         try {
-            JSONObject json = baseJson(companyId);
-            putText(json, "id", id);
+            JSONObject json = OaJson.baseJson(companyId);
+            OaJson.putText(json, "id", id);
             postJsonOa("1082", json);
         } catch (JSONException e) {
-        }
-    }
-
-    /**
-     * key and company_id, each left out when empty.
-     */
-    private static JSONObject baseJson(String companyId) throws JSONException {
-        JSONObject json = new JSONObject();
-        ConfigPrefs prefs = ConfigPrefs.getInstance();
-        if (!TextUtils.isEmpty(prefs.getCurrentTokenInfo())) {
-            json.put("key", prefs.getCurrentTokenInfo());
-        }
-        if (!TextUtils.isEmpty(companyId)) {
-            json.put("company_id", companyId);
-        }
-        return json;
-    }
-
-    private static void putText(JSONObject json, String key, String value) throws JSONException {
-        if (!TextUtils.isEmpty(value)) {
-            json.put(key, value);
         }
     }
 
