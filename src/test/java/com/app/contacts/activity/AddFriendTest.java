@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +21,7 @@ import org.robolectric.shadows.ShadowToast;
  * for friendship, and accepting another member's request.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddFriendTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class AddFriendTest extends AppStart {
 
     private CommunicationAddFriendActivity openAddFriend() {
         CommunicationContactsActivity contacts = AppStart.contacts();

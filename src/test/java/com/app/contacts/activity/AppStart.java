@@ -12,10 +12,13 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
 
+import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.testing.Replies;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,9 +33,18 @@ import java.time.Duration;
  * Brings a test to the app's screens the way a user gets there: a member signed in earlier (state
  * stored as the sign-in screen stores it), the launcher started, the main screen followed.
  */
-final class AppStart {
+abstract class AppStart {
 
-    private AppStart() {
+    BackendStub backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
     }
 
     /** Stores a signed-in member, starts the launcher and follows it to the main screen. */

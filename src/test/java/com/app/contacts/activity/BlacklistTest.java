@@ -6,35 +6,21 @@ import static org.junit.Assert.assertNull;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * Contacts 9 and the blacklist gate: the blacklist opened from the friend list, and a blacklisted
- * member's page, whose button takes the member off the blacklist instead of asking for friendship.
+ * member's page, whose button takes the member off the blacklist instead of asking for friendship;
+ * the strangers list, whose member page asks for friendship.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BlacklistTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class BlacklistTest extends AppStart {
 
     @Test
     public void blacklistedMemberIsRemovedFromBlacklistNotAdded() throws Exception {
@@ -58,5 +44,35 @@ public class BlacklistTest {
         assertEquals("9", new JSONObject(backend.last("Communication/Friends/blacklistRemove").body)
                 .optString("member_id"));
         assertNull(backend.last("Communication/Friends/applyFriend"));
+    }
+
+    @Test
+    public void strangerIsAskedForFriendshipKeepingMyMomentsHidden() throws Exception {
+        backend.answer("Communication/Friends/strangerList", "[{\"member_id\":\"12\",\"name\":\"Zhou\",\"nickname\":\"zhou\"}]");
+        backend.answer("Communication/Index/memberDetails",
+                "{\"black_status\":\"0\",\"member\":{\"member_id\":\"12\",\"nickname\":\"zhou\",\"vip\":1}}");
+        backend.answer("Communication/Friends/applyFriend", "{}");
+        CommunicationContactsActivity contacts = AppStart.contacts();
+        contacts.findViewById(R.id.layout_stranger).performClick();
+        CommunicationStrangerActivity strangers = AppStart.follow(contacts, CommunicationStrangerActivity.class);
+
+        ListView list = (ListView) strangers.findViewById(R.id.list_view);
+        Replies.until(() -> list.getCount() == 1);
+        assertEquals("Zhou", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_tv)).getText().toString());
+        list.performItemClick(null, 0, 0);
+        RongStrangerPersonDetailActivity member = AppStart.follow(strangers, RongStrangerPersonDetailActivity.class);
+        Replies.until(() -> member.userInfo != null);
+        assertEquals("昵称：zhou", member.nickText.getText().toString());
+        assertEquals("VIP会员", member.vipButton.getText().toString());
+        assertEquals("添加", ((TextView) member.findViewById(R.id.add_btn)).getText().toString());
+
+        member.findViewById(R.id.look_cb).performClick();
+        member.findViewById(R.id.add_btn).performClick();
+        RongAddFriendSayHelloActivity hello = AppStart.follow(member, RongAddFriendSayHelloActivity.class);
+        hello.findViewById(R.id.send_tv).performClick();
+        Replies.until(hello::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Communication/Friends/applyFriend").body);
+        assertEquals("12", sent.getString("friend_id"));
+        assertEquals(1, sent.getInt("moment_my_open"));
     }
 }

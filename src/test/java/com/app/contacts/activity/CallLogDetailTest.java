@@ -15,14 +15,12 @@ import android.provider.CallLog;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.bean.Dfine;
 import com.app.dpw.service.ContacterSyncService;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,7 @@ import java.time.Duration;
  * the number places a callback call through the backend and shows the calling screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CallLogDetailTest {
+public class CallLogDetailTest extends AppStart {
 
     /** The phone's call log: one missed call from a long number. */
     public static class CallLogProvider extends ContentProvider {
@@ -75,18 +73,10 @@ public class CallLogDetailTest {
         }
     }
 
-    private BackendStub backend;
-
     @Before
     public void setUp() {
-        backend = BackendStub.start();
         Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
         Dfine.callLogs.clear();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.SurfaceView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.zxing.camera.CameraManager;
 import com.app.testing.Replies;
@@ -20,27 +19,13 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Contacts 20: scanning a member's QR code from the chat tab's "more" menu. */
 @RunWith(RobolectricTestRunner.class)
-public class CaptureTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class CaptureTest extends AppStart {
 
     @Test
     public void scannedMemberCodeOpensFriendProfile() throws Exception {

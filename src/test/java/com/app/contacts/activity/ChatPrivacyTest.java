@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * sends all three settings, the other two as the server last reported them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatPrivacyTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class ChatPrivacyTest extends AppStart {
 
     @Test
     public void switchingNearbyOffSendsAllThreeSettings() throws Exception {

@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityShopDetailActivity;
 import com.app.dpw.fragment.CityFragment;
@@ -21,8 +20,6 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +31,7 @@ import java.util.List;
  * from its page to a friend picked in that list, which arrives in their chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsListTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class ContactsListTest extends AppStart {
 
     @Test
     public void searchBarOpensFriendListCountedInTitle() throws Exception {

@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.setting.activity.SettingPersonalDataActivity;
 import com.app.dpw.widget.release_moment.LocalAlbumActivity;
@@ -27,8 +26,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * Contacts 7, 4 and 16: a friend's profile from the friend list, with its album gate, "send
@@ -46,19 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * uploaded into it and shown full screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendProfileTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class FriendProfileTest extends AppStart {
 
     @Test
     public void friendProfileOpensChatButKeepsClosedAlbumClosed() throws Exception {

@@ -9,13 +9,10 @@ import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * the server refuses, the switch goes back. Deleting the friend closes the settings and profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendSettingTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class FriendSettingTest extends AppStart {
 
     @Test
     public void blacklistSwitchFollowsTheServer() throws Exception {

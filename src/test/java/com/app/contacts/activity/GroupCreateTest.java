@@ -7,33 +7,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Contacts 10: a new group chat started from the chat tab's "more" menu. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupCreateTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class GroupCreateTest extends AppStart {
 
     @Test
     public void twoPickedFriendsMakeAGroupThatOpens() throws Exception {

@@ -7,32 +7,17 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Contacts 13: my moments feed from the chat tab's grid, and commenting on a moment. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class MomentsTest extends AppStart {
 
     @Test
     public void feedLoadsAndCommentGoesToTheMoment() throws Exception {

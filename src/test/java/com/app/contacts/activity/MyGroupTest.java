@@ -10,13 +10,10 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * searched by nickname, and quitting it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyGroupTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class MyGroupTest extends AppStart {
 
     @Test
     public void membersAreListedAndAMemberQuitsTheGroup() throws Exception {

@@ -3,33 +3,25 @@ package com.app.contacts.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Contacts 27: the message centre from the mine tab, with the unread count of system messages. */
+/**
+ * Contacts 27: the message centre from the mine tab, with the unread count of system messages, and a
+ * message left to a shop from its thread there.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MyMessageTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class MyMessageTest extends AppStart {
 
     @Test
     public void messagesListAndUnreadCountShow() {
@@ -44,5 +36,37 @@ public class MyMessageTest {
         Replies.until(() -> unread.getVisibility() == View.VISIBLE);
         assertEquals("3", unread.getText().toString());
         assertEquals(1, messages.messageAdapter.getCount());
+    }
+
+    @Test
+    public void messageToAShopIsSentFromItsThread() throws Exception {
+        backend.answer("index.php?act=message&op=messageList", "{\"msg_count\":\"0\",\"msg_list\":[{\"message_id\":\"2\","
+                + "\"message_type\":0,\"from_member_id\":\"100\",\"to_member_id\":\"55\",\"message_title\":\"Corner Shop\"}]}");
+        backend.answer("index.php?act=message&op=store_message",
+                "[{\"id\":\"m1\",\"time\":1,\"type\":1,\"content\":\"Welcome\",\"createtime\":\"2026-12-01 10:00:00\"}]");
+        backend.answer("index.php?act=message&op=to_store_message", "{\"id\":\"m2\",\"type\":0,\"content\":\"Do you deliver?\"}");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        main.findViewById(R.id.my_message_tv).performClick();
+        MyMessageActivity messages = AppStart.follow(main, MyMessageActivity.class);
+        ListView list = messages.listView.getRefreshableView();
+        Replies.until(() -> messages.messageAdapter.getCount() == 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+
+        MessageLeaveActivity thread = AppStart.follow(messages, MessageLeaveActivity.class);
+        Replies.until(() -> thread.messageAdapter.getCount() == 1);
+        assertEquals("Corner Shop", ((TextView) thread.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("55", new JSONObject(backend.last("index.php?act=message&op=store_message").body).getString("member_id"));
+        ((EditText) thread.findViewById(R.id.input_et)).setText("Do you deliver?");
+        thread.findViewById(R.id.send_btn).performClick();
+        Replies.until(() -> backend.last("index.php?act=message&op=to_store_message") != null);
+        Replies.settle();
+
+        JSONObject sent = new JSONObject(backend.last("index.php?act=message&op=to_store_message").body);
+        assertEquals("55", sent.getString("member_id"));
+        assertEquals("Do you deliver?", sent.getString("message_body"));
+        assertEquals(2, thread.messageAdapter.getCount());
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
     }
 }

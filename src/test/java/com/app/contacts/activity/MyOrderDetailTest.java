@@ -5,36 +5,20 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.fragment.MyOrderToPayFragment;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Contacts 26: an order picked from my orders shows its detail: address, goods and totals. */
 @RunWith(RobolectricTestRunner.class)
-public class MyOrderDetailTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class MyOrderDetailTest extends AppStart {
 
     @Test
     public void pickedOrderShowsItsDetail() throws Exception {

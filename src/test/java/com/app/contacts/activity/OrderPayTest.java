@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.fragment.MyOrderToPayFragment;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
@@ -31,19 +30,15 @@ import org.robolectric.shadows.ShadowToast;
  * service answers unpaid, so the page stays; only a payment it reports as made leads on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderPayTest {
-
-    private BackendStub backend;
+public class OrderPayTest extends AppStart {
 
     @Before
     public void setUp() {
-        backend = BackendStub.start();
         PayBase.reset();
     }
 
     @After
     public void tearDown() {
-        backend.stop();
         PayBase.reset();
     }
 

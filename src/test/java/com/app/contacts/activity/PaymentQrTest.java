@@ -6,32 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.api.ApiHosts;
 import com.app.testing.Replies;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Contacts 21: my receive-payment QR code from the chat tab's "more" menu. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentQrTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class PaymentQrTest extends AppStart {
 
     @Test
     public void myCodeIsFetchedFromTheAddressTheServerGives() {

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.widget.RongRedPacketMessage;
 import com.app.testing.Replies;
@@ -21,8 +20,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +34,7 @@ import java.util.List;
  * into the chat with the wish.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RedPacketTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class RedPacketTest extends AppStart {
 
     @Test
     public void checkedAmountIsPaidAndThePacketGoesIntoTheChat() throws Exception {

@@ -6,13 +6,10 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Contacts 14: posting a text moment from the moments feed's publish menu. */
 @RunWith(RobolectricTestRunner.class)
-public class ReleaseMomentTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class ReleaseMomentTest extends AppStart {
 
     @Test
     public void emptyPostIsRefusedAndTextPostIsSent() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
@@ -13,32 +12,17 @@ import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * Contacts 32: a company shop's certification from my shop's "auth" entry. The licence and the
  * legal person's ID photos are picked, cropped and uploaded; submitting needs all three.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCertificationTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class ShopCertificationTest extends AppStart {
 
     /** Picks a photo from the album for one slot, crops it and lets its upload answer. */
     private void uploadPhoto(MyShopIdentifyNextActivity identify, int slot, int uploads) throws Exception {

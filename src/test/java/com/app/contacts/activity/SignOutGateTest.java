@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  * list asks for the sign-in instead of opening.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignOutGateTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class SignOutGateTest extends AppStart {
 
     @Test
     public void signedOutMemberIsSentToSignInFromFriendList() {

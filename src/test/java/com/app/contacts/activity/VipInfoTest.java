@@ -7,30 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Contacts 31: the VIP benefits page from the mine tab's "see all" entry. */
 @RunWith(RobolectricTestRunner.class)
-public class VipInfoTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class VipInfoTest extends AppStart {
 
     @Test
     public void allBenefitsOpenTheVipRightsPage() {

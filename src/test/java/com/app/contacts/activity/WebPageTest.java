@@ -10,13 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.common.BannerHelper;
 import com.app.dpw.fragment.CityFragment;
 import com.app.testing.Replies;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Contacts 35: a web banner on the city tab opens its page in the app's web screen. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageTest {
-
-    private BackendStub backend;
+public class WebPageTest extends AppStart {
 
     @Before
     public void setUp() {
-        backend = BackendStub.start();
         // The banner listener is static: a shop page seen in an earlier test may have left its own.
         BannerHelper.setBannerListener(null);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

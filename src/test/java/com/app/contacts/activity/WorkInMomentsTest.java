@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.GridView;
 
-import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +18,7 @@ import org.robolectric.shadows.ShadowToast;
  * work must be picked before saving.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkInMomentsTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void setUp() {
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class WorkInMomentsTest extends AppStart {
 
     @Test
     public void pickedWorkIsShownInMoments() throws Exception {

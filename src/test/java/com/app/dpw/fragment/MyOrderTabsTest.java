@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
+import com.app.contacts.activity.CommentActivity;
 import com.app.contacts.activity.MainActivity;
 import com.app.contacts.activity.MyOrderActivity;
 import com.app.dpw.R;
@@ -24,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** My orders (F5): the mine tab's "to pay" entry opens the order tabs on the to-pay page. */
+/**
+ * My orders (F5): the mine tab's "to pay" entry opens the order tabs on the to-pay page; its
+ * "comment" entry opens the to-review page, where a completed order is reviewed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTabsTest {
 
@@ -68,6 +76,47 @@ public class MyOrderTabsTest {
         assertEquals(1 + list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("等待买家付款", ((TextView) row.findViewById(R.id.state_tv)).getText().toString());
+    }
+
+    @Test
+    public void completedOrderIsReviewedFromTheCommentTab() throws Exception {
+        backend.answer("index.php?act=member_order&op=order_list",
+                "[{\"order_id\":\"32\",\"order_sn\":\"2016002\",\"store_name\":\"Corner Shop\",\"order_amount\":\"8.00\",\"buyer_status\":3}]");
+        backend.answer("index.php?act=comment&op=comment_add", "\"\"");
+        MainActivity main = SignedIn.main();
+
+        main.findViewById(R.id.main_tab_mine).performClick();
+        Replies.settle();
+        main.findViewById(R.id.comment_tv).performClick();
+        Intent toOrders = shadowOf(main).getNextStartedActivity();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, toOrders).setup().get();
+        Replies.settle();
+        assertEquals(3, new JSONObject(lastBodyWithStatus(3)).getInt("buyer_status"));
+        MyOrderToCommentFragment toComment = null;
+        for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderToCommentFragment) {
+                toComment = (MyOrderToCommentFragment) f;
+            }
+        }
+        ListView list = toComment.listView.getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("交易成功", ((TextView) row.findViewById(R.id.state_tv)).getText().toString());
+        Button review = (Button) row.findViewById(R.id.to_pay_btn);
+        assertEquals("评价", review.getText().toString());
+
+        review.performClick();
+        Intent toReview = shadowOf(orders).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), toReview.getComponent().getClassName());
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, toReview).setup().get();
+        ((EditText) comment.findViewById(R.id.comment_et)).setText("Quick delivery");
+        ((RatingBar) comment.findViewById(R.id.score_rb)).setRating(4f);
+        comment.findViewById(R.id.sure_tv).performClick();
+        Replies.until(comment::isFinishing);
+        assertEquals("评论成功~", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = new JSONObject(backend.last("index.php?act=comment&op=comment_add").body);
+        assertEquals("32", sent.getString("order_id"));
+        assertEquals("Quick delivery", sent.getString("comment"));
+        assertEquals("4.0", sent.getString("flower_num"));
     }
 
     private String lastBodyWithStatus(int status) {
