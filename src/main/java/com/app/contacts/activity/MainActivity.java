@@ -83,6 +83,14 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         JpushHelper.openMessageCenter(this, getIntent().getIntExtra("extra:jpush_code", -1));
     }
 
+    @Override
+    protected void onCustomBroadcast(int intent) {
+        // On a fresh start the contacts are read after initData: they go up once they are in.
+        if (intent == ContacterSyncService.CONTACTS_SYNCED && !"1".equals(ConfigPrefs.getInstance().getContactToNet())) {
+            uploadPhoneBook();
+        }
+    }
+
     /** Sends the phone's contacts (name and number) once; success marks them uploaded. */
     private void uploadPhoneBook() {
         if (Dfine.contacts == null || Dfine.contacts.isEmpty()) {

@@ -73,7 +73,7 @@ public class RongPersonWorkActivity extends BaseActivity implements AdapterView.
 			break;
 		case 0:
 			Bundle newsBundle = new Bundle();
-			newsBundle.putString("extra:news_id", "");
+			newsBundle.putString("extra:news_id", item.store_id);
 			openActivityWithBundle(CityNewsDeskDetailActivity.class, newsBundle);
 			break;
 		case 4: // 创业公司的跳转

@@ -41,7 +41,6 @@ class UploadCallbackAdapter implements AlbumUploadApi.AlbumListener {
 				if(owner.mode ==1){
 					
 				}else if(owner.mode ==0){
-					owner.uploadedIds.put(owner.uploadedIds.length(),list.get(0).id);
 				}
 				if (owner.listener!=null) {
 					owner.listener.onUploaded(owner.uploadedIds);

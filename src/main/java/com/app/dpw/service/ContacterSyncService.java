@@ -13,6 +13,7 @@ import com.app.dpw.bean.Contact;
 import com.app.dpw.bean.Dfine;
 import com.app.dpw.bean.Mdl_CallLog;
 import com.app.dpw.utils.PinyinUtils;
+import com.app.library.activity.ActivityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,9 +24,13 @@ import java.util.Locale;
 /**
  * Keeps Dfine.contacts (the phone's contacts, for the phone tab and the phone-book upload) and
  * Dfine.callLogs (the call log) in step with the phone: both are read once when the service
- * starts and again, on the SyncThread, after each change the observers see.
+ * starts and again, on the SyncThread, after each change the observers see. Each read of the
+ * contacts is announced on the app's broadcast bus (CONTACTS_SYNCED).
  */
 public class ContacterSyncService extends Service {
+
+    /** Bus code sent after each read of the contacts; the main screen uploads the phone book from them. */
+    public static final int CONTACTS_SYNCED = 90;
 
     /** Set by SyncThread once its looper runs: what 0 syncs contacts, 1 the call log. */
     Handler syncHandler;
@@ -113,6 +118,7 @@ public class ContacterSyncService extends Service {
             }
         }
         Dfine.contacts = contacts;
+        ActivityUtils.sendPackageBroadcastWithCode(this, CONTACTS_SYNCED);
     }
 
     /** Reads the call log, newest first, into Dfine.callLogs. */

@@ -201,7 +201,7 @@ public class AppUpdater {
 			request.setShowRunningNotification(true);
 			// 下载界面可见
 			request.setVisibleInDownloadsUi(true);
-			request.setDestinationInExternalPublicDir("/download/", fileName);
+			request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, fileName);
 			request.setTitle(context.getString(R.string.app_name));
 			request.setDescription(context.getString(R.string.updated_form, context.getString(R.string.app_name)));
 			downloadId = downloadManager.enqueue(request);

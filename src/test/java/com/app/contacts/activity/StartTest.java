@@ -90,7 +90,14 @@ public class StartTest {
         assertEquals(GuideActivity.class, guide.getClass());
         assertFalse(ConfigPrefs.getInstance().isFirstLogin());
 
-        guide.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // Paging to the last guide page shows its enter button, which opens sign-in.
+        TextView enter = (TextView) ((GuideActivity) guide).pageViews.get(3).findViewById(R.id.enter_btn);
+        assertFalse(enter.isShown());
+        ((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(enter.isShown());
+        enter.performClick();
+        assertTrue(guide.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
         // The next start skips the guide: signed out, it goes to sign-in.
@@ -111,6 +118,44 @@ public class StartTest {
         assertEquals("7", RongIM.getInstance().getRongIMClient().getCurrentUserId());
         assertEquals("7", RongContext.getInstance().getCurrentUserInfo().getUserId());
         assertNotNull(backend.last("Home/Index/version"));
+    }
+
+    /** Signed out but with a stored name and password: the splash signs in again, then opens main. */
+    @Test
+    public void storedPasswordSignsInAgainOnTheWayToTheMainScreen() throws Exception {
+        ConfigPrefs prefs = ConfigPrefs.getInstance();
+        prefs.setFirstLogin(false);
+        prefs.setLoginName("13800000007");
+        prefs.setUserPwd("secret");
+        backend.answer("Home/Member/login", "{\"member_id\":\"7\",\"name\":\"Li Lei\",\"nickname\":\"lei\","
+                + "\"avatar\":\"\",\"token\":\"chat-token-7\",\"key\":\"key-7\"}");
+        RongIMClient.registerToken("chat-token-7", "7");
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Replies.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        org.json.JSONObject sent = new org.json.JSONObject(backend.last("Home/Member/login").body);
+        assertEquals("13800000007", sent.getString("member_name"));
+        assertEquals("secret", sent.getString("password"));
+        assertEquals("key-7", prefs.getCurrentTokenCode());
+        assertEquals("7", RongIM.getInstance().getRongIMClient().getCurrentUserId());
+    }
+
+    /** A chat token the chat server rejects is fetched again from the backend, stored and used. */
+    @Test
+    public void rejectedChatTokenIsFetchedAgainAndStored() throws Exception {
+        signIn();
+        RongIMClient.revokeToken("chat-token-7");
+        RongIMClient.registerToken("chat-token-8", "7");
+        backend.answer("Communication/Index/getToken", "{\"token\":\"chat-token-8\"}");
+
+        assertEquals(MainActivity.class, startApp().getClass());
+        assertEquals("key-7", new org.json.JSONObject(backend.last("Communication/Index/getToken").body).getString("key"));
+        assertEquals("chat-token-8", ConfigPrefs.getInstance().getRongToken());
+        assertEquals("7", RongIM.getInstance().getRongIMClient().getCurrentUserId());
     }
 
     @Test

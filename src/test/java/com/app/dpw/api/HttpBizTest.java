@@ -3,6 +3,9 @@ package com.app.dpw.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.bean.MyIndexBean;
@@ -16,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** C1: a request goes out through HttpBiz and its outcome reaches the caller's callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,34 @@ public class HttpBizTest {
         assertEquals("store-key", sent.header("key"));
         assertNotNull(sent.header("version"));
         assertEquals("store-key", new JSONObject(sent.body).getString("key"));
+    }
+
+    /** The main API gets the member key, not the store key; loading goes on when sent, off at the reply. */
+    @Test
+    public void mainApiCarriesTheMemberKeyAndLoadingGoesOnThenOff() {
+        String path = "index.php?act=member_favorites&op=favorites_del";
+        backend.answer(path, "{}");
+        boolean[] removed = {false};
+        new RemoveFavorite(new RemoveFavorite.RemoveFavoriteListener() {
+            @Override
+            public void onSuccess() {
+                removed[0] = true;
+            }
+
+            @Override
+            public void onError(String err, int statueCode) {
+            }
+        }).removeFavorite("5");
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(Boolean.TRUE, sent.get(sent.size() - 1).getExtras().get("state"));
+        Replies.until(() -> removed[0]);
+
+        assertEquals("member-key", backend.last(path).header("key"));
+        assertNotNull(backend.last(path).header("version"));
+        sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals(0x9000, last.getIntExtra("intent", 0));
+        assertEquals(Boolean.FALSE, last.getExtras().get("state"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityAddNewAddressActivity;
+import com.app.dpw.city.activity.CityEditAddressActivity;
 import com.app.dpw.city.activity.CityManageGoodsAddressActivity;
 import com.app.dpw.city.activity.CitySelectActivity;
 import com.app.dpw.city.activity.CitySelectGoodsAddressActivity;
@@ -27,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City jobs 15 (delivery address at checkout), 21 (manage addresses), 22 (add one, region picker). */
+/** City jobs 15 (delivery address at checkout), 21 (manage addresses), 22 (add or edit one, region picker). */
 @RunWith(RobolectricTestRunner.class)
 public class CityAddressTest {
     private BackendStub backend;
@@ -38,7 +39,8 @@ public class CityAddressTest {
         backend.answer("Member/MemberAddress/addressList", "[{\"address_id\":\"a1\",\"name\":\"Lin\",\"phone\":\"13800000007\","
                 + "\"address\":\"1 Harbour Road\",\"label\":\"home\",\"is_default\":\"1\"},"
                 + "{\"address_id\":\"a2\",\"name\":\"Lin\",\"phone\":\"13800000007\",\"address\":\"9 Office Park\","
-                + "\"label\":\"work\",\"is_default\":\"0\"}]");
+                + "\"label\":\"work\",\"is_default\":\"0\",\"area_id\":\"35\",\"area_name\":\"福建省\",\"district_name\":\"思明区\","
+                + "\"area_info\":\"9 Office Park\"}]");
     }
 
     @After
@@ -52,6 +54,41 @@ public class CityAddressTest {
         ListView list = picker.findViewById(R.id.select_goods_address_listView);
         Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         return picker;
+    }
+
+    /** The address book, reached from the checkout's address picker. */
+    private CityManageGoodsAddressActivity manageScreen() {
+        CitySelectGoodsAddressActivity picker = addressPicker(CityTestKit.checkoutScreen(backend));
+        click(picker, R.id.manage_tv);
+        CityManageGoodsAddressActivity manage = next(picker, CityManageGoodsAddressActivity.class);
+        ListView managed = manage.findViewById(R.id.manage_goods_address_listView);
+        Replies.until(() -> managed.getAdapter() != null && managed.getAdapter().getCount() == 2);
+        return manage;
+    }
+
+    @Test
+    public void anAddressIsEditedFromTheAddressBook() throws Exception {
+        backend.answer("Member/MemberAddress/addressEdit", "\"\"");
+        CityManageGoodsAddressActivity manage = manageScreen();
+        ListView managed = manage.findViewById(R.id.manage_goods_address_listView);
+        managed.getAdapter().getView(1, null, managed).findViewById(R.id.edit_iv).performClick();
+        Intent toEdit = shadowOf(manage).peekNextStartedActivityForResult().intent;
+        CityEditAddressActivity edit = next(manage, CityEditAddressActivity.class);
+        assertEquals("Lin", ((TextView) edit.findViewById(R.id.consignee_et)).getText().toString());
+
+        type(edit, R.id.street_detail_et, "12 Office Park");
+        click(edit, R.id.save_tv);
+        Replies.until(() -> backend.last("Member/MemberAddress/addressEdit") != null);
+        JSONObject sent = new JSONObject(backend.last("Member/MemberAddress/addressEdit").body);
+        assertEquals("a2", sent.getString("address_id"));
+        assertEquals("12 Office Park", sent.getString("area_info"));
+        assertEquals("0", sent.getString("is_default"));
+        assertEquals("35", sent.getString("area_id"));
+        Replies.until(edit::isFinishing);
+        int lists = backend.requests().size();
+        shadowOf(manage).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
+        Replies.until(() -> backend.requests().size() > lists
+                && backend.requests().get(backend.requests().size() - 1).path.equals("Member/MemberAddress/addressList"));
     }
 
     @Test
@@ -72,13 +109,36 @@ public class CityAddressTest {
     }
 
     @Test
+    public void anAddressIsMadeTheDefaultAndAnotherDeleted() throws Exception {
+        backend.answer("Member/MemberAddress/setDefaultAddress", "\"\"");
+        backend.answer("Member/MemberAddress/addressDel", "\"\"");
+        CityManageGoodsAddressActivity manage = manageScreen();
+        ListView managed = manage.findViewById(R.id.manage_goods_address_listView);
+        int lists = backend.requests().size();
+
+        android.widget.CheckBox work = managed.getAdapter().getView(1, null, managed).findViewById(R.id.default_cb);
+        long now = android.os.SystemClock.uptimeMillis();
+        work.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        work.performClick();
+        Replies.until(() -> backend.last("Member/MemberAddress/setDefaultAddress") != null);
+        assertEquals("a2", new JSONObject(backend.last("Member/MemberAddress/setDefaultAddress").body).getString("address_id"));
+        Replies.until(() -> backend.requests().size() > lists + 1
+                && backend.requests().get(backend.requests().size() - 1).path.equals("Member/MemberAddress/addressList"));
+
+        managed.getAdapter().getView(0, null, managed).findViewById(R.id.dele_iv).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.until(() -> backend.last("Member/MemberAddress/addressDel") != null);
+        assertEquals("a1", new JSONObject(backend.last("Member/MemberAddress/addressDel").body).getString("address_id"));
+        Replies.settle();
+        manage.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
+    }
+
+    @Test
     public void aNewAddressTakesItsRegionFromThePicker() throws Exception {
         backend.answer("Member/MemberAddress/addressAdd", "{\"address_id\":\"a3\"}");
-        CitySelectGoodsAddressActivity picker = addressPicker(CityTestKit.checkoutScreen(backend));
-        click(picker, R.id.manage_tv);
-        CityManageGoodsAddressActivity manage = next(picker, CityManageGoodsAddressActivity.class);
+        CityManageGoodsAddressActivity manage = manageScreen();
         ListView managed = manage.findViewById(R.id.manage_goods_address_listView);
-        Replies.until(() -> managed.getAdapter() != null && managed.getAdapter().getCount() == 2);
         click(manage, R.id.add_tv);
         CityAddNewAddressActivity add = next(manage, CityAddNewAddressActivity.class);
 

@@ -74,6 +74,7 @@ public class CityBuyTest {
         backend.answer("Member/MemberWallet/index", "{\"cash\":100.00}");
         CityServicePayActivity pay = checkOut();
         backend.answer("Member/My/index", "{\"has_paypwd\":\"1\"}");
+        backend.answer("Store/MemberBuy/cashPay", "{\"notify_url\":\"\"}");
 
         click(pay, R.id.oin_rela);
         assertTrue(((CheckBox) pay.findViewById(R.id.o_in_rb)).isChecked());
@@ -92,5 +93,6 @@ public class CityBuyTest {
         assertEquals("111111", sent.getString("pay_password"));
         assertEquals("0", sent.getString("payment"));
         assertEquals("p9", sent.getString("pay_id"));
+        Replies.until(pay::isFinishing);
     }
 }

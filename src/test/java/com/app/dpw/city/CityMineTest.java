@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City jobs 33 (notification switches) and 34 (my referral promotion). */
+/** City jobs 33 (notification switches, clearing the history) and 34 (my referral promotion). */
 @RunWith(RobolectricTestRunner.class)
 public class CityMineTest {
     private BackendStub backend;
@@ -61,6 +61,35 @@ public class CityMineTest {
         assertFalse(order.isChecked());
         assertEquals("0", sent.getString("order"));
         assertFalse(sent.has("oa"));
+    }
+
+    @Test
+    public void clearingTheHistoryClosesSettingsAndReloadsTheMessageCentre() throws Exception {
+        backend.answer("Communication/Message/getMessageSet", "{\"order\":1,\"oa\":1,\"news\":1,\"store\":1}");
+        backend.answer("Communication/Message/clearMsgBox", "1");
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.msg_layout);
+        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
+        click(box, R.id.setting_iv);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(box).peekNextStartedActivityForResult().intent;
+        CityMessageBoxSettingActivity settings = next(box, CityMessageBoxSettingActivity.class);
+        click(settings, R.id.clear_message_history_rela);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.clear_message).performClick();
+        Replies.until(settings::isFinishing);
+        assertEquals("k7", new JSONObject(backend.last("Communication/Message/clearMsgBox").body).getString("key"));
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(settings).getResultCode());
+
+        int loads = count("Communication/Message/index");
+        org.robolectric.Shadows.shadowOf(box).receiveResult(opened, android.app.Activity.RESULT_OK, null);
+        Replies.until(() -> count("Communication/Message/index") > loads);
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) n++;
+        }
+        return n;
     }
 
     @Test

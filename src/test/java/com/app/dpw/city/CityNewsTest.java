@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * City jobs 23 (local news feed), 24 (a news desk), 25 (read an article: like and comment; tipping
+ * City jobs 23 (local news feed), 24 (a news desk: call, follow), 25 (read an article: like and comment; tipping
  * is not open yet) and 26 (search articles).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class CityNewsTest {
     }
 
     @Test
-    public void aNewsDeskFromTheDeskListOpensItsPageAndCallsItsDesk() throws Exception {
+    public void aNewsDeskFromTheDeskListIsCalledAndFollowed() throws Exception {
         backend.answer("News/NewsArticle/newsList", "[{\"news_id\":\"n4\",\"news_name\":\"Harbour Daily\"}]");
         backend.answer("News/NewsArticle/news", "{\"news_id\":\"n4\",\"news_name\":\"Harbour Daily\",\"phone\":\"05925550001\"}");
         CityNewsDeskShowActivity news = newsScreen();
@@ -102,6 +102,16 @@ public class CityNewsTest {
         click(desk, R.id.phone_icon);
         Replies.until(() -> backend.last("Communication/Voip/index") != null);
         assertEquals("05925550001", new JSONObject(backend.last("Communication/Voip/index").body).getString("callee"));
+
+        backend.answer("Member/Member/addcollect", "\"\"");
+        click(desk, R.id.setting_iv);
+        ListView menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
+        org.robolectric.Shadows.shadowOf(menu).performItemClick(1);
+        Replies.until(() -> backend.last("Member/Member/addcollect") != null);
+        JSONObject follow = new JSONObject(backend.last("Member/Member/addcollect").body);
+        assertEquals("5", follow.getString("type"));
+        assertEquals("n4", follow.getJSONArray("id").getString(0));
     }
 
     @Test

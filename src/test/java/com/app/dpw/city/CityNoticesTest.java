@@ -63,22 +63,32 @@ public class CityNoticesTest {
     }
 
     @Test
-    public void aNewsNoticeOpensThatDesksNotices() {
-        backend.answer("Communication/Message/newsMessageList", "[{\"news_id\":\"n4\",\"code\":\"1\",\"message_title\":\"Harbour Daily\"}]");
+    public void aNewsNoticeOpensThatDesksArticles() throws Exception {
+        backend.answer("Communication/Message/newsMessageList", "[{\"news_id\":\"n4\",\"code\":\"600\",\"message_title\":\"Harbour Daily\"}]");
+        backend.answer("Communication/Message/newsList", "[{\"news_id\":\"n4\",\"message_title\":\"Harbour Daily\","
+                + "\"article\":{\"article_id\":\"a5\",\"article_title\":\"Harbour opens\"}}]");
         CityMessageBoxNewsMessageActivity news = notices(3, CityMessageBoxNewsMessageActivity.class);
         ListView list = list(news, R.id.message_lv);
         awaitRows(list, 1);
         list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), 1, 1);
-        Intent desk = opened(news, CityMessageBoxShopPersonalNewsActivity.class);
-        assertEquals("n4", desk.getStringExtra("extra:news_id"));
+        CityMessageBoxShopPersonalNewsActivity desk = next(news, CityMessageBoxShopPersonalNewsActivity.class);
+        Replies.until(() -> backend.last("Communication/Message/newsList") != null);
+        assertEquals("n4", new JSONObject(backend.last("Communication/Message/newsList").body).getString("news_id"));
+        ListView articles = list(desk, R.id.message_lv);
+        awaitRows(articles, 1);
+        articles.performItemClick(articles.getAdapter().getView(articles.getHeaderViewsCount(), null, articles), 1, 1);
+        assertEquals("a5", opened(desk, com.app.dpw.city.activity.CityNewsArticleDetailActivity.class).getStringExtra("extra:article_id"));
     }
 
     @Test
-    public void mallNoticesAreListed() {
+    public void aMemberCardNoticeAmongTheMallNoticesOpensTheCard() {
         backend.answer("Communication/Message/mallMessageList", "[{\"id\":\"m1\",\"code\":\"1\",\"message_title\":\"Sale\"},"
-                + "{\"id\":\"m2\",\"code\":\"1\",\"message_title\":\"New shop\"}]");
+                + "{\"id\":\"m2\",\"code\":\"602\",\"message_title\":\"Your member card\"}]");
         CityMessageBoxShopMessageActivity mall = notices(4, CityMessageBoxShopMessageActivity.class);
-        awaitRows(list(mall, R.id.message_lv), 2);
+        ListView list = list(mall, R.id.message_lv);
+        awaitRows(list, 2);
+        list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list), 2, 2);
+        opened(mall, com.app.dpw.shop.activity.MemberCardActivity.class);
     }
 
     @Test
@@ -96,6 +106,15 @@ public class CityNoticesTest {
         ListView kinds = list(work, R.id.message_lv);
         awaitRows(kinds, 1);
         kinds.performItemClick(kinds.getAdapter().getView(kinds.getHeaderViewsCount(), null, kinds), 1, 1);
-        assertEquals("c1", opened(work, CityMessageBoxAnnouncementActivity.class).getStringExtra("extra:company_id"));
+        backend.answer("oa/v1.0/1051", "{\"count\":\"1\",\"data\":[{\"id\":\"an7\",\"title\":\"Harbour closed Monday\",\"time\":\"1700000000\"}]}");
+        CityMessageBoxAnnouncementActivity board = next(work, CityMessageBoxAnnouncementActivity.class);
+        Replies.until(() -> backend.last("oa/v1.0/1051") != null);
+        assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1051").body).getString("company_id"));
+        ListView notes = list(board, R.id.message_lv);
+        awaitRows(notes, 1);
+        notes.performItemClick(notes.getAdapter().getView(notes.getHeaderViewsCount(), null, notes), 1, 1);
+        Intent detail = opened(board, com.app.dpw.oa.activity.OAAnnouncementDetailsActivity.class);
+        assertEquals("an7", detail.getStringExtra("extra:id"));
+        assertEquals("c1", detail.getStringExtra("extra:company_id"));
     }
 }

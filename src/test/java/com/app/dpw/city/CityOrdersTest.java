@@ -16,6 +16,7 @@ import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityAddEvaluationActivity;
 import com.app.dpw.city.activity.CityApplyRefundActivity;
+import com.app.dpw.city.activity.CityMessageBoxBuyerAppraiseActivity;
 import com.app.dpw.city.activity.CityMessageBoxActivity;
 import com.app.dpw.city.activity.CityMessageBoxDeliveryNoticeActivity;
 import com.app.dpw.city.activity.CityMessageBoxOrderMessageActivity;
@@ -34,10 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * City jobs 17 and 18 (my orders, order detail, pay now), 19 (refund), 20 (review an order), 28
- * (message centre) and 29 (order notices).
+ * City jobs 17 and 18 (my orders, order detail, pay now, cancel, confirm receipt), 19 (refund), 20 (review an order), 28
+ * (message centre) and 29 (order notices, the shop answering a review).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityOrdersTest {
@@ -93,6 +95,22 @@ public class CityOrdersTest {
     }
 
     @Test
+    public void receivingAShippedOrderIsConfirmedAndClosesTheDetail() throws Exception {
+        backend.answer("Store/MemberOrder/updateOrder", "\"\"");
+        CityOrderDetailActivity detail = orderDetail(ORDER.replace("\"buyer_status\":\"1\"", "\"buyer_status\":\"3\""));
+        click(detail, R.id.immediate_accept_rela);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.until(() -> backend.last("Store/MemberOrder/updateOrder") != null);
+        Replies.settle();
+        JSONObject sent = new JSONObject(backend.last("Store/MemberOrder/updateOrder").body);
+        assertEquals("o1", sent.getString("order_id"));
+        assertEquals("4", sent.getString("buyer_status"));
+        assertEquals("k7", sent.getString("key"));
+        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void aFinishedOrderCanBeReviewed() throws Exception {
         backend.answer("Store/MemberOrder/commentAdd", "\"\"");
         CityOrderDetailActivity detail = orderDetail(ORDER.replace("\"buyer_status\":\"1\"", "\"buyer_status\":\"4\""));
@@ -108,7 +126,7 @@ public class CityOrdersTest {
     }
 
     @Test
-    public void anUnpaidOrderIsListedOpensItsDetailAndCanBePaid() throws Exception {
+    public void anUnpaidOrderIsListedOpensItsDetailAndCanBePaidOrCancelled() throws Exception {
         backend.answer("Store/MemberOrder/orderList", "[" + ORDER + "]");
         backend.answer("Store/MemberOrder/orderDetail", ORDER);
         MainActivity main = CityTestKit.mainScreen();
@@ -136,6 +154,20 @@ public class CityOrdersTest {
         CityOrderBean paying = opened(detail, CityServicePayActivity.class)
                 .getParcelableExtra("extra:city_immediate_payment_order_info");
         assertEquals("p1", paying.pay_id);
+
+        // or it is cancelled with a reason
+        backend.answer("Store/MemberOrder/updateOrder", "\"\"");
+        click(detail, R.id.pay_cancel_order_rela);
+        android.view.View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        ((TextView) popup.findViewById(R.id.edit_reason_et)).setText("Ordered twice");
+        popup.findViewById(R.id.sure).performClick();
+        Replies.until(() -> backend.last("Store/MemberOrder/updateOrder") != null);
+        JSONObject cancel = new JSONObject(backend.last("Store/MemberOrder/updateOrder").body);
+        assertEquals("0", cancel.getString("buyer_status"));
+        assertEquals("Ordered twice", cancel.getString("cancel_msg"));
+        assertEquals("o1", cancel.getString("order_id"));
+        Replies.until(detail::isFinishing);
     }
 
     @Test
@@ -154,6 +186,37 @@ public class CityOrdersTest {
         // The screen counts rows after the pull-to-refresh header: the order row is position 1.
         list.performItemClick(list.getAdapter().getView(first, null, list), 1, 1);
         opened(box, CityMessageBoxOrderMessageActivity.class);
+    }
+
+    @Test
+    public void aBuyersReviewNoticeIsAnsweredByTheShop() throws Exception {
+        backend.answer("Communication/Message/newOrderMessageList", "[{\"order_id\":1,\"code\":250,\"message_title\":\"Review\"}]");
+        backend.answer("Communication/Message/commentMessageList", "[{\"order_id\":\"o1\",\"comment\":{\"order_id\":\"o1\","
+                + "\"comment\":\"Lovely tea\",\"member\":{\"nickname\":\"amy\"}}}]");
+        backend.answer("Store/MyStoreComment/commentReply", "\"\"");
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.msg_layout);
+        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
+        ListView rows = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
+        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
+        CityMessageBoxOrderMessageActivity notices = next(box, CityMessageBoxOrderMessageActivity.class);
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.message_lv)).getRefreshableView();
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        CityMessageBoxBuyerAppraiseActivity reviews = next(notices, CityMessageBoxBuyerAppraiseActivity.class);
+        ListView found = ((PullToRefreshListView) reviews.findViewById(R.id.message_lv)).getRefreshableView();
+        Replies.until(() -> found.getAdapter().getCount() == found.getHeaderViewsCount() + 1);
+
+        found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.reply_rela).performClick();
+        type(reviews, R.id.group_discuss_et, "Thank you");
+        click(reviews, R.id.send_tv);
+        Replies.until(() -> backend.last("Store/MyStoreComment/commentReply") != null);
+        JSONObject sent = new JSONObject(backend.last("Store/MyStoreComment/commentReply").body);
+        assertEquals("o1", sent.getString("order_id"));
+        assertEquals("Thank you", sent.getString("comment"));
+        Replies.settle();
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 
 /**
- * City jobs 8 (a shop page, its login gate), 9 (a company page), 10 (the cart, minimum order),
+ * City jobs 8 (a shop page, its login gate, befriend the owner), 9 (a company page), 10 (the cart, minimum order),
  * 11 (reviews) and 12 (search goods in a shop).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,22 @@ public class CityShopTest {
         opened(shop, LoginActivity.class);
         Replies.settle();
         assertNull(backend.last("Communication/Voip/index"));
+    }
+
+    @Test
+    public void theShopOwnerCanBeAskedToBeAFriend() throws Exception {
+        backend.answer("Communication/Friends/applyFriend", "\"\"");
+        CityShopDetailActivity shop = CityTestKit.shopPage(backend);
+        assertEquals(android.view.View.VISIBLE, shop.findViewById(R.id.add_friend).getVisibility());
+        click(shop, R.id.add_friend);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.until(() -> backend.last("Communication/Friends/applyFriend") != null);
+        JSONObject sent = new JSONObject(backend.last("Communication/Friends/applyFriend").body);
+        assertEquals("9", sent.getString("friend_id"));
+        assertEquals(1, sent.getInt("apply_type"));
+        Replies.settle();
+        assertEquals("好友申请已发送", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -122,7 +138,7 @@ public class CityShopTest {
     }
 
     @Test
-    public void goodsAreSearchedWithinTheShop() throws Exception {
+    public void goodsFoundWithinTheShopAreOrdered() throws Exception {
         backend.answer("City/Search/searchGoods", "[{\"goods_id\":\"g1\",\"store_id\":\"31\",\"goods_name\":\"Oolong\","
                 + "\"goods_price\":15.5,\"goods_pay_price\":15.5,\"goods_num\":0,\"storage\":9,\"discount\":\"0\",\"card\":\"0\"}]");
         CityShopDetailActivity shop = CityTestKit.shopPage(backend);
@@ -136,5 +152,11 @@ public class CityShopTest {
         assertEquals("oolong", sent.getString("keywords"));
         ListView found = ((PullToRefreshListView) search.findViewById(R.id.search_goods_listview)).getRefreshableView();
         Replies.until(() -> found.getAdapter() != null && found.getAdapter().getCount() == found.getHeaderViewsCount() + 1);
+
+        found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.add_icon).performClick();
+        Replies.settle();
+        assertEquals("¥  15.5", ((TextView) search.findViewById(R.id.price_tv)).getText().toString());
+        click(search, R.id.place_an_order);
+        assertEquals("31", opened(search, CityShopConfirmActivity.class).getStringExtra("extra:shop_id"));
     }
 }

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** City jobs 1-4: sign in with a password, quick sign-in with an SMS code, register, set up the profile. */
+/** City jobs 1-4: sign in with a password, quick sign-in with an SMS code, register, set up the profile (avatar, real name). */
 @RunWith(RobolectricTestRunner.class)
 public class CitySignInTest {
     private static final String USER = CityTestKit.USER;
@@ -52,8 +52,10 @@ public class CitySignInTest {
     }
 
     @Test
-    public void passwordSignInStoresTheSessionAndOpensTheMainScreen() throws Exception {
+    public void passwordSignInStoresTheSessionConnectsChatAndOpensTheMainScreen() throws Exception {
         backend.answer("Home/Member/login", USER);
+        io.rong.imlib.RongIMClient.resetAll();
+        io.rong.imlib.RongIMClient.registerToken("rong7", "7");
         LoginActivity login = CityTestKit.signInScreen();
         type(login, R.id.phone_et, "13800000007");
         type(login, R.id.pwd_et, "secret");
@@ -64,6 +66,7 @@ public class CitySignInTest {
         assertEquals("13800000007", sent.getString("member_name"));
         assertEquals("secret", sent.getString("password"));
         assertEquals("7", ConfigPrefs.getInstance().getUserId());
+        Replies.until(() -> "7".equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
         CityTestKit.opened(login, MainActivity.class);
     }
 
@@ -126,8 +129,57 @@ public class CitySignInTest {
     }
 
     @Test
+    public void aCodeIsSentOnlyForANumberNotYetRegistered() throws Exception {
+        backend.answer("Home/Member/phoneStatus", "{\"isReg\":1}");
+        backend.answer("Home/Member/vcRegApply", "\"\"");
+        LoginActivity login = CityTestKit.signInScreen();
+        click(login, R.id.register_tv);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.phone_et, "13800000007");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Replies.until(() -> ((TextView) register.findViewById(R.id.phone_available_tv)).getText().length() > 0);
+        assertEquals("13800000007", new JSONObject(backend.last("Home/Member/phoneStatus").body).getString("member_name"));
+        click(register, R.id.get_random_pwd_tv);
+        Replies.settle();
+        assertNull(backend.last("Home/Member/vcRegApply"));
+
+        backend.answer("Home/Member/phoneStatus", "{\"isReg\":0}");
+        type(register, R.id.phone_et, "13800000008");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Replies.until(() -> register.getString(R.string.zjz_phone_available)
+                .equals(((TextView) register.findViewById(R.id.phone_available_tv)).getText().toString()));
+        click(register, R.id.get_random_pwd_tv);
+        Replies.until(() -> backend.last("Home/Member/vcRegApply") != null);
+        JSONObject sent = new JSONObject(backend.last("Home/Member/vcRegApply").body);
+        assertEquals("13800000008", sent.getString("member_name"));
+        assertEquals(ConfigPrefs.getInstance().getUuid(), sent.getString("huid"));
+    }
+
+    @Test
     public void registeringChecksTheCodeSignsInAndOpensProfileSetup() throws Exception {
         register();
+    }
+
+    @Test
+    public void aNewMembersPhotographedAvatarIsUploaded() throws Exception {
+        backend.answer("Member/Account/updateAvatar", "{\"avatar\":\"http://img.example/7.png\"}");
+        SetPersonalDataActivity profile = register();
+        click(profile, R.id.upload_head_ll);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.take_photo).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        String cropped = ((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(cropped)));
+        Replies.until(() -> backend.last("Member/Account/updateAvatar") != null);
+        String sent = backend.last("Member/Account/updateAvatar").body;
+        assertTrue(sent, sent.contains("name=\"avatar\""));
+        Replies.settle();
+        assertEquals("头像设置成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

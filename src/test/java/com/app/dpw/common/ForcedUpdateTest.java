@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
@@ -61,6 +64,27 @@ public class ForcedUpdateTest {
 
         cancel.performClick();
         Replies.settle();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Taking a forced update downloads the APK behind a dialog that stays; a failed download exits. */
+    @Test
+    public void forcedUpdateDownloadsAndAFailedDownloadExits() {
+        MainActivity main = startMain("{\"lastVersion\":999,\"minVersion\":999,\"updateUrl\":\"http://download.example/dpw.apk\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertFalse(shadowOf(progress).isCancelable());
+
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertEquals("http://download.example/dpw.apk", shadowOf(request).getUri().toString());
+        assertFalse(main.isFinishing());
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        main.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
+        Replies.settle();
+        assertFalse(progress.isShowing());
         assertTrue(main.isFinishing());
     }
 

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -21,6 +24,7 @@ import com.app.testing.FreshPrefs;
 import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 
 /** C4: pick a photo from the local album for a refund and upload it. */
@@ -50,6 +57,38 @@ public class PhotoPickUploadTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    /** The camera writes temp.jpg, the crop is started on it, and the cropped photo goes up. */
+    @Test
+    public void cameraPhotoIsCroppedThenUploaded() throws Exception {
+        backend.answer("Store/MyStore/uploadPhotos", "[{\"id\":\"78\"}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CityApplyRefundActivity.class);
+        open.putExtra("extra:orderId", "5");
+        CityApplyRefundActivity refund = Robolectric.buildActivity(CityApplyRefundActivity.class, open).setup().get();
+        RecyclerView tiles = (RecyclerView) refund.findViewById(R.id.recycler_view);
+        tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_phone).performClick();
+
+        ShadowActivity.IntentForResult camera = shadowOf(refund).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(refund).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(refund).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(Uri.fromFile(photo), crop.intent.getData());
+
+        shadowOf(refund).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Replies.until(() -> tiles.getAdapter().getItemCount() == 2 && backend.last("Store/MyStore/uploadPhotos") != null);
+        Replies.settle();
+        assertTrue(backend.last("Store/MyStore/uploadPhotos").body.contains("name=\"img[0]\""));
+        refund.findViewById(R.id.submit_rela).performClick();
+        Replies.until(() -> backend.last("Store/MemberOrder/drawbackApply") != null);
+        // one photo, one id
+        assertEquals("[\"78\"]", new JSONObject(backend.last("Store/MemberOrder/drawbackApply").body).getJSONArray("img").toString());
     }
 
     @Test

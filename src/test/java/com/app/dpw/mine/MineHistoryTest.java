@@ -10,10 +10,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.city.activity.CityNewsDeskDetailActivity;
+import com.app.dpw.city.activity.CityShopDetailActivity;
+import com.app.dpw.city.bean.StoreInfo;
 import com.app.dpw.mine.activity.MineWalletAccountDetailActivity;
 import com.app.dpw.mine.activity.MineWalletActivity;
 import com.app.dpw.mine.activity.MyFootPrintActivity;
@@ -48,16 +52,29 @@ public class MineHistoryTest {
     }
 
     @Test
-    public void footprintListsPlacesAndKeepsClosedShopsShut() {
+    public void footprintReopensOpenPlacesAndKeepsClosedShopsShut() {
         backend.answer("Member/Member/myfooter_android",
-                "[{\"store_id\":\"s9\",\"store_name\":\"Closed shop\",\"type\":1,\"status\":0,\"last_time\":\"2026年12月01日\"}]");
+                "[{\"store_id\":\"s9\",\"store_name\":\"Closed shop\",\"type\":1,\"status\":0,\"last_time\":\"2026年12月01日\"},"
+                + "{\"store_id\":\"s8\",\"store_name\":\"Tea shop\",\"type\":1,\"status\":1,\"last_time\":\"2026年12月02日\"},"
+                + "{\"store_id\":\"n4\",\"store_name\":\"Daily\",\"type\":0,\"status\":1,\"last_time\":\"2026年12月03日\"}]");
         MyFootPrintActivity footprint = follow(mineTab(), R.id.foot_tv, MyFootPrintActivity.class);
         ListView list = ((PullToRefreshListView) footprint.findViewById(R.id.pull_lv)).getRefreshableView();
-        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 2);
+        assertEquals("token-info-1", backend.last("Member/Member/myfooter_android").header("key"));
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
         assertEquals("店铺尚未开启", lastToast());
         assertNull(shadowOf(footprint).getNextStartedActivity());
+
+        list.performItemClick(list.getAdapter().getView(row + 1, null, list), row + 1, 0);
+        Intent shop = shadowOf(footprint).getNextStartedActivity();
+        assertEquals(CityShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("s8", ((StoreInfo) shop.getParcelableExtra("extra:shop_item")).store_id);
+
+        list.performItemClick(list.getAdapter().getView(row + 2, null, list), row + 2, 0);
+        Intent news = shadowOf(footprint).getNextStartedActivity();
+        assertEquals(CityNewsDeskDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("n4", news.getStringExtra("extra:news_id"));
     }
 
     @Test

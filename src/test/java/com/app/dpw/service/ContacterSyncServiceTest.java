@@ -1,6 +1,7 @@
 package com.app.dpw.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -104,6 +105,7 @@ public class ContacterSyncServiceTest {
 
     @Test
     public void mainScreenStartsTheSyncAndUploadsTheSyncedPhoneBook() throws Exception {
+        backend.answer("Communication/PhoneBook/addPhoneBook", "{}");
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ContacterSyncService.class.getName(), started.getComponent().getClassName());
@@ -119,12 +121,19 @@ public class ContacterSyncServiceTest {
         assertEquals("13800000000", Dfine.contacts.get(0).getPhoneNum());
         assertEquals(CallLog.Calls.MISSED_TYPE, Dfine.callLogs.get(0).getCallType());
 
-        backend.answer("Communication/PhoneBook/addPhoneBook", "{}");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // The main screen that started the sync uploads what it read.
         Replies.until(() -> "1".equals(ConfigPrefs.getInstance().getContactToNet()));
         JSONObject item = new JSONObject(backend.last("Communication/PhoneBook/addPhoneBook").body)
                 .getJSONArray("phone_list").getJSONObject(0);
         assertEquals("张三", item.getString("name"));
         assertEquals("13800000000", item.getString("phone"));
+
+        // Uploaded once: the next start of the main screen sends nothing.
+        int sent = backend.requests().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Replies.settle();
+        for (BackendStub.Request request : backend.requests().subList(sent, backend.requests().size())) {
+            assertNotEquals("Communication/PhoneBook/addPhoneBook", request.path);
+        }
     }
 }

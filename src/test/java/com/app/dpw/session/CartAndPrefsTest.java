@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /** C2: the local cart store and the preferences. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,29 @@ public class CartAndPrefsTest {
         assertNull(cart.getGoods("1"));
         cart.clear();
         assertTrue(cart.getGoodsList().isEmpty());
+    }
+
+    /** Goods are grouped per store; adding in one shop leaves only that shop's goods checked. */
+    @Test
+    public void cartGroupsGoodsPerStoreAndAShopPickUnchecksTheOthers() {
+        CartManager cart = CartManager.getInstance();
+        cart.clear();
+        Goods other = goods("3", "4");
+        other.store_id = "8";
+        other.store_name = "Tea House";
+        cart.addGoods(other);
+        cart.addGoods(goods("1", "2.50"));
+        cart.updateStore("7");
+
+        List<GroupGoods> stores = cart.getStoreCarts();
+        assertEquals(2, stores.size());
+        for (GroupGoods store : stores) {
+            assertEquals(1, store.goods.size());
+            assertEquals(store.store_id, store.goods.get(0).store_id);
+            assertEquals("7".equals(store.store_id), store.checked);
+        }
+        assertEquals(0, cart.getGroupGoods("8").num);
+        assertEquals(1, cart.getGroupGoods("7").num);
     }
 
     @Test

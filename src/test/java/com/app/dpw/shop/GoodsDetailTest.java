@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Jobs shop 5, 1, 2 and 4: a followed goods item from "my follows", its detail with follow, the
@@ -48,7 +51,7 @@ public class GoodsDetailTest {
     public void setUp() {
         backend = BackendStub.start();
         signIn();
-        backend.answer("Member/Member/mycollect", "[{\"type\":\"1\",\"collect_id\":\"g1\",\"name\":\"Tea\"}]");
+        backend.answer("Member/Member/mycollect", "[{\"type\":\"1\",\"collect_id\":\"g1\",\"name\":\"Tea\",\"createtime\":\"2026-12-01 10:00:00\"}]");
         backend.answer("Store/Store/goodsDetail", "{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"store_id\":\"s1\","
                 + "\"store_name\":\"Tea shop\",\"goods_price\":\"12.50\",\"goods_pay_price\":\"12.50\",\"storage\":\"1\","
                 + "\"salenum\":\"3\",\"comment_count\":\"0\",\"comment_num\":\"0\",\"discount\":\"0\",\"card\":\"0\","
@@ -80,18 +83,26 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void followGoodsFromItsDetail() throws Exception {
+    public void followAndUnfollowGoodsFromItsDetail() throws Exception {
         backend.answer("Member/Member/addcollect", "\"\"");
+        backend.answer("Member/Member/delcollect", "\"\"");
         GoodsDetailActivity detail = openFollowedGoods();
         detail.findViewById(R.id.collect_tv).performClick();
         Replies.settle();
         JSONObject body = new JSONObject(backend.last("Member/Member/addcollect").body);
         assertEquals("g1", body.getJSONArray("id").getString(0));
         assertEquals("关注成功", text(detail, R.id.collect_notice_tv));
+
+        detail.findViewById(R.id.collect_tv).performClick();
+        Replies.settle();
+        JSONObject undo = new JSONObject(backend.last("Member/Member/delcollect").body);
+        assertEquals("1", undo.getString("type"));
+        assertEquals("g1", undo.getString("collect_id"));
+        assertEquals("取消成功", text(detail, R.id.collect_notice_tv));
     }
 
     @Test
-    public void cartKeepsStorageAndMinimumOrder() {
+    public void cartKeepsStorageAndMinimumOrderAndDeletesGoods() {
         GoodsDetailActivity detail = openFollowedGoods();
         detail.findViewById(R.id.add_iv).performClick();
         detail.findViewById(R.id.add_iv).performClick();
@@ -109,6 +120,16 @@ public class GoodsDetailTest {
         Replies.settle();
         assertEquals(CityShopConfirmActivity.class.getName(),
                 shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+
+        // In edit mode the checked goods are deleted and the cart shows empty.
+        cart.findViewById(R.id.edit_iv).performClick();
+        cart.findViewById(R.id.delete_tv).performClick();
+        assertEquals("请先选择要删除的项目", lastToast());
+        cart.findViewById(R.id.edit_check_all_iv).performClick();
+        cart.findViewById(R.id.delete_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_empty_ll).getVisibility());
     }
 
     @Test

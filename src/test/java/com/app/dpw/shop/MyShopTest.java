@@ -7,6 +7,8 @@ import static com.app.dpw.shop.ShopTesting.start;
 import static com.app.dpw.shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,7 +16,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MapLocationSearchActivity;
@@ -30,6 +35,9 @@ import com.app.dpw.shop.activity.MyShopMoneyManagementActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentMarginActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentPayActivity;
 import com.app.dpw.shop.activity.MyShopAdvancePaymentWithDrawActivity;
+import com.app.dpw.shop.activity.MyShopAdvancePaymentApplyWithDrawalActivity;
+import com.app.dpw.shop.activity.MemberAddDiscountCardActivity;
+import com.app.dpw.shop.activity.MemberCardChoseOwnerActivity;
 import com.app.dpw.shop.activity.MyShopEvaluateActivity;
 import com.app.dpw.shop.activity.MyShopGoodsManageActivity;
 import com.app.dpw.shop.activity.MyShopInitActivity;
@@ -37,6 +45,7 @@ import com.app.dpw.shop.fragment.MyShopAllEvaluationFragment;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.dpw.shop.activity.MyShopOnOfferGoodsActivity;
 import com.app.dpw.shop.activity.MyShopOnOfferGoodsDetailActivity;
+import com.app.dpw.shop.activity.MyShopModifyGoodsActivity;
 import com.app.dpw.shop.activity.MyShopOrderManageActivity;
 import com.app.dpw.shop.fragment.MyShopAllOrderFragment;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
@@ -55,11 +64,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs shop 15, 16, 17, 20, 23, 24, 25, 26 and 29: my workplaces, opening a shop, the shop
- * dashboard, goods on the shelf, seller orders, replying to reviews, the shop bill, the deposit and
- * member cards.
+ * dashboard, goods edited and taken off the shelf, seller orders shipped and refunded, replying to
+ * reviews, the shop bill, the deposit paid and withdrawn, and member cards added and given holders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopTest {
@@ -118,16 +128,36 @@ public class MyShopTest {
     }
 
     @Test
-    public void paidDepositLeadsToWithdrawal() {
-        MyShopIndexActivity shop = openMyShop(1);
-        follow(shop, R.id.pay_before_tv, MyShopAdvancePaymentWithDrawActivity.class);
+    public void paidDepositIsWithdrawnWithThePayPassword() throws Exception {
+        backend.answer("Member/My/index", "{\"has_paypwd\":\"1\",\"gender\":\"1\",\"vip\":\"0\",\"auth\":\"1\"}");
+        backend.answer("Store/MyStoreBond/bond", "{\"bond\":500,\"money\":500}");
+        backend.answer("Store/MyStoreBond/outbond", "\"\"");
+        MyShopAdvancePaymentWithDrawActivity bond = follow(openMyShop(1), R.id.pay_before_tv,
+                MyShopAdvancePaymentWithDrawActivity.class);
+        Replies.until(() -> text(bond, R.id.margin_tv).equals("¥500"));
+        MyShopAdvancePaymentApplyWithDrawalActivity apply = follow(bond, R.id.withdraw_rela,
+                MyShopAdvancePaymentApplyWithDrawalActivity.class);
+        assertEquals("¥500", text(apply, R.id.margin_tv));
+        apply.findViewById(R.id.apply_withdraw_rela).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 6; i++) {
+            dialog.findViewById(R.id.pay_keyboard_one).performClick();
+        }
+        Replies.settle();
+        JSONObject sent = new JSONObject(backend.last("Store/MyStoreBond/outbond").body);
+        assertEquals("s1", sent.getString("store_id"));
+        assertEquals("111111", sent.getString("pay_password"));
+        assertEquals("提现成功", ShopTesting.lastToast());
+        start(apply, MyShopIndexActivity.class);
     }
 
     @Test
-    public void sellerShipsAPaidOrder() throws Exception {
+    public void sellerShipsAPaidOrderAndGrantsARefund() throws Exception {
         backend.answer("Store/MyStoreOrder/orderList", "[{\"order_id\":\"o7\",\"order_sn\":\"SN7\",\"store_id\":\"s1\","
                 + "\"buyer_name\":\"Li\",\"seller_status\":2,\"buyer_status\":2,\"order_amount\":\"30\",\"pay_amount\":\"30\","
-                + "\"goods\":[]}]");
+                + "\"goods\":[]},{\"order_id\":\"o8\",\"order_sn\":\"SN8\",\"store_id\":\"s1\",\"buyer_name\":\"Wu\","
+                + "\"seller_status\":5,\"buyer_status\":5,\"order_amount\":\"9\",\"pay_amount\":\"9\",\"goods\":[],"
+                + "\"drawback\":{\"drawback_status\":\"1\",\"drawback_time\":\"2天\"}}]");
         backend.answer("Store/MyStoreOrder/updateOrder", "\"\"");
         MyShopOrderManageActivity orders = follow(openMyShop(1), R.id.order_manage_tv, MyShopOrderManageActivity.class);
         MyShopAllOrderFragment all = null;
@@ -146,6 +176,20 @@ public class MyShopTest {
         JSONObject body = new JSONObject(backend.last("Store/MyStoreOrder/updateOrder").body);
         assertEquals("o7", body.getString("order_id"));
         assertEquals("3", body.getString("seller_status"));
+        assertEquals("发货成功", ShopTesting.lastToast());
+
+        // The buyer of the second order asked for a refund, which the seller grants.
+        View refund = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("退款倒计时2天", ((TextView) refund.findViewById(R.id.refund_time_tv)).getText().toString());
+        refund.findViewById(R.id.refund_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        JSONObject granted = new JSONObject(backend.last("Store/MyStoreOrder/updateOrder").body);
+        assertEquals("o8", granted.getString("order_id"));
+        assertEquals("s1", granted.getString("store_id"));
+        assertEquals("6", granted.getString("seller_status"));
+        assertEquals("2", granted.getString("drawback_status"));
+        assertEquals("同意退款成功", ShopTesting.lastToast());
     }
 
     @Test
@@ -165,22 +209,79 @@ public class MyShopTest {
     }
 
     @Test
-    public void memberCardsListAndOpen() {
+    public void aMemberCardGetsAHolder() throws Exception {
         backend.answer("Store/MyStoreCards/index", "[{\"card_id\":\"c3\",\"card_name\":\"Gold\",\"discount\":\"8.5\"}]");
+        backend.answer("Store/MyStoreCards/cardinfo", "{\"card_id\":\"c3\",\"card_name\":\"Gold\",\"discount\":\"8.5\"}");
+        backend.answer("Store/MyStoreCards/infomore", "[]");
+        backend.answer("Store/MyStoreCards/enableuser", "[{\"member_id\":\"m5\",\"nickname\":\"Zhou\"}]");
+        backend.answer("Store/MyStoreCards/addcardinfo", "\"\"");
         MemberCardActivity cards = follow(openMyShop(1), R.id.vip_tv, MemberCardActivity.class);
         ListView list = (ListView) cards.findViewById(R.id.member_card_listView);
         Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         MemberDiscountCardManagerActivity card = start(cards, MemberDiscountCardManagerActivity.class);
-        assertEquals("c3", card.getIntent().getStringExtra("extra:card_id"));
+        Replies.until(() -> backend.last("Store/MyStoreCards/infomore") != null);
+        Replies.settle();
+        assertEquals("c3", new JSONObject(backend.last("Store/MyStoreCards/infomore").body).getString("card_id"));
+
+        // The last tile of the holders adds holders, picked from the shop's members.
+        RecyclerView owners = (RecyclerView) card.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter tiles = owners.getAdapter();
+        RecyclerView.ViewHolder addTile = tiles.createViewHolder(owners, tiles.getItemViewType(0));
+        tiles.bindViewHolder(addTile, tiles.getItemCount() - 1);
+        addTile.itemView.findViewById(R.id.item_photo).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(card).peekNextStartedActivityForResult();
+        MemberCardChoseOwnerActivity choose = start(card, MemberCardChoseOwnerActivity.class);
+        ExpandableListView members = (ExpandableListView) choose.findViewById(R.id.chose_owner_lv);
+        Replies.until(() -> members.getExpandableListAdapter().getGroupCount() == 1);
+        members.getExpandableListAdapter().getChildView(0, 0, true, null, members).findViewById(R.id.checkbox_iv)
+                .performClick();
+        choose.findViewById(R.id.confirm_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.until(choose::isFinishing);
+        JSONObject added = new JSONObject(backend.last("Store/MyStoreCards/addcardinfo").body);
+        assertEquals("c3", added.getString("card_id"));
+        assertEquals("m5", added.getJSONArray("member_id").getString(0));
+        shadowOf(card).receiveResult(asked.intent, shadowOf(choose).getResultCode(), null);
+        Replies.settle();
+        assertEquals(2, backend.requests().stream().filter(r -> r.path.equals("Store/MyStoreCards/infomore")).count());
     }
 
     @Test
-    public void shelfGoodsOpenTheirDetail() throws Exception {
-        backend.answer("Store/MyStoreGoods/index", "[{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_price\":\"12.50\","
-                + "\"storage\":4,\"salenum\":1,\"status\":1,\"img\":[]}]");
-        backend.answer("Store/MyStoreGoods/goodsDetail", "{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_price\":\"12.50\","
-                + "\"storage\":4,\"salenum\":1,\"status\":1,\"img\":[]}");
+    public void aDiscountCardIsAddedAndTheListReloads() throws Exception {
+        backend.answer("Store/MyStoreCards/index", "[]");
+        backend.answer("Store/MyStoreCards/addCard", "\"\"");
+        MemberCardActivity cards = follow(openMyShop(1), R.id.vip_tv, MemberCardActivity.class);
+        Replies.settle();
+        cards.findViewById(R.id.more_iv).performClick();
+        cards.findViewById(R.id.more_discount_card_tv).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(cards).peekNextStartedActivityForResult();
+        MemberAddDiscountCardActivity add = start(cards, MemberAddDiscountCardActivity.class);
+        ((EditText) add.findViewById(R.id.card_name_et)).setText("Gold");
+        ((EditText) add.findViewById(R.id.discount_et)).setText("0.5");
+        add.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("折扣数值需大于1", ShopTesting.lastToast());
+        assertNull(backend.last("Store/MyStoreCards/addCard"));
+
+        ((EditText) add.findViewById(R.id.discount_et)).setText("8.5");
+        add.findViewById(R.id.confirm_tv).performClick();
+        Replies.until(add::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Store/MyStoreCards/addCard").body);
+        assertEquals("s1", sent.getString("store_id"));
+        assertEquals("Gold", sent.getString("card_name"));
+        assertEquals("8.5", sent.getString("discount"));
+        shadowOf(cards).receiveResult(asked.intent, shadowOf(add).getResultCode(), null);
+        Replies.settle();
+        assertEquals(2, backend.requests().stream().filter(r -> r.path.equals("Store/MyStoreCards/index")).count());
+    }
+
+    @Test
+    public void shelfGoodsAreEditedAndTakenDownFromTheirDetail() throws Exception {
+        String tea = "{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_price\":\"12.50\",\"gc_id\":\"c1\","
+                + "\"gc_name\":\"Leaves\",\"goods_content\":\"Green\",\"storage\":4,\"salenum\":1,\"status\":1,\"img\":[]}";
+        backend.answer("Store/MyStoreGoods/index", "[" + tea + "]");
+        backend.answer("Store/MyStoreGoods/goodsDetail", tea);
+        backend.answer("Store/MyStoreGoods/updateGoods", tea);
         MyShopGoodsManageActivity manage = follow(openMyShop(1), R.id.goods_manage_tv, MyShopGoodsManageActivity.class);
         MyShopOnOfferGoodsActivity shelf = follow(manage, R.id.on_offer_layout, MyShopOnOfferGoodsActivity.class);
         ListView list = (ListView) shelf.findViewById(R.id.list_view);
@@ -191,6 +292,36 @@ public class MyShopTest {
         Replies.settle();
         assertEquals("Tea", text(detail, R.id.goods_name));
         assertEquals("g1", new JSONObject(backend.last("Store/MyStoreGoods/goodsDetail").body).getString("goods_id"));
+
+        // The menu icon opens the menu and a second tap closes it; its first entry edits the goods.
+        detail.findViewById(R.id.goods_detail_setting_iv).performClick();
+        android.widget.PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        detail.findViewById(R.id.goods_detail_setting_iv).performClick();
+        assertFalse(popup.isShowing());
+        detail.findViewById(R.id.goods_detail_setting_iv).performClick();
+        shadowOf((ListView) popup.getContentView().findViewById(R.id.popup_list)).performItemClick(0);
+        ShadowActivity.IntentForResult asked = shadowOf(detail).peekNextStartedActivityForResult();
+        MyShopModifyGoodsActivity edit = start(detail, MyShopModifyGoodsActivity.class);
+        ((EditText) edit.findViewById(R.id.price_et)).setText("13.5");
+        edit.findViewById(R.id.save_tv).performClick();
+        Replies.until(edit::isFinishing);
+        JSONObject saved = new JSONObject(backend.last("Store/MyStoreGoods/updateGoods").body);
+        assertEquals("g1", saved.getString("goods_id"));
+        assertEquals("c1", saved.getString("gc_id"));
+        assertEquals("13.5", saved.getString("goods_price"));
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Replies.settle();
+
+        detail.findViewById(R.id.goods_detail_setting_iv).performClick();
+        ListView menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_list);
+        shadowOf(menu).performItemClick(2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        JSONObject sent = new JSONObject(backend.last("Store/MyStoreGoods/updateGoods").body);
+        assertEquals("g1", sent.getString("goods_id"));
+        assertEquals("0", sent.getString("status"));
+        assertEquals("下架成功！", ShopTesting.lastToast());
     }
 
     @Test

@@ -14,15 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MapLocationSearchActivity;
 import com.app.dpw.R;
 import com.app.dpw.bean.AlbumInfo;
+import com.app.dpw.oa.activity.OAHomeActivity;
+import com.app.dpw.shop.activity.CompanyDetailActivity;
 import com.app.dpw.shop.activity.CompanyInitActivity;
+import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.dpw.shop.activity.MyShopUploadBannerActivity;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
@@ -36,7 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job shop 19: a company front desk set up from my workplaces, with banners, place, logo and licence. */
+/**
+ * Job shop 19: a company front desk set up from my workplaces, with banners, place, logo and licence,
+ * and edited from the office home's company management.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCompanyTest {
 
@@ -104,5 +112,43 @@ public class ShopCompanyTest {
         assertEquals("9", sent.getString("business_license"));
         assertEquals("b1", sent.getJSONArray("img").getString(0));
         assertEquals("创建成功~", lastToast());
+    }
+
+    @Test
+    public void theCompanyIsEditedFromTheOfficeHome() throws Exception {
+        backend.answer("Communication/Meminfo/workList", "[{\"id\":\"1\",\"name\":\"Acme\",\"status\":\"1\","
+                + "\"company_id\":\"12\",\"store_id\":\"5\",\"type\":3}]");
+        backend.answer("oa/v1.0/1154", "[{\"id\":\"1\",\"name\":\"all\",\"type\":\"1\"}]");
+        backend.answer("oa/v1.0/1162", "{\"notice\":0,\"permission\":0}");
+        backend.answer("Company/MyStore/index", "{\"store_id\":\"5\",\"store_name\":\"Acme Ltd\",\"auth\":1}");
+        backend.answer("Store/Store/index", "{\"description\":\"We make things\"}");
+        backend.answer("Store/MyStore/storeDetail", "{\"store_id\":\"5\",\"store_name\":\"Acme Ltd\",\"status\":\"1\","
+                + "\"telephone\":\"555\",\"description\":\"Things\",\"address\":\"1 Bund Road\",\"latitude\":\"31.2\","
+                + "\"longitude\":\"121.5\",\"business_hour\":\"09:00-18:00\",\"banner\":[{\"id\":\"b1\",\"img\":\"b.png\"}],"
+                + "\"area\":{\"area_id\":\"a1\",\"area_name\":\"Old town\"}}");
+        backend.answer("Company/MyStore/updateStore", "\"\"");
+        MyOpenShopActivity places = follow(mineTab(), R.id.my_shop_layout, MyOpenShopActivity.class);
+        ListView list = ((PullToRefreshListView) places.findViewById(R.id.my_open_shop_listview)).getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        OAHomeActivity office = start(places, OAHomeActivity.class);
+        Replies.settle();
+        shadowOf((GridView) office.findViewById(R.id.home_grid)).performItemClick(11);
+        MyShopIndexActivity desk = start(office, MyShopIndexActivity.class);
+        Replies.until(() -> text(desk, R.id.shop_name_tv).equals("Acme Ltd"));
+
+        CompanyDetailActivity detail = follow(desk, R.id.shop_detail_tv, CompanyDetailActivity.class);
+        Replies.until(() -> text(detail, R.id.telephone_et).equals("555"));
+        assertEquals("Old town", text(detail, R.id.circle_tv));
+        ((EditText) detail.findViewById(R.id.telephone_et)).setText("556");
+        detail.findViewById(R.id.commit_tv).performClick();
+        Replies.until(detail::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Company/MyStore/updateStore").body);
+        assertEquals("5", sent.getString("store_id"));
+        assertEquals("556", sent.getString("telephone"));
+        assertEquals("a1", sent.getString("area_id"));
+        assertEquals("09:00-18:00", sent.getString("business_hour"));
+        assertEquals("b1", sent.getJSONArray("img").getString(0));
+        assertEquals("更新公司成功", lastToast());
     }
 }

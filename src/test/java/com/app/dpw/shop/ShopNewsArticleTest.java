@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -24,7 +26,10 @@ import com.app.dpw.shop.activity.NewsCreateArticleActivity;
 import com.app.dpw.shop.activity.NewsSelectTypeActivity;
 import com.app.dpw.shop.activity.NewsIndexActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
+import com.app.dpw.widget.release_moment.LocalAlbumActivity;
+import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
 import com.app.testing.FreshPrefs;
+import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -32,9 +37,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job shop 31: a news outlet's articles, listed and read, and written with a category. */
+/** Job shop 31: a news outlet's articles, listed and read, and written with a category and a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopNewsArticleTest {
 
@@ -89,9 +96,12 @@ public class ShopNewsArticleTest {
     }
 
     @Test
-    public void anArticleIsWrittenWithACategoryButNotPublishedWithoutPictures() {
+    public void anArticleIsPublishedWithACategoryOnceItsPictureIsUp() throws Exception {
         backend.answer("News/MyNewsArticle/articleList", "[]");
         backend.answer("News/MyNewsArticle/classList", "[{\"ac_id\":\"t1\",\"ac_name\":\"Local\"}]");
+        backend.answer("News/MyNewsArticle/uploadPhotos", "[{\"id\":\"p5\",\"img\":\"up/a.png\"}]");
+        backend.answer("News/MyNewsArticle/createArticle", "\"\"");
+        PhoneAlbum.install("rain.png", 1);
         NewsArticleManageActivity manage = follow(openNewsOutlet(), R.id.article_manage_tv, NewsArticleManageActivity.class);
         NewsCreateArticleActivity write = follow(manage, R.id.right_tv, NewsCreateArticleActivity.class);
 
@@ -118,6 +128,34 @@ public class ShopNewsArticleTest {
         NewsArticlePreviewActivity preview = start(write, NewsArticlePreviewActivity.class);
         assertEquals("Rain", text(preview, R.id.article_title_tv));
         assertEquals("Local", text(preview, R.id.type_tv));
+
+        // A picture from the phone's album, through the album and folder screens, goes up first.
+        write.findViewById(R.id.btn_picture).performClick();
+        ShadowActivity.IntentForResult toAlbum = shadowOf(write).getNextStartedActivityForResult();
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, toAlbum.intent).setup().get();
+        ListView folders = (ListView) album.findViewById(R.id.local_album_list);
+        Replies.until(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 1);
+        shadowOf(folders).performItemClick(0);
+        ShadowActivity.IntentForResult toFolder = shadowOf(album).getNextStartedActivityForResult();
+        LocalAlbumDetailActivity folder = Robolectric.buildActivity(LocalAlbumDetailActivity.class, toFolder.intent)
+                .setup().get();
+        GridView grid = (GridView) folder.findViewById(R.id.gridview);
+        Replies.until(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
+        ((CheckBox) grid.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        folder.findViewById(R.id.album_finish).performClick();
+        shadowOf(album).receiveResult(toFolder.intent, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
+        shadowOf(write).receiveResult(toAlbum.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        Replies.until(() -> backend.last("News/MyNewsArticle/uploadPhotos") != null);
+        Replies.settle();
+
+        shadowOf(menu).performItemClick(1);
+        Replies.until(write::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("News/MyNewsArticle/createArticle").body);
+        assertEquals("n1", sent.getString("news_id"));
+        assertEquals("Rain", sent.getString("article_title"));
+        assertEquals("t1", sent.getString("ac_id"));
+        assertEquals("p5", sent.getJSONArray("img").getString(0));
+        assertEquals("文章发布成功", ShopTesting.lastToast());
     }
 
     @Test

@@ -17,12 +17,16 @@ import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.bean.AlbumInfo;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
+import com.app.dpw.shop.activity.MyShopUploadBannerActivity;
 import com.app.dpw.shop.activity.NewsDetailActivity;
 import com.app.dpw.shop.activity.NewsIndexActivity;
 import com.app.dpw.shop.activity.NewsInitActivity;
 import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,8 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job shop 30: a news outlet, started from my workplaces, shown and edited. */
+/** Job shop 30: a news outlet, created from my workplaces, shown and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopNewsOutletTest {
 
@@ -81,7 +86,7 @@ public class ShopNewsOutletTest {
     }
 
     @Test
-    public void aNewOutletChecksItsNameAndWantsALogo() throws Exception {
+    public void aNewOutletChecksItsNameAndIsCreatedWithItsLogo() throws Exception {
         backend.answer("News/MyNews/checkNewsName", "{\"flag\":0}");
         MyOpenShopActivity places = follow(mineTab(), R.id.my_shop_layout, MyOpenShopActivity.class);
         places.findViewById(R.id.select_type_ibtn).performClick();
@@ -102,5 +107,32 @@ public class ShopNewsOutletTest {
         init.findViewById(R.id.commit_tv).performClick();
         assertEquals("您尚未上传新闻台LOGO！", lastToast());
         assertNull(backend.last("News/MyNews/createNews"));
+
+        backend.answer("News/MyNews/checkNewsName", "{\"flag\":1}");
+        backend.answer("Store/MyStore/uploadPhotos", "[{\"id\":\"9\",\"img\":\"up/p.png\"}]");
+        backend.answer("News/MyNews/createNews", "\"\"");
+        name.setText("Daily Star");
+        name.getOnFocusChangeListener().onFocusChange(name, false);
+        Replies.settle();
+        ShopTesting.pickPicture(init, R.id.logo_iv);
+        init.findViewById(R.id.banner_layout).performClick();
+        ShadowActivity.IntentForResult banners = shadowOf(init).getNextStartedActivityForResult();
+        assertEquals(MyShopUploadBannerActivity.class.getName(), banners.intent.getComponent().getClassName());
+        AlbumInfo banner = new AlbumInfo();
+        banner.id = "b1";
+        ArrayList<AlbumInfo> chosen = new ArrayList<>();
+        chosen.add(banner);
+        shadowOf(init).receiveResult(banners.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra:img_list", chosen));
+        ((EditText) init.findViewById(R.id.telephone_et)).setText("123");
+        ((EditText) init.findViewById(R.id.intr_et)).setText("Local news");
+        init.findViewById(R.id.commit_tv).performClick();
+        Replies.until(init::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("News/MyNews/createNews").body);
+        assertEquals("Daily Star", sent.getString("news_name"));
+        assertEquals("local", sent.getString("keyword"));
+        assertEquals("9", sent.getString("logo"));
+        assertEquals("b1", sent.getJSONArray("img").getString(0));
+        assertEquals("创建成功~", lastToast());
     }
 }

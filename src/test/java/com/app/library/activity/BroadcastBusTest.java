@@ -2,11 +2,14 @@ package com.app.library.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.app.backend.BackendStub;
+import com.app.contacts.activity.CommunicationContactsActivity;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
@@ -73,6 +76,21 @@ public class BroadcastBusTest {
         main.sendBroadcast(loading(false));
         Replies.settle();
         assertEquals(View.INVISIBLE, progress.getVisibility());
+    }
+
+    /** Finish-all (36866, sent by a forced update's exit) closes every open screen, not only the sender. */
+    @Test
+    public void finishAllClosesEveryOpenScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.searchbar_rl).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity contacts = Robolectric.buildActivity(CommunicationContactsActivity.class, next).setup().get();
+        Replies.settle();
+
+        ActivityUtils.sendPackageBroadcast(contacts);
+        Replies.settle();
+        assertTrue(contacts.isFinishing());
+        assertTrue(main.isFinishing());
     }
 
     /** The state broadcast HttpBiz sends when a request goes out (true) and when it ends. */

@@ -118,7 +118,7 @@ public class MyFootPrintActivity extends BaseActivity implements AdapterView.OnI
                     ToastUtils.show(this, "新闻台尚未开启");
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("extra:news_id", "");
+                    bundle.putString("extra:news_id", shopItem.store_id);
                     openActivityWithBundle(CityNewsDeskDetailActivity.class, bundle);
                 }
             } else if (shopItem.type == 3) {//企业

@@ -337,7 +337,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
     }
 
     private boolean isMenuShowing() {
-        return menuPopup != null && menuPopup.isShowing();
+        return popupMenu != null && popupMenu.isShowing();
     }
 
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,8 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** S10: about and version check; a forced update cannot be put off. */
+/** S10: about and version check; a forced update cannot be put off; an accepted one is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
     private BackendStub backend;
@@ -67,5 +70,19 @@ public class AboutUsTest {
         update.findViewById(R.id.cancel_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(about.isFinishing());
+    }
+
+    @Test
+    public void anAcceptedOptionalUpdateDownloadsInTheBackground() {
+        SettingAboutUsActivity about = about("{\"lastVersion\":9,\"minVersion\":1,"
+                + "\"updateUrl\":\"http://download.example/dpw-2.0.apk\",\"lastVersionName\":\"2.0\",\"updateContext\":\"new\"}");
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.confirm_btn).performClick();
+
+        assertFalse(update.isShowing());
+        assertEquals(about.getString(R.string.background_wait), ShadowToast.getTextOfLatestToast());
+        DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("http://download.example/dpw-2.0.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S7: setting the 6-digit pay password behind an SMS code. */
+/** S7: setting the 6-digit pay password behind an SMS code, and changing it behind the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     private BackendStub backend;
@@ -77,5 +77,33 @@ public class PayPasswordTest {
         assertEquals(View.VISIBLE, set.findViewById(R.id.error_notice).getVisibility());
         assertEquals("0", ConfigPrefs.getInstance().getHasPassWord());
         assertNull(backend.last("Member/Account/vcCheck"));
+    }
+
+    @Test
+    public void thePayPasswordIsChangedAfterTheOldOneIsChecked() {
+        backend.answer("Member/My/index", SignedIn.PROFILE);
+        backend.answer("Member/Account/vcOldpaypwd", "\"\"");
+        backend.answer("Member/Account/updatePayPwd", "\"\"");
+        SettingHomeActivity home = SignedIn.settingsHome();
+        home.findViewById(R.id.account_security_rela).performClick();
+        SettingAccountSecurityActivity security = SignedIn.open(home, SettingAccountSecurityActivity.class);
+        security.findViewById(R.id.change_pay_password_rela).performClick();
+        SettingModifyPayPasswordActivity modify = SignedIn.open(security, SettingModifyPayPasswordActivity.class);
+        modify.findViewById(R.id.modify_password).performClick();
+        modify.payPasswordEt.setText("135790");
+        modify.payPasswordEt.getRootView().findViewById(R.id.sure).performClick();
+        Replies.settle();
+        assertTrue(backend.last("Member/Account/vcOldpaypwd").body.contains("\"paypwd\":\"135790\""));
+
+        SettingSetPayPasswordActivity set = SignedIn.open(modify, SettingSetPayPasswordActivity.class);
+        SignedIn.type(set.getWindow().getDecorView(), "246810");
+        SignedIn.type(set.getWindow().getDecorView(), "246810");
+        set.findViewById(R.id.complete_tv).performClick();
+        Replies.settle();
+
+        String sent = backend.last("Member/Account/updatePayPwd").body;
+        assertTrue(sent, sent.contains("\"oldpaypwd\":\"135790\"") && sent.contains("\"newpaypwd\":\"246810\""));
+        assertTrue(set.isFinishing());
+        SignedIn.open(set, SettingAccountSecurityActivity.class);
     }
 }

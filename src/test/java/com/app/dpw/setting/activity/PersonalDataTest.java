@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
@@ -20,6 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 /** Personal data (S2) and what it opens: business card (S3), real-name (S4), albums (S11). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +52,32 @@ public class PersonalDataTest {
         SettingHomeActivity home = SignedIn.settingsHome();
         home.findViewById(R.id.personal_data_rela).performClick();
         return SignedIn.open(home, SettingPersonalDataActivity.class);
+    }
+
+    /** Answers the camera and then the crop, which gives its file's plain path (an image view decodes that itself). */
+    private static void photograph(Activity screen) throws Exception {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String cropped = ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.parse(cropped)));
+        Replies.settle();
+    }
+
+    @Test
+    public void aNewAvatarIsPhotographedAndUploaded() throws Exception {
+        backend.answer("Member/Account/updateAvatar", "{\"avatar\":\"http://img.example/7.png\"}");
+        SettingPersonalDataActivity data = personalData();
+        data.findViewById(R.id.head_iv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.take_photo).performClick();
+        photograph(data);
+
+        String sent = backend.last("Member/Account/updateAvatar").body;
+        assertTrue(sent, sent.contains("name=\"avatar\"") && sent.contains("member-key"));
+        assertEquals("头像设置成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -83,6 +121,72 @@ public class PersonalDataTest {
         SettingRealNameActivity realName = SignedIn.open(data, SettingRealNameActivity.class);
         assertEquals(View.VISIBLE, realName.findViewById(R.id.check_fail_ll).getVisibility());
         assertEquals(View.GONE, realName.findViewById(R.id.checked_success_ll).getVisibility());
+    }
+
+    @Test
+    public void aNewBusinessCardIsCreatedAndShown() {
+        backend.answer("Member/Member/memcardInfo", "{\"flag\":0,\"qrcode\":\"\"}");
+        backend.answer("Member/Member/getEDU", "{\"1\":\"Bachelor\",\"2\":\"Master\"}");
+        backend.answer("Member/Member/createMemcard", "\"ok\"");
+        SettingPersonalDataActivity data = personalData();
+        data.findViewById(R.id.business_card_rela).performClick();
+        SettingBusinessCardActivity card = SignedIn.open(data, SettingBusinessCardActivity.class);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.nodata_rela).getVisibility());
+
+        card.findViewById(R.id.create_new_tv).performClick();
+        Intent toCreate = shadowOf(card).peekNextStartedActivity();
+        SettingCreateBusinessCardActivity create = SignedIn.open(card, SettingCreateBusinessCardActivity.class);
+        ((EditText) create.findViewById(R.id.name_et)).setText("Lin Mu");
+        ((EditText) create.findViewById(R.id.phone_et)).setText("13800000000");
+        create.findViewById(R.id.edu_rela).performClick();
+        Intent toEdu = shadowOf(create).peekNextStartedActivity();
+        SettingSelectEduActivity edu = SignedIn.open(create, SettingSelectEduActivity.class);
+        ((ListView) edu.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        shadowOf(create).receiveResult(toEdu, shadowOf(edu).getResultCode(), shadowOf(edu).getResultIntent());
+        create.findViewById(R.id.save_tv).performClick();
+        Replies.settle();
+
+        String sent = backend.last("Member/Member/createMemcard").body;
+        assertTrue(sent, sent.contains("\"name\":\"Lin Mu\"") && sent.contains("\"edu_background\":\"Master\""));
+        assertTrue(create.isFinishing());
+        backend.answer("Member/Member/memcardInfo", "{\"id\":3,\"flag\":1,\"name\":\"Lin Mu\","
+                + "\"phone\":\"13800000000\",\"edu_background\":\"Master\",\"qrcode\":\"\"}");
+        shadowOf(card).receiveResult(toCreate, shadowOf(create).getResultCode(), null);
+        Replies.settle();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.card_rela).getVisibility());
+        assertEquals("Master", ((TextView) card.findViewById(R.id.edu_tv)).getText().toString());
+    }
+
+    @Test
+    public void anUnverifiedUserSubmitsTheirIdCard() throws Exception {
+        backend.answer("Member/Account/memberAuth", "\"\"");
+        SettingPersonalDataActivity data = personalData();
+        data.findViewById(R.id.real_name_rela).performClick();
+        Intent toRealName = shadowOf(data).peekNextStartedActivity();
+        SettingRealNameActivity realName = SignedIn.open(data, SettingRealNameActivity.class);
+        realName.findViewById(R.id.verify_btn).performClick();
+        assertEquals(View.VISIBLE, realName.findViewById(R.id.to_real_name_ll).getVisibility());
+        ((EditText) realName.findViewById(R.id.input_name)).setText("Lin Mu");
+        ((EditText) realName.findViewById(R.id.input_idcard_number)).setText("110101199001011234");
+        assertEquals("男", ((TextView) realName.findViewById(R.id.input_sex)).getText().toString());
+
+        realName.findViewById(R.id.identity_card_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_phone).performClick();
+        backend.answer("Store/MyStore/uploadPhotos", "[{\"id\":\"21\"}]");
+        photograph(realName);
+
+        realName.findViewById(R.id.submit_verify).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+        String sent = backend.last("Member/Account/memberAuth").body;
+        assertTrue(sent, sent.contains("\"id_card\":\"110101199001011234\"") && sent.contains("\"gender\":\"1\"")
+                && sent.contains("\"img\":\"21\""));
+        assertTrue(realName.isFinishing());
+
+        backend.answer("Member/My/index", SignedIn.PROFILE.replace("\"auth\":\"0\"", "\"auth\":\"2\""));
+        shadowOf(data).receiveResult(toRealName, shadowOf(realName).getResultCode(), null);
+        Replies.settle();
+        assertEquals("等待审核", ((TextView) data.findViewById(R.id.auth_tv)).getText().toString());
     }
 
     @Test

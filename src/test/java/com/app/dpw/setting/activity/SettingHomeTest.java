@@ -18,6 +18,7 @@ import com.app.dpw.fragment.MineFragment;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.LoginActivity;
 import com.app.dpw.session.ConfigPrefs;
+import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
 import com.app.testing.Replies;
 
 import org.junit.After;
@@ -26,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.text.TextUtils;
 
-/** The mine tab (F3) and the settings hub it opens (S1). */
+/** The mine tab (F3) and the settings hub it opens (S1): log out, share the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingHomeTest {
     private BackendStub backend;
@@ -74,5 +76,19 @@ public class SettingHomeTest {
         assertTrue(TextUtils.isEmpty(ConfigPrefs.getInstance().getUserPwd()));
         assertTrue(home.isFinishing());
         assertNotNull(backend.last("Member/Member/logout"));
+    }
+
+    @Test
+    public void sharingTheAppOpensTheShareScreenWithTheDownloadLink() {
+        SettingHomeActivity home = SignedIn.settingsHome();
+        home.findViewById(R.id.share_oin_rela).performClick();
+        assertEquals("http://download.example/Home/Paper/AppDownload",
+                shadowOf(home).peekNextStartedActivity().getStringExtra("extra:share_url"));
+        ShareGoodsDetailActivity share = SignedIn.open(home, ShareGoodsDetailActivity.class);
+
+        assertEquals(View.GONE, share.findViewById(R.id.share_first_ll).getVisibility());
+        share.findViewById(R.id.share_wechat_friend_tv).performClick();
+        Replies.settle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 }
