@@ -34,6 +34,7 @@ import com.app.library.utils.DialogUtils;
 import com.app.library.utils.ImageUtils;
 import com.app.library.utils.ToastUtils;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -279,7 +280,7 @@ public class OASignInMapActivity extends BaseActivity implements View.OnClickLis
         FileOutputStream fos = null;
         String file = null;
         try {
-            new java.io.File(Environment.getExternalStorageDirectory(), "image").mkdirs();
+            new File(Environment.getExternalStorageDirectory(), "image").mkdirs();
             file = Environment.getExternalStorageDirectory().getPath() + "/image/"
                     + System.currentTimeMillis() + ".png";
             fos = new FileOutputStream(file);

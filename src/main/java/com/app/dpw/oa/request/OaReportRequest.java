@@ -27,13 +27,7 @@ public class OaReportRequest extends HttpBiz {
      * One page of my company's reports.
      */
     public void loadReports(String limit, String page) {
-        try {
-            JSONObject json = OaJson.baseJson(ConfigPrefs.getInstance().getCompanyId());
-            OaJson.putText(json, "limit", limit);
-            OaJson.putText(json, "page", page);
-            postJsonOa("1081", json);
-        } catch (JSONException e) {
-        }
+        loadReportsForCompany(limit, page, ConfigPrefs.getInstance().getCompanyId());
     }
 
     /**
