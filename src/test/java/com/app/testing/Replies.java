@@ -57,11 +57,25 @@ public final class Replies {
                 quiet = 0;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms");
+                throw new AssertionError("background work still running after " + TIMEOUT_MS + " ms" + busy());
             }
             pause();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stacks of the pool's threads, to tell which work did not come back. */
+    private static String busy() {
+        StringBuilder out = new StringBuilder();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey().getName().startsWith("AsyncTaskEx")) {
+                out.append("\n").append(e.getKey().getName());
+                for (StackTraceElement frame : e.getValue()) {
+                    out.append("\n    at ").append(frame);
+                }
+            }
+        }
+        return out.toString();
     }
 
     private static ThreadPoolExecutor pool() {
