@@ -359,7 +359,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 
 	/**
 	 * Starts again from page 0 with an empty list. It is also used to reload after result code
-	 * 104.
+	 * 104 and after a comment, reply or delete.
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -129,12 +129,13 @@ public class CommunicationReleaseShareActivity extends BaseActivity implements O
             quitDialog.show(v);
             break;
         case R.id.txt_right:// 发送
-            // canSend lets only the first non-empty send through. After that it stays false and
-            // later taps do nothing. Whitespace-only text counts as empty, shows a toast and
-            // leaves the flag unchanged.
+            // canSend lets one non-empty send through at a time; the sender's callback sets it
+            // back. Whitespace-only text counts as empty, shows a toast and leaves the flag
+            // unchanged. The moment carries the text with the shared link, and the location.
             if (canSend) {
                 if (!TextUtils.isEmpty(telEdit.getText().toString().trim())) {
                     canSend = false;
+                    sender.addMoments(telEdit.getText() + "\n" + shareUrl, null, addressText, latitude, longitude);
                 } else {
                     ToastUtils.show(this, "发布内容不可为空");
                 }
@@ -150,7 +151,7 @@ public class CommunicationReleaseShareActivity extends BaseActivity implements O
     }
 
     /**
-     * true until the first accepted send.
+     * false while a send is on its way.
      */
     boolean canSend = true;
 

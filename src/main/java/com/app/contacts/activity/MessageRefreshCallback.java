@@ -22,13 +22,10 @@ class MessageRefreshCallback implements MessageBiz.MessageListener {
     public void onMessages(List<Message> pList) {
         activity.messageList.onRefreshComplete();
 
-        // On a first load pList itself becomes the message list. An empty first load calls
-        // addMessage(null) and returns before the empty-view update.
+        // On a first load pList itself becomes the message list; an empty first load leaves the
+        // thread empty and shows the empty text below.
         if (CollectionUtils.isEmpty(activity.messages)) {
-            if (CollectionUtils.isEmpty(pList)) {
-                activity.addMessage(null);
-                return;
-            } else {
+            if (!CollectionUtils.isEmpty(pList)) {
                 // messages now refers to the caller's list, not a copy of it.
                 activity.messages = pList;
                 activity.messageAdapter.setItems(activity.messages);

@@ -17,7 +17,7 @@ class MomentsCommentCallback implements MomentReplyApi.MomentReplyCallback {
     public void onSuccess() {
         // canSubmit is set on both paths, so a failed post still lets the user retry.
         activity.canSubmit = true;
-        activity.showView(activity.momentsList);
+        activity.onRefresh(activity.momentsList);
         // 8 is View.GONE; the comment bar is hidden once the post succeeds.
         activity.findViewById(R.id.rl_bottom).setVisibility(8);
         activity.commentEdit.setFocusableInTouchMode(false);

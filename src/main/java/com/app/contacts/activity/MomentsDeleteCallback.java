@@ -12,9 +12,9 @@ class MomentsDeleteCallback implements RemoveMomentsReply.RemoveMomentsReplyList
 
     @Override
     public void onSuccess(String message) {
-        // On success momentsList is passed to a(...), as the comment callbacks do; errors only
+        // On success the feed is reloaded from page 0, as the comment callbacks do; errors only
         // show the message.
-        activity.showView(activity.momentsList);
+        activity.onRefresh(activity.momentsList);
         ToastUtils.show(activity, "删除成功");
     }
 

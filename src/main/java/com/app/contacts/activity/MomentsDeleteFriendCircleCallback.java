@@ -12,9 +12,9 @@ class MomentsDeleteFriendCircleCallback implements RemoveMoments.RemoveMomentsLi
 
     @Override
     public void onSuccess(String message) {
-        // On success momentsList is passed to a(...) before the toast; errors only show the server
+        // On success the feed is reloaded from page 0 before the toast; errors only show the server
         // message.
-        activity.showView(activity.momentsList);
+        activity.onRefresh(activity.momentsList);
         ToastUtils.show(activity, "删除朋友圈成功");
     }
 

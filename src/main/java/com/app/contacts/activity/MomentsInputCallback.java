@@ -17,7 +17,7 @@ class MomentsInputCallback implements MomentReplyApi.MomentReplyCallback {
     public void onSuccess() {
         // canSubmit is set on both success and error so the user can send again.
         activity.canSubmit = true;
-        activity.showView(activity.momentsList);
+        activity.onRefresh(activity.momentsList);
         // 8 is View.GONE; the input bar is hidden after posting.
         activity.findViewById(R.id.rl_bottom).setVisibility(8);
         activity.commentEdit.setFocusableInTouchMode(false);

@@ -34,6 +34,7 @@ public class MyOrderMessageActivity extends BaseActivity implements AdapterView.
 	@Override
 	protected void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.list_view);
+		emptyView = (TextView) findViewById(R.id.unread_tv);
 		messageAdapter = new MyMessageAdapter(this);
 		listView.setAdapter(messageAdapter);
 		listView.setOnItemClickListener(this);

@@ -16,7 +16,7 @@ import com.app.dpw.R;
 import com.app.dpw.bean.Banner;
 import com.app.dpw.city.bean.ComplainBean;
 import com.app.dpw.city.request.ComplainRequest;
-import com.app.dpw.common.PhotoSourceDialog;
+import com.app.dpw.common.PhotoPickDialog;
 import com.app.dpw.shop.adapter.PhotoGridAdapter;
 import com.app.dpw.shop.request.AlbumUploadApi;
 import com.app.dpw.utils.CropUtils;
@@ -41,7 +41,7 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 	private RecyclerView recyclerView;
 
 	/**
-	 * The crop result is read from this file name at the external storage root.
+	 * The camera's photo (REQUEST_PHOTO) is read from this file name at the external storage root.
 	 */
 	private static final String IMAGE_FILE_NAME = "temp.jpg";
 
@@ -138,8 +138,8 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 	private void openPicker(final int type) {
 		// Records the request type before the dialog is shown. Every caller passes REQUEST_CAMERA.
 		pendingRequest = type;
-		PhotoSourceDialog dialog = new PhotoSourceDialog(this);
-		dialog.showDialog(false, "");
+		PhotoPickDialog dialog = new PhotoPickDialog(this, 0);
+		dialog.showPickDialog(false, "", 3);
 	}
 
 	@Override

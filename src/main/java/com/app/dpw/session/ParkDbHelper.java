@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * onCreate builds the full version-2 schema. onUpgrade brings older files forward one version at a
+ * onCreate builds the full version-3 schema. onUpgrade brings older files forward one version at a
  * time.
  */
 class ParkDbHelper extends SQLiteOpenHelper {
@@ -14,7 +14,7 @@ class ParkDbHelper extends SQLiteOpenHelper {
 
 	public ParkDbHelper(Context context) {
 		// Raising this version number needs a matching case in onUpgrade.
-		super(context, "park_v2.db", null, 2);
+		super(context, "park_v2.db", null, 3);
 	}
 
 	@Override
@@ -34,6 +34,11 @@ class ParkDbHelper extends SQLiteOpenHelper {
 		createGoodsZjzTable(db);
 		createOaDownloadTable(db);
 		createOaAlarmTable(db);
+		createLeaveMessageTable(db);
+	}
+
+	private void createLeaveMessageTable(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE t_leave_message (userid VARCHAR(32) NOT NULL, id VARCHAR(32), time LONG(16), createtime VARCHAR(32), type INTEGER(2), content TEXT)");
 	}
 
 	private void createCityTable(SQLiteDatabase db) {
@@ -90,7 +95,7 @@ class ParkDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Going from 1 to 2 runs case 1, then calls itself with (2, 2) and returns. A
+		// Going from 1 to 3 runs case 1, then case 2, then calls itself with (3, 3) and returns. A
 		// RuntimeException is logged, and the next step still runs from the finally block.
 		if (newVersion > oldVersion) {
 			try {
@@ -101,6 +106,9 @@ class ParkDbHelper extends SQLiteOpenHelper {
 				switch (oldVersion) {
 				case 1:
 					createBannerTable(db);
+					break;
+				case 2:
+					createLeaveMessageTable(db);
 					break;
 				}
 			} catch (RuntimeException rte) {

@@ -12,10 +12,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.app.dpw.R;
 import com.app.dpw.widget.RongNameCardMessage;
+import com.app.dpw.widget.release_moment.LocalAlbumActivity;
+import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
+import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
 import io.rong.imkit.RongIM;
@@ -27,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,8 +42,9 @@ import java.util.List;
  * Contacts 8: a friend's settings from their profile. Blacklisting them goes to the server; when
  * the server refuses, the switch goes back. Deleting the friend closes the settings and profile.
  * The moments-privacy switches go to the server one at a time, and a refused one alone goes back.
- * A complaint goes through the reason list and reason screen to the done screen. Recommending
- * the friend to another friend opens that friend's chat with the first friend's name card in it.
+ * A complaint goes through the reason list and reason screen to the done screen, with up to
+ * three photos from the phone's album. Recommending the friend to another friend opens that
+ * friend's chat with the first friend's name card in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSettingTest extends AppStart {
@@ -77,13 +84,7 @@ public class FriendSettingTest extends AppStart {
     public void complaintIsSentWithItsReasonAndShowsDone() throws Exception {
         answerFriend();
         backend.answer("Store/Store/complain", "\"\"");
-        RongPersonSettingActivity settings = AppStart.follow(friendProfile(), RongPersonSettingActivity.class);
-        settings.findViewById(R.id.complain_layout).performClick();
-        RongPersonSettingComplainActivity reasons = AppStart.follow(settings, RongPersonSettingComplainActivity.class);
-        ListView list = (ListView) reasons.findViewById(R.id.list_view);
-        list.performItemClick(null, 0, 0);
-        reasons.findViewById(R.id.next_tv).performClick();
-        RongPersonSettingComplainReasonActivity reason = AppStart.follow(reasons, RongPersonSettingComplainReasonActivity.class);
+        RongPersonSettingComplainReasonActivity reason = complaintReason();
 
         // No text: nothing is sent.
         reason.findViewById(R.id.complete_tv).performClick();
@@ -98,6 +99,40 @@ public class FriendSettingTest extends AppStart {
         assertEquals("Spam", sent.getString("content"));
         assertFalse(sent.has("img"));
         AppStart.follow(reason, RongPersonSettingCompleteActivity.class);
+    }
+
+    @Test
+    public void complaintCarriesAtMostThreePhotosFromThePhoneAlbum() throws Exception {
+        answerFriend();
+        backend.answer("Store/Store/complain", "\"\"");
+        backend.answer("Store/MyStore/uploadPhotos", "[{\"img\":\"p1.jpg\"},{\"img\":\"p2.jpg\"},{\"img\":\"p3.jpg\"}]");
+        PhoneAlbum.install("proof.png", 4);
+        RongPersonSettingComplainReasonActivity reason = complaintReason();
+        reason.findViewById(R.id.choice_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
+        ShadowActivity.IntentForResult toPhone = shadowOf(reason).getNextStartedActivityForResult();
+        LocalAlbumActivity phone = Robolectric.buildActivity(LocalAlbumActivity.class, toPhone.intent).setup().get();
+        ListView folders = (ListView) phone.findViewById(R.id.local_album_list);
+        Replies.until(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 1);
+        shadowOf(folders).performItemClick(0);
+        ShadowActivity.IntentForResult toFolder = shadowOf(phone).getNextStartedActivityForResult();
+        LocalAlbumDetailActivity folder = Robolectric.buildActivity(LocalAlbumDetailActivity.class, toFolder.intent).setup().get();
+        GridView photos = (GridView) folder.findViewById(R.id.gridview);
+        Replies.until(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            ((CheckBox) photos.getAdapter().getView(i, null, photos).findViewById(R.id.checkbox)).performClick();
+        }
+        folder.findViewById(R.id.album_finish).performClick();
+        shadowOf(phone).receiveResult(toFolder.intent, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
+        shadowOf(reason).receiveResult(toPhone.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+
+        ((EditText) reason.findViewById(R.id.content_et)).setText("Spam");
+        reason.findViewById(R.id.complete_tv).performClick();
+        Replies.until(reason::isFinishing);
+        String upload = backend.last("Store/MyStore/uploadPhotos").body;
+        assertTrue(upload.contains("name=\"img[2]\"") && !upload.contains("name=\"img[3]\""));
+        assertEquals("[\"p1.jpg\",\"p2.jpg\",\"p3.jpg\"]",
+                new JSONObject(backend.last("Store/Store/complain").body).getJSONArray("img").toString());
     }
 
     @Test
@@ -162,6 +197,16 @@ public class FriendSettingTest extends AppStart {
         backend.answer("Communication/Friends/friendList", "[{\"member_id\":\"2\",\"name\":\"Li Lei\"}]");
         backend.answer("Communication/Index/memberDetails",
                 "{\"black_status\":\"0\",\"member\":{\"member_id\":\"2\",\"name\":\"Li Lei\"}}");
+    }
+
+    /** The friend's settings, "complain", the first reason, then the reason screen. */
+    private static RongPersonSettingComplainReasonActivity complaintReason() {
+        RongPersonSettingActivity settings = AppStart.follow(friendProfile(), RongPersonSettingActivity.class);
+        settings.findViewById(R.id.complain_layout).performClick();
+        RongPersonSettingComplainActivity reasons = AppStart.follow(settings, RongPersonSettingComplainActivity.class);
+        ((ListView) reasons.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        reasons.findViewById(R.id.next_tv).performClick();
+        return AppStart.follow(reasons, RongPersonSettingComplainReasonActivity.class);
     }
 
     /** The friend list's only friend, their profile, then its settings button. */

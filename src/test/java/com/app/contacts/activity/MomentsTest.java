@@ -3,6 +3,7 @@ package com.app.contacts.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -14,8 +15,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Contacts 13: my moments feed from the chat tab's grid, and commenting on a moment. */
+/** Contacts 13: my moments feed from the chat tab's grid, commenting on a moment, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest extends AppStart {
 
@@ -45,5 +47,26 @@ public class MomentsTest extends AppStart {
         JSONObject body = new JSONObject(backend.last("Communication/Moments/addMomentsReply").body);
         assertEquals("31", body.optString("mid"));
         assertEquals("nice", body.optString("content"));
+    }
+
+    @Test
+    public void deletingMyMomentReloadsTheFeedWithoutIt() throws Exception {
+        String member = "\"member\":{\"member_id\":\"100\",\"nickname\":\"wang\"}}";
+        String second = "{\"mid\":\"32\",\"member_id\":\"100\",\"nickname\":\"wang\",\"content\":\"later\",\"liked\":\"0\"}";
+        backend.answer("Communication/Moments/myMoments", "{\"moment\":[{\"mid\":\"31\",\"member_id\":\"100\","
+                + "\"nickname\":\"wang\",\"content\":\"hello\",\"liked\":\"0\"}," + second + "]," + member);
+        backend.answer("Communication/Moments/removeMoments", "{}");
+        MainActivity main = AppStart.signedIn();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = AppStart.follow(main, CommunicationMomentsActivity.class);
+        Replies.until(() -> moments.moments.size() == 2);
+
+        backend.answer("Communication/Moments/myMoments", "{\"moment\":[" + second + "]," + member);
+        moments.findViewById(R.id.dele_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.until(() -> backend.last("Communication/Moments/removeMoments") != null);
+        assertEquals("31", new JSONObject(backend.last("Communication/Moments/removeMoments").body).optString("mid"));
+        Replies.until(() -> moments.moments.size() == 1);
+        assertEquals("32", moments.moments.get(0).mid);
     }
 }

@@ -1,7 +1,9 @@
 package com.app.contacts.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,12 +15,15 @@ import com.app.testing.Replies;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Contacts 27: the message centre from the mine tab, with the unread count of system messages, and a
- * message left to a shop from its thread there.
+ * Contacts 27: the message centre from the mine tab, with the unread count of system messages, its
+ * order notices, and a message left to a shop from its thread there; a first thread starts empty
+ * and is kept on the phone between visits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageTest extends AppStart {
@@ -68,5 +73,55 @@ public class MyMessageTest extends AppStart {
         assertEquals("Do you deliver?", sent.getString("message_body"));
         assertEquals(2, thread.messageAdapter.getCount());
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderNoticesOpenFromTheHeaderWithTheirUnreadCount() {
+        backend.answer("index.php?act=message&op=messageList", "{\"msg_count\":\"0\",\"msg_list\":[]}");
+        backend.answer("index.php?act=message&op=sys_message_list", "{\"msg_count\":\"2\",\"msg_list\":"
+                + "[{\"message_id\":\"5\",\"message_type\":1,\"message_title\":\"Order paid\"}]}");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        main.findViewById(R.id.my_message_tv).performClick();
+        MyMessageActivity messages = AppStart.follow(main, MyMessageActivity.class);
+        ((View) messages.headerMsgTextView.getParent()).performClick();
+        MyOrderMessageActivity notices = AppStart.follow(messages, MyOrderMessageActivity.class);
+
+        TextView unread = (TextView) notices.findViewById(R.id.unread_tv);
+        Replies.until(() -> unread.getVisibility() == View.VISIBLE);
+        assertEquals("2", unread.getText().toString());
+        assertEquals(1, notices.messageAdapter.getCount());
+    }
+
+    @Test
+    public void aFirstThreadWithAShopShowsItsEmptyTextAndIsKeptForTheNextVisit() {
+        backend.answer("index.php?act=message&op=messageList", "{\"msg_count\":\"0\",\"msg_list\":[{\"message_id\":\"2\","
+                + "\"message_type\":0,\"from_member_id\":\"100\",\"to_member_id\":\"55\",\"message_title\":\"Corner Shop\"}]}");
+        backend.answer("index.php?act=message&op=store_message", "[]");
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        main.findViewById(R.id.my_message_tv).performClick();
+        MyMessageActivity messages = AppStart.follow(main, MyMessageActivity.class);
+        ListView list = messages.listView.getRefreshableView();
+        Replies.until(() -> messages.messageAdapter.getCount() == 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        Intent open = shadowOf(messages).getNextStartedActivity();
+
+        MessageLeaveActivity first = Robolectric.buildActivity(MessageLeaveActivity.class, open).setup().get();
+        Replies.until(() -> backend.last("index.php?act=message&op=store_message") != null);
+        Replies.settle();
+        assertEquals(View.VISIBLE, first.emptyTextView.getVisibility());
+        assertEquals(0, first.messageAdapter.getCount());
+
+        // The shop's answer is kept on the phone when the thread closes, and shown at once next time.
+        backend.answer("index.php?act=message&op=store_message",
+                "[{\"id\":\"m1\",\"time\":1,\"type\":1,\"content\":\"Welcome\",\"createtime\":\"2026-12-01 10:00:00\"}]");
+        ActivityController<MessageLeaveActivity> second = Robolectric.buildActivity(MessageLeaveActivity.class, open).setup();
+        Replies.until(() -> second.get().messageAdapter.getCount() == 1);
+        second.destroy();
+        backend.fail("index.php?act=message&op=store_message", 500, "busy");
+        MessageLeaveActivity third = Robolectric.buildActivity(MessageLeaveActivity.class, open).setup().get();
+        assertEquals(1, third.messageAdapter.getCount());
     }
 }

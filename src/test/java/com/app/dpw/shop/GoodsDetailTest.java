@@ -12,12 +12,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
+import com.app.contacts.activity.CommunicationReleaseShareActivity;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityServicePayActivity;
 import com.app.dpw.city.activity.CityShopConfirmActivity;
@@ -40,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Jobs shop 5, 1, 2 and 4: a followed goods item from "my follows", its detail with follow, the
- * cart with the shop's minimum order, and sharing it.
+ * cart with the shop's minimum order, and sharing it, also into moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
@@ -139,6 +143,24 @@ public class GoodsDetailTest {
         share.findViewById(R.id.share_wechat_tv).performClick();
         Replies.settle();
         assertEquals("分享失败", lastToast());
+    }
+
+    @Test
+    public void shareIntoMomentsPostsTheTextWithTheLinkAndThePlace() throws Exception {
+        backend.answer("Communication/Moments/AddMoments", "{}");
+        ShareGoodsDetailActivity share = follow(openFollowedGoods(), R.id.share_tv, ShareGoodsDetailActivity.class);
+        CommunicationReleaseShareActivity post = follow(share, R.id.share_o_inCircle_tv, CommunicationReleaseShareActivity.class);
+        // The place picker's answer, as the map search screen gives it.
+        post.findViewById(R.id.txt_location).performClick();
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra:location_address", "1 Harbour Road").putExtra("extra:location_lat", 24.5));
+        ((EditText) post.findViewById(R.id.et_usertel)).setText("Good tea");
+        post.findViewById(R.id.txt_right).performClick();
+        Replies.until(post::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("Communication/Moments/AddMoments").body);
+        assertEquals("Good tea\nhttps://share.example/g1", sent.getString("content"));
+        assertEquals("1 Harbour Road", sent.getString("location"));
+        assertEquals(24.5, sent.getDouble("latitude"), 0.001);
     }
 
     /** Job 3: detail, cart, confirm to the default address, the order sent, paid only from the callback. */

@@ -16,7 +16,7 @@ import com.app.dpw.R;
 import com.app.dpw.bean.Banner;
 import com.app.dpw.city.bean.ComplainBean;
 import com.app.dpw.city.request.ComplainRequest;
-import com.app.dpw.common.PhotoSourceDialog;
+import com.app.dpw.common.PhotoPickDialog;
 import com.app.dpw.shop.adapter.PhotoGridAdapter;
 import com.app.dpw.shop.request.AlbumUploadApi;
 import com.app.dpw.utils.CropUtils;
@@ -117,8 +117,8 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
      */
     private void showPhotoChoice(int type) {
         pendingChoice = type;
-        PhotoSourceDialog dlg = new PhotoSourceDialog(CityShopComplainReasonActivity.this);
-        dlg.showDialog(false, "");
+        PhotoPickDialog dlg = new PhotoPickDialog(CityShopComplainReasonActivity.this, 0);
+        dlg.showPickDialog(false, "", 3);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
 
                     // 裁剪后的图片
                     case 3:
-                        // The cropped image is read back from a fixed temp.jpg in external
+                        // The camera's photo is read back from a fixed temp.jpg in external
                         // storage. It replaces every previously chosen photo.
                         final String path = Environment.getExternalStorageDirectory() + "/temp.jpg";
 
