@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log admin query (oa 23): company management, log management, a monthly query over chosen members, one log. */
+/** Log admin query (oa 23): company management, log management, the weekly period list, a monthly query over chosen members, one log. */
 @RunWith(RobolectricTestRunner.class)
 public class OALogQueryTest extends OATesting {
 
@@ -56,8 +56,8 @@ public class OALogQueryTest extends OATesting {
         return ((PullToRefreshListView) menu.findViewById(R.id.list)).getRefreshableView();
     }
 
-    @Test
-    public void monthlyQueryListsTheChosenMembersLogs() {
+    /** Company management, function management, log management, then the query of that grid position. */
+    private OALogQueryActivity openQuery(int period) {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[{\"id\":\"13\",\"name\":\"log\",\"type\":\"1\"}]");
         companyManagement(home).performClick();
         OAManageActivity company = OATesting.follow(home, OAManageActivity.class);
@@ -65,8 +65,27 @@ public class OALogQueryTest extends OATesting {
         OAManageActivity functions = OATesting.follow(company, OAManageActivity.class);
         shadowOf(rows(functions)).performItemClick(3); // log management (13)
         OALogManageActivity manage = OATesting.follow(functions, OALogManageActivity.class);
-        shadowOf((GridView) manage.findViewById(R.id.log_grid)).performItemClick(2); // monthly
-        OALogQueryActivity query = OATesting.follow(manage, OALogQueryActivity.class);
+        shadowOf((GridView) manage.findViewById(R.id.log_grid)).performItemClick(period);
+        return OATesting.follow(manage, OALogQueryActivity.class);
+    }
+
+    @Test
+    public void weeklyPeriodListShowsTheWeeks() {
+        backend.answer("oa/v1.0/1009", "[\"3.1-3.5\",\"3.6-3.12\",\"3.13-3.19\",\"3.20-3.26\",\"3.27-3.31\"]");
+        OALogQueryActivity query = openQuery(1); // weekly
+        query.findViewById(R.id.log_btn_date).performClick();
+        ListView weeks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list);
+        Replies.until(() -> weeks.getAdapter().getCount() == 5);
+        shadowOf(weeks).populateItems();
+        assertEquals("第二周\u30003.6-3.12", ((TextView) weeks.getChildAt(1)).getText().toString());
+        shadowOf(weeks).performItemClick(1);
+        assertEquals("第二周", ((TextView) query.findViewById(R.id.log_tv_date)).getText().toString());
+    }
+
+    @Test
+    public void monthlyQueryListsTheChosenMembersLogs() {
+        OALogQueryActivity query = openQuery(2); // monthly
 
         query.findViewById(R.id.log_btn_query).performClick();
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());

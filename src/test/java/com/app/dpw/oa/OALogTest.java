@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OALogActivity;
+import com.app.dpw.oa.activity.OALogDetailActivity;
 import com.app.dpw.oa.activity.OALogReleaseActivity;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.junit.Test;
@@ -21,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Work logs (job 21): the log index, and a menu built from my roster card: a member who is neither
- * charger nor admin only writes daily, weekly and monthly logs; writing a daily log.
+ * charger nor admin only writes daily, weekly and monthly logs; writing a daily log; a person's
+ * daily, weekly and monthly logs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OALogTest extends OATesting {
@@ -59,5 +64,24 @@ public class OALogTest extends OATesting {
         assertTrue(body, body.contains("\"title\":\"Monday\"") && body.contains("\"description\":\"Fixed the login\"")
                 && body.contains("\"type\":\"1\""));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personsLogsOpenOnTheirPages() {
+        OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
+        backend.answer("oa/v1.0/1026", "{\"name\":\"Me\",\"is_charger\":0,\"is_admin\":\"0\"}");
+        backend.answer("oa/v1.0/1045", "[{\"id\":4,\"member_id\":12,\"member_name\":\"Li\",\"week_new\":1}]");
+        OALogActivity logs = OATesting.openModule(home, 9, OALogActivity.class);
+        ListView people = ((PullToRefreshListView) logs.findViewById(R.id.list)).getRefreshableView();
+        Replies.until(() -> people.getAdapter().getCount() > people.getHeaderViewsCount());
+        shadowOf(people).populateItems();
+        backend.answer("oa/v1.0/1042", "[]");
+        people.getChildAt(people.getHeaderViewsCount()).performClick();
+        OALogDetailActivity detail = OATesting.follow(logs, OALogDetailActivity.class);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("oa/v1.0/1042")
+                && r.body.contains("\"member_ids\":\"12\"") && r.body.contains("\"type\":\"2\"")));
+        detail.findViewById(R.id.week_rl).performClick();
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.pager_view)).getCurrentItem());
+        assertTrue(((RadioButton) detail.findViewById(R.id.week_rb)).isChecked());
     }
 }
