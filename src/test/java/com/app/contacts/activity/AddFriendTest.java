@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Contacts 6: from the friend list's "new friends" entry, asking a member found by phone number
- * for friendship, and accepting another member's request.
+ * for friendship, and accepting another member's request in its row or on the requester's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest extends AppStart {
@@ -75,6 +76,26 @@ public class AddFriendTest extends AppStart {
         accept.performClick();
         Replies.until(() -> "已添加".equals(accept.getText().toString()));
         assertEquals("m4", new JSONObject(backend.last("Communication/Friends/acceptFriend").body).getString("id"));
+    }
+
+    @Test
+    public void requestIsAcceptedOnTheRequestersProfile() throws Exception {
+        backend.answer("Communication/Friends/applyFriendsList", "[{\"id\":\"m5\",\"apply_type\":2,\"apply_status\":2,"
+                + "\"apply_member_id\":\"77\",\"member_id\":\"77\",\"friend_id\":\"100\",\"name\":\"Zhao\"}]");
+        backend.answer("Communication/Index/memberDetails", "{\"black_status\":\"0\",\"member\":{\"member_id\":\"77\",\"nickname\":\"zhao\"}}");
+        backend.answer("Communication/Friends/acceptFriend", "{}");
+        CommunicationContactsActivity contacts = AppStart.contacts();
+        contacts.findViewById(R.id.layout_group).performClick();
+        NewFriendsListActivity newFriends = AppStart.follow(contacts, NewFriendsListActivity.class);
+        Replies.until(() -> newFriends.listView.getAdapter() != null && newFriends.listView.getAdapter().getCount() == 1);
+        newFriends.listView.performItemClick(null, 0, 0);
+
+        RongApplyFriendPersonDetailActivity profile = AppStart.follow(newFriends, RongApplyFriendPersonDetailActivity.class);
+        Button accept = (Button) profile.findViewById(R.id.add_btn);
+        assertEquals("接受", accept.getText().toString());
+        accept.performClick();
+        Replies.until(() -> backend.last("Communication/Friends/acceptFriend") != null);
+        assertEquals("m5", new JSONObject(backend.last("Communication/Friends/acceptFriend").body).getString("id"));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.app.contacts.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -34,12 +36,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
  * Contacts 7, 4 and 16: a friend's profile from the friend list, with its album gate, "send
  * message" opening the one-to-one chat through the chat kit's rong:// link and the chat's
  * do-not-disturb and clear-history settings, and an open album;
- * my own cloud album made from my personal data with an uploaded cover photo, and a phone photo
- * uploaded into it and shown full screen.
+ * my own cloud album made from my personal data with an uploaded cover photo, a phone photo
+ * uploaded into it and shown full screen, and its "more" menu opening the album's editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileTest extends AppStart {
@@ -171,6 +175,27 @@ public class FriendProfileTest extends AppStart {
         dayPhotos.performItemClick(null, 0, 0);
         RongPictureActivity picture = AppStart.follow(album, RongPictureActivity.class);
         assertEquals("1/1", ((TextView) picture.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void albumMenuOpensTheAlbumEditor() throws Exception {
+        backend.answer("Communication/Album/albumList", "[{\"id\":\"a1\",\"name\":\"Trip\",\"count\":\"0\"}]");
+        backend.answer("Communication/Album/photoList", "{\"album\":[],\"img\":\"\"}");
+        RongAlbumActivity albums = myAlbums();
+        GridView grid = (GridView) albums.findViewById(R.id.album_gv);
+        Replies.until(() -> grid.getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        RongAlbumDetailsActivity album = AppStart.follow(albums, RongAlbumDetailsActivity.class);
+
+        // "More" shows its menu, not a pull list's texts; "edit album" opens the album's editor.
+        album.findViewById(R.id.right_iv).performClick();
+        View menu = shadowOf(album.getApplication()).getLatestPopupWindow().getContentView();
+        ArrayList<View> pullTexts = new ArrayList<>();
+        menu.findViewsWithText(pullTexts, album.getString(R.string.pull_to_refresh_pull_label), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(pullTexts.isEmpty());
+        menu.findViewById(R.id.album_tv_edit).performClick();
+        RongNewAlbumActivity editor = AppStart.follow(album, RongNewAlbumActivity.class);
+        assertEquals("Trip", ((EditText) editor.findViewById(R.id.album_et_name)).getText().toString());
     }
 
     /** The mine tab's head opens my personal data, whose "my albums" opens my cloud albums. */

@@ -1,16 +1,20 @@
 package com.app.contacts.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -19,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+
 /**
  * Contacts 11: my groups, a group chat, its settings with the member count and the member list
- * searched by nickname, and quitting it.
+ * searched by nickname (each row showing its member), and quitting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupTest extends AppStart {
@@ -52,5 +58,22 @@ public class MyGroupTest extends AppStart {
         assertEquals("g1", new JSONObject(backend.last("Communication/Group/groupQuit").body).optString("group_id"));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(CommunicationMyGroupActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void memberRowShowsItsMemberOnly() {
+        backend.answer("Communication/Group/groupList", "[{\"group_id\":\"g1\",\"group_name\":\"Team\"}]");
+        backend.answer("Communication/Group/groupUserList", "[{\"member_id\":\"5\",\"name\":\"Owner\",\"nickname\":\"zhou\"}]");
+        GroupSettingActivity settings = AppStart.groupSettings();
+        settings.findViewById(R.id.re_change_groupnum).performClick();
+        CommunicationMyGroupAllPeopleAcitvity members = AppStart.follow(settings, CommunicationMyGroupAllPeopleAcitvity.class);
+        Replies.until(() -> members.adapter.getCount() == 1);
+
+        ListView list = ((PullToRefreshListView) members.findViewById(R.id.group_all_people_lv)).getRefreshableView();
+        View row = members.adapter.getView(0, null, list);
+        assertEquals("Owner", ((TextView) row.findViewById(R.id.group_people_item_nick)).getText().toString());
+        ArrayList<View> pullTexts = new ArrayList<>();
+        row.findViewsWithText(pullTexts, members.getString(R.string.pull_to_refresh_pull_label), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(pullTexts.isEmpty());
     }
 }
