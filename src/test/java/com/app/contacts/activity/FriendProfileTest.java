@@ -196,6 +196,13 @@ public class FriendProfileTest extends AppStart {
         menu.findViewById(R.id.album_tv_edit).performClick();
         RongNewAlbumActivity editor = AppStart.follow(album, RongNewAlbumActivity.class);
         assertEquals("Trip", ((EditText) editor.findViewById(R.id.album_et_name)).getText().toString());
+        // A style is picked and saved with the album.
+        backend.answer("Communication/Album/editAlbum", "{}");
+        editor.findViewById(R.id.album_btn_character).performClick();
+        editor.findViewById(R.id.right_tv).performClick();
+        Replies.until(() -> backend.last("Communication/Album/editAlbum") != null);
+        assertEquals(editor.getResources().getStringArray(R.array.rong_new_album_theme)[2],
+                new JSONObject(backend.last("Communication/Album/editAlbum").body).getString("style"));
     }
 
     /** The mine tab's head opens my personal data, whose "my albums" opens my cloud albums. */
