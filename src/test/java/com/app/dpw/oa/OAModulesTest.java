@@ -194,6 +194,26 @@ public class OAModulesTest extends OATesting {
         assertEquals(task.getString(R.string.completed), ((TextView) task.findViewById(R.id.task_tv_status)).getText().toString());
     }
 
+    /** The send beside a task's comment box shows its word; it posts the comment and clears the box. */
+    @Test
+    public void commentOnATask() {
+        OATaskDetailsActivity task = listThenDetails(6, TaskActivity.class, "1063", "[{\"id\":\"9\",\"title\":\"Ship it\"}]",
+                OATaskDetailsActivity.class, "1061", "{\"title\":\"Ship it\",\"status\":\"1\",\"role\":[],"
+                        + "\"pic\":[],\"attach\":[],\"partin\":[],\"noticer\":[]}");
+        TextView send = task.findViewById(R.id.task_tv_send);
+        assertEquals(task.getString(R.string.oa_word_send), send.getText().toString());
+        assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
+        EditText box = task.findViewById(R.id.task_et_comment);
+        box.setText("Done by Friday");
+        backend.answer("oa/v1.0/1170", "null");
+        send.performClick();
+        Replies.settle();
+        String body = backend.last("oa/v1.0/1170").body;
+        assertTrue(body, body.contains("\"type\":\"405\"") && body.contains("\"source_id\":\"9\"")
+                && body.contains("\"content\":\"Done by Friday\""));
+        assertEquals("", box.getText().toString());
+    }
+
     @Test
     public void releaseTaskWithPickedPeople() {
         backend.answer("oa/v1.0/1063", "[]");

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
+import com.app.dpw.oa.activity.OALargeImageActivity;
 import com.app.dpw.oa.activity.OAVoteActivity;
 import com.app.dpw.oa.activity.OAVoteManageActivity;
 import com.app.dpw.oa.activity.OAVoteManageDetailsActivity;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Vote review (job 20): only an admin's vote menu has the review entry, which lists votes by check
- * state; an unreviewed vote is approved from its details.
+ * state; an unreviewed vote is approved from its details, where an option's picture opens full size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OAVoteReviewTest extends OATesting {
@@ -37,8 +38,8 @@ public class OAVoteReviewTest extends OATesting {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
     }
 
-    @Test
-    public void adminReviewsVotes() {
+    /** Opens the review list from an admin's vote menu and the details of the waiting vote. */
+    private OAVoteManageDetailsActivity reviewDetails(String details) {
         OAHomeActivity[] home = new OAHomeActivity[1];
         OAVoteActivity[] votes = new OAVoteActivity[1];
         ListView menu = voteMenu("[{\"id\":\"1\",\"name\":\"admin\",\"type\":\"1\"}]", home, votes);
@@ -55,15 +56,35 @@ public class OAVoteReviewTest extends OATesting {
         }
         ListView list = ((PullToRefreshListView) waiting.getView().findViewById(R.id.list)).getRefreshableView();
         Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
-        backend.answer("oa/v1.0/1073", "{\"id\":\"9\",\"subject\":\"Lunch\",\"member_in\":[\"Li\"],\"options\":[{\"id\":\"3\",\"option\":\"Noodles\"}]}");
+        backend.answer("oa/v1.0/1073", details);
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        OAVoteManageDetailsActivity details = OATesting.follow(review, OAVoteManageDetailsActivity.class);
+        return OATesting.follow(review, OAVoteManageDetailsActivity.class);
+    }
+
+    @Test
+    public void adminReviewsVotes() {
+        OAVoteManageDetailsActivity details = reviewDetails(
+                "{\"id\":\"9\",\"subject\":\"Lunch\",\"member_in\":[\"Li\"],\"options\":[{\"id\":\"3\",\"option\":\"Noodles\"}]}");
         backend.answer("oa/v1.0/1077", "null");
         details.findViewById(R.id.vote_btn_pass).performClick();
         Replies.until(details::isFinishing);
         String body = backend.last("oa/v1.0/1077").body;
         assertTrue(body, body.contains("\"id\":\"9\"") && body.contains("\"status\":\"1\""));
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    /** An option's picture opens full size (G4); delete there hands its row back. */
+    @Test
+    public void optionPictureOpensLarge() {
+        OAVoteManageDetailsActivity details = reviewDetails("{\"id\":\"9\",\"subject\":\"Lunch\",\"options\":["
+                + "{\"id\":\"3\",\"option\":\"Noodles\",\"image\":\"http://img.example/n.png\"}]}");
+        ListView options = details.findViewById(R.id.vote_list);
+        shadowOf(options).populateItems();
+        options.getChildAt(0).findViewById(R.id.item_child_image).performClick();
+        OALargeImageActivity large = OATesting.follow(details, OALargeImageActivity.class);
+        large.findViewById(R.id.right_tv).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(large).getResultCode());
+        assertEquals(0, shadowOf(large).getResultIntent().getIntExtra("extra:position", -1));
     }
 
     @Test
