@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -110,6 +111,9 @@ public class GoodsDetailTest {
 
         backend.answer("Store/MemberBuy/cart", "{\"amount\":\"7.5\"}");
         CartActivity cart = follow(detail, R.id.shop_cart_icon_iv, CartActivity.class);
+        // The list fills the screen's room and shows the shop and its goods.
+        ExpandableListView goods = (ExpandableListView) cart.findViewById(R.id.cart_el);
+        assertTrue(goods.getHeight() > 0 && goods.getChildCount() == 2);
         cart.findViewById(R.id.settlement_tv).performClick();
         Replies.settle();
         assertEquals("总金额不满起送价", lastToast());

@@ -384,6 +384,9 @@ public class MyShopTest {
         ((EditText) form.findViewById(R.id.telephone_et)).setText("555-1");
         ((EditText) form.findViewById(R.id.intr_et)).setText("Fresh tea");
         ((EditText) form.findViewById(R.id.address_detail_et)).setText("No. 2");
+        // A change of mind: the shop type is the one picked last.
+        form.findViewById(R.id.person_rb).performClick();
+        form.findViewById(R.id.household_rb).performClick();
 
         form.findViewById(R.id.banner_layout).performClick();
         AlbumInfo banner = new AlbumInfo();
@@ -413,6 +416,7 @@ public class MyShopTest {
         assertEquals("9", sent.getString("logo"));
         assertEquals("1 Bund RoadNo. 2", sent.getString("address"));
         assertEquals("b1", sent.getJSONArray("img").getString(0));
+        assertEquals(2, sent.getInt("store_type"));
         assertEquals("创建成功~", ShopTesting.lastToast());
     }
 

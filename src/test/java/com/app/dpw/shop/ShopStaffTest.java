@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -21,6 +25,8 @@ import com.app.dpw.shop.activity.MyShopSelectCustomServiceActivity;
 import com.app.dpw.shop.bean.ShopkeeperAndCustomServiceBean;
 import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,10 +56,17 @@ public class ShopStaffTest {
         backend.stop();
     }
 
+    /** Taps the member's row on screen, as a person picks it. */
     private static void clickMember(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(((ShopkeeperAndCustomServiceBean) list.getAdapter().getItem(i)).nickname)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                float x = row.getLeft() + row.getWidth() / 2f;
+                float y = row.getTop() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 return;
             }
         }
