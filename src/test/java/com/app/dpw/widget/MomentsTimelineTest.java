@@ -35,6 +35,7 @@ import com.app.dpw.widget.moments.HackyViewPager;
 import com.app.dpw.widget.moments.ImageDetailFragment;
 import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
+import com.app.testing.ShownTexts;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * W2: the moments timeline views: the owner header with the work shown in moments, each moment's
@@ -146,6 +148,23 @@ public class MomentsTimelineTest {
         Intent profile = shadowOf(other).getNextStartedActivity();
         assertEquals(RongPersonDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("8", profile.getStringExtra("extra:member_id"));
+    }
+
+    /** A moment's more button opens its menu (communication_moment_item_good): comment, reward and like. */
+    @Test
+    public void aMomentsMoreButtonOffersCommentRewardAndLike() {
+        backend.answer("Communication/Moments/myMoments", "{\"moment\":[{\"mid\":\"31\",\"member_id\":\"8\","
+                + "\"nickname\":\"han\",\"content\":\"hello\",\"liked\":\"0\"}],\"member\":{\"member_id\":\"7\",\"nickname\":\"lei\"}}");
+        MainActivity main = SignedIn.main();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = follow(main, CommunicationMomentsActivity.class);
+        ListView list = ((CommunicationMomentsList) moments.findViewById(R.id.list_view)).getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        moments.findViewById(R.id.more_ibtn).performClick();
+        Replies.settle();
+
+        assertEquals(Arrays.asList(moments.getString(R.string.core_word_comment), moments.getString(R.string.core_word_reward), "赞"),
+                ShownTexts.of(shadowOf(moments.getApplication()).getLatestPopupWindow().getContentView()));
     }
 
     /** The header's work opens by its type; a company without a name and a hidden work open nothing. */

@@ -20,6 +20,7 @@ import com.app.backend.BackendStub;
 import com.app.contacts.activity.RongAlbumActivity;
 import com.app.dpw.R;
 import com.app.testing.Replies;
+import com.app.testing.ShownTexts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /** Personal data (S2) and what it opens: business card (S3), real-name (S4), albums (S11). */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +189,22 @@ public class PersonalDataTest {
         shadowOf(data).receiveResult(toRealName, shadowOf(realName).getResultCode(), null);
         Replies.settle();
         assertEquals("等待审核", ((TextView) data.findViewById(R.id.auth_tv)).getText().toString());
+    }
+
+    /** The photo dialog of the ID card (person_photo_dialog) shows its own choices. */
+    @Test
+    public void theIdCardPhotoDialogShowsItsOwnChoices() {
+        SettingPersonalDataActivity data = personalData();
+        data.findViewById(R.id.real_name_rela).performClick();
+        SettingRealNameActivity realName = SignedIn.open(data, SettingRealNameActivity.class);
+        realName.findViewById(R.id.verify_btn).performClick();
+        realName.findViewById(R.id.identity_card_photo).performClick();
+        Replies.settle();
+
+        // take, pick and cancel, and nothing of a pull list
+        assertEquals(Arrays.asList(realName.getString(R.string.core_word_take_photo),
+                realName.getString(R.string.core_word_pick_photo), realName.getString(R.string.cancel)),
+                ShownTexts.of(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test
