@@ -42,6 +42,7 @@ public class AddressChoiceActivity extends BaseActivity implements View.OnClickL
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		findViewById(R.id.add_addr_btn).setOnClickListener(this);
 	}
 

@@ -122,6 +122,7 @@ public class CityFragment extends BaseFragment implements
 		districtText = (TextView) findView(R.id.current_city_district_textview);
 		cartIcon = (ImageView) findView(R.id.cart_iv);
 		topNewsText = (TextView) findView(R.id.top_news_tv);
+		topNewsText.setOnClickListener(this);
 
 		
 		storeMoreLayout = (LinearLayout) findView(R.id.more_store_ll);
@@ -441,6 +442,7 @@ public class CityFragment extends BaseFragment implements
 					StoreInfo storeInfo1 = new StoreInfo();
 					storeInfo1.store_id = cityData.store_id;
 					storeInfo1.store_name = cityData.store_name;
+					storeInfo1.logo = cityData.logo;
 					
 					Intent intent = new Intent(getActivity(),CityShopDetailActivity.class);
 					intent.putExtra("extra:shop_item",storeInfo1);
@@ -480,15 +482,6 @@ public class CityFragment extends BaseFragment implements
 					break;
 				}
 			}
-			
-				Intent intent = new Intent(getActivity(),CityShopDetailActivity.class);
-				StoreInfo storeInfo = new StoreInfo();
-				storeInfo.store_id = cityData.store_id;
-				storeInfo.store_name = cityData.store_name;
-				storeInfo.logo = cityData.logo;
-				intent.putExtra("extra:shop_item",storeInfo);
-				startActivity(intent);
-				
 		}
 	}
 	

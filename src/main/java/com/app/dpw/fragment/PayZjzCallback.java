@@ -4,6 +4,7 @@ import com.app.dpw.R;
 import com.app.dpw.city.bean.PayZjzResult;
 import com.app.dpw.city.request.CashPayRequest;
 import com.app.payment.AlipayPayment;
+import com.app.payment.WechatPay;
 import com.app.library.utils.ToastUtils;
 
 class PayZjzCallback implements CashPayRequest.CashPayListener {
@@ -18,8 +19,8 @@ class PayZjzCallback implements CashPayRequest.CashPayListener {
         // 40 is reported for every payType before branching. Only payType "0" goes on to report
         // 50.
         fragment.applyStyle(40);
-        // "1" hands off to AlipayPayment with fragment as its callback. "2" does nothing, and
-        // The loading view shows whichever branch is taken.
+        // "1" hands off to AlipayPayment and "2" to WechatPay, with fragment as the callback that
+        // hides the loading view. The loading view shows whichever branch is taken.
         if (fragment.payType.equals("0")) {
             fragment.applyStyle(50);
             ToastUtils.showImage(fragment.activity, R.drawable.icon_pay_success);
@@ -33,6 +34,11 @@ class PayZjzCallback implements CashPayRequest.CashPayListener {
             aliPayPayment.setNotifyUrl($result.notify_url);
             aliPayPayment.pay(fragment.orderNo, fragment.subject, "" + fragment.totalAmount);
         } else if (fragment.payType.equals("2")) {
+            WechatPay wechatPay = new WechatPay(fragment.activity);
+            wechatPay.setCallback(fragment);
+            wechatPay.setOutTradeNo(fragment.orderId);
+            wechatPay.setNotifyUrl($result.notify_url);
+            wechatPay.pay(fragment.orderNo, fragment.subject, "" + fragment.totalAmount);
         }
         fragment.showLoading();
     }

@@ -4,6 +4,8 @@ import static com.app.dpw.city.CityTestKit.click;
 import static com.app.dpw.city.CityTestKit.next;
 import static com.app.dpw.city.CityTestKit.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,8 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** City jobs 6 (nearby listings) and 7 (search the city with its hot keywords). */
+/** City jobs 6 (nearby listings, sorted) and 7 (search the city with its hot keywords). */
 @RunWith(RobolectricTestRunner.class)
 public class CityDiscoverTest {
     private BackendStub backend;
@@ -59,6 +62,26 @@ public class CityDiscoverTest {
         tapRow(list, 1);
         StoreInfo shop = opened(more, CityShopDetailActivity.class).getParcelableExtra("extra:shop_item");
         assertEquals("32", shop.store_id);
+    }
+
+    @Test
+    public void sortingNearbyCompaniesReloadsThemFromTheFirstPage() throws Exception {
+        backend.answer("City/Nearby/company", "{\"store_list\":[{\"store_id\":\"41\",\"store_name\":\"Harbour Co\"},"
+                + "{\"store_id\":\"42\",\"store_name\":\"Dock Co\"}]}");
+        MainActivity main = CityTestKit.mainScreen();
+        click(CityTestKit.cityTab(main), R.id.more_company_ll);
+        CityCheckMoreActivity more = next(main, CityCheckMoreActivity.class);
+        ListView list = ((PullToRefreshListView) more.findViewById(R.id.city_check_more_lv)).getRefreshableView();
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+
+        click(more, R.id.right_iv);
+        ListView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
+        shadowOf(sorts).performItemClick(2); // distance
+        Replies.until(() -> backend.last("City/Nearby/company").body.contains("\"order\":\"distance\""));
+        Replies.settle();
+        assertEquals("0", new JSONObject(backend.last("City/Nearby/company").body).getString("pagenum"));
+        assertNull(backend.last("City/Nearby/store"));
+        assertEquals(list.getHeaderViewsCount() + 2, list.getAdapter().getCount());
     }
 
     @Test

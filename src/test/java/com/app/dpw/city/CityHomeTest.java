@@ -2,8 +2,10 @@ package com.app.dpw.city;
 
 import static com.app.dpw.city.CityTestKit.click;
 import static com.app.dpw.city.CityTestKit.next;
+import static com.app.dpw.city.CityTestKit.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,14 +14,17 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
+import com.app.contacts.activity.TopNewsActivity;
 import com.app.dpw.R;
 import com.app.dpw.bean.City;
 import com.app.dpw.city.activity.CityChooseActivity;
+import com.app.dpw.city.activity.CityCompanyDetailActivity;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.testing.Replies;
 
@@ -32,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Core F2 (the city tab) and city job 5 (switch city, locate me, no fix). */
+/** Core F2 (the city tab: top news, guess you like) and city job 5 (switch city, locate me, no fix). */
 @RunWith(RobolectricTestRunner.class)
 public class CityHomeTest {
     private BackendStub backend;
@@ -62,6 +67,22 @@ public class CityHomeTest {
         assertEquals("24.48", sent.getString("latitude"));
         assertEquals("118.09", sent.getString("longitude"));
         assertEquals(1, ((android.widget.AdapterView<?>) city.findViewById(R.id.store_gv)).getCount());
+    }
+
+    @Test
+    public void theTopNewsAndAGuessedCompanyOpenTheirOwnPagesOnly() {
+        backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
+                + "\"list\":[{\"type\":\"like\",\"data\":[{\"store_id\":\"41\",\"store_name\":\"Harbour Co\",\"store_type\":\"3\"}]}]}");
+        MainActivity main = CityTestKit.mainScreen();
+        View city = CityTestKit.cityTab(main);
+        click(city, R.id.top_news_tv);
+        opened(main, TopNewsActivity.class);
+
+        AdapterView<?> liked = city.findViewById(R.id.like_gv);
+        Replies.until(() -> liked.getCount() == 1);
+        liked.performItemClick(liked.getAdapter().getView(0, null, liked), 0, 0);
+        opened(main, CityCompanyDetailActivity.class);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.app.dpw.city;
 
 import static com.app.dpw.city.CityTestKit.click;
 import static com.app.dpw.city.CityTestKit.next;
+import static com.app.dpw.city.CityTestKit.opened;
 import static com.app.dpw.city.CityTestKit.type;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.app.dpw.city.activity.CityNewsArticleDetailActivity;
 import com.app.dpw.city.activity.CityNewsDeskDetailActivity;
 import com.app.dpw.city.activity.CityNewsDeskShowActivity;
 import com.app.dpw.city.activity.SearchNewsActivity;
+import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * City jobs 23 (local news feed), 24 (a news desk: call, follow), 25 (read an article: like and comment; tipping
+ * City jobs 23 (local news feed), 24 (a news desk: call, follow, share), 25 (read an article: like and comment; tipping
  * is not open yet) and 26 (search articles).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +116,29 @@ public class CityNewsTest {
         JSONObject follow = new JSONObject(backend.last("Member/Member/addcollect").body);
         assertEquals("5", follow.getString("type"));
         assertEquals("n4", follow.getJSONArray("id").getString(0));
+    }
+
+    @Test
+    public void aNewsDeskFromTheCityHomeIsSharedAsLoaded() {
+        backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
+                + "\"list\":[{\"type\":\"like\",\"data\":[{\"store_id\":\"n4\",\"store_name\":\"Harbour Daily\",\"store_type\":\"0\"}]}]}");
+        backend.answer("News/NewsArticle/news", "{\"news_id\":\"n4\",\"news_name\":\"Harbour Daily\","
+                + "\"logo\":\"https://img.example/n4.png\",\"news_content\":\"Port news\"}");
+        MainActivity main = CityTestKit.mainScreen();
+        AdapterView<?> liked = CityTestKit.cityTab(main).findViewById(R.id.like_gv);
+        Replies.until(() -> liked.getCount() == 1);
+        liked.performItemClick(liked.getAdapter().getView(0, null, liked), 0, 0);
+        CityNewsDeskDetailActivity desk = next(main, CityNewsDeskDetailActivity.class);
+        Replies.until(() -> backend.last("News/NewsArticle/news") != null);
+        Replies.settle();
+
+        click(desk, R.id.setting_iv);
+        ListView menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
+        org.robolectric.Shadows.shadowOf(menu).performItemClick(0);
+        Intent share = opened(desk, ShareGoodsDetailActivity.class);
+        assertEquals("https://img.example/n4.png", share.getStringExtra("extra:share_image_url"));
+        assertEquals("Harbour Daily", share.getStringExtra("extra:share_title"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -20,6 +22,7 @@ import com.app.dpw.city.activity.CityShopDetailActivity;
 import com.app.dpw.city.bean.StoreInfo;
 import com.app.dpw.mine.activity.MineWalletAccountDetailActivity;
 import com.app.dpw.mine.activity.MineWalletActivity;
+import com.app.dpw.mine.activity.MyConcemActivity;
 import com.app.dpw.mine.activity.MyFootPrintActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
@@ -31,10 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs shop 6 and 14: the browsing footprint and the wallet statement with its three tabs. */
+/** Jobs shop 6 and 14: the browsing footprint and the wallet statement with its three tabs; the follows load page by page (core C7). */
 @RunWith(RobolectricTestRunner.class)
 public class MineHistoryTest {
 
@@ -92,5 +96,27 @@ public class MineHistoryTest {
             }
         }
         assertTrue(kinds.toString(), kinds.contains("all") && kinds.contains("1") && kinds.contains("0"));
+    }
+
+    @Test
+    public void eachFollowsTabAsksForItsNextPageAtTheEnd() throws Exception {
+        backend.answer("Member/Member/mycollect", "[{\"type\":\"1\",\"collect_id\":\"g1\",\"name\":\"Tea\",\"createtime\":\"2026-12-01 10:00:00\"}]");
+        MyConcemActivity follows = follow(mineTab(), R.id.favor_tv, MyConcemActivity.class);
+        Replies.settle();
+        for (Fragment tab : follows.getSupportFragmentManager().getFragments()) {
+            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
+            ListView rows = list.getRefreshableView();
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
+            list.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the last row in view, then at rest
+            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+        }
+        Set<String> nextPages = new HashSet<>();
+        for (BackendStub.Request request : backend.requests()) {
+            if (request.path.equals("Member/Member/mycollect") && new JSONObject(request.body).getInt("pagenum") == 1) {
+                nextPages.add(new JSONObject(request.body).getString("type"));
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList("", "1", "3")), nextPages); // all, goods, city
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.app.backend.BackendStub;
@@ -27,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job shop 11: recharging the wallet; only the payment SDK's callback decides the outcome. */
+/** Job shop 11: recharging the wallet by Alipay or WeChat; only the payment SDK's callback decides the outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletRechargeTest {
 
@@ -49,10 +50,11 @@ public class MineWalletRechargeTest {
         PayBase.reset();
     }
 
-    private MineWalletRechargeActivity recharge(String amount) {
+    private MineWalletRechargeActivity recharge(String amount, int channel) {
         MineWalletActivity wallet = follow(mineTab(), R.id.wallet_tv, MineWalletActivity.class);
         Replies.until(() -> text(wallet, R.id.available_balance_tv).equals("¥10.00"));
         MineWalletRechargeActivity screen = follow(wallet, R.id.recharge_rela, MineWalletRechargeActivity.class);
+        screen.findViewById(channel).performClick();
         ((EditText) screen.findViewById(R.id.recharge_amound_et)).setText(amount);
         screen.findViewById(R.id.recharge_rela).performClick();
         Replies.settle();
@@ -61,7 +63,7 @@ public class MineWalletRechargeTest {
 
     @Test
     public void alipayRechargeStaysUnpaidWithoutTheSdk() throws Exception {
-        MineWalletRechargeActivity screen = recharge("50");
+        MineWalletRechargeActivity screen = recharge("50", R.id.alipay_edit_rela);
         JSONObject cashPay = new JSONObject(backend.last("Store/MemberBuy/cashPay").body);
         assertEquals("77", cashPay.getString("pay_id"));
         assertEquals("1", cashPay.getString("payment"));
@@ -71,16 +73,26 @@ public class MineWalletRechargeTest {
     }
 
     @Test
+    public void wechatRechargeStartsWechatPayAndEndsUnpaid() {
+        MineWalletRechargeActivity screen = recharge("50", R.id.wechat_edit_rela);
+        PayBase.Payment wechat = PayBase.payments().get(0);
+        assertEquals("wechat/77/50", wechat.channel + "/" + wechat.outTradeNo + "/" + wechat.amount);
+        assertEquals("payment service not available", lastToast());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.base_progress_bar).getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void paidCallbackFinishesWithResult() {
         PayBase.answerNextPaymentPaid();
-        MineWalletRechargeActivity screen = recharge("50");
+        MineWalletRechargeActivity screen = recharge("50", R.id.alipay_edit_rela);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
     public void zeroAmountIsRefused() {
-        recharge("0.00");
+        recharge("0.00", R.id.alipay_edit_rela);
         assertEquals("充值金额不能为0", lastToast());
         assertEquals(null, backend.last("Store/MemberBuy/recharge"));
     }

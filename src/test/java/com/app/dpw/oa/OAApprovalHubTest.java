@@ -14,6 +14,7 @@ import com.app.dpw.R;
 import com.app.dpw.oa.activity.ApproveListActivity;
 import com.app.dpw.oa.activity.OAApproveActivity;
 import com.app.dpw.oa.activity.OAApproveSubmitActivity;
+import com.app.dpw.oa.activity.OAApproveTextActivity;
 import com.app.dpw.oa.activity.OAApproverActivity;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.fragment.OAAddApproverAvatarFragment;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Approval hub (job 13), reached from the inbox's menu: templates with counts, then a form submitted to an approver. */
+/** Approval hub (job 13), reached from the inbox's menu: templates with counts, then a template's form filled and submitted to an approver. */
 @RunWith(RobolectricTestRunner.class)
 public class OAApprovalHubTest extends OATesting {
 
@@ -48,11 +49,18 @@ public class OAApprovalHubTest extends OATesting {
         Replies.until(() -> templates.getAdapter().getCount() > 0);
         assertEquals("3", ((TextView) templates.getRootView().findViewById(R.id.approve_tv_wait_num)).getText().toString());
 
-        backend.answer("oa/v1.0/1138", "{\"name\":\"请假\",\"components\":[]}");
+        backend.answer("oa/v1.0/1138", "{\"name\":\"请假\",\"components\":[{\"id\":\"5\",\"type\":\"1\",\"title\":\"Days\",\"check\":\"1\"}]}");
         shadowOf(templates).performItemClick(templates.getAdapter().getCount() - 1); // the first template, after the header row
         OAApproveSubmitActivity form = OATesting.follow(hub, OAApproveSubmitActivity.class);
         assertTrue(backend.last("oa/v1.0/1138").body.contains("\"2\""));
 
+        // the template's field shows and must be filled: its text comes back from the text screen
+        form.findViewById(R.id.approve_btn_submit).performClick();
+        assertEquals("请输入Days", ShadowToast.getTextOfLatestToast());
+        shadowOf((ListView) form.findViewById(R.id.approve_list)).performItemClick(0);
+        Intent text = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(OAApproveTextActivity.class.getName(), text.getComponent().getClassName());
+        shadowOf(form).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("extra:content", "3"));
         form.findViewById(R.id.approve_btn_submit).performClick();
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
         OAAddApproverAvatarFragment approvers = (OAAddApproverAvatarFragment) form.getSupportFragmentManager().findFragmentById(R.id.approve_check);
@@ -69,7 +77,8 @@ public class OAApprovalHubTest extends OATesting {
         form.findViewById(R.id.approve_btn_submit).performClick();
         Replies.until(form::isFinishing);
         String body = backend.last("oa/v1.0/1133").body;
-        assertTrue(body, body.contains("\"approve_id\":\"2\"") && body.contains("\"checker_ids\":\"13\""));
+        assertTrue(body, body.contains("\"approve_id\":\"2\"") && body.contains("\"checker_ids\":\"13\"")
+                && body.contains("{\"5\":\"3\"}"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }

@@ -4,24 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OALogActivity;
+import com.app.dpw.oa.activity.OALogDetailActivity;
 import com.app.dpw.oa.activity.OALogReleaseActivity;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Work logs (job 21): the log index, and a menu built from my roster card: a member who is neither
- * charger nor admin only writes daily, weekly and monthly logs; writing a daily log.
+ * charger nor admin only writes daily, weekly and monthly logs; writing a daily log; a member's daily,
+ * weekly and monthly logs page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OALogTest extends OATesting {
@@ -59,5 +69,33 @@ public class OALogTest extends OATesting {
         assertTrue(body, body.contains("\"title\":\"Monday\"") && body.contains("\"description\":\"Fixed the login\"")
                 && body.contains("\"type\":\"1\""));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMembersLogTabsAskForTheirNextPageAtTheEnd() throws Exception {
+        OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
+        backend.answer("oa/v1.0/1045", "[{\"id\":1,\"member_id\":12,\"member_name\":\"Li\"}]");
+        backend.answer("oa/v1.0/1042", "[{\"id\":\"31\",\"title\":\"Monday\",\"time\":\"1488326400\"}]");
+        OALogActivity logs = OATesting.openModule(home, 9, OALogActivity.class);
+        ListView people = ((PullToRefreshListView) logs.findViewById(R.id.list)).getRefreshableView();
+        Replies.until(() -> people.getAdapter().getCount() > people.getHeaderViewsCount());
+        people.getAdapter().getView(people.getHeaderViewsCount(), null, people).performClick();
+        OALogDetailActivity li = OATesting.follow(logs, OALogDetailActivity.class);
+        for (Fragment tab : li.getSupportFragmentManager().getFragments()) {
+            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
+            ListView rows = list.getRefreshableView();
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
+            list.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the last row in view, then at rest
+            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+        }
+        Set<String> nextPages = new HashSet<>();
+        for (BackendStub.Request request : backend.requests()) {
+            JSONObject body = request.path.equals("oa/v1.0/1042") ? new JSONObject(request.body) : null;
+            if (body != null && body.getString("page").equals("2") && body.getString("member_ids").equals("12")) {
+                nextPages.add(body.getString("type"));
+            }
+        }
+        assertEquals(3, nextPages.size()); // daily, weekly and monthly
     }
 }

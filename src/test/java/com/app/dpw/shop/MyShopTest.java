@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
@@ -69,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Jobs shop 15, 16, 17, 20, 23, 24, 25, 26 and 29: my workplaces, opening a shop, the shop
  * dashboard, goods edited and taken off the shelf, seller orders shipped and refunded, replying to
- * reviews, the shop bill, the deposit paid and withdrawn, and member cards added and given holders.
+ * reviews, the shop bill page by page, the deposit paid and withdrawn, and member cards added and given holders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopTest {
@@ -193,19 +194,27 @@ public class MyShopTest {
     }
 
     @Test
-    public void billTabsAskForTheirKinds() throws Exception {
-        backend.answer("Store/MyStoreBill/billList", "[]");
-        follow(openMyShop(1), R.id.cash_manage_tv, MyShopMoneyManagementActivity.class);
+    public void billTabsAskForTheirKindsPageByPage() throws Exception {
+        backend.answer("Store/MyStoreBill/billList", "[{\"order_sn\":\"B1\",\"amount\":\"8.00\"}]");
+        MyShopMoneyManagementActivity bill = follow(openMyShop(1), R.id.cash_manage_tv, MyShopMoneyManagementActivity.class);
         Replies.settle();
+        for (Fragment tab : bill.getSupportFragmentManager().getFragments()) {
+            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
+            ListView rows = list.getRefreshableView();
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
+            list.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the last row in view, then at rest
+            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+        }
         Set<String> kinds = new HashSet<>();
         for (BackendStub.Request request : backend.requests()) {
             if (request.path.equals("Store/MyStoreBill/billList")) {
                 JSONObject body = new JSONObject(request.body);
                 assertEquals("s1", body.getString("store_id"));
-                kinds.add(body.optString("type", "all"));
+                kinds.add(body.optString("type", "all") + "/" + body.getString("pagenum"));
             }
         }
-        assertEquals(3, kinds.size());
+        assertEquals(6, kinds.size()); // three kinds, each on pages 0 and 1
     }
 
     @Test

@@ -436,27 +436,27 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 			//默认
 			case 0:
 				sortKind = "auto";
-				loadAllServer();
+				onRefresh(listView);
 				break;
 				//评价
 			case 1:
 				sortKind = "appraise";
-				loadAllServer();
+				onRefresh(listView);
 				break;
 			//距离
 			case 2:
 				sortKind = "distance";
-				loadAllServer();
+				onRefresh(listView);
 				break;
 			//价格
 			case 3:
 				sortKind = "price";
-				loadAllServer();
+				onRefresh(listView);
 				break;
 				//销量
 			case 4:
 				sortKind = "salesnum";
-				loadAllServer();
+				onRefresh(listView);
 				break;
 			}
 			sortPopup.dismiss();
@@ -532,8 +532,9 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		
-		// Reset before dispatch so the request asks for the first page.
+		// Reset before dispatch so the request asks for the first page and replaces the list.
 		pageIndex = 0;
+		storeList.clear();
 		switch (listIndex) {
 		case 0:
 			loadAllServer();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.city.adapter.MoreMenuAdapter;
 import com.app.dpw.city.bean.ComplainBean;
-import com.app.dpw.city.bean.NewsDeskBean;
 import com.app.dpw.city.bean.NewsDeskDetailsBean;
 import com.app.dpw.city.fragment.CityNewsDeskNewsDetailFragment;
 import com.app.dpw.city.fragment.CityNewsDeskNewsFragment;
@@ -60,8 +59,6 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 
 	private NewsDeskDetailsBean newsDetail;
 
-	private NewsDeskBean newsBean;
-
 	private boolean fromConcern = false;
 
 	@Override
@@ -85,7 +82,6 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 		} else {
 			newsId = getIntent().getStringExtra("extra:news_id");
 		}
-		newsBean = extras.getParcelable("extra:bean");
 		fromConcern = extras.getBoolean("extra:from_concern", false);
 		newsFragment = new CityNewsDeskNewsFragment();
 		detailFragment = new CityNewsDeskNewsDetailFragment();
@@ -177,13 +173,13 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 		if (parent == popupList) {
 			switch (pos) {
 			case 0://分享
-				// Sharing needs the loaded detail and a logo. Until both exist, the tap only
+				// Sharing needs the loaded detail and its logo. Until both exist, the tap only
 				// closes the menu.
-				if (!TextUtils.isEmpty(newsId) && !TextUtils.isEmpty(newsBean.logo) && newsDetail != null) {
+				if (!TextUtils.isEmpty(newsId) && newsDetail != null && !TextUtils.isEmpty(newsDetail.logo)) {
 					Intent intent = new Intent(this, ShareGoodsDetailActivity.class);
 					intent.putExtra("extra:share_id", newsId);
 					intent.putExtra("extra:share_url", "http://ios.app.example/Home/Paper/AppDownload");
-					intent.putExtra("extra:share_image_url", newsBean.logo);
+					intent.putExtra("extra:share_image_url", newsDetail.logo);
 					intent.putExtra("extra:share_title", newsDetail.news_name);
 					intent.putExtra("extra:share_content", newsDetail.news_content);
 					intent.putExtra("extra:share_type", 4);

@@ -11,6 +11,7 @@ public class NewsDeskDetailsBean implements Parcelable {
 
     public String news_id;// 栏目ID
     public String news_name;// 栏目名称
+    public String logo;// 栏目图标
     public String view;// 浏览量
     public String phone;// 小秘电话
     public String news_content;// 资讯内容

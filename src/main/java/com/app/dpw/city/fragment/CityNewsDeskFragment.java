@@ -60,6 +60,7 @@ public class CityNewsDeskFragment extends BaseFragment implements
         newsAdapter = new NewsDeskAdapter(getActivity());
         pullListView.setAdapter(newsAdapter);
         pullListView.setOnRefreshListener(this);
+        pullListView.setOnLastItemVisibleListener(this);
         pullListView.setOnItemClickListener(this);
     }
 

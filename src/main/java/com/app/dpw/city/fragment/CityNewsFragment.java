@@ -80,6 +80,7 @@ public class CityNewsFragment extends BaseFragment implements OnClickListener,
 		adapter = new ArticleAdapter(getActivity(), this);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 	}
 

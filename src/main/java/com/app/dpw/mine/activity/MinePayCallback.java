@@ -3,6 +3,7 @@ package com.app.dpw.mine.activity;
 import com.app.dpw.city.bean.PayZjzResult;
 import com.app.dpw.city.request.CashPayRequest;
 import com.app.payment.AlipayPayment;
+import com.app.payment.WechatPay;
 import com.app.library.utils.ToastUtils;
 
 class MinePayCallback implements CashPayRequest.CashPayListener {
@@ -14,9 +15,8 @@ class MinePayCallback implements CashPayRequest.CashPayListener {
 
     @Override
     public void onPaid(PayZjzResult order) {
-        // Only Alipay starts a client-side payment here. It uses the order saved by
-        // MineRechargeCallback, with pay_id as the trade number and the subject as both title and
-        // body.
+        // Alipay or WeChat Pay, as selected, uses the order saved by MineRechargeCallback, with
+        // pay_id as the trade number and the subject as both title and body.
         if(activity.isAlipaySelected) {
             AlipayPayment alipay = new AlipayPayment(activity);
             alipay.setCallback(activity);
@@ -24,9 +24,16 @@ class MinePayCallback implements CashPayRequest.CashPayListener {
             alipay.setNotifyUrl(order.notify_url);
             alipay.pay(activity.rechargeOrder.subject, activity.rechargeOrder.subject, ""
                     + activity.rechargeOrder.order_amount);
+        } else {
+            WechatPay wechatPay = new WechatPay(activity);
+            wechatPay.setCallback(activity);
+            wechatPay.setOutTradeNo("" + activity.rechargeOrder.pay_id);
+            wechatPay.setNotifyUrl(order.notify_url);
+            wechatPay.pay(activity.rechargeOrder.subject, activity.rechargeOrder.subject, ""
+                    + activity.rechargeOrder.order_amount);
         }
 
-        // Runs for both channels, after the Alipay payment has been started.
+        // Runs for both channels, after the payment has been started; its callback hides it.
         activity.showLoading();
     }
 

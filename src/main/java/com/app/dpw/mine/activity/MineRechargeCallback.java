@@ -13,7 +13,7 @@ class MineRechargeCallback implements RechargeRequest.RechargeListener {
     @Override
     public void onRechargeLoaded(RechargeOrder result) {
         // Stored even when null, because MinePayCallback later reads rechargeOrder to start the
-        // Alipay payment.
+        // payment.
         activity.rechargeOrder = result;
 
         if (result != null) {

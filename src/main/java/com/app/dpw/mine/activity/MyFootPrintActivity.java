@@ -53,6 +53,7 @@ public class MyFootPrintActivity extends BaseActivity implements AdapterView.OnI
         adapter = new ShopListAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
+        listView.setOnLastItemVisibleListener(this);
         listView.setOnItemClickListener(this);
 
     }

@@ -22,7 +22,6 @@ class ConcernAllCallback implements CollectionApi.CollectionCallback {
 
 	@Override
 	public void onCollectionsLoaded(List<CollectionItem> items) {
-		owner.items.addAll(items);
 		owner.listView.onRefreshComplete();
 		// On a refresh, the old list is dropped before this page is added.
 		if (owner.refreshing && !CollectionUtils.isEmpty(owner.items)) {

@@ -60,6 +60,7 @@ public class MineWalletAccountDetailIncomeFragment extends BaseFragment implemen
 		adapter = new WalletAccountDetailAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 	}
 

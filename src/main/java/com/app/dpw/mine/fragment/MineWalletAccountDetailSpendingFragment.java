@@ -60,6 +60,7 @@ public class MineWalletAccountDetailSpendingFragment extends BaseFragment implem
 		adapter = new WalletAccountDetailAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 	}
 

@@ -72,6 +72,7 @@ public class MyConcemArticlesFragment extends BaseFragment implements OnItemClic
 		adapter = new MyCollectionAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 		
 		emptyLayout=(LinearLayout)findView(R.id.empty_ll);

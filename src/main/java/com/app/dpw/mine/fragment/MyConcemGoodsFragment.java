@@ -71,6 +71,7 @@ public class MyConcemGoodsFragment extends BaseFragment implements
 		goodsAdapter = new MyCollectionAdapter(getActivity());
 		listView.setAdapter(goodsAdapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 
 		emptyLayout = (LinearLayout) findView(R.id.empty_ll);

@@ -326,6 +326,17 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
 
     @Override
     public void onFormDetailsLoaded(OAApproveFormDetailsBean formBean) {
+        // The rows and their tags (each component's id) are rebuilt together, so a tag's key is
+        // its component's position.
+        components.clear();
+        componentTags.clear();
+        if (formBean.components != null) {
+            components.addAll(formBean.components);
+            for (int i = 0; i < components.size(); i++) {
+                componentTags.append(i, components.get(i).id);
+            }
+        }
+        approveAdapter.setItems(components);
     }
 
     @Override

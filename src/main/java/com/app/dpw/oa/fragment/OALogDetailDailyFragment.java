@@ -87,6 +87,7 @@ public class OALogDetailDailyFragment extends BaseFragment implements View.OnCli
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setOnRefreshListener(this);
+        listView.setOnLastItemVisibleListener(this);
         listView.setOnItemClickListener(this);
         bottomLayout= (LinearLayout) findView(R.id.oa_detial_ll_bottom);
         commentInput= (EditText) findView(R.id.oa_log_et_comment);

@@ -92,6 +92,7 @@ public class OALogDetailMonthFragment extends BaseFragment implements View.OnCli
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setOnRefreshListener(this);
+        listView.setOnLastItemVisibleListener(this);
         listView.setOnItemClickListener(this);
 
         bottomLayout = findView(R.id.oa_detial_ll_bottom);

@@ -90,6 +90,7 @@ public class OALogDetailWeeklyFragment extends BaseFragment implements View.OnCl
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setOnRefreshListener(this);
+        listView.setOnLastItemVisibleListener(this);
         listView.setOnItemClickListener(this);
 
         bottomLayout = findView(R.id.oa_detial_ll_bottom);

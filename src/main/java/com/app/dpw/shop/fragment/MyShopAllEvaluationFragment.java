@@ -80,6 +80,7 @@ public class MyShopAllEvaluationFragment extends BaseFragment implements View.On
         listView.setAdapter(commentAdapter);
 
         listView.setOnRefreshListener(this);
+        listView.setOnLastItemVisibleListener(this);
 
         listView.setOnItemClickListener(this);
 

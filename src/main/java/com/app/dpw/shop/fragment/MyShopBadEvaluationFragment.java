@@ -82,6 +82,7 @@ public class MyShopBadEvaluationFragment extends BaseFragment implements View.On
         listView.setAdapter(commentAdapter);
 
         listView.setOnRefreshListener(this);
+        listView.setOnLastItemVisibleListener(this);
 
         listView.setOnItemClickListener(this);
 

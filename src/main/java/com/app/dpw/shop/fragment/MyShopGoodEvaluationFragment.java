@@ -83,6 +83,7 @@ public class MyShopGoodEvaluationFragment extends BaseFragment implements View.O
         listView.setAdapter(commentAdapter);
 
         listView.setOnRefreshListener(this);
+        listView.setOnLastItemVisibleListener(this);
 
         listView.setOnItemClickListener(this);
 

@@ -50,6 +50,7 @@ public class MyShopMoneyManagementAllFragment extends BaseFragment implements Vi
 		adapter = new BillAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 	}
 

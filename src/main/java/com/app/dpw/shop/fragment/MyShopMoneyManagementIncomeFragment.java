@@ -50,6 +50,7 @@ public class MyShopMoneyManagementIncomeFragment extends BaseFragment implements
 		adapter = new BillAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 	}
 

@@ -50,6 +50,7 @@ public class MyShopMoneyManagementSpendingFragment extends BaseFragment implemen
 		adapter = new BillAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
+		listView.setOnLastItemVisibleListener(this);
 		listView.setOnItemClickListener(this);
 	}
 
