@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.app.backend.BackendStub;
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OALogActivity;
@@ -17,16 +20,20 @@ import com.app.dpw.oa.activity.OALogReleaseActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Work logs (job 21): the log index, and a menu built from my roster card: a member who is neither
  * charger nor admin only writes daily, weekly and monthly logs; writing a daily log; a person's
- * daily, weekly and monthly logs.
+ * daily, weekly and monthly logs, page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OALogTest extends OATesting {
@@ -67,21 +74,33 @@ public class OALogTest extends OATesting {
     }
 
     @Test
-    public void personsLogsOpenOnTheirPages() {
+    public void aMembersLogTabsAskForTheirNextPageAtTheEnd() throws Exception {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
-        backend.answer("oa/v1.0/1026", "{\"name\":\"Me\",\"is_charger\":0,\"is_admin\":\"0\"}");
-        backend.answer("oa/v1.0/1045", "[{\"id\":4,\"member_id\":12,\"member_name\":\"Li\",\"week_new\":1}]");
+        backend.answer("oa/v1.0/1045", "[{\"id\":1,\"member_id\":12,\"member_name\":\"Li\"}]");
+        backend.answer("oa/v1.0/1042", "[{\"id\":\"31\",\"title\":\"Monday\",\"time\":\"1488326400\",\"comment\":[]}]");
         OALogActivity logs = OATesting.openModule(home, 9, OALogActivity.class);
         ListView people = ((PullToRefreshListView) logs.findViewById(R.id.list)).getRefreshableView();
         Replies.until(() -> people.getAdapter().getCount() > people.getHeaderViewsCount());
-        shadowOf(people).populateItems();
-        backend.answer("oa/v1.0/1042", "[]");
-        people.getChildAt(people.getHeaderViewsCount()).performClick();
-        OALogDetailActivity detail = OATesting.follow(logs, OALogDetailActivity.class);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("oa/v1.0/1042")
-                && r.body.contains("\"member_ids\":\"12\"") && r.body.contains("\"type\":\"2\"")));
-        detail.findViewById(R.id.week_rl).performClick();
-        assertEquals(1, ((ViewPager) detail.findViewById(R.id.pager_view)).getCurrentItem());
-        assertTrue(((RadioButton) detail.findViewById(R.id.week_rb)).isChecked());
+        people.getAdapter().getView(people.getHeaderViewsCount(), null, people).performClick();
+        OALogDetailActivity li = OATesting.follow(logs, OALogDetailActivity.class);
+        for (Fragment tab : li.getSupportFragmentManager().getFragments()) {
+            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
+            ListView rows = list.getRefreshableView();
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
+            list.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the last row in view, then at rest
+            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+        }
+        Set<String> nextPages = new HashSet<>();
+        for (BackendStub.Request request : backend.requests()) {
+            JSONObject body = request.path.equals("oa/v1.0/1042") ? new JSONObject(request.body) : null;
+            if (body != null && body.getString("page").equals("2") && body.getString("member_ids").equals("12")) {
+                nextPages.add(body.getString("type"));
+            }
+        }
+        assertEquals(3, nextPages.size()); // daily, weekly and monthly
+        li.findViewById(R.id.week_rl).performClick();
+        assertEquals(1, ((ViewPager) li.findViewById(R.id.pager_view)).getCurrentItem());
+        assertTrue(((RadioButton) li.findViewById(R.id.week_rb)).isChecked());
     }
 }
