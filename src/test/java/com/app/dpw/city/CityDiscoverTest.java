@@ -4,9 +4,11 @@ import static com.app.dpw.city.CityTestKit.click;
 import static com.app.dpw.city.CityTestKit.next;
 import static com.app.dpw.city.CityTestKit.opened;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
@@ -25,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City jobs 6 (nearby listings) and 7 (search the city with its hot keywords). */
+/** City jobs 6 (nearby listings, the life-services filter) and 7 (search the city with its hot keywords). */
 @RunWith(RobolectricTestRunner.class)
 public class CityDiscoverTest {
     private BackendStub backend;
@@ -59,6 +61,17 @@ public class CityDiscoverTest {
         tapRow(list, 1);
         StoreInfo shop = opened(more, CityShopDetailActivity.class).getParcelableExtra("extra:shop_item");
         assertEquals("32", shop.store_id);
+    }
+
+    @Test
+    public void theLifeServicesListFiltersByAChosenCategory() {
+        MainActivity main = CityTestKit.mainScreen();
+        click(CityTestKit.cityTab(main), R.id.more_server_ll);
+        CityCheckMoreActivity more = next(main, CityCheckMoreActivity.class);
+        click(more, R.id.all_server_fl);
+        ListView kinds = shadowOf(more.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.server_list);
+        tapRow(kinds, 1);
+        assertEquals("美食", ((TextView) more.findViewById(R.id.all_server_tv)).getText().toString());
     }
 
     @Test

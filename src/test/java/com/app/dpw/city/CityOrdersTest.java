@@ -18,6 +18,7 @@ import com.app.dpw.city.activity.CityAddEvaluationActivity;
 import com.app.dpw.city.activity.CityApplyRefundActivity;
 import com.app.dpw.city.activity.CityMessageBoxBuyerAppraiseActivity;
 import com.app.dpw.city.activity.CityMessageBoxActivity;
+import com.app.dpw.city.activity.CityMessageBoxBusinessReplyActivity;
 import com.app.dpw.city.activity.CityMessageBoxDeliveryNoticeActivity;
 import com.app.dpw.city.activity.CityMessageBoxOrderMessageActivity;
 import com.app.dpw.city.activity.CityMessageBoxRefundReasonActivity;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * City jobs 17 and 18 (my orders, order detail, pay now, cancel, confirm receipt), 19 (refund), 20 (review an order), 28
- * (message centre) and 29 (order notices, the shop answering a review).
+ * (message centre) and 29 (order notices, the shop answering a review, answering a shop's reply).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityOrdersTest {
@@ -217,6 +218,35 @@ public class CityOrdersTest {
         assertEquals("Thank you", sent.getString("comment"));
         Replies.settle();
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShopsReplyNoticeIsAnsweredFromItsReplyBar() throws Exception {
+        backend.answer("Communication/Message/newOrderMessageList", "[{\"order_id\":1,\"code\":140,\"message_title\":\"Reply\"}]");
+        backend.answer("Communication/Message/ReplyMessageList", "[{\"order_id\":\"o2\",\"comment\":{\"order_id\":\"o2\","
+                + "\"comment\":\"Thanks for the tea\",\"member\":{\"nickname\":\"Tea House\"}}}]");
+        backend.answer("Store/Comment/commentReply", "\"\"");
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.msg_layout);
+        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
+        ListView rows = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
+        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
+        CityMessageBoxOrderMessageActivity notices = next(box, CityMessageBoxOrderMessageActivity.class);
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.message_lv)).getRefreshableView();
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        CityMessageBoxBusinessReplyActivity replies = next(notices, CityMessageBoxBusinessReplyActivity.class);
+        ListView found = ((PullToRefreshListView) replies.findViewById(R.id.message_lv)).getRefreshableView();
+        Replies.until(() -> found.getAdapter().getCount() == found.getHeaderViewsCount() + 1);
+
+        found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.reply_rela).performClick();
+        type(replies, R.id.group_discuss_et, "See you soon");
+        click(replies, R.id.send_tv);
+        Replies.until(() -> backend.last("Store/Comment/commentReply") != null);
+        JSONObject sent = new JSONObject(backend.last("Store/Comment/commentReply").body);
+        assertEquals("o2", sent.getString("order_id"));
+        assertEquals("See you soon", sent.getString("comment"));
     }
 
     @Test
