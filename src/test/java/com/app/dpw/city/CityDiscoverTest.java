@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** City jobs 6 (nearby listings, sorted) and 7 (search the city with its hot keywords). */
+/** City jobs 6 (nearby listings, sorted; the life-services filter) and 7 (search the city with its hot keywords). */
 @RunWith(RobolectricTestRunner.class)
 public class CityDiscoverTest {
     private BackendStub backend;
@@ -82,6 +83,17 @@ public class CityDiscoverTest {
         assertEquals("0", new JSONObject(backend.last("City/Nearby/company").body).getString("pagenum"));
         assertNull(backend.last("City/Nearby/store"));
         assertEquals(list.getHeaderViewsCount() + 2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theLifeServicesListFiltersByAChosenCategory() {
+        MainActivity main = CityTestKit.mainScreen();
+        click(CityTestKit.cityTab(main), R.id.more_server_ll);
+        CityCheckMoreActivity more = next(main, CityCheckMoreActivity.class);
+        click(more, R.id.all_server_fl);
+        ListView kinds = shadowOf(more.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.server_list);
+        tapRow(kinds, 1);
+        assertEquals("美食", ((TextView) more.findViewById(R.id.all_server_tv)).getText().toString());
     }
 
     @Test
