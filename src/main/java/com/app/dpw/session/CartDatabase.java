@@ -242,6 +242,8 @@ public class CartDatabase implements ParkDataStore {
 	}
 
 	public void onUserChanged(String userId) {
+		// The user's earlier copy gives way to the messages saved after it.
+		database.execSQL("DELETE FROM t_leave_message WHERE userid = ?", new String[] { userId });
 	}
 
 	@Override

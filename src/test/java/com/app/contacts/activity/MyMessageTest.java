@@ -121,7 +121,10 @@ public class MyMessageTest extends AppStart {
         Replies.until(() -> second.get().messageAdapter.getCount() == 1);
         second.destroy();
         backend.fail("index.php?act=message&op=store_message", 500, "busy");
-        MessageLeaveActivity third = Robolectric.buildActivity(MessageLeaveActivity.class, open).setup().get();
-        assertEquals(1, third.messageAdapter.getCount());
+        ActivityController<MessageLeaveActivity> third = Robolectric.buildActivity(MessageLeaveActivity.class, open).setup();
+        assertEquals(1, third.get().messageAdapter.getCount());
+        // Each close replaces the kept copy rather than adding to it.
+        third.destroy();
+        assertEquals(1, Robolectric.buildActivity(MessageLeaveActivity.class, open).setup().get().messageAdapter.getCount());
     }
 }
