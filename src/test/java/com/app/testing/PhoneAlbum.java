@@ -1,5 +1,8 @@
 package com.app.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -8,9 +11,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.app.dpw.R;
+import com.app.dpw.widget.release_moment.LocalAlbumActivity;
+import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +41,28 @@ public class PhoneAlbum extends ContentProvider {
         count = photos;
         Robolectric.setupContentProvider(PhoneAlbum.class, MediaStore.AUTHORITY);
         return photo;
+    }
+
+    /**
+     * Goes through the phone's album that the screen has just opened for a result: its one folder,
+     * every photo in it ticked, done; hands both results back up to the screen.
+     */
+    public static void pickAll(Activity screen) {
+        ShadowActivity.IntentForResult toPhone = shadowOf(screen).getNextStartedActivityForResult();
+        LocalAlbumActivity phone = Robolectric.buildActivity(LocalAlbumActivity.class, toPhone.intent).setup().get();
+        ListView folders = (ListView) phone.findViewById(R.id.local_album_list);
+        Replies.until(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 1);
+        shadowOf(folders).performItemClick(0);
+        ShadowActivity.IntentForResult toFolder = shadowOf(phone).getNextStartedActivityForResult();
+        LocalAlbumDetailActivity folder = Robolectric.buildActivity(LocalAlbumDetailActivity.class, toFolder.intent).setup().get();
+        GridView photos = (GridView) folder.findViewById(R.id.gridview);
+        Replies.until(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == count);
+        for (int i = 0; i < count; i++) {
+            ((CheckBox) photos.getAdapter().getView(i, null, photos).findViewById(R.id.checkbox)).performClick();
+        }
+        folder.findViewById(R.id.album_finish).performClick();
+        shadowOf(phone).receiveResult(toFolder.intent, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
+        shadowOf(screen).receiveResult(toPhone.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
     }
 
     @Override

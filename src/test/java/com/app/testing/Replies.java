@@ -3,8 +3,14 @@ package com.app.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
+import com.app.dpw.R;
 import com.app.library.utils.BackgroundTask;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -62,6 +68,21 @@ public final class Replies {
             pause();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * For each tab of a paged screen: waits for its pull list (R.id.pull_lv) to show one row, brings
+     * the last row into view and lets the list come to rest, then waits for the next page's row.
+     */
+    public static void nextPageOfEachTab(FragmentActivity screen) {
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
+            ListView rows = list.getRefreshableView();
+            until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
+            list.onScroll(rows, 0, rows.getCount(), rows.getCount());
+            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+        }
     }
 
     /** The stacks of the pool's threads, to tell which work did not come back. */

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.setting.activity.SettingPersonalDataActivity;
-import com.app.dpw.widget.release_moment.LocalAlbumActivity;
-import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
 import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
@@ -146,19 +144,7 @@ public class FriendProfileTest extends AppStart {
         album.findViewById(R.id.right_iv).performClick();
         shadowOf(album.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.album_tv_upload_photos).performClick();
-        ShadowActivity.IntentForResult toPhone = shadowOf(album).getNextStartedActivityForResult();
-        LocalAlbumActivity phone = Robolectric.buildActivity(LocalAlbumActivity.class, toPhone.intent).setup().get();
-        ListView folders = (ListView) phone.findViewById(R.id.local_album_list);
-        Replies.until(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 1);
-        shadowOf(folders).performItemClick(0);
-        ShadowActivity.IntentForResult toFolder = shadowOf(phone).getNextStartedActivityForResult();
-        LocalAlbumDetailActivity folder = Robolectric.buildActivity(LocalAlbumDetailActivity.class, toFolder.intent).setup().get();
-        GridView photos = (GridView) folder.findViewById(R.id.gridview);
-        Replies.until(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 1);
-        ((CheckBox) photos.getAdapter().getView(0, null, photos).findViewById(R.id.checkbox)).performClick();
-        folder.findViewById(R.id.album_finish).performClick();
-        shadowOf(phone).receiveResult(toFolder.intent, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
-        shadowOf(album).receiveResult(toPhone.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        PhoneAlbum.pickAll(album);
 
         backend.answer("Communication/Album/photoList", "{\"album\":[{\"id\":\"d1\",\"addtime\":\"2026-12-14\","
                 + "\"photo\":[{\"id\":\"img8\",\"img\":\"http://img.example/8.jpg\"}]}],\"img\":\"\"}");

@@ -12,13 +12,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.app.dpw.R;
 import com.app.dpw.widget.RongNameCardMessage;
-import com.app.dpw.widget.release_moment.LocalAlbumActivity;
-import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
 import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,21 +106,7 @@ public class FriendSettingTest extends AppStart {
         RongPersonSettingComplainReasonActivity reason = complaintReason();
         reason.findViewById(R.id.choice_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
-        ShadowActivity.IntentForResult toPhone = shadowOf(reason).getNextStartedActivityForResult();
-        LocalAlbumActivity phone = Robolectric.buildActivity(LocalAlbumActivity.class, toPhone.intent).setup().get();
-        ListView folders = (ListView) phone.findViewById(R.id.local_album_list);
-        Replies.until(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 1);
-        shadowOf(folders).performItemClick(0);
-        ShadowActivity.IntentForResult toFolder = shadowOf(phone).getNextStartedActivityForResult();
-        LocalAlbumDetailActivity folder = Robolectric.buildActivity(LocalAlbumDetailActivity.class, toFolder.intent).setup().get();
-        GridView photos = (GridView) folder.findViewById(R.id.gridview);
-        Replies.until(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 4);
-        for (int i = 0; i < 4; i++) {
-            ((CheckBox) photos.getAdapter().getView(i, null, photos).findViewById(R.id.checkbox)).performClick();
-        }
-        folder.findViewById(R.id.album_finish).performClick();
-        shadowOf(phone).receiveResult(toFolder.intent, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
-        shadowOf(reason).receiveResult(toPhone.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        PhoneAlbum.pickAll(reason);
 
         ((EditText) reason.findViewById(R.id.content_et)).setText("Spam");
         reason.findViewById(R.id.complete_tv).performClick();

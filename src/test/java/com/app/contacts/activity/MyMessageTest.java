@@ -32,10 +32,7 @@ public class MyMessageTest extends AppStart {
     public void messagesListAndUnreadCountShow() {
         backend.answer("index.php?act=message&op=messageList", "{\"msg_count\":\"3\",\"msg_list\":"
                 + "[{\"message_id\":\"1\",\"message_title\":\"Order shipped\",\"message_body\":\"On its way\"}]}");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        main.findViewById(R.id.my_message_tv).performClick();
-        MyMessageActivity messages = AppStart.follow(main, MyMessageActivity.class);
+        MyMessageActivity messages = myMessages();
 
         TextView unread = (TextView) messages.findViewById(R.id.msg_tv);
         Replies.until(() -> unread.getVisibility() == View.VISIBLE);
@@ -50,10 +47,7 @@ public class MyMessageTest extends AppStart {
         backend.answer("index.php?act=message&op=store_message",
                 "[{\"id\":\"m1\",\"time\":1,\"type\":1,\"content\":\"Welcome\",\"createtime\":\"2026-12-01 10:00:00\"}]");
         backend.answer("index.php?act=message&op=to_store_message", "{\"id\":\"m2\",\"type\":0,\"content\":\"Do you deliver?\"}");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        main.findViewById(R.id.my_message_tv).performClick();
-        MyMessageActivity messages = AppStart.follow(main, MyMessageActivity.class);
+        MyMessageActivity messages = myMessages();
         ListView list = messages.listView.getRefreshableView();
         Replies.until(() -> messages.messageAdapter.getCount() == 1);
         int row = list.getHeaderViewsCount();
@@ -80,10 +74,7 @@ public class MyMessageTest extends AppStart {
         backend.answer("index.php?act=message&op=messageList", "{\"msg_count\":\"0\",\"msg_list\":[]}");
         backend.answer("index.php?act=message&op=sys_message_list", "{\"msg_count\":\"2\",\"msg_list\":"
                 + "[{\"message_id\":\"5\",\"message_type\":1,\"message_title\":\"Order paid\"}]}");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        main.findViewById(R.id.my_message_tv).performClick();
-        MyMessageActivity messages = AppStart.follow(main, MyMessageActivity.class);
+        MyMessageActivity messages = myMessages();
         ((View) messages.headerMsgTextView.getParent()).performClick();
         MyOrderMessageActivity notices = AppStart.follow(messages, MyOrderMessageActivity.class);
 
@@ -98,10 +89,7 @@ public class MyMessageTest extends AppStart {
         backend.answer("index.php?act=message&op=messageList", "{\"msg_count\":\"0\",\"msg_list\":[{\"message_id\":\"2\","
                 + "\"message_type\":0,\"from_member_id\":\"100\",\"to_member_id\":\"55\",\"message_title\":\"Corner Shop\"}]}");
         backend.answer("index.php?act=message&op=store_message", "[]");
-        MainActivity main = AppStart.signedIn();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        main.findViewById(R.id.my_message_tv).performClick();
-        MyMessageActivity messages = AppStart.follow(main, MyMessageActivity.class);
+        MyMessageActivity messages = myMessages();
         ListView list = messages.listView.getRefreshableView();
         Replies.until(() -> messages.messageAdapter.getCount() == 1);
         int row = list.getHeaderViewsCount();
@@ -126,5 +114,13 @@ public class MyMessageTest extends AppStart {
         // Each close replaces the kept copy rather than adding to it.
         third.destroy();
         assertEquals(1, Robolectric.buildActivity(MessageLeaveActivity.class, open).setup().get().messageAdapter.getCount());
+    }
+
+    /** The mine tab's "my messages". */
+    private static MyMessageActivity myMessages() {
+        MainActivity main = AppStart.signedIn();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        main.findViewById(R.id.my_message_tv).performClick();
+        return AppStart.follow(main, MyMessageActivity.class);
     }
 }

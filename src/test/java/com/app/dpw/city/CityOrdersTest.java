@@ -7,6 +7,7 @@ import static com.app.dpw.city.CityTestKit.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -191,27 +192,9 @@ public class CityOrdersTest {
 
     @Test
     public void aBuyersReviewNoticeIsAnsweredByTheShop() throws Exception {
-        backend.answer("Communication/Message/newOrderMessageList", "[{\"order_id\":1,\"code\":250,\"message_title\":\"Review\"}]");
-        backend.answer("Communication/Message/commentMessageList", "[{\"order_id\":\"o1\",\"comment\":{\"order_id\":\"o1\","
-                + "\"comment\":\"Lovely tea\",\"member\":{\"nickname\":\"amy\"}}}]");
         backend.answer("Store/MyStoreComment/commentReply", "\"\"");
-        MainActivity main = CityTestKit.mainScreen();
-        click(main, R.id.msg_layout);
-        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
-        ListView rows = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
-        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
-        CityMessageBoxOrderMessageActivity notices = next(box, CityMessageBoxOrderMessageActivity.class);
-        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.message_lv)).getRefreshableView();
-        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
-        int first = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
-        CityMessageBoxBuyerAppraiseActivity reviews = next(notices, CityMessageBoxBuyerAppraiseActivity.class);
-        ListView found = ((PullToRefreshListView) reviews.findViewById(R.id.message_lv)).getRefreshableView();
-        Replies.until(() -> found.getAdapter().getCount() == found.getHeaderViewsCount() + 1);
-
-        found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.reply_rela).performClick();
-        type(reviews, R.id.group_discuss_et, "Thank you");
-        click(reviews, R.id.send_tv);
+        replyTo(250, "Communication/Message/commentMessageList", "o1",
+                "Lovely tea", "Thank you", CityMessageBoxBuyerAppraiseActivity.class);
         Replies.until(() -> backend.last("Store/MyStoreComment/commentReply") != null);
         JSONObject sent = new JSONObject(backend.last("Store/MyStoreComment/commentReply").body);
         assertEquals("o1", sent.getString("order_id"));
@@ -222,10 +205,25 @@ public class CityOrdersTest {
 
     @Test
     public void aShopsReplyNoticeIsAnsweredFromItsReplyBar() throws Exception {
-        backend.answer("Communication/Message/newOrderMessageList", "[{\"order_id\":1,\"code\":140,\"message_title\":\"Reply\"}]");
-        backend.answer("Communication/Message/ReplyMessageList", "[{\"order_id\":\"o2\",\"comment\":{\"order_id\":\"o2\","
-                + "\"comment\":\"Thanks for the tea\",\"member\":{\"nickname\":\"Tea House\"}}}]");
         backend.answer("Store/Comment/commentReply", "\"\"");
+        replyTo(140, "Communication/Message/ReplyMessageList", "o2", "Thanks for the tea", "See you soon",
+                CityMessageBoxBusinessReplyActivity.class);
+        Replies.until(() -> backend.last("Store/Comment/commentReply") != null);
+        JSONObject sent = new JSONObject(backend.last("Store/Comment/commentReply").body);
+        assertEquals("o2", sent.getString("order_id"));
+        assertEquals("See you soon", sent.getString("comment"));
+    }
+
+    /**
+     * Message centre -> order notices -> the notice of the given code -> its list of comments, whose
+     * one row is answered with the given text through the screen's reply bar.
+     */
+    private <T extends Activity> T replyTo(int code, String listPath, String orderId, String comment, String answer,
+            Class<T> screen) {
+        backend.answer("Communication/Message/newOrderMessageList", "[{\"order_id\":1,\"code\":" + code
+                + ",\"message_title\":\"Notice\"}]");
+        backend.answer(listPath, "[{\"order_id\":\"" + orderId + "\",\"comment\":{\"order_id\":\"" + orderId + "\","
+                + "\"comment\":\"" + comment + "\",\"member\":{\"nickname\":\"amy\"}}}]");
         MainActivity main = CityTestKit.mainScreen();
         click(main, R.id.msg_layout);
         CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
@@ -236,17 +234,13 @@ public class CityOrdersTest {
         Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
-        CityMessageBoxBusinessReplyActivity replies = next(notices, CityMessageBoxBusinessReplyActivity.class);
+        T replies = next(notices, screen);
         ListView found = ((PullToRefreshListView) replies.findViewById(R.id.message_lv)).getRefreshableView();
         Replies.until(() -> found.getAdapter().getCount() == found.getHeaderViewsCount() + 1);
-
         found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.reply_rela).performClick();
-        type(replies, R.id.group_discuss_et, "See you soon");
+        type(replies, R.id.group_discuss_et, answer);
         click(replies, R.id.send_tv);
-        Replies.until(() -> backend.last("Store/Comment/commentReply") != null);
-        JSONObject sent = new JSONObject(backend.last("Store/Comment/commentReply").body);
-        assertEquals("o2", sent.getString("order_id"));
-        assertEquals("See you soon", sent.getString("comment"));
+        return replies;
     }
 
     @Test

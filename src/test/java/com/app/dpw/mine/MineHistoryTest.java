@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -103,14 +101,7 @@ public class MineHistoryTest {
         backend.answer("Member/Member/mycollect", "[{\"type\":\"1\",\"collect_id\":\"g1\",\"name\":\"Tea\",\"createtime\":\"2026-12-01 10:00:00\"}]");
         MyConcemActivity follows = follow(mineTab(), R.id.favor_tv, MyConcemActivity.class);
         Replies.settle();
-        for (Fragment tab : follows.getSupportFragmentManager().getFragments()) {
-            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
-            ListView rows = list.getRefreshableView();
-            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
-            list.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the last row in view, then at rest
-            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
-        }
+        Replies.nextPageOfEachTab(follows);
         Set<String> nextPages = new HashSet<>();
         for (BackendStub.Request request : backend.requests()) {
             if (request.path.equals("Member/Member/mycollect") && new JSONObject(request.body).getInt("pagenum") == 1) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -83,14 +81,7 @@ public class OALogTest extends OATesting {
         Replies.until(() -> people.getAdapter().getCount() > people.getHeaderViewsCount());
         people.getAdapter().getView(people.getHeaderViewsCount(), null, people).performClick();
         OALogDetailActivity li = OATesting.follow(logs, OALogDetailActivity.class);
-        for (Fragment tab : li.getSupportFragmentManager().getFragments()) {
-            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
-            ListView rows = list.getRefreshableView();
-            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
-            list.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the last row in view, then at rest
-            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
-        }
+        Replies.nextPageOfEachTab(li);
         Set<String> nextPages = new HashSet<>();
         for (BackendStub.Request request : backend.requests()) {
             JSONObject body = request.path.equals("oa/v1.0/1042") ? new JSONObject(request.body) : null;

@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
@@ -198,14 +197,7 @@ public class MyShopTest {
         backend.answer("Store/MyStoreBill/billList", "[{\"order_sn\":\"B1\",\"amount\":\"8.00\"}]");
         MyShopMoneyManagementActivity bill = follow(openMyShop(1), R.id.cash_manage_tv, MyShopMoneyManagementActivity.class);
         Replies.settle();
-        for (Fragment tab : bill.getSupportFragmentManager().getFragments()) {
-            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
-            ListView rows = list.getRefreshableView();
-            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
-            list.onScroll(rows, 0, rows.getCount(), rows.getCount()); // the last row in view, then at rest
-            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
-        }
+        Replies.nextPageOfEachTab(bill);
         Set<String> kinds = new HashSet<>();
         for (BackendStub.Request request : backend.requests()) {
             if (request.path.equals("Store/MyStoreBill/billList")) {
