@@ -134,11 +134,7 @@ public class FriendProfileTest extends AppStart {
         backend.answer("Communication/Album/photoList", "{\"album\":[],\"img\":\"\"}");
         backend.answer("Communication/Album/uploadPhotos", "[{\"id\":\"img8\"}]");
         backend.answer("Communication/Album/addPhoto", "{}");
-        RongAlbumActivity albums = myAlbums();
-        GridView grid = (GridView) albums.findViewById(R.id.album_gv);
-        Replies.until(() -> grid.getCount() == 1);
-        grid.performItemClick(null, 0, 0);
-        RongAlbumDetailsActivity album = AppStart.follow(albums, RongAlbumDetailsActivity.class);
+        RongAlbumDetailsActivity album = myAlbum();
 
         // "More", then "upload photos": the phone's album, its one folder, its one photo.
         album.findViewById(R.id.right_iv).performClick();
@@ -167,11 +163,7 @@ public class FriendProfileTest extends AppStart {
     public void albumMenuOpensTheAlbumEditor() throws Exception {
         backend.answer("Communication/Album/albumList", "[{\"id\":\"a1\",\"name\":\"Trip\",\"count\":\"0\"}]");
         backend.answer("Communication/Album/photoList", "{\"album\":[],\"img\":\"\"}");
-        RongAlbumActivity albums = myAlbums();
-        GridView grid = (GridView) albums.findViewById(R.id.album_gv);
-        Replies.until(() -> grid.getCount() == 1);
-        grid.performItemClick(null, 0, 0);
-        RongAlbumDetailsActivity album = AppStart.follow(albums, RongAlbumDetailsActivity.class);
+        RongAlbumDetailsActivity album = myAlbum();
 
         // "More" shows its menu, not a pull list's texts; "edit album" opens the album's editor.
         album.findViewById(R.id.right_iv).performClick();
@@ -189,6 +181,15 @@ public class FriendProfileTest extends AppStart {
         Replies.until(() -> backend.last("Communication/Album/editAlbum") != null);
         assertEquals(editor.getResources().getStringArray(R.array.rong_new_album_theme)[2],
                 new JSONObject(backend.last("Communication/Album/editAlbum").body).getString("style"));
+    }
+
+    /** My cloud albums' one album, opened. */
+    private RongAlbumDetailsActivity myAlbum() {
+        RongAlbumActivity albums = myAlbums();
+        GridView grid = (GridView) albums.findViewById(R.id.album_gv);
+        Replies.until(() -> grid.getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        return AppStart.follow(albums, RongAlbumDetailsActivity.class);
     }
 
     /** The mine tab's head opens my personal data, whose "my albums" opens my cloud albums. */
