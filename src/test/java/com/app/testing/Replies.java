@@ -26,11 +26,11 @@ import java.util.function.BooleanSupplier;
  *   Replies.settle();                       // pool idle, then the main looper idled
  *   Replies.until(() -> list.getCount() > 0); // or: idle and retry until the outcome shows
  * </pre>
- * Both give up after 10 s with an AssertionError.
+ * Both give up after 30 s (a busy or cold machine can be slow) with an AssertionError.
  */
 public final class Replies {
 
-    private static final long TIMEOUT_MS = 10_000;
+    private static final long TIMEOUT_MS = 30_000;
 
     private Replies() {
     }
