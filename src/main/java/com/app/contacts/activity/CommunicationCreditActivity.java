@@ -11,6 +11,7 @@ import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.dpw.shop.activity.NewsIndexActivity;
+import com.app.dpw.shop.adapter.MyShopAdapter;
 import com.app.dpw.shop.bean.MyShopsBean;
 import com.app.dpw.shop.request.WorkListApi;
 import com.app.dpw.widget.CommunicationMomentsList;
@@ -18,7 +19,9 @@ import com.app.library.activity.BaseActivity;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,8 +30,10 @@ import java.util.List;
 public class CommunicationCreditActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
     private WorkListApi shopsLoader;
-    private boolean firstLoad = true;
-    private int page = 0;
+    boolean firstLoad = true;
+    int page = 0;
+    PullToRefreshListView listView;
+    MyShopAdapter adapter;
 
     /** 已拥有的店铺 */
     protected List<MyShopsBean> shops;
@@ -40,12 +45,19 @@ public class CommunicationCreditActivity extends BaseActivity implements View.On
 
     @Override
     protected void initViews() {
-
-
+        listView = (PullToRefreshListView) findViewById(R.id.my_open_shop_listview);
+        listView.setOnRefreshListener(this);
+        listView.getRefreshableView().setOnItemClickListener(this);
+        listView.setOnLastItemVisibleListener(this);
     }
     /** init */
     @Override
     protected void initData() {
+        shops = new ArrayList<MyShopsBean>();
+        adapter = new MyShopAdapter(this);
+        listView.setAdapter(adapter);
+        shopsLoader = new WorkListApi(new CreditLoadCallback(this));
+        shopsLoader.loadWorkList(page);
     }
 
     @Override
@@ -70,8 +82,8 @@ public class CommunicationCreditActivity extends BaseActivity implements View.On
 	}
 
 	/**
-	 * Only the first refresh reloads from page 0, because firstLoad is cleared here. Later pulls
-	 * do nothing.
+	 * Reloads from page 0. firstLoad is cleared here and set again by CreditLoadCallback, so pulls
+	 * do nothing while a load is under way.
 	 */
 	private void refresh() {
         if (firstLoad) {
@@ -86,6 +98,7 @@ public class CommunicationCreditActivity extends BaseActivity implements View.On
 
     @Override
     public void onLastItemVisible() {
+        loadNextPage();
     }
     /** click */
     @Override

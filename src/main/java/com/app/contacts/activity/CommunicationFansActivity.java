@@ -13,6 +13,7 @@ import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.dpw.shop.activity.NewsIndexActivity;
+import com.app.dpw.shop.adapter.MyShopAdapter;
 import com.app.dpw.shop.bean.MyShopsBean;
 import com.app.dpw.shop.request.WorkListApi;
 import com.app.dpw.widget.CommunicationMomentsList.MomentsHeadClickListener;
@@ -22,7 +23,9 @@ import com.app.library.utils.ToastUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,8 +36,10 @@ public class CommunicationFansActivity extends BaseActivity implements
 		OnLastItemVisibleListener, OnRefreshListener<ListView> {
 	private WorkListApi loader;
 	protected List<MyShopsBean> shops;
-	private int page;
-	private boolean canLoad = true;
+	int page;
+	boolean canLoad = true;
+	PullToRefreshListView listView;
+	MyShopAdapter adapter;
 
 	@Override
 	protected void initContent(Bundle savedInstanceState, String title) {
@@ -44,13 +49,19 @@ public class CommunicationFansActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-
-
+		listView = (PullToRefreshListView) findViewById(R.id.my_open_shop_listview);
+		listView.setOnRefreshListener(this);
+		listView.getRefreshableView().setOnItemClickListener(this);
+		listView.setOnLastItemVisibleListener(this);
 	}
 
 	@Override
 	protected void initData() {
-
+		shops = new ArrayList<MyShopsBean>();
+		adapter = new MyShopAdapter(this);
+		listView.setAdapter(adapter);
+		loader = new WorkListApi(new FansLoadCallback(this));
+		loader.loadWorkList(page);
 	}
 
 	@Override
@@ -80,7 +91,7 @@ public class CommunicationFansActivity extends BaseActivity implements
 
 	/**
 	 * This does nothing while canLoad is false. The flag is cleared before the request, so a
-	 * second pull cannot start another reload.
+	 * second pull cannot start another reload until FansLoadCallback sets it again.
 	 */
 	private void reload() {
 		if (canLoad) {

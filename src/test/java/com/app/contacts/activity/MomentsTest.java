@@ -3,12 +3,16 @@ package com.app.contacts.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
@@ -17,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Contacts 13: my moments feed from the chat tab's grid, commenting on a moment, and deleting one. */
+/**
+ * Contacts 13: my moments feed from the chat tab's grid, commenting on a moment, and deleting one;
+ * the header's fans and credit lists of shops and their next page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest extends AppStart {
 
@@ -68,5 +75,30 @@ public class MomentsTest extends AppStart {
         assertEquals("31", new JSONObject(backend.last("Communication/Moments/removeMoments").body).optString("mid"));
         Replies.until(() -> moments.moments.size() == 1);
         assertEquals("32", moments.moments.get(0).mid);
+    }
+
+    @Test
+    public void fansAndCreditListShopsAndAskForTheNextPageAtTheEnd() throws Exception {
+        backend.answer("Communication/Moments/myMoments", "{\"moment\":[],\"member\":{\"member_id\":\"100\",\"nickname\":\"wang\"}}");
+        backend.answer("Communication/Meminfo/workList", "[{\"id\":\"s1\",\"type\":1,\"name\":\"My Shop\",\"status\":\"1\"}]");
+        MainActivity main = AppStart.signedIn();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = AppStart.follow(main, CommunicationMomentsActivity.class);
+        Replies.until(() -> backend.last("Communication/Moments/myMoments") != null);
+        for (int control : new int[] {R.id.fans_rela, R.id.credit_tv}) {
+            moments.findViewById(control).performClick();
+            Class<? extends Activity> screen =
+                    control == R.id.fans_rela ? CommunicationFansActivity.class : CommunicationCreditActivity.class;
+            Activity shops = AppStart.follow(moments, screen);
+            PullToRefreshListView list = shops.findViewById(R.id.my_open_shop_listview);
+            ListView rows = list.getRefreshableView();
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
+            assertEquals("My Shop", ((TextView) shops.findViewById(R.id.shop_name_tv)).getText().toString());
+
+            list.onScroll(rows, 0, rows.getCount(), rows.getCount());
+            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+            assertEquals(1, new JSONObject(backend.last("Communication/Meminfo/workList").body).optInt("pagenum"));
+        }
     }
 }
