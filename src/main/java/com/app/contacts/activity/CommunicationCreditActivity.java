@@ -30,10 +30,9 @@ import java.util.List;
 public class CommunicationCreditActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
     private WorkListApi shopsLoader;
-    boolean firstLoad = true;
-    int page = 0;
-    PullToRefreshListView listView;
-    MyShopAdapter adapter;
+    private boolean firstLoad = true;
+    private int page = 0;
+    private PullToRefreshListView listView;
 
     /** 已拥有的店铺 */
     protected List<MyShopsBean> shops;
@@ -54,9 +53,14 @@ public class CommunicationCreditActivity extends BaseActivity implements View.On
     @Override
     protected void initData() {
         shops = new ArrayList<MyShopsBean>();
-        adapter = new MyShopAdapter(this);
+        MyShopAdapter adapter = new MyShopAdapter(this);
         listView.setAdapter(adapter);
-        shopsLoader = new WorkListApi(new CreditLoadCallback(this));
+        shopsLoader = new WorkListApi(new ShopListCallback(this, listView, shops, adapter) {
+            @Override
+            void onDone() {
+                firstLoad = true;
+            }
+        });
         shopsLoader.loadWorkList(page);
     }
 
@@ -82,7 +86,7 @@ public class CommunicationCreditActivity extends BaseActivity implements View.On
 	}
 
 	/**
-	 * Reloads from page 0. firstLoad is cleared here and set again by CreditLoadCallback, so pulls
+	 * Reloads from page 0. firstLoad is cleared here and set again when the page has come back, so pulls
 	 * do nothing while a load is under way.
 	 */
 	private void refresh() {

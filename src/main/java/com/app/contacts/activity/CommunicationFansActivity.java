@@ -36,10 +36,9 @@ public class CommunicationFansActivity extends BaseActivity implements
 		OnLastItemVisibleListener, OnRefreshListener<ListView> {
 	private WorkListApi loader;
 	protected List<MyShopsBean> shops;
-	int page;
-	boolean canLoad = true;
-	PullToRefreshListView listView;
-	MyShopAdapter adapter;
+	private int page;
+	private boolean canLoad = true;
+	private PullToRefreshListView listView;
 
 	@Override
 	protected void initContent(Bundle savedInstanceState, String title) {
@@ -58,9 +57,14 @@ public class CommunicationFansActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		shops = new ArrayList<MyShopsBean>();
-		adapter = new MyShopAdapter(this);
+		MyShopAdapter adapter = new MyShopAdapter(this);
 		listView.setAdapter(adapter);
-		loader = new WorkListApi(new FansLoadCallback(this));
+		loader = new WorkListApi(new ShopListCallback(this, listView, shops, adapter) {
+			@Override
+			void onDone() {
+				canLoad = true;
+			}
+		});
 		loader.loadWorkList(page);
 	}
 
@@ -91,7 +95,7 @@ public class CommunicationFansActivity extends BaseActivity implements
 
 	/**
 	 * This does nothing while canLoad is false. The flag is cleared before the request, so a
-	 * second pull cannot start another reload until FansLoadCallback sets it again.
+	 * second pull cannot start another reload until the page has come back.
 	 */
 	private void reload() {
 		if (canLoad) {
