@@ -224,12 +224,7 @@ public class CityOrdersTest {
                 + ",\"message_title\":\"Notice\"}]");
         backend.answer(listPath, "[{\"order_id\":\"" + orderId + "\",\"comment\":{\"order_id\":\"" + orderId + "\","
                 + "\"comment\":\"" + comment + "\",\"member\":{\"nickname\":\"amy\"}}}]");
-        MainActivity main = CityTestKit.mainScreen();
-        click(main, R.id.msg_layout);
-        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
-        ListView rows = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
-        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
-        CityMessageBoxOrderMessageActivity notices = next(box, CityMessageBoxOrderMessageActivity.class);
+        CityMessageBoxOrderMessageActivity notices = orderNotices();
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.message_lv)).getRefreshableView();
         Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
         int first = list.getHeaderViewsCount();
@@ -248,12 +243,7 @@ public class CityOrdersTest {
         backend.answer("Communication/Message/newOrderMessageList", "[{\"order_id\":1,\"code\":100,"
                 + "\"message_title\":\"Shipped\",\"message_body\":\"Your tea is on its way\"},"
                 + "{\"order_id\":2,\"code\":260,\"message_title\":\"Refund\",\"message_body\":\"Refund asked\"}]");
-        MainActivity main = CityTestKit.mainScreen();
-        click(main, R.id.msg_layout);
-        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
-        ListView rows = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
-        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
-        CityMessageBoxOrderMessageActivity notices = next(box, CityMessageBoxOrderMessageActivity.class);
+        CityMessageBoxOrderMessageActivity notices = orderNotices();
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.message_lv)).getRefreshableView();
         Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
 
@@ -262,5 +252,15 @@ public class CityOrdersTest {
         assertEquals(100, opened(notices, CityMessageBoxDeliveryNoticeActivity.class).getIntExtra("extra:order_message_type", 0));
         list.performItemClick(list.getAdapter().getView(first + 1, null, list), first + 1, first + 1);
         opened(notices, CityMessageBoxRefundReasonActivity.class);
+    }
+
+    /** The city tab's message centre, its order notices row. */
+    private static CityMessageBoxOrderMessageActivity orderNotices() {
+        MainActivity main = CityTestKit.mainScreen();
+        click(main, R.id.msg_layout);
+        CityMessageBoxActivity box = next(main, CityMessageBoxActivity.class);
+        ListView rows = ((PullToRefreshListView) box.findViewById(R.id.message_lv)).getRefreshableView();
+        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
+        return next(box, CityMessageBoxOrderMessageActivity.class);
     }
 }

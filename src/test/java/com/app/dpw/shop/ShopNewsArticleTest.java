@@ -11,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -26,8 +24,6 @@ import com.app.dpw.shop.activity.NewsCreateArticleActivity;
 import com.app.dpw.shop.activity.NewsSelectTypeActivity;
 import com.app.dpw.shop.activity.NewsIndexActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
-import com.app.dpw.widget.release_moment.LocalAlbumActivity;
-import com.app.dpw.widget.release_moment.LocalAlbumDetailActivity;
 import com.app.testing.FreshPrefs;
 import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
@@ -37,9 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job shop 31: a news outlet's articles, listed and read, and written with a category and a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,20 +125,7 @@ public class ShopNewsArticleTest {
 
         // A picture from the phone's album, through the album and folder screens, goes up first.
         write.findViewById(R.id.btn_picture).performClick();
-        ShadowActivity.IntentForResult toAlbum = shadowOf(write).getNextStartedActivityForResult();
-        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, toAlbum.intent).setup().get();
-        ListView folders = (ListView) album.findViewById(R.id.local_album_list);
-        Replies.until(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 1);
-        shadowOf(folders).performItemClick(0);
-        ShadowActivity.IntentForResult toFolder = shadowOf(album).getNextStartedActivityForResult();
-        LocalAlbumDetailActivity folder = Robolectric.buildActivity(LocalAlbumDetailActivity.class, toFolder.intent)
-                .setup().get();
-        GridView grid = (GridView) folder.findViewById(R.id.gridview);
-        Replies.until(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
-        ((CheckBox) grid.getChildAt(0).findViewById(R.id.checkbox)).performClick();
-        folder.findViewById(R.id.album_finish).performClick();
-        shadowOf(album).receiveResult(toFolder.intent, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
-        shadowOf(write).receiveResult(toAlbum.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        PhoneAlbum.pickAll(write);
         Replies.until(() -> backend.last("News/MyNewsArticle/uploadPhotos") != null);
         Replies.settle();
 
