@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,11 +16,13 @@ import com.app.dpw.R;
 import com.app.dpw.oa.activity.ApproveDetailsActivity;
 import com.app.dpw.oa.activity.ApproveListActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
+import com.app.dpw.oa.activity.OALaunchApproveListActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -91,5 +94,28 @@ public class OAApprovalTest extends OATesting {
         backend.answer("oa/v1.0/1146", "[]");
         shadowOf(inbox).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);
         Replies.until(() -> inboxRows().getAdapter().getCount() == inboxRows().getHeaderViewsCount());
+    }
+
+    /** The approvals I initiated (extra:index 1): two rows, or the empty page when there are none. */
+    @Test
+    public void launchedApprovalsShowRowsOrEmptyPage() {
+        backend.answer("oa/v1.0/1136", "[{\"id\":\"51\",\"title\":\"Leave\",\"status\":\"0\",\"time\":\"1480000000\"},"
+                + "{\"id\":\"52\",\"title\":\"Trip\",\"status\":\"1\",\"time\":\"1480000000\"}]");
+        OALaunchApproveListActivity screen = openLaunchedApprovals();
+        PullToRefreshListView list = screen.findViewById(R.id.approve_list);
+        Replies.until(() -> list.getRefreshableView().getAdapter().getCount() - list.getRefreshableView().getHeaderViewsCount() == 2);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.no_data_layout).getVisibility());
+
+        backend.answer("oa/v1.0/1136", "[]");
+        OALaunchApproveListActivity empty = openLaunchedApprovals();
+        Replies.until(() -> empty.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.approve_list).getVisibility());
+    }
+
+    private static OALaunchApproveListActivity openLaunchedApprovals() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OALaunchApproveListActivity.class)
+                .putExtra("extra:index", 1).putExtra("extra:title", "我发起的");
+        return Robolectric.buildActivity(OALaunchApproveListActivity.class, intent).setup().get();
     }
 }
