@@ -148,8 +148,10 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 			// currentLatLng stays null until the first accepted fix, and location_iv centres on
 			// it.
 			currentLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-			locationEt.setText(amapLocation.getCity() + amapLocation.getDistrict() + amapLocation.getStreet());
-			addMarker();
+			if (centerMarker == null) {
+				locationEt.setText(amapLocation.getCity() + amapLocation.getDistrict() + amapLocation.getStreet());
+				addMarker();
+			}
 		}
 	}
 
@@ -213,6 +215,9 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
 		case R.id.location_iv:
+			if (currentLatLng == null) {
+				break;
+			}
 			CameraUpdate update = CameraUpdateFactory.changeLatLng(currentLatLng);
 			aMap.animateCamera(update);
 			break;
