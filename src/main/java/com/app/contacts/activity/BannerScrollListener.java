@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
  */
 class BannerScrollListener extends RecyclerView.OnScrollListener {
     final MyShopReleaseGoodsBannerActivity activity;
+    private int lastCount = -1;
 
     BannerScrollListener(MyShopReleaseGoodsBannerActivity activity) {
         this.activity = activity;
@@ -15,7 +16,11 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
-        // Every scroll event calls rv.scrollToPosition with the current banner count.
-        rv.scrollToPosition(activity.banners.size());
+        // When the banner count changes, calls rv.scrollToPosition with the current banner count.
+        int count = activity.banners.size();
+        if (count != lastCount) {
+            lastCount = count;
+            rv.scrollToPosition(count);
+        }
     }
 }
