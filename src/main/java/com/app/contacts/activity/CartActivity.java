@@ -109,7 +109,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         // Toggling first lets updateTotalPrice compare against the new selection. Returning true
         // stops the default expand or collapse.
         cartAdapter.toggleGroup(groupPosition);
-        selectedCar = cartAdapter.getCar(groupPosition);
+        selectedCar = cartAdapter.selectedGroup == groupPosition ? cartAdapter.getCar(groupPosition) : null;
         updateTotalPrice(selectedCar, groupPosition);
         return true;
     }
