@@ -416,4 +416,12 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 
 	String searchKey = "";
 
+	@Override
+	protected void onDestroy() {
+		if (windowManager != null && overlayTv != null && overlayTv.getParent() != null) {
+			windowManager.removeViewImmediate(overlayTv);
+		}
+		super.onDestroy();
+	}
+
 }
