@@ -117,6 +117,14 @@ public class CommunicationCheckFriendActivity extends BaseActivity
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (windowManager != null && letterOverlay != null && letterOverlay.getParent() != null) {
+			windowManager.removeView(letterOverlay);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CommunicationUser clickFriend = (CommunicationUser) parent.getItemAtPosition(position);
 		if (clickFriend != null) {
