@@ -29,6 +29,7 @@ import com.app.library.utils.DialogUtils;
 import com.app.library.utils.ImageUtils;
 import com.app.library.utils.ToastUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,23 +243,25 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 							}
 							Uri uri = Uri.parse(mp.originalUri);
 							ContentResolver cr = this.getContentResolver();
+							String uploadPath = BitmapUtils.getRealPath(Uri.parse(mp.originalUri), this);
 							try {
-								// Each image is decoded, scaled with limit 1000.0 and saved back
-								// to its real path at quality 100. Failures are only logged, and
-								// the path is still queued for upload.
+								// Each image is decoded, scaled with limit 1000.0 and saved as a
+								// copy in the cache directory at quality 100. Failures are only
+								// logged, and the original path is then queued for upload.
 								Bitmap bm = BitmapUtils.decodeStream(cr
 										.openInputStream(uri));
 								bm = BitmapUtils.scaleBitmap(bm, 1000.0);
 								if (bm != null) {
 									Bitmap nbm = BitmapUtils.scaleBitmap(bm, 1000.0);
-									BitmapUtils.saveBitmap(this,BitmapUtils.getRealPath(
-											Uri.parse(mp.originalUri), this), nbm, 100);
+									String copyPath = new File(getCacheDir(), "moment_" + i + ".jpg").getAbsolutePath();
+									BitmapUtils.saveBitmap(this, copyPath, nbm, 100);
+									uploadPath = copyPath;
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 							Banner b = new Banner();
-							b.x2 = BitmapUtils.getRealPath(Uri.parse(items.get(i).getImageUri()), this);
+							b.x2 = uploadPath;
 							int size = uploadedImages.size();
 							if (size == 9) {
 								uploadedImages.remove(size - 1);
