@@ -278,10 +278,10 @@ public class ConversationActivity extends BaseFragmentActivity implements
 	@Override
 	public boolean onReceived(Message message, int arg1) {
 		MessageContent content = message.getContent();
-		// Assumes every message received while a SYSTEM conversation is open is a
-		// ContactNotificationMessage. The cast depends on the conversation type, not on the
-		// content.
-		if (conversationType == Conversation.ConversationType.SYSTEM) {
+		// While a SYSTEM conversation is open, only ContactNotificationMessage content is
+		// handled here; other content is ignored.
+		if (conversationType == Conversation.ConversationType.SYSTEM
+				&& content instanceof ContactNotificationMessage) {
 			ContactNotificationMessage contactContent = (ContactNotificationMessage) content;
 			new com.app.dpw.api.UserInfoRequest(new UserInfoCacheCallback(
 					this)).loadUserInfo(contactContent.getSourceUserId());
