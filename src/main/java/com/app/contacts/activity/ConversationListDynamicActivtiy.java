@@ -71,9 +71,8 @@ public class ConversationListDynamicActivtiy extends BaseFragmentActivity
 		new com.app.dpw.api.UserInfoRequest(
 				new ConversationListUserCallback(this)).loadUserInfo(s);
 		Log.e("ImDebug", "大的getUserInfo  s=" + s);
-		// Built from userName and portraitUri as they are when called. Both start as empty
-		// strings.
-		return new UserInfo(s, userName, Uri.parse(portraitUri));
+		// Returns null. User details arrive only through ConversationListUserCallback.
+		return null;
 	}
 
 	@Override
