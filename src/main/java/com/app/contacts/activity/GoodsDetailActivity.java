@@ -86,7 +86,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.collection_iv:
 			// Users who are not logged in get no response to the click.
-			if (App.getInstance().isLoggedIn()) {
+			if (App.getInstance().isLoggedIn() && goodsDetail != null) {
 				// favorites == 0 means not yet a favorite, so a click adds it; any other value
 				// removes it.
 				if (goodsDetail.favorites == 0) {
