@@ -193,7 +193,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 			// Requests the opposite of isTop and flips the checkbox at once, without waiting for a
 			// result (no callback is passed).
 			RongIM.getInstance().getRongIMClient().setConversationToTop(Conversation.ConversationType.GROUP, groupId, !isTop, null);
-			topCheckBox.setChecked(isTop ? false : true);
+			isTop = !isTop;
+			topCheckBox.setChecked(isTop);
 			break;
 		case R.id.check_closetip: {
 			// isNotifyOn selects NOTIFY; otherwise DO_NOT_DISTURB is requested.
