@@ -150,6 +150,9 @@ public class MyPrivateExclusiveDetailActivity extends BaseActivity implements
 			} else if (shopType == 1) {
 				// An empty price assigns the shop at once. A non-empty price asks the user to
 				// confirm the fee first.
+				if (personInfo == null) {
+					break;
+				}
 				if (TextUtils.isEmpty(personInfo.price)) {
 					shopAssignRequest.lockService(shop.store_id);
 				} else {
