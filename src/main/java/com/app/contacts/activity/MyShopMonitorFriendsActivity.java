@@ -112,4 +112,12 @@ public class MyShopMonitorFriendsActivity extends BaseActivity implements
         setResult(RESULT_OK, intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (windowManager != null && positionTv != null && positionTv.getParent() != null) {
+            windowManager.removeView(positionTv);
+        }
+        super.onDestroy();
+    }
 }
