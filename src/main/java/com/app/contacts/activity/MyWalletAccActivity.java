@@ -50,12 +50,16 @@ public class MyWalletAccActivity extends BaseActivity implements View.OnClickLis
             findViewById(R.id.ali_line).setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(cash.alipay)) {
             aliTextView.setText(cash.alipay);
+            findViewById(R.id.ali_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.ali_line).setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(cash.wxpay)) {
             findViewById(R.id.wx_layout).setVisibility(View.GONE);
             findViewById(R.id.wx_line).setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(cash.wxpay)) {
             wxTextView.setText(cash.wxpay);
+            findViewById(R.id.wx_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.wx_line).setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(cash.wxpay) && !TextUtils.isEmpty(cash.alipay)) {
