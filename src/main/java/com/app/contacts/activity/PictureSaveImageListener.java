@@ -29,7 +29,7 @@ class PictureSaveImageListener implements com.nostra13.universalimageloader.core
         if (isSend) {
             Message message = activity.handler.obtainMessage();
             message.what = 0;
-            message.obj = "发送成功";
+            message.obj = "发送失败";
             activity.handler.sendMessage(message);
         } else {
             Message message = activity.handler.obtainMessage();
