@@ -234,6 +234,9 @@ public class PoiAroundSearchActivity extends Activity
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         this.lastLocation = aMapLocation;
         // This uses lastLatLng before it is updated from the new fix, so the position comes from
         // the previous fix. It is null on the first call.
@@ -262,6 +265,9 @@ public class PoiAroundSearchActivity extends Activity
     MarkerOptions markerOptions = new MarkerOptions();
 
     private void updateCenterMarker() {
+        if (centerMarker != null) {
+            centerMarker.remove();
+        }
         centerMarker = map.addMarker(markerOptions);
         // Pixel positioning pins the marker to the view centre, so it stays centred whatever its
         // LatLng is.
