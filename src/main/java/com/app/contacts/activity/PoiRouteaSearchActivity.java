@@ -193,9 +193,10 @@ public class PoiRouteaSearchActivity extends Activity implements
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
 		this.location = amapLocation;
-		// Reads the shop marker, which exists only when a store was passed in, so this needs a
-		// non-null storeDetail.
-		shopPoint = LatLngConverter.toLatLonPoint(shopMarker.getPosition());
+		// Reads the shop marker, which exists only when a store was passed in; otherwise
+		// shopPoint is left unset.
+		if (shopMarker != null)
+			shopPoint = LatLngConverter.toLatLonPoint(shopMarker.getPosition());
 		myPoint = new LatLonPoint(location.getLatitude(),
 				location.getLongitude());
 		// After deactivate the fix is still stored here but is no longer passed on to the map.
@@ -270,12 +271,12 @@ public class PoiRouteaSearchActivity extends Activity implements
 	}
 
 	/**
-	 * startPoint and endPoint come from onLocationChanged, so a non-null location means both have
-	 * been set.
+	 * startPoint and endPoint come from onLocationChanged. endPoint stays null when no store was
+	 * passed in, and then no route is searched.
 	 */
 	public void searchRoute(LatLonPoint startPoint, LatLonPoint endPoint) {
 		// 尚未定位时无法规划路线
-		if (location == null)
+		if (location == null || endPoint == null)
 			return;
 		// The dialog is shown before the query goes out. Each of the three result callbacks
 		// dismisses it first, whatever the result code.
@@ -341,7 +342,7 @@ public class PoiRouteaSearchActivity extends Activity implements
 						LatLng latLng = new LatLng(latitude, longitude);
 						// Adds one marker per bus leg, placed at the stop named as the alighting
 						// stop in the text above.
-						shopMarker = aMap.addMarker(new MarkerOptions()
+						aMap.addMarker(new MarkerOptions()
 									.position(latLng)
 									.title(routeBusLineItem.getArrivalBusStation().getBusStationName())
 									.icon(BitmapDescriptorFactory
