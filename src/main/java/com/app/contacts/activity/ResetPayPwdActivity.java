@@ -28,13 +28,14 @@ public class ResetPayPwdActivity extends BaseActivity implements
 		findViewById(R.id.foget_layout).setOnClickListener(this);
 		findViewById(R.id.remenber_layout).setOnClickListener(this);
 		labelTv = (TextView) findViewById(R.id.label_tv);
-		// Shows the first 7 characters of member_name followed by "****": "abcdefghij" becomes
+		// Shows up to the first 7 characters of member_name followed by "****": "abcdefghij" becomes
 		// "abcdefg****". An empty name leaves the layout text.
 		if (!TextUtils.isEmpty(App.getInstance().getUserInfo()
 				.member_name)) {
 			labelTv.setText("你正在为"
 					+ App.getInstance().getUserInfo().member_name
-							.substring(0, 7) + "****");
+							.substring(0, Math.min(7, App.getInstance().getUserInfo()
+									.member_name.length())) + "****");
 		}
 	}
 
