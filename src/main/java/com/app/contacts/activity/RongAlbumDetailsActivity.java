@@ -89,6 +89,9 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 	boolean isManaging = false;
 	ArrayList<String> selectedIds = new ArrayList<String>();
 	ArrayList<String> selectedImages = new ArrayList<String>();
+	private ArrayList<DataWrapper> sendResults = new ArrayList<DataWrapper>();
+	private int sendDone = 0;
+	private int sendTotal = 0;
 	
 	int fromWhere = 0;
 	
@@ -227,8 +230,8 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 				}
 			}
 			
-			// Each selected image is loaded in turn, and every completed load sets a result and
-			// finishes the screen.
+			// Each selected image is loaded in turn; once every load has ended, the collected
+			// images are returned and the screen finishes.
 			if(fromWhere == 1){
 				for(int i = 0; i < selectedImages.size(); i++){
 					pickPhoto(selectedImages.get(i),i);//检测图片本地是否存在
@@ -295,6 +298,11 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 	}
 	
 	private void pickPhoto(String path,int index) {
+		if (index == 0) {
+			sendResults.clear();
+			sendDone = 0;
+			sendTotal = selectedImages.size();
+		}
 		loadThumbnail(path, index);
 	}
 
@@ -415,7 +423,7 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 		        			titleBar.showRightIconView();
     					}
 	    			}else{
-	    				albumListView.setMode(PullToRefreshBase.Mode.BOTH);
+	    				albumListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 	    				if(fromWhere == 1){
 	    					titleBar.hidePopUpViewRight();
 		        			titleBar.setTitle(albumInfo.name);
@@ -446,6 +454,8 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 					FailReason failReason) {
 				hideUploadProgress();
 				ToastUtils.show(RongAlbumDetailsActivity.this, "照片不存在");
+				sendDone++;
+				deliverWhenDone();
 			}
 
 			@Override
@@ -457,27 +467,41 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 				// extra.
 				result.setData(ImageUtils.saveBitmap(RongAlbumDetailsActivity.this, decodeThumbnail(imageUrl, 320, 320)));
 				result.setExtra((String) result.getData());
-				Intent intent = new Intent();
-				// Only the load for the last index sets "extra:multiple_images" and resets the
-				// forwarded-message list in ConfigPrefs.
-				if(position == selectedImages.size()-1){
-					ConfigPrefs.getInstance().setFwdMsgInfoList(new ArrayList<DataWrapper>());
-					intent.putExtra("extra:multiple_images", true);
-					hideUploadProgress();
-				}
-				intent.putExtra("extra:member_id", memberId);
-				intent.putExtra("extra:image_result", result);
-				setResult(RESULT_OK, intent);
-				finish();
+				// Results are collected; once every selected image has ended, the last one is
+				// returned as "extra:image_result" and the forwarded-message list in ConfigPrefs is
+				// reset.
+				sendResults.add(result);
+				sendDone++;
+				deliverWhenDone();
 			}
 			
 			@Override
 			public void onLoadingCancelled(String imageUri, View view) {
 				hideUploadProgress();
 				ToastUtils.show(RongAlbumDetailsActivity.this, "照片不存在");
+				sendDone++;
+				deliverWhenDone();
 			}
 
 		});
+	}
+
+	private void deliverWhenDone() {
+		if (sendDone < sendTotal) {
+			return;
+		}
+		hideUploadProgress();
+		if (sendResults.isEmpty()) {
+			return;
+		}
+		DataWrapper result = sendResults.remove(sendResults.size() - 1);
+		ConfigPrefs.getInstance().setFwdMsgInfoList(new ArrayList<DataWrapper>());
+		Intent intent = new Intent();
+		intent.putExtra("extra:multiple_images", true);
+		intent.putExtra("extra:member_id", memberId);
+		intent.putExtra("extra:image_result", result);
+		setResult(RESULT_OK, intent);
+		finish();
 	}
 
 	/**
