@@ -176,7 +176,7 @@ public class RongApplyFriendPersonDetailActivity extends BaseActivity
 		case R.id.moment_tv: //查看朋友圈
 			// hasAuthLook is compared null-safely, but moment_friend_open must be non-null; the
 			// same gate guards all four profile entries.
-			if(("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
+			if(memberDetail != null && ("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
 				intent = new Intent(this,CommunicationOtherMomentsActivity.class);
 				intent.putExtra("extra:member_id", userInfo.member_id);
 				intent.putExtra("extra:is_friend", false);
@@ -186,7 +186,7 @@ public class RongApplyFriendPersonDetailActivity extends BaseActivity
 			}
 			break;
 		case R.id.card_tv: //查看名片
-			if(("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
+			if(memberDetail != null && ("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
 				intent = new Intent(this,SettingBusinessCardActivity.class);
 				intent.putExtra("extra:member_id", userInfo.member_id);
 				startActivity(intent);
@@ -195,7 +195,7 @@ public class RongApplyFriendPersonDetailActivity extends BaseActivity
 			}
 			break;
 		case R.id.oa_tv:
-			if(("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
+			if(memberDetail != null && ("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
 				intent = new Intent(this,RongPersonWorkActivity.class);
 				intent.putExtra("extra:member_id", userInfo.member_id);
 				startActivity(intent);
@@ -204,7 +204,7 @@ public class RongApplyFriendPersonDetailActivity extends BaseActivity
 			}
 			break;
 		case R.id.album_tv:
-			if(("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
+			if(memberDetail != null && ("0".equals(memberDetail.hasAuthLook)) && memberDetail.moment_friend_open.equals("0")){ 
 				intent = new Intent(this,RongAlbumActivity.class);
 				intent.putExtra("extra:from_where", 2);
 				intent.putExtra("extra:member_id", userInfo.member_id);
