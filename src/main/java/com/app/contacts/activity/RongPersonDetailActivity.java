@@ -156,6 +156,7 @@ public class RongPersonDetailActivity extends BaseActivity implements
 			break;
 
 		case R.id.card_tv:
+			if (memberDetail == null || userInfo == null) break;
 			// 点击自己查看
 			if (memberId
 					.equals(ConfigPrefs.getInstance().getUserInfo().member_id)) {
@@ -178,6 +179,7 @@ public class RongPersonDetailActivity extends BaseActivity implements
 			break;
 
 		case R.id.oa_tv:
+			if (memberDetail == null || userInfo == null) break;
 			// 点击自己查看自己的OA
 			if (memberId
 					.equals(ConfigPrefs.getInstance().getUserInfo().member_id)) {
@@ -199,6 +201,7 @@ public class RongPersonDetailActivity extends BaseActivity implements
 			break;
 
 		case R.id.moment_tv:
+			if (memberDetail == null || userInfo == null) break;
 			// 点击自己进入自己的朋友圈
 			if (memberId
 					.equals(ConfigPrefs.getInstance().getUserInfo().member_id)) {
@@ -225,13 +228,14 @@ public class RongPersonDetailActivity extends BaseActivity implements
 		case R.id.album_tv:
 			Intent albumIntent = new Intent(this, RongAlbumActivity.class);
 			// 点自己的相册,就将“我的相册”字段传过去
-			if (userInfo.member_id.equals(ConfigPrefs.getInstance()
+			if (memberId.equals(ConfigPrefs.getInstance()
 					.getUserInfo().member_id)) {
 				albumIntent.putExtra("extra:from_where", 1);
 				startActivity(albumIntent);
 				return;
 			}
 
+			if (memberDetail == null || userInfo == null) break;
 			if (memberDetail.hasAuthLook.equals("0")
 					&& memberDetail.moment_friend_open.equals("0")) {
 				// 点他人的相册，就将ID传过去
