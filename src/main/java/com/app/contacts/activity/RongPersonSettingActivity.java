@@ -68,7 +68,7 @@ public class RongPersonSettingActivity extends BaseActivity implements View.OnCl
 		// read on every launch of this screen.
 		fromBlack = getIntent().getBooleanExtra("extra:is_from_black", false);
 		memberDetail = getIntent().getParcelableExtra("extra:user_info");
-		if (memberDetail.black_status.equals("1")) {
+		if ("1".equals(memberDetail.black_status)) {
 			showOrHideLayout.setVisibility(View.GONE);
 		} else {
 			showOrHideLayout.setVisibility(View.VISIBLE);
