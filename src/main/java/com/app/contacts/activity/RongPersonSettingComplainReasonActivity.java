@@ -166,7 +166,7 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 				imageBeans.clear();
 				imagePaths.clear();
 				imageBeans.add(banner);
-				addImage(0, "file:/" + file);
+				addImage(0, "file://" + file);
 				break;
 			case REQUEST_ALBUM_MORE:// 相册多选返回
 				if (AlbumSelection.getInstance().isChanged()) {
