@@ -133,9 +133,17 @@ public class RongSendRedPacketActivity extends BaseActivity implements
 			showNumText.setText("0.00");
 			findViewById(R.id.send_btn).setOnClickListener(null);
 		} else {
-			// The untrimmed text is parsed here, so input like "." or a trailing space throws
-			// NumberFormatException.
-			BigDecimal num = new BigDecimal(amountEdit.getText().toString());
+			// The trimmed text is parsed here; input like "." that is not a number is treated
+			// like an empty field.
+			BigDecimal num;
+			try {
+				num = new BigDecimal(amountEdit.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				sendButton.setBackgroundResource(R.drawable.send_red_detault_btn);
+				showNumText.setText("0.00");
+				findViewById(R.id.send_btn).setOnClickListener(null);
+				return;
+			}
 			// Rounding mode 4 is BigDecimal.ROUND_HALF_UP. For example, "12.345" shows 12.35,
 			// while "5" shows "5.0" because the double drops trailing zeros.
 			double sendNum = num.setScale(2, 4).doubleValue();
