@@ -164,6 +164,9 @@ public class RongStrangerPersonDetailActivity extends BaseActivity implements Vi
 		case R.id.add_btn:
 			// A black_status of "1" removes the member from the blacklist. Any other value starts
 			// the add-friend flow.
+			if(memberDetail == null) {
+				break;
+			}
 			if(!TextUtils.isEmpty(memberDetail.black_status)
 			&& memberDetail.black_status.equals("1")) {
 				blackListRequest.removeFromBlacklist(memberDetail.member.member_id);
