@@ -31,10 +31,10 @@ class RongUserInfoCallback implements UserInfoRequest.UserInfoCallback {
             activity.userPortraitUri = user.portraitUri;
             // The same id, name and portrait go into both the user cache and the current user.
             RongIM.getInstance().refreshUserInfoCache(new UserInfo(user.userId, nickname,
-                    Uri.parse(user.portraitUri)));
+                    user.portraitUri == null ? null : Uri.parse(user.portraitUri)));
             //设置当前用户信息
             RongIM.getInstance().setCurrentUserInfo(new UserInfo(user.userId, nickname,
-                    Uri.parse(user.portraitUri)));
+                    user.portraitUri == null ? null : Uri.parse(user.portraitUri)));
             RongIM.getInstance().setMessageAttachedUserInfo(true);
         }
     }
