@@ -15,7 +15,7 @@ class SplashTokenCallback implements RongTokenRequest.RongTokenCallback {
 
     @Override
     public void onSuccess(String rongToken) {
-        Log.e("DEV", "SplashActivity--token=" + rongToken);
+        Log.e("DEV", "SplashActivity--token received");
         // The token is stored before connecting.
         ConfigPrefs.getInstance().setRongToken(rongToken);
         activity.connectRongIM(rongToken);
