@@ -85,6 +85,7 @@ public class ApplyFriendAdapter extends BaseAdapter {
 		// Must be non-null, because the type 2 branch calls equals on it.
 		String userId = ConfigPrefs.getInstance().getUserId();
 		// Type 1 rows only set the message when apply_msg has text.
+		txt_msg.setText("");
 		if (friend.apply_type == 1) {
 			if (!TextUtils.isEmpty(friend.apply_msg)) {
 				txt_msg.setText(friend.apply_msg);
