@@ -223,7 +223,7 @@ public class MomentsAdapter extends BaseListAdapter<Moments> implements
 		}
 
 		// set like names
-		if (CollectionUtils.isEmpty(moments.likes)) {
+		if (moments == null || CollectionUtils.isEmpty(moments.likes)) {
 			holder.likesText.setVisibility(View.GONE);
 			holder.likesText.setText("");
 		} else {
@@ -239,14 +239,14 @@ public class MomentsAdapter extends BaseListAdapter<Moments> implements
 		}
 		
 		// set reply adapter
-		if (!CollectionUtils.isEmpty(moments.reply)) {
+		if (moments != null && !CollectionUtils.isEmpty(moments.reply)) {
 			holder.replyList.setAdapter(replyAdapter);
 			replyAdapter.setItems(moments.reply);
 			holder.replyLayout.setVisibility(View.VISIBLE);
 			holder.replyList.setVisibility(View.VISIBLE);
-		} else if (CollectionUtils.isEmpty(moments.likes)) {
+		} else if (moments == null || CollectionUtils.isEmpty(moments.likes)) {
 			holder.replyLayout.setVisibility(View.GONE);
-			replyAdapter.setItems(moments.reply);
+			replyAdapter.setItems(moments == null ? null : moments.reply);
 			holder.replyList.setVisibility(View.GONE);
 		} else {
 			holder.replyLayout.setVisibility(View.VISIBLE);
