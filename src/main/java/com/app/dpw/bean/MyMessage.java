@@ -48,6 +48,7 @@ public class MyMessage implements Parcelable {
 			dest.writeString(this.message_time);
 			dest.writeString(this.avatar);
 			dest.writeString(this.msg_count);
+			dest.writeString(this.url);
 	}
 
 	public static final Creator<MyMessage> CREATOR = new Creator<MyMessage>() {
@@ -68,6 +69,7 @@ public class MyMessage implements Parcelable {
 			mMyMessage.message_time=source.readString();
 			mMyMessage.avatar=source.readString();
 			mMyMessage.msg_count=source.readString();
+			mMyMessage.url=source.readString();
 
 			return mMyMessage;
 		}
