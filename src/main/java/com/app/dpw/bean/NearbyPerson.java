@@ -26,7 +26,7 @@ public class NearbyPerson implements Parcelable {
 	}
 
 	/**
-	 * Read order mirrors writeToParcel. Every entry is a string, so a mismatch shifts values
+	 * Read order mirrors writeToParcel. Every entry is string data, so a mismatch shifts values
 	 * silently rather than failing.
 	 */
 	protected NearbyPerson(Parcel in) {
@@ -40,6 +40,7 @@ public class NearbyPerson implements Parcelable {
 		remark = in.readString();
 		avatar = in.readString();
 		friends = in.readString();
+		store_id = in.createStringArrayList();
 	}
 
 	public static final Creator<NearbyPerson> CREATOR = new Creator<NearbyPerson>() {
@@ -72,5 +73,6 @@ public class NearbyPerson implements Parcelable {
 		dest.writeString(remark);
 		dest.writeString(avatar);
 		dest.writeString(friends);
+		dest.writeStringList(store_id);
 	}
 }
