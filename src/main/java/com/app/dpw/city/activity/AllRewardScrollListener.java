@@ -6,6 +6,8 @@ class AllRewardScrollListener extends RecyclerView.OnScrollListener {
 
     final CityNewsAllRewardActivity activity;
 
+    private int lastCount = -1;
+
     AllRewardScrollListener(CityNewsAllRewardActivity activity) {
         this.activity = activity;
     }
@@ -13,8 +15,12 @@ class AllRewardScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Called on every scroll callback with the current number of rewards.
-        recyclerView.smoothScrollToPosition(activity.rewards.size());
+        // Scrolls to the end only when the number of rewards has changed.
+        int count = activity.rewards.size();
+        if (count != lastCount) {
+            lastCount = count;
+            recyclerView.smoothScrollToPosition(count);
+        }
     }
 
 }
