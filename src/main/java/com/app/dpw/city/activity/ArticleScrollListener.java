@@ -13,8 +13,10 @@ class ArticleScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Called on every scroll callback with the current number of rewards.
-        recyclerView.smoothScrollToPosition(activity.rewards.size());
+        // Called on layout changes (no scroll offset) with the current number of rewards.
+        if (dx == 0 && dy == 0) {
+            recyclerView.smoothScrollToPosition(activity.rewards.size());
+        }
     }
 
 }
