@@ -115,7 +115,7 @@ public class CityAddNewAddressActivity extends BaseFragmentActivity implements V
                 // onPaySuccess validates the form and copies the fields into addressBean, so it
                 // must run before addAddress sends the bean.
                 if (onPaySuccess() && !submitting) {
-                    submitting = false;
+                    submitting = true;
                     addressRequest.addAddress(addressBean);
                 }
 
