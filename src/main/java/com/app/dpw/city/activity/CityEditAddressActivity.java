@@ -161,7 +161,7 @@ public class CityEditAddressActivity extends BaseFragmentActivity implements Vie
             case R.id.street_tv:
                 // The street picker is scoped by district, which is passed as the area id extra,
                 // so an area has to come first.
-                if (districtId == null) {
+                if (districtId == null || addressBean == null) {
                     ToastUtils.show(this, "请先选择地区");
                     return;
                 }
