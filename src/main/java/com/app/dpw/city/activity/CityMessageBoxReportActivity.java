@@ -64,12 +64,12 @@ public class CityMessageBoxReportActivity extends BaseActivity
         // Clear and go back to page 1 before asking again.
         reports.clear();
         pageIndex = 1;
-        request.loadReports("10", "" + pageIndex);
+        request.loadReportsForCompany("10", "" + pageIndex, getIntent().getStringExtra("extra:company_id"));
     }
 
     @Override
     public void onLastItemVisible() {
-        request.loadReports("10", "" + pageIndex);
+        request.loadReportsForCompany("10", "" + pageIndex, getIntent().getStringExtra("extra:company_id"));
     }
 
     @Override
