@@ -48,8 +48,8 @@ public class CityNewsArticleDetailActivity extends BaseActivity implements View.
     String articleId;
     private NewsArticleDetailRequest articleDetailPresenter;
     /**
-     * This stays null until set outside this class. In onClick, only the like branch checks for
-     * null; share needs it set, with at least one banner entry.
+     * This stays null until set outside this class. In onClick, the like and share branches check
+     * for null; share also needs at least one banner entry.
      */
     NewsArticleDetailBean article;
     NewsCommentRequest commentListPresenter;
@@ -208,6 +208,9 @@ public class CityNewsArticleDetailActivity extends BaseActivity implements View.
                 ToastUtils.show(this,"新功能暂未开放，敬请期待");
                 break;
             case R.id.share_iv:
+                if (article == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ShareGoodsDetailActivity.class);
                 intent.putExtra("extra:share_id", article.article_id);
                 intent.putExtra("extra:share_url", "http://download.example/Home/Paper/AppDownload");
