@@ -41,6 +41,7 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 	 * instance; onPaySuccess() reads it without an instance.
 	 */
 	private static String newsId;
+	private String currentNewsId;
 	// 更多面板
 	MorePopupWindow moreMenuPopup;
 	// 更多listview
@@ -82,7 +83,8 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 		} else {
 			newsId = getIntent().getStringExtra("extra:news_id");
 		}
-		fromConcern = extras.getBoolean("extra:from_concern", false);
+		currentNewsId = newsId;
+		fromConcern = getIntent().getBooleanExtra("extra:from_concern", false);
 		newsFragment = new CityNewsDeskNewsFragment();
 		detailFragment = new CityNewsDeskNewsDetailFragment();
 
@@ -175,9 +177,9 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 			case 0://分享
 				// Sharing needs the loaded detail and its logo. Until both exist, the tap only
 				// closes the menu.
-				if (!TextUtils.isEmpty(newsId) && newsDetail != null && !TextUtils.isEmpty(newsDetail.logo)) {
+				if (!TextUtils.isEmpty(currentNewsId) && newsDetail != null && !TextUtils.isEmpty(newsDetail.logo)) {
 					Intent intent = new Intent(this, ShareGoodsDetailActivity.class);
-					intent.putExtra("extra:share_id", newsId);
+					intent.putExtra("extra:share_id", currentNewsId);
 					intent.putExtra("extra:share_url", "http://ios.app.example/Home/Paper/AppDownload");
 					intent.putExtra("extra:share_image_url", newsDetail.logo);
 					intent.putExtra("extra:share_title", newsDetail.news_name);
@@ -191,17 +193,17 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 				// The tap does not flip collected here; the flag comes from the server through
 				// onDetailLoaded. Both branches use the same type code "5".
 				if (collected) {
-					itemRequest.deleteCollect("5", newsId);
+					itemRequest.deleteCollect("5", currentNewsId);
 				} else {
 					// addCollect takes a list, so the single id is wrapped.
 					ArrayList<String> objectIds = new ArrayList<String>();
-					objectIds.add(newsId);
+					objectIds.add(currentNewsId);
 					listRequest.addCollect("5", objectIds);
 				}
 				break;
 			case 2:// 举报
 				ComplainBean data = new ComplainBean();
-				data.id = newsId;
+				data.id = currentNewsId;
 				data.s_type = "3";
 				Bundle extras = new Bundle();
 				extras.putParcelable("extra:complain_data", data);
