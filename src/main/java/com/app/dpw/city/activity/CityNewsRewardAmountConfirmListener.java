@@ -27,7 +27,12 @@ class CityNewsRewardAmountConfirmListener implements View.OnClickListener {
         } else {
             // The amount is stored before the reward dialog is shown. After that, the popup is
             // closed.
-            activity.amount = Float.valueOf(amountStr);
+            try {
+                activity.amount = Float.valueOf(amountStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(activity, "\u8bf7\u8f93\u5165\u91d1\u989d");
+                return;
+            }
             activity.showRewardDialog();
             activity.otherAmountPopup.dismiss();
         }
