@@ -380,10 +380,11 @@ public class CityOrderDetailActivity extends BaseFragmentActivity implements Vie
                 case R.id.pay_cancel_order_rela:
                     // 取消或删除订单
                     CityOrderActionHelper helper = new CityOrderActionHelper();
-                    // Statuses 0, 4, 5 and 6 get the delete popup, matching the "删除订单" label set
-                    // for 0, 4 and 5. All others get the cancel popup.
+                    // Statuses 0, 4, 5, 6 and 7 get the delete popup, matching the "删除订单" label set
+                    // for 0, 4, 5 and 7. All others get the cancel popup.
                     if ("0".equals(orderBean.buyer_status) || "4".equals(orderBean.buyer_status)
-                            || "5".equals(orderBean.buyer_status) || "6".equals(orderBean.buyer_status))
+                            || "5".equals(orderBean.buyer_status) || "6".equals(orderBean.buyer_status)
+                            || "7".equals(orderBean.buyer_status))
                     {
                         helper.showDeletePopup(this, v, orderBean);
                     }
