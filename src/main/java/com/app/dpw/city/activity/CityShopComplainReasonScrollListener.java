@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
  */
 class CityShopComplainReasonScrollListener extends RecyclerView.OnScrollListener {
     final CityShopComplainReasonActivity activity;
+    private int lastScrolledSize = -1;
 
     CityShopComplainReasonScrollListener(CityShopComplainReasonActivity activity) {
         this.activity = activity;
@@ -16,6 +17,10 @@ class CityShopComplainReasonScrollListener extends RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // This runs on every scroll step, so imagePaths.size() is read fresh each time.
-        recyclerView.smoothScrollToPosition(activity.imagePaths.size());
+        int size = activity.imagePaths.size();
+        if (size != lastScrolledSize) {
+            lastScrolledSize = size;
+            recyclerView.smoothScrollToPosition(size);
+        }
     }
 }
