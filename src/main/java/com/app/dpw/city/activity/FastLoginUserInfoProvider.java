@@ -1,6 +1,7 @@
 package com.app.dpw.city.activity;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.utils.NameUtils;
@@ -20,8 +21,8 @@ class FastLoginUserInfoProvider implements RongIM.UserInfoProvider {
 
     @Override
     public io.rong.imlib.model.UserInfo getUserInfo(String userId) {
-        // Every lookup answers with the logged-in user built from ConfigPrefs, and also sets that
-        // user as Rong's current user.
+        // Every lookup sets the logged-in user built from ConfigPrefs as Rong's current user, and
+        // answers with that user only when it is the one asked for.
         Uri avatarUri = Uri.parse(ConfigPrefs.getInstance().getUserInfo().avatar);
         io.rong.imlib.model.UserInfo currentUser = new io.rong.imlib.model.UserInfo(
                 ConfigPrefs.getInstance().getUserId(),
@@ -29,6 +30,6 @@ class FastLoginUserInfoProvider implements RongIM.UserInfoProvider {
                         ConfigPrefs.getInstance().getUserInfo().nickname),
                 avatarUri);
         RongIM.getInstance().setCurrentUserInfo(currentUser);
-        return currentUser;
+        return TextUtils.equals(ConfigPrefs.getInstance().getUserId(), userId) ? currentUser : null;
     }
 }
