@@ -68,7 +68,7 @@ class GoodsListCallback implements SearchGoodsApi.SearchGoodsCallback {
                 activity.placeOrderTv.setEnabled(false);
             }
 
-            activity.goodsAdapter.setItems(goodsList);
+            activity.goodsAdapter.setItems(activity.goodsList);
         } else if (activity.refreshing) {
             // An empty refresh clears the list and shows the no-results view; an empty load-more
             // keeps the list and only says there is no more; any other empty result also clears
