@@ -28,6 +28,7 @@ class MessageBoxAnnouncementCallback implements AnnouncementListRequest.Callback
 
     @Override
     public void onError(String error, int errorCode) {
+        activity.announcementListView.onRefreshComplete();
         ToastUtils.show(activity, error);
     }
 }
