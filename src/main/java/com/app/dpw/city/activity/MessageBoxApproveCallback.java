@@ -30,6 +30,7 @@ class MessageBoxApproveCallback implements ApproveListRequest.ApproveListListene
 
     @Override
     public void onApproveListFailed(String msg, int errorType) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, msg);
     }
 }
