@@ -30,6 +30,7 @@ class MessageBoxCompanySystemCallback implements PolicyListRequest.PolicyListCal
 
     @Override
     public void onError(String error, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, error);
     }
 }
