@@ -30,6 +30,7 @@ class MessageBoxLogCallback implements LogPeopleListRequest.LogPeopleListListene
 
     @Override
     public void onError(String error, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, error);
     }
 }
