@@ -30,6 +30,7 @@ class MessageBoxMeetingNoticeCallback implements MeetingListRequest.MeetingListC
 
     @Override
     public void onError(String error, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, error);
     }
 }
