@@ -30,6 +30,7 @@ class MessageBoxMemorabiliaCallback implements EventListRequest.EventListListene
 
     @Override
     public void onError(String error, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, error);
     }
 }
