@@ -26,9 +26,11 @@ class MyAddressListCallback implements AddressListRequest.AddressListListener {
             activity.addresses.addAll(addresses);
             activity.adapter.setItems(activity.addresses);
         } else {
-            // An empty or null reply shows the empty image but leaves the previous addresses in
+            // An empty or null reply shows the empty image and clears the previous addresses from
             // the adapter.
             activity.addressNoneIv.setVisibility(View.VISIBLE);
+            activity.addresses.clear();
+            activity.adapter.setItems(activity.addresses);
         }
 
     }
