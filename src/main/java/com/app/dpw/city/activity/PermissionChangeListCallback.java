@@ -33,6 +33,7 @@ class PermissionChangeListCallback implements PermissionDynamicListRequest.Permi
 
     @Override
     public void onError(String msg, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, msg);
     }
 }
