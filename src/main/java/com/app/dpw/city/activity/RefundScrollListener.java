@@ -12,7 +12,9 @@ class RefundScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
-		// Runs on every scroll event, passing the current count of imagePaths.
-		recyclerView.smoothScrollToPosition(activity.imagePaths.size());
+		// Runs only after a layout pass (no scroll delta), passing the current count of imagePaths.
+		if (dx == 0 && dy == 0) {
+			recyclerView.smoothScrollToPosition(activity.imagePaths.size());
+		}
 	}
 }
