@@ -19,6 +19,9 @@ class RegisterUserInfoProvider implements RongIM.UserInfoProvider {
 
     @Override
     public UserInfo getUserInfo(String userId) {
+        if (userId == null || !userId.equals(ConfigPrefs.getInstance().getUserId())) {
+            return null;
+        }
         Uri uri = Uri
                 .parse(ConfigPrefs.getInstance().getUserInfo().avatar);
 
