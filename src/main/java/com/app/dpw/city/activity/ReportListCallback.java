@@ -29,6 +29,7 @@ class ReportListCallback implements OaReportRequest.ReportLoadListener {
 
     @Override
     public void showError(String msg, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, msg);
     }
 }
