@@ -8,7 +8,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * Answers RongIM user lookups with the logged-in user's stored nickname and avatar.
+ * Answers RongIM lookups of the logged-in user with the stored nickname and avatar.
  */
 class RongUserInfoProvider implements RongIM.UserInfoProvider {
     RongUserInfoProvider(LoginResultListener loginListener) {
@@ -19,6 +19,9 @@ class RongUserInfoProvider implements RongIM.UserInfoProvider {
 
     @Override
     public UserInfo getUserInfo(String userId) {
+        if (userId == null || !userId.equals(ConfigPrefs.getInstance().getUserId())) {
+            return null;
+        }
         Uri uri = Uri
                 .parse(ConfigPrefs.getInstance().getUserInfo().avatar);
 
