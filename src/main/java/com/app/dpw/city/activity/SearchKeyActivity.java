@@ -163,8 +163,10 @@ public class SearchKeyActivity extends BaseActivity implements
 		if (adapter == hotKeywordGrid) {
 			// Grid positions index hotKeywords directly, with no offset. The list must already be
 			// filled before a tap.
-			keywordSearchPresenter.search(pageIndex, "", "",
-					hotKeywords.get(position).keywords);
+			pageIndex = 0;
+			keyword = hotKeywords.get(position).keywords;
+			resultList.clear();
+			keywordSearchPresenter.search(pageIndex, "", "", keyword);
 		}
 	}
 
