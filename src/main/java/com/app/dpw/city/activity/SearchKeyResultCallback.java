@@ -27,8 +27,8 @@ class SearchKeyResultCallback implements SearchApi.SearchCallback {
             activity.hotKeywordLayout.setVisibility(View.GONE);
             activity.resultListView.setVisibility(View.VISIBLE);
             activity.resultList.addAll(resultList);
-            // The adapter gets only this page while resultList accumulates every page.
-            activity.resultAdapter.setItems(resultList);
+            // resultList accumulates every page and the adapter always shows all of them.
+            activity.resultAdapter.setItems(activity.resultList);
         } else if (activity.refreshing) {
             // An empty refresh or plain search clears results and shows the hot keywords and
             // no-results view; an empty load-more keeps the list and only says there is no more.
