@@ -26,7 +26,8 @@ class ShopMessageListCallback implements NewsMessageApi.NewsMessageCallback {
                 activity.adapter.setItems(activity.messages);
             } else {
                 activity.messages = new ArrayList<NewsMessage>();
-                ToastUtils.show(activity, "暂无更多");
+                activity.messages.addAll(messagesLoaded);
+                activity.adapter.setItems(activity.messages);
             }
         }
     }
