@@ -32,6 +32,7 @@ class SystemAnnouncementCallback implements VoteListRequest.VoteListListener {
 
     @Override
     public void onFailure(String msg, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, msg);
 
     }
