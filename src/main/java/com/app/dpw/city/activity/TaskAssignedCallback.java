@@ -32,6 +32,7 @@ class TaskAssignedCallback implements TaskListRequest.TaskListListener {
 
     @Override
     public void onFailure(String msg, int errorCode) {
+        activity.listView.onRefreshComplete();
         ToastUtils.show(activity, msg);
     }
 }
