@@ -180,6 +180,8 @@ public class CityOrderAdapter extends BaseListAdapter<CityOrderBean>
 				holder.orderFinishStatusRela.setVisibility(View.GONE);
 				holder.orderWaitEvaluationStatusRela.setVisibility(View.GONE);
 				holder.orderWaitRefundStatusRela.setVisibility(View.GONE);
+				holder.waitPayCancelOrderRela.setVisibility(View.VISIBLE);
+				holder.waitPayImmediatePaymentRela.setVisibility(View.VISIBLE);
 				holder.waitPayCancelOrderRela.setOnClickListener(this);
 				holder.waitPayImmediatePaymentRela.setOnClickListener(this);
 				holder.waitPayCancelOrderRela.setTag(order);
@@ -198,6 +200,7 @@ public class CityOrderAdapter extends BaseListAdapter<CityOrderBean>
 				holder.orderWaitRefundStatusRela.setVisibility(View.GONE);
 				holder.waitReceiveRefundRela.setOnClickListener(this);
 				holder.waitReceiveSureRela.setVisibility(View.GONE);
+				holder.waitReceiveRefundRela.setVisibility(View.VISIBLE);
 				holder.waitReceiveRefundRela.setTag(order);
 				if (order.drawback != null && order.drawback.buyer_status != null) {
 					if ("2".equals(order.drawback.buyer_status)) {
@@ -218,6 +221,8 @@ public class CityOrderAdapter extends BaseListAdapter<CityOrderBean>
 				holder.orderWaitRefundStatusRela.setVisibility(View.GONE);
 				holder.waitReceiveRefundRela.setOnClickListener(this);
 				holder.waitReceiveSureRela.setOnClickListener(this);
+				holder.waitReceiveSureRela.setVisibility(View.VISIBLE);
+				holder.waitReceiveRefundRela.setVisibility(View.VISIBLE);
 				holder.waitReceiveRefundRela.setTag(order);
 				holder.waitReceiveSureRela.setTag(order);
 				if (order.drawback != null && order.drawback.buyer_status != null) {
@@ -242,6 +247,8 @@ public class CityOrderAdapter extends BaseListAdapter<CityOrderBean>
 				holder.waitEvaluationRefundRela.setTag(order);
 				holder.waitEvaluationDeleRela.setTag(order);
 				holder.waitEvaluationAddRela.setTag(order);
+				holder.waitEvaluationAddRela.setVisibility(View.VISIBLE);
+				holder.waitEvaluationRefundRela.setVisibility(View.VISIBLE);
 				if (order.drawback != null && order.drawback.buyer_status != null) {
 					if ("4".equals(order.drawback.buyer_status)) {
 						holder.waitEvaluationRefundRela.setVisibility(View.GONE);
