@@ -79,7 +79,7 @@ public class GoodsListAdapter extends BaseListAdapter<Goods> {
 		}
 		// Either a discount or a card flag shows the pay price with the struck-through list price
 		// next to it. Otherwise only goods_price shows.
-		if (profile.discount.equals("1") || profile.card.equals("1")) {
+		if ("1".equals(profile.discount) || "1".equals(profile.card)) {
 			holder.originalPriceText.setText("¥" + profile.goods_price);
 			holder.goodsPriceText.setText("¥" + profile.goods_pay_price);
 			holder.originalPriceText.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class GoodsListAdapter extends BaseListAdapter<Goods> {
 		}
 		// Card goods get the tag icon and a tinted picture background. Both branches set these, so
 		// recycled rows do not keep the old look.
-		if(profile.card.equals("1")){
+		if("1".equals(profile.card)){
 			holder.cardIcon.setVisibility(View.VISIBLE);
 			holder.goodsPicLayout.setBackgroundColor(context.getResources().getColor(R.color.service_order_bg_color));
 		}else{
