@@ -1,6 +1,7 @@
 package com.app.dpw.city.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ public class MessageBoxApproveAdapter extends BaseListAdapter<ApproveListBean> {
 			viewHolder.startTimeView = (TextView) convertView.findViewById(R.id.start_time_tv);
 			viewHolder.statusView = (TextView) convertView.findViewById(R.id.status_tv);
 			viewHolder.resultView = (TextView) convertView.findViewById(R.id.approve_result_tv);
+			viewHolder.defaultResultColors = viewHolder.resultView.getTextColors();
 			viewHolder.typeView = (TextView) convertView.findViewById(R.id.type_tv);
 			convertView.setTag(viewHolder);
 		} else {
@@ -65,11 +67,12 @@ public class MessageBoxApproveAdapter extends BaseListAdapter<ApproveListBean> {
 	}
 	
 	/**
-	 * Also sets resultView's text color, for status 1 and 2 only; any status other than 0 to 2
-	 * returns "".
+	 * Also sets resultView's text color: green for status 1, red for 2, the layout's own color for
+	 * any other status. Any status other than 0 to 2 returns "".
 	 */
 	private String statusColorText(ApproveListBean approveListBean, MessageBoxApproveViewHolder viewHolder){
 		String status = "";
+		viewHolder.resultView.setTextColor(viewHolder.defaultResultColors);
 		switch (Integer.valueOf(approveListBean.status)) {
 		case 0:// 0：等待审批
 			status = "等待审批";
@@ -110,6 +113,7 @@ public class MessageBoxApproveAdapter extends BaseListAdapter<ApproveListBean> {
 
 	private class MessageBoxApproveViewHolder {
 		private TextView timeView, statusView, typeView, resultView, startTimeView;
+		private ColorStateList defaultResultColors;
 	}
 
 
