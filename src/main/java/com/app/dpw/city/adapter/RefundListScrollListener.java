@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Holds the URL list from one bind and passes its size on each scroll event.
+ * Holds the URL list from one bind and passes its last index when the strip is laid out.
  */
 class RefundListScrollListener extends RecyclerView.OnScrollListener {
 
@@ -21,7 +21,9 @@ class RefundListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Uses the list's current size at scroll time.
-        recyclerView.smoothScrollToPosition(imageUrls.size());
+        // Only after a layout pass (no scroll delta): moves to the last photo of this bind.
+        if (dx == 0 && dy == 0 && !imageUrls.isEmpty()) {
+            recyclerView.smoothScrollToPosition(imageUrls.size() - 1);
+        }
     }
 }
