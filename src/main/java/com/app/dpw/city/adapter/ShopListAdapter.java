@@ -86,6 +86,7 @@ public class ShopListAdapter extends BaseListAdapter<Shop> {
 		if (TextUtils.isEmpty(profile.distance)) {
 			holder.distanceText.setVisibility(View.GONE);
 		} else {
+			holder.distanceText.setVisibility(View.VISIBLE);
 			holder.distanceText.setText("距离" + profile.distance);
 		}
 		// Types 1 and 2 both show as a shop; any value outside 1–4 hides the tag.
