@@ -105,7 +105,7 @@ public class ShopServerAdapter extends PinnedSectionAdapter
 
 		// Discount "1" or card "1" shows goods_pay_price and goods_price struck through. Otherwise
 		// only goods_price is shown.
-		if (item.discount.equals("1") || item.card.equals("1")){
+		if ("1".equals(item.discount) || item.card.equals("1")){
 			viewHolder.originalPriceView.setText("¥" + item.goods_price);
 			viewHolder.priceView.setText("¥" + item.goods_pay_price);
 			viewHolder.originalPriceView.setVisibility(View.VISIBLE);
