@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * City page data. The three lists each carry a presence byte so that a null list survives
+ * City page data. The four lists each carry a presence byte so that a null list survives
  * parceling.
  */
 public class CityInfo implements Parcelable {
@@ -42,6 +42,12 @@ public class CityInfo implements Parcelable {
         } else {
             topnews = null;
         }
+        if (in.readByte() == 0x01) {
+            list = new ArrayList<CityList>();
+            in.readList(list, CityList.class.getClassLoader());
+        } else {
+            list = null;
+        }
         // The strings come after all the lists, on both the read and the write side.
         city_id = in.readString();
         city_name = in.readString();
@@ -54,7 +60,7 @@ public class CityInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // A byte must precede each list, in the order ad_list, area, topnews, because the
+        // A byte must precede each list, in the order ad_list, area, topnews, list, because the
         // constructor reads them in that sequence.
         if (ad_list == null) {
             dest.writeByte((byte) (0x00));
@@ -73,6 +79,12 @@ public class CityInfo implements Parcelable {
         } else {
             dest.writeByte((byte) (0x01));
             dest.writeList(topnews);
+        }
+        if (list == null) {
+            dest.writeByte((byte) (0x00));
+        } else {
+            dest.writeByte((byte) (0x01));
+            dest.writeList(list);
         }
         dest.writeString(city_id);
         dest.writeString(city_name);
