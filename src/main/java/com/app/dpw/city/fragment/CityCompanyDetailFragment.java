@@ -161,9 +161,8 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 		}else {
 			//店主自己没有添加好友的按钮
 			String uid = ConfigPrefs.getInstance().getUserId();
-			// This branch reads detail.owner without a null check, so owner must be present
-			// whenever friend is not "1".
-			if (detail.owner.member_id.equals(uid)) {
+			// With no owner, or when the owner is the current user, there is no one to add.
+			if (detail.owner == null || detail.owner.member_id.equals(uid)) {
 				addFriend.setVisibility(View.GONE);
 			} else {
 				addFriend.setVisibility(View.VISIBLE);
@@ -230,7 +229,7 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 				}
 			break;
 		case R.id.shopkeeper_name: //店主
-			    if (storeDetail!= null) {
+			    if (storeDetail!= null && storeDetail.owner != null) {
 			    	String uid = ConfigPrefs.getInstance().getUserId();
 					// An owner viewing their own shop gets a toast instead of a profile page.
 					if (storeDetail.owner.member_id.equals(uid)) {
@@ -247,6 +246,9 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 			    }
 			break;
 		case R.id.add_friend: //添加好友
+				if (storeDetail == null) {
+					break;
+				}
 				// The dialog is built once and reused. Its message keeps the store name from the
 				// first click.
 				if (addFriendDialog == null) {
@@ -276,8 +278,8 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 					if (!App.getInstance().isLoggedIn()) {
 						openActivity(LoginActivity.class);
 					} else {
-						// Chat is skipped when the IM instance is null.
-						if (RongIM.getInstance() != null) {
+						// Chat is skipped when the IM instance or the owner is null.
+						if (RongIM.getInstance() != null && storeDetail.owner != null) {
 				    		// This chat opens with the shop owner, not with a customer service
 				    		// member.
 				    		RongIM.getInstance().startPrivateChat(getActivity(),
