@@ -276,7 +276,8 @@ public class CityCompanyServerFragment extends BaseFragment implements
         case R.id.scroll_ll:
             // privilegePopup is only created in initPopup, which runs only with a non-empty shop
             // id.
-            privilegePopup.show(v);
+            if (privilegePopup != null)
+                privilegePopup.show(v);
             break;
         case R.id.cancel_icon:
             privilegePopup.dismiss();
@@ -310,7 +311,8 @@ public class CityCompanyServerFragment extends BaseFragment implements
                 cartIcon.setImageResource(R.drawable.icon_shop_cart_gray);
                 cartIcon.setEnabled(false);
             }
-            goodsPresenter.requestCompanyGoods(((CityCompanyDetailActivity) getActivity()).onPaySuccess());
+            if (goodsPresenter != null)
+                goodsPresenter.requestCompanyGoods(((CityCompanyDetailActivity) getActivity()).onPaySuccess());
         } else if (intent == 52) {
             onPaySuccess();
         }
