@@ -134,7 +134,9 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 		switch (type) {
 		// Reloads the same news ID through the request object created in onPaySuccess.
 		case 68:
-			this.detailRequest.requestNewsDetail(newsId);
+			if (this.detailRequest != null) {
+				this.detailRequest.requestNewsDetail(newsId);
+			}
 			break;
 		}
 	}
