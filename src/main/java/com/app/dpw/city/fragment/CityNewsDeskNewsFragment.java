@@ -108,7 +108,9 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 		switch (type) {
 		case 68:
 			// Reloads the list for the same news ID.
-			this.presenter.requestNewsDetailList(newsId);
+			if (this.presenter != null) {
+				this.presenter.requestNewsDetailList(newsId);
+			}
 			break;
 		}
 	}
