@@ -171,12 +171,12 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 		
 		//设置是否是好友
 		if(detail.friend!=null&&detail.friend.equals("1")) {
-			// Add-friend is hidden when friend is "1" or when the owner is the current user, and
-			// shown otherwise.
+			// Add-friend is hidden when friend is "1", when there is no owner or when the owner is
+			// the current user, and shown otherwise.
 			addFriendView.setVisibility(View.GONE);
 		}else{
 			String currentUserId = ConfigPrefs.getInstance().getUserId();
-			if (detail.owner.member_id.equals(currentUserId)) {
+			if (detail.owner == null || detail.owner.member_id.equals(currentUserId)) {
 				addFriendView.setVisibility(View.GONE);
 			} else {
 				addFriendView.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 			}
 			break;
 		case R.id.shopkeeper_name://店主
-			if(storeDetail!=null){
+			if(storeDetail!=null&&storeDetail.owner!=null){
 				String currentUserId = ConfigPrefs.getInstance().getUserId();
 				// The owner cannot open their own profile. Friends go to the friend detail page,
 				// everyone else to the stranger page.
@@ -314,6 +314,9 @@ public class CityShopDetailFragment extends BaseFragment implements View.OnClick
 			}
 			break;
 		case R.id.check_more://点击更多
+			if (storeDetail == null) {
+				break;
+			}
 			intent=new Intent(getActivity(), CityAllCommentActivtiy.class);
 			intent.putExtra("extra:shop_id",storeDetail.store_id);
 			startActivity(intent);
