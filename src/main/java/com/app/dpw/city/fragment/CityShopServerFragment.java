@@ -198,6 +198,7 @@ public class CityShopServerFragment extends BaseFragment implements View.OnClick
      * 初始化商铺活动的弹出层
      */
     private void initPopup() {
+        if (privilegePopup != null) return;
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.city_shop_privilege_information_popup, null);
         giveLayout = (LinearLayout) contentView.findViewById(R.id.give_ll);
         giveView = (TextView) contentView.findViewById(R.id.give_tv);
