@@ -50,15 +50,19 @@ class NewsDeskScrollListener implements AbsListView.OnScrollListener {
         if (fragment.isFirstLoad) {
             if (((NewsDeskDetailBean) list.get(fragment.leftList.getFirstVisiblePosition())).article != null) {
                 // The loop leaves currentSection at the adapter's section index only when that
-                // index is below the article count; otherwise currentSection keeps its old value.
-                for (int i = 0; i < ((NewsDeskDetailBean) list.get(fragment.leftList.getFirstVisiblePosition())).article.size(); i++) {
-                    if (i == adapter.getSectionIndex(fragment.leftList.getFirstVisiblePosition())) {
+                // index is below the category count; otherwise currentSection keeps its old value.
+                for (int i = 0; i < list.size(); i++) {
+                    if (i == adapter.getSectionIndex(firstVisibleItem)) {
                         currentSection = i;
                     }
                 }
                 // The left list is refreshed and moved only when the section differs from the last
                 // one handled.
                 if (currentSection != previousSection) {
+                    // Only the current category stays checked, as a category tap leaves it.
+                    for (int i = 0; i < list.size(); i++) {
+                        ((NewsDeskDetailBean) list.get(i)).checked = i == currentSection;
+                    }
                     fragment.leftAdapter.notifyDataSetChanged();
                     previousSection = currentSection;
 
