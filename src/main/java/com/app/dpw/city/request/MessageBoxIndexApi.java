@@ -38,7 +38,7 @@ public class MessageBoxIndexApi extends HttpBiz {
 
     @Override
     public void onSuccess(String response, int from) {
-        Log.e("消息盒子", response);
+        Log.e("消息盒子", String.valueOf(response));
         // A null or empty body produces no callback.
         if (!TextUtils.isEmpty(response)) {
             try {
