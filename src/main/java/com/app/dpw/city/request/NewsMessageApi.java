@@ -97,7 +97,7 @@ public class NewsMessageApi extends HttpBiz {
         if (!TextUtils.isEmpty(response)) {
             // A fresh type holder per response supplies List<NewsMessage> to parseJsonList.
             List<NewsMessage> children = parseJsonList(response, new NewsMessageTypeToken(this).getType());
-            Log.e("列表解析", children.toString());
+            Log.e("列表解析", String.valueOf(children));
             if (listener != null) {
                 listener.onNewsMessages(children);
             }
