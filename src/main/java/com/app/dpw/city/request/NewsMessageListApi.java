@@ -56,7 +56,7 @@ public class NewsMessageListApi extends HttpBiz {
         if (!TextUtils.isEmpty(response)) {
             // Parsed with its own type holder, built per response.
             List<NewsMessage> children = parseJsonList(response, new NewsMessageListTypeToken(this).getType());
-            Log.e("列表解析", children.toString());
+            Log.e("列表解析", String.valueOf(children));
             if (listener != null) {
                 listener.onNewsMessages(children);
             }
