@@ -90,7 +90,7 @@ public class PhotoUploadHelper {
                     activity);
             banners.add(banner);
 
-            addImagePath("file:/" + path);
+            addImagePath("file://" + path);
             if (listener!=null) {
                 listener.onImagesSelected(imagePaths);
             }
