@@ -73,11 +73,11 @@ public class CallActivity extends Activity implements View.OnClickListener{
 				// The icon below reads the state back from AudioManager after the toggle instead
 				// of tracking it in a field.
 				audioManager.setMicrophoneMute(audioManager.isMicrophoneMute() ? false : true);
-				muteButton.setImageResource(!audioManager.isMicrophoneMute() ? R.drawable.new_call_icon_mute_sel : R.drawable.new_call_icon_mute_nor);
+				muteButton.setImageResource(audioManager.isMicrophoneMute() ? R.drawable.new_call_icon_mute_sel : R.drawable.new_call_icon_mute_nor);
 				break;
 			case R.id.new_img_call_speaker:
 				audioManager.setSpeakerphoneOn(audioManager.isSpeakerphoneOn() ? false : true);
-				speakerButton.setImageResource(!audioManager.isSpeakerphoneOn() ? R.drawable.new_call_icon_speaker_sel : R.drawable.new_call_icon_speaker_nor);
+				speakerButton.setImageResource(audioManager.isSpeakerphoneOn() ? R.drawable.new_call_icon_speaker_sel : R.drawable.new_call_icon_speaker_nor);
 
 				break;
 		}
