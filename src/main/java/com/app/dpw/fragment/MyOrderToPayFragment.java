@@ -80,9 +80,10 @@ public class MyOrderToPayFragment extends BaseFragment implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// No empty check is needed, because orders is set at declaration and never reassigned, so
-		// it is never null.
-		orders.clear();
+		// The load callback may store null in orders, so it is checked before clearing.
+		if (orders != null) {
+			orders.clear();
+		}
 		loader.loadOrders(status);
 	}
 
