@@ -210,6 +210,12 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 	}
 
 	@Override
+	public void onDestroy() {
+		stopLocation();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onLastItemVisible() {
 		// Uses the coordinates of the last good fix, which are still null before any fix succeeds.
 		loader.loadCompanies(pageNo, latitude, longitude);
