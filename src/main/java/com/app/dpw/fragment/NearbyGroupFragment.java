@@ -143,6 +143,7 @@ public class NearbyGroupFragment extends BaseFragment implements
 		dismissLoading();
 		stopLocation();
 		if (loc == null) {
+			listView.onRefreshComplete();
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
 		} else if (loc.getErrorCode() == 0) {
@@ -157,6 +158,7 @@ public class NearbyGroupFragment extends BaseFragment implements
 			LogUtils.log(CommentActivity.class,
 					"当前定位城市：" + loc.getCity());
 		} else {
+			listView.onRefreshComplete();
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
 		}
@@ -213,6 +215,12 @@ public class NearbyGroupFragment extends BaseFragment implements
 	public void onLastItemVisible() {
 		// Before the first good fix, the coordinates passed here are null.
 		loader.loadOrganizations(pageNo, latitude, longitude);
+	}
+
+	@Override
+	public void onDestroy() {
+		stopLocation();
+		super.onDestroy();
 	}
 
 }
