@@ -113,6 +113,12 @@ public class NearbyNewsFragment extends BaseFragment implements
 	}
 
 	@Override
+	public void onDestroy() {
+		stopLocation();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		NearbyNewsBean news = (NearbyNewsBean) parent.getItemAtPosition(position);
@@ -131,6 +137,7 @@ public class NearbyNewsFragment extends BaseFragment implements
 		dismissLoading();
 		stopLocation();
 		if (loc == null) {
+			listView.onRefreshComplete();
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
 		} else if (loc.getErrorCode() == 0) {
@@ -144,6 +151,7 @@ public class NearbyNewsFragment extends BaseFragment implements
 			LogUtils.log(CommentActivity.class,
 					"当前定位城市：" + loc.getCity());
 		} else {
+			listView.onRefreshComplete();
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
 		}
