@@ -135,6 +135,7 @@ public class NearbyPeopleFragment extends BaseFragment implements
         dismissLoading();
         stopLocating();
         if (null == amapLocation) {// 定位失败
+            listView.onRefreshComplete();
             ToastUtils.show(getActivity(),getResources().getString(R.string.locate_fail));
             return;
         }
@@ -149,6 +150,7 @@ public class NearbyPeopleFragment extends BaseFragment implements
             nearbyRequest.loadNearbyPersons(pageIndex, latitude, longitude);
             LogUtils.log(CommentActivity.class,"当前定位城市："+amapLocation.getCity());
         } else {
+            listView.onRefreshComplete();
             ToastUtils.show(getActivity(),getResources().getString(R.string.locate_fail));
         }
     }
