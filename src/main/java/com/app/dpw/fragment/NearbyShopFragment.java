@@ -136,6 +136,7 @@ public class NearbyShopFragment extends BaseFragment implements
         dismissLoading();
         stopLocating();
         if (null == amapLocation) {// 定位失败
+            listView.onRefreshComplete();
             ToastUtils.show(getActivity(),getResources().getString(R.string.locate_fail));
             return;
         }
@@ -149,6 +150,7 @@ public class NearbyShopFragment extends BaseFragment implements
             nearbyRequest.loadNearbyShops(pageIndex, latitude, longitude);
             LogUtils.log(CommentActivity.class,"当前定位城市："+amapLocation.getCity());
         } else {
+            listView.onRefreshComplete();
             ToastUtils.show(getActivity(),getResources().getString(R.string.locate_fail));
         }
     }
@@ -163,6 +165,12 @@ public class NearbyShopFragment extends BaseFragment implements
         }
         // Clearing the field lets the next startLocating build a new client.
         locationClient = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopLocating();
+        super.onDestroyView();
     }
 
     private void showLoading(String msg) {
