@@ -124,6 +124,8 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onRemoveSuccess() {
 		ToastUtils.show(this, "删除成功");
+		page = 1;
+		this.fileRequest.requestFileList(page);
 	}
 
 	@Override
