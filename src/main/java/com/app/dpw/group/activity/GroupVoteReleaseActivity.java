@@ -340,13 +340,13 @@ public class GroupVoteReleaseActivity extends FragmentActivity implements View.O
                     adapter.notifyDataSetChanged();
                     break;
                 case 274:
-                    // Rebuilds keys from 0 so they match positions again, adding one blank option
-                    // for each non-null item returned.
+                    // Rebuilds keys from 0 so they match positions again, keeping each non-null
+                    // item returned.
                     ArrayList<OAVoteOptionsBean> list = data.getParcelableArrayListExtra("extra:list");
                     options.clear();
                     for (OAVoteOptionsBean item1 : list) {
                         if (item1 != null) {
-                            options.append(options.size(), new OAVoteOptionsBean("", ""));
+                            options.append(options.size(), item1);
                         }
                     }
                     // Refills to at least two options. Delete stays visible only above two.
