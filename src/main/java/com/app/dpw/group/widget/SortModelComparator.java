@@ -13,9 +13,11 @@ public class SortModelComparator implements Comparator{
 
 	// "@" sorts first, "#" sorts last
 	public int compareModels(SortModel lhs, SortModel lrs) {
-		// The left-hand "@" check and the right-hand "#" check run first, so "@" against "#" gives
+		// After equal letters, the left-hand "@" check and the right-hand "#" check run next, so "@" against "#" gives
 		// -1.
-		if(lhs.sortLetters.equals("@")||lrs.sortLetters.equals("#")){
+		if(lhs.sortLetters.equals(lrs.sortLetters)){
+			return 0;
+		}else if(lhs.sortLetters.equals("@")||lrs.sortLetters.equals("#")){
 			return -1;
 		}else if(lhs.sortLetters.equals("#")||lrs.sortLetters.equals("@")){
 			return 1;
