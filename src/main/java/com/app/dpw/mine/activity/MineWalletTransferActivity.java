@@ -174,6 +174,10 @@ public class MineWalletTransferActivity extends BaseFragmentActivity implements 
 			case R.id.transfer_all_tv:
 				// "Transfer all" fills in the full available cash and then runs the same
 				// validation and confirmation.
+				if (wallet == null)
+				{
+					break;
+				}
 				amountEt.setText("" + wallet.cash);
 				doTransfer();
 				break;
