@@ -46,7 +46,8 @@ public class WalletAccountDetailAdapter extends BaseListAdapter<WalletAccountDet
 		{
 			holder.name.setText(bean.description);
 			// Type "0" prefixes the amount with a minus and "1" with a plus; a null or other type
-			// leaves the money text unchanged.
+			// leaves the money text empty.
+			holder.orderMoney.setText("");
 			if (bean.type != null)
 			{
 				if (bean.type.equals("0"))
