@@ -45,6 +45,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
      * page is the next 1-based page to request. It advances only after a non-empty page arrives.
      */
     int page = 1;
+    private boolean loading = false;
 
     // 是否有权限
     private boolean permission = false;
@@ -143,7 +144,8 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
     public void onLastItemVisible() {
         // Pages hold 20 items. With page 3 the threshold is (3 - 1) * 20 = 40, so 40 loaded items
         // trigger a request for page 3.
-        if (items.size() >= (page - 1) * 20) {
+        if (!loading && items.size() >= (page - 1) * 20) {
+            loading = true;
             loadPage(page);
         }
     }
@@ -155,6 +157,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onListLoaded(OAAnnouncementListBean bean) {
+        loading = false;
         listView.onRefreshComplete();
         // A page-1 response replaces the list, so refresh and post-delete reloads do not append
         // duplicates.
@@ -183,6 +186,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onError(String message, int loadType) {
+        loading = false;
         listView.onRefreshComplete();
         footer.setMessageVisible(true).setMessage("加载异常,请重新加载").setOnRetryListener(new View.OnClickListener() {
             @Override
