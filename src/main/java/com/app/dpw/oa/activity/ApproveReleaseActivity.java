@@ -336,7 +336,7 @@ private RecyclerView checkGrid;
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == listView) {
-            if (position > componentAdapter.getCount() - 2) {
+            if (position > componentAdapter.getCount() - 1) {
                 return;
             }
             OAApproveFormDetailsBean.Components component = (OAApproveFormDetailsBean.Components) parent.getItemAtPosition(position);
