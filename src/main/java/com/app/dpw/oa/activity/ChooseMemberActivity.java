@@ -81,6 +81,18 @@ public class ChooseMemberActivity extends BaseActivity implements View.OnClickLi
                         saved.add(bean);
                     }
                 }
+                for (OAMemberListBean selectedBean : selectedMembers) {
+                    boolean loaded = false;
+                    for (OAMemberListBean bean : allMembers) {
+                        if (bean.id.equals(selectedBean.id)) {
+                            loaded = true;
+                            break;
+                        }
+                    }
+                    if (!loaded) {
+                        saved.add(selectedBean);
+                    }
+                }
                 if (saved.size() < 1) {
                     ToastUtils.show(this, "请选择");
                     break;
@@ -151,6 +163,7 @@ public class ChooseMemberActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if (singleChoice) {
+            selectedMembers.clear();
             for (OAMemberListBean member : allMembers) {
                 member.state = false;
             }
