@@ -41,7 +41,7 @@ class LaunchApproveListListener implements ApproveListRequest2.ApproveListListen
             activity.findViewById(R.id.no_data_layout).setVisibility(View.GONE);
             activity.approveListView.setVisibility(View.VISIBLE);
         }
-        activity.adapter.setItems(list);
+        activity.adapter.setItems(activity.approves);
     }
 
     @Override
