@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
  */
 class LeaveScrollListener extends RecyclerView.OnScrollListener {
     final OALeaveActivity activity;
+    private int lastCount = -1;
 
     LeaveScrollListener(OALeaveActivity activity1) {
         activity = activity1;
@@ -15,7 +16,11 @@ class LeaveScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerview, int i, int j) {
         super.onScrolled(recyclerview, i, j);
-        // Passes the current bitmap count to the view's scrollToPosition each time.
-        recyclerview.scrollToPosition(activity.bitmaps.size());
+        // Passes the current bitmap count to the view's scrollToPosition when the count has changed.
+        int count = activity.bitmaps.size();
+        if (count != lastCount) {
+            lastCount = count;
+            recyclerview.scrollToPosition(count);
+        }
     }
 }
