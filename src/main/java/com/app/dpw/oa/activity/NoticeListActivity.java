@@ -27,7 +27,7 @@ public class NoticeListActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
 		DepartmentMembersRequest.Callback, NoticeActionRequest.Callback {
 	private ListView listView;
-	private ArrayList<RosterBean> rosters;
+	private ArrayList<RosterBean> rosters = new ArrayList<RosterBean>();
 
 	private SelectMemberAdapter adapter;
 
