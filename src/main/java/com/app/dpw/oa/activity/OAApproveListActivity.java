@@ -53,6 +53,8 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
      * The next page to request. It starts at 1 and grows only after a non-empty page arrives.
      */
     private int page = 1;
+    // True while a next-page request from onLastItemVisible awaits its response.
+    private boolean loadingMore;
     MorePopupWindow detailsPopup;
     private ListView detailsList;
     // list data
@@ -187,6 +189,7 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onApproveListLoaded(List<OAApproveListBean> list) {
         listView.onRefreshComplete();
+        loadingMore = false;
         // Page 1, whether from the first load or a refresh, replaces the list; later pages are
         // appended.
         if (page == 1) {
@@ -215,6 +218,7 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
         // Stops the refresh indicator and leaves page as it was, so the failed page can be
         // requested again.
         listView.onRefreshComplete();
+        loadingMore = false;
         ToastUtils.show(this, "" + message);
     }
 
@@ -231,7 +235,8 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
         // Loads more only when the last page was full. After two full pages, size 40 and page 3
         // give 40 >= 40, so page 3 is requested. If page 2 held only 15, size 35 < 40 and nothing
         // is requested.
-        if (approveList.size() >= (page - 1) * 20) {
+        if (!loadingMore && approveList.size() >= (page - 1) * 20) {
+            loadingMore = true;
             approveListApi.requestApproveList(
                     "20",
                     String.valueOf(page));
