@@ -372,6 +372,8 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if(resultCode!=Activity.RESULT_OK&&requestCode==activeRequestCode)
+			activeRequestCode=-1;
 		if(resultCode==Activity.RESULT_OK){
 			// -1 means no text component is waiting, so the request code is read as a picture
 			// flow: 3 camera, 2 cropped bitmap, 114 album.
