@@ -452,9 +452,9 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, leaving every component unchanged.
         if (resultCode == RESULT_OK) {
-            // -1 means no text edit is outstanding, so the result belongs to the picture flows;
-            // otherwise it is a text result and requestCode itself is not checked.
-            if (pendingRequestCode == -1) {
+            // A requestCode other than the outstanding text edit's code belongs to the picture
+            // flows; otherwise it is a text result.
+            if (requestCode != pendingRequestCode) {
                 Bitmap snap;
                 String savePath;
                 List<AlbumSelection.AlbumItem> datas;
