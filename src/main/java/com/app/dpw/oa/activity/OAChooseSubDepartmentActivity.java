@@ -102,12 +102,15 @@ public class OAChooseSubDepartmentActivity extends BaseActivity implements View.
     }
 
     /**
-     * Only ever sets state to true. Clicking several rows keeps them all marked, and the earliest
-     * one wins on confirm.
+     * Marks only the clicked row and clears any earlier selection, so the latest choice is
+     * returned on confirm.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes departments, so it must mirror the adapter's items.
+        for (OADepartmentListBean item : departments) {
+            item.state = false;
+        }
         departments.get(position).state = true;
         adapter.setItems(departments);
     }
