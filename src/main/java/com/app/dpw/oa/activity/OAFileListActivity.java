@@ -162,9 +162,9 @@ public class OAFileListActivity extends Activity implements View.OnClickListener
                 return;
             }
 
-            // 10485760 bytes is 10 × 1024 × 1024. The test uses the running total before this file
-            // is added.
-            if (!bean.checked && OASelectedFileBean.size > 10485760L) {
+            // 10485760 bytes is 10 × 1024 × 1024. The test uses the running total with this file
+            // added.
+            if (!bean.checked && OASelectedFileBean.size + bean.file.length() > 10485760L) {
                 ToastUtils.show(this, "上传文件的总大小不能超过10M");
                 return;
             }
