@@ -41,7 +41,7 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Static, so these are shared by every instance of this activity and outlive it. onRefresh
-     * resets pageIndex to 1; initData requests whatever value is held.
+     * and initData reset pageIndex to 1.
      */
     static int pageSize = 20;
     static int pageIndex = 1;
@@ -68,8 +68,8 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.list);
-        // BOTH enables pull-down refresh (onRefresh); onLastItemVisible drives paging.
-        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        // PULL_FROM_START enables pull-down refresh (onRefresh); onLastItemVisible drives paging.
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         logAdapter = new LogIndexAdapter(this);
         listView.setAdapter(logAdapter);
         listView.setOnRefreshListener(this);
@@ -88,6 +88,7 @@ public class OALogActivity extends BaseActivity implements View.OnClickListener,
         ConfigPrefs pref = ConfigPrefs.getInstance();
         rosterRequest.loadDetails(pref.getUserId());
         logRequest = new LogIndexRequest(this);
+        pageIndex = 1;
         logRequest.requestLogIndex(String.valueOf(pageSize), String.valueOf(pageIndex)); //请求日志列表
         statusView = new LoadMoreFooter(this);
     }
