@@ -331,13 +331,11 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
                 if (db.members != null && db.members.size() > 0) {
                     for (DepartmentAndMemberBean.Members ms : db.members) {
                         OAAddPeopleRosterBean b2 = new OAAddPeopleRosterBean();
-                        // Member row id is db.id + ms.id + 0x00ffffff, e.g. dept 5 and member 7
-                        // give 12 + 0x00ffffff. parent_id always equals the header's id.
+                        // Member row id is 0x00ffffff plus the list size when the row is added, so
+                        // each member row gets its own id. parent_id always equals the header's id.
                         if (db.id > 0) {
-                            b2.id = db.id + ms.id + 0x00ffffff;
                             b2.parent_id = db.id;
                         } else {
-                            b2.id = db.id + ms.id + 0x00ffffff;
                             b2.parent_id = db.id + 0x00ffffff;
                         }
                         b2.charger_id = -1;
@@ -391,6 +389,7 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
                                 }else {
                                     selectedRosters.add(b1);
                                 }
+                                b2.id = selectedRosters.size() + 0x00ffffff;
                                 selectedRosters.add(b2);
                             }
                         }else {
@@ -401,6 +400,7 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
                             }else {
                                 selectedRosters.add(b1);
                             }
+                            b2.id = selectedRosters.size() + 0x00ffffff;
                             selectedRosters.add(b2);
                         }
                     }
