@@ -138,7 +138,7 @@ public class OAMeetingReleaseActivity extends BaseFragmentActivity implements Vi
                         }
                     }
                     // Drops the trailing comma: ids 3 and 7 build "3,7," and send "3,7".
-                    member = sb.toString().trim().substring(0, sb.length()-1);
+                    member = sb.length() > 0 ? sb.toString().trim().substring(0, sb.length()-1) : null;
                 }
                 releasePresenter.publishMeeting(title, content, time, pictures, annexes, member);
                 break;
