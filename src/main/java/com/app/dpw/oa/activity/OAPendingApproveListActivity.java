@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -70,8 +71,8 @@ public class OAPendingApproveListActivity extends BaseFragmentActivity implement
 
         halfWidth = ScreenUtil.getInstance().getScreenWidth() / 2;
 
-        // Both fragments are created once here. The pager adapter always returns these same
-        // instances, so onPaySuccess can reload them directly.
+        // Both fragments are created once here. The pager adapter keeps these fields pointing at
+        // the instances it actually shows, so onPaySuccess can reload them directly.
         unApproveFragment = OAUnApproveFragment.newInstance();
         pendingApproveFragment = OAPendingApproveFragment.newInstance();
 
@@ -168,6 +169,17 @@ public class OAPendingApproveListActivity extends BaseFragmentActivity implement
             } else {
                 return pendingApproveFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position % 2 == 0) {
+                unApproveFragment = (OAUnApproveFragment) fragment;
+            } else {
+                pendingApproveFragment = (OAPendingApproveFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
