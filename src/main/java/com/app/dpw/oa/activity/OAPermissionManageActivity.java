@@ -197,11 +197,12 @@ public class OAPermissionManageActivity extends BaseFragmentActivity implements 
 			} else {
 				// Strips the two placeholders so the removal screen receives only real members.
 				// Result 257 appends them again.
-				userList.remove(userList.size() - 1);
-				userList.remove(userList.size() - 1);
+				ArrayList<OAPermissionUserListBean> members = new ArrayList<OAPermissionUserListBean>(userList);
+				members.remove(members.size() - 1);
+				members.remove(members.size() - 1);
 				Bundle bundle = new Bundle();
 				bundle.putString("extra:id", targetId);
-				bundle.putParcelableArrayList("extra:list", userList);
+				bundle.putParcelableArrayList("extra:list", members);
 				openActivityForResultWithBundle(OAPermissionListActivity.class, bundle, 257);
 			}
 		} else {
