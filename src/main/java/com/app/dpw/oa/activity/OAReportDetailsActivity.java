@@ -244,7 +244,7 @@ public class OAReportDetailsActivity extends BaseActivity implements View.OnClic
 		// Assumes the send added exactly one comment, e.g. a shown 5 becomes 6 before the reloaded
 		// list arrives.
 		commentCountView.setText("\u4e8b\u52a1\u8ffd\u8e2a( " + commentCount + " )");
-		commentPresenter.loadComments(reportId, "20", "1");
+		commentPresenter.loadComments(reportId, "10000", "1");
 		commentInput.setText("");
 		KeyboardUtils.hideKeyboard(this, commentInput);
 	}
