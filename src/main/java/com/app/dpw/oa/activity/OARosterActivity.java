@@ -108,12 +108,13 @@ public class OARosterActivity extends BaseActivity implements View.OnClickListen
 		if (membersByDepartment.get(groupPosition) == null
 				|| membersByDepartment.get(groupPosition).size() < 1)
 		{
-			departmentPresenter.loadMembersByDepartment(
-					departments.get(groupPosition).id, "1000", "1");
-			// One MemberListRequest serves every group, so each fetch points its callback at the
-			// group that was just tapped.
+			// Each fetch uses its own MemberListRequest, so its reply reaches the group that was
+			// tapped for it.
+			departmentPresenter = new MemberListRequest();
 			departmentPresenter
 					.setCallback(new OARosterMemberCallback(this, groupPosition));
+			departmentPresenter.loadMembersByDepartment(
+					departments.get(groupPosition).id, "1000", "1");
 		}
 		// Returning false lets ExpandableListView expand or collapse the group as usual.
 		return false;
