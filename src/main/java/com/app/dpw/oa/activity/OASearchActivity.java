@@ -203,21 +203,21 @@ public class OASearchActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onMembersLoaded(List<OAMemberListBean> list) {
         listView.onRefreshComplete();
-        // The list is cleared on every result, so each member response replaces what was shown
-        // instead of appending to it.
-        if (members != null && members.size() > 0) {
+        // The list is cleared on a first-page result, so later pages append to what was shown.
+        if (page == 1 && members != null && members.size() > 0) {
             members.clear();
         }
-        // A null or empty result hides the list and shows the no-result layout.
+        // A null or empty first page hides the list and shows the no-result layout; an empty
+        // later page leaves the members already shown.
         if (CollectionUtils.isEmpty(list)) {
-            listView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                listView.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
         } else {
             listView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
             members.addAll(list);
-            // The page advances after each non-empty member result.
-            page++;
             memberAdapter.setItems(members);
         }
     }
