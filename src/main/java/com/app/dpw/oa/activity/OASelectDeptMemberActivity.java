@@ -40,6 +40,7 @@ public class OASelectDeptMemberActivity extends BaseActivity implements View.OnC
     private ArrayList<String> departmentTitles;
     private List<List<OAMemberListBean>> memberGroups;
     private ArrayList<OAMemberListBean> ungroupedMembers;
+    private ArrayList<OAMemberListBean> loadedMembers = new ArrayList<OAMemberListBean>();
 
     @Override
     protected void initContent(Bundle savedInstanceState, String title) {
@@ -125,6 +126,7 @@ public class OASelectDeptMemberActivity extends BaseActivity implements View.OnC
             departmentTitles.clear();
             memberGroups.clear();
             ungroupedMembers.clear();
+            loadedMembers.clear();
         }
         // An empty or null page still hands the current lists to the adapter so the view is
         // refreshed.
@@ -133,6 +135,10 @@ public class OASelectDeptMemberActivity extends BaseActivity implements View.OnC
             return;
         }
 
+        loadedMembers.addAll(members);
+        if(ungroupedMembers.size() > 0){
+            departmentTitles.remove(departmentTitles.size() - 1);
+        }
         for (OAMemberListBean oaMemberListBean : members) {
             String department = oaMemberListBean.department_title;
             if(!TextUtils.isEmpty(department)){
@@ -149,10 +155,11 @@ public class OASelectDeptMemberActivity extends BaseActivity implements View.OnC
         departmentTitles.addAll(temp);
         departmentTitles = uniqueStrings(departmentTitles);
         
-        // Groups are built from this page's members only, matched on an exact department_title.
+        // Groups are rebuilt from all loaded members, matched on an exact department_title.
+        memberGroups.clear();
         for (int i = 0; i < departmentTitles.size(); i++) {
             List<OAMemberListBean> memberList = new ArrayList<OAMemberListBean>();
-            for (OAMemberListBean oaMemberListBean : members) {
+            for (OAMemberListBean oaMemberListBean : loadedMembers) {
                 if(departmentTitles.get(i).equals(oaMemberListBean.department_title)){
                     memberList.add(oaMemberListBean);
                 }
@@ -231,13 +238,13 @@ public class OASelectDeptMemberActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * The test counts department titles, including "其他", not members. At pageIndex 2 the next page
-     * is requested only if there are at least 40 titles.
+     * The test counts loaded members. At pageIndex 2 the next page
+     * is requested only if at least 40 members were loaded.
      */
     @Override
     public void onLastItemVisible() {
         // a page holds 20 entries
-        if(departmentTitles.size() < pageIndex * 20){
+        if(loadedMembers.size() < pageIndex * 20){
             ToastUtils.show(this, "没有更多的数据");
         }else{
             pageIndex += 1;
