@@ -78,18 +78,15 @@ public class OASignInManageActivity extends BaseFragmentActivity implements View
     protected void initData() {
         titleBar = new TitleBar(this);
         titleBar.setLeftText(R.string.back).setLeftClickListener(this)
-                .setTitleRes(R.string.sign_in).setRightTextRes(R.string.set_up)
-                .setRightClickListener(this).getTitleBar();
+                .setTitleRes(R.string.sign_in).getTitleBar();
 
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            ArrayList<String> authorizeList = bundle.getStringArrayList("extra:list");
-            if(authorizeList != null && authorizeList.size() > 0){
-                if(authorizeList.contains("1") || authorizeList.contains("6")){
-                    titleBar.setRightTextRes(R.string.set_up)
-                            .setRightClickListener(this).getTitleBar();
-                }
-            }
+        // OAManageActivity passes the permission codes (1, 6 or 12); OASignInActivity passes none
+        // and offers this screen only to holders of 1 or 6. Only 1 and 6 may set the times.
+        ArrayList<String> authorizeList = bundle == null ? null : bundle.getStringArrayList("extra:list");
+        if (authorizeList == null || authorizeList.contains("1") || authorizeList.contains("6")) {
+            titleBar.setRightTextRes(R.string.set_up)
+                    .setRightClickListener(this).getTitleBar();
         }
         
         timePicker = new OATimePickerDialog.TimePickerDialogBuilder().setCallback(this)
@@ -214,7 +211,8 @@ public class OASignInManageActivity extends BaseFragmentActivity implements View
                         String memberNamesStr = memberNames.toString().trim();
                         // Example: names A and B build "A,B,", and the trailing comma is cut to
                         // give "A,B".
-                        memberText.setText(memberNamesStr.substring(0, memberNames.length()-1));
+                        memberText.setText(memberNamesStr.isEmpty() ? "" :
+                                memberNamesStr.substring(0, memberNamesStr.length()-1));
                     }else if(selectedMembers.size() == 3){
                         // Exactly three names give "A,B,C".
                         for (int i = 0; i < 3; i++) {
