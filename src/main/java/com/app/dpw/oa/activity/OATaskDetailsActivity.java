@@ -244,11 +244,11 @@ public class OATaskDetailsActivity extends BaseFragmentActivity implements View.
         switch(status) {
             case 1:
                 // Status 1: role "1" grants delete and role "2" grants confirm completion.
-                // task.role is iterated here, so it must not be null.
+                // task.role is iterated here only when it is present.
                 if(roleItems != null && roleItems.size() > 0) {
                     roleItems.clear();
                 }
-                for(String role : task.role) {
+                if(task.role != null) for(String role : task.role) {
                     if("1".equals(role)) {
                         roleItems.add("删除");
                     }
@@ -264,7 +264,7 @@ public class OATaskDetailsActivity extends BaseFragmentActivity implements View.
                     roleItems.clear();
                 }
                 // Status 2: only role "5" may confirm the review.
-                for(String role : task.role) {
+                if(task.role != null) for(String role : task.role) {
                     if("5".equals(role)) {
                         roleItems.add("确认审核");
                     }
