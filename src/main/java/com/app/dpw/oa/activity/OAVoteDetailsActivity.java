@@ -171,8 +171,8 @@ public class OAVoteDetailsActivity extends BaseActivity implements
 					tipsView.setVisibility(View.GONE);
 					resultView.setVisibility(View.VISIBLE);
 					resultList.setVisibility(View.VISIBLE);
-					// results and resultAdapter are created only when the list status is 2. The
-					// status 2 branch of onSuccess fills them.
+					// results and resultAdapter are created here when the list status is 2, or
+					// else by onSuccess. The status 2 branch of onSuccess fills them.
 					results = new ArrayList<OAVoteResultBean>();
 					resultAdapter = new VoteResultAdapter(this);
 					resultList.setAdapter(resultAdapter);
@@ -378,6 +378,13 @@ public class OAVoteDetailsActivity extends BaseActivity implements
 						resultView.setVisibility(View.GONE);
 						resultList.setVisibility(View.GONE);
 					}else {
+						if (results == null){
+							results = new ArrayList<OAVoteResultBean>();
+							resultAdapter = new VoteResultAdapter(this);
+							resultList.setAdapter(resultAdapter);
+							resultView.setVisibility(View.VISIBLE);
+							resultList.setVisibility(View.VISIBLE);
+						}
 						int allNum = bean.member_in.size();
 						int sum = 0;
 						for (OAVoteOptionsBean optionBean : options){
