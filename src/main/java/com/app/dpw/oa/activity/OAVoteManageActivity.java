@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.app.dpw.R;
@@ -119,6 +120,18 @@ public class OAVoteManageActivity extends BaseFragmentActivity implements ViewPa
 			// unchecked list and odd positions give the checked list.
 			return (position % 2 == 0 ? unCheckFragment
 					: checkFragment);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// Keeps the fields pointing at the fragments the pager really shows, including restored ones.
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			if (position % 2 == 0) {
+				unCheckFragment = (OAVoteUnCheckFragment) fragment;
+			} else {
+				checkFragment = (OAVoteCheckFragment) fragment;
+			}
+			return fragment;
 		}
 
 		@Override
