@@ -38,6 +38,9 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
 
     private ArrayList<RosterBean> rosters;
 
+    /** Member rows numbered so far in the current load. */
+    private int memberRowCount;
+
     DepartmentListRequest2 presenter;
 
     /**
@@ -180,6 +183,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
         if (rosters != null && rosters.size() > 0) {
             rosters.clear();
         }
+        memberRowCount = 0;
         if (beans == null) {
             emptyView.show(true).setMessage("没有数据了");
         } else {
@@ -225,13 +229,13 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
                 for (DepartmentAndMemberBean.Members member : bean.members) {
                     RosterBean members = new RosterBean();
                     if (bean.id > 0) {
-                        // A member's row id is department id + member id + 0xffffff. parent_id
-                        // points at the department's row id. Example: department 5 and member 12
-                        // give row 16777232 with parent 5.
-                        members.id = bean.id + member.id + 0xffffff;
+                        // A member's row id is 0xffffff plus its running position among the
+                        // member rows of this load. parent_id points at the department's row id.
+                        // Example: the first member row of department 5 gets row 16777216 with parent 5.
+                        members.id = 0xffffff + (++memberRowCount);
                         members.parent_id = bean.id;
                     } else {
-                        members.id = bean.id + member.id + 0xffffff;
+                        members.id = 0xffffff + (++memberRowCount);
                         // Matches the shifted id given to a non-positive department row above.
                         members.parent_id = bean.id + 0xffffff;
                     }
