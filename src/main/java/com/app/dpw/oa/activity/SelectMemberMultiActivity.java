@@ -91,9 +91,9 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
                         item.id = String.valueOf(bean.member_id);
                         item.name = bean.member_name;
                         item.avatar = bean.member_avatar;
-                        item.department_title = bean.title;
-                        item.parent_title = bean.parent_name;
-                        item.department_id = String.valueOf(bean.id);
+                        item.department_title = bean.parent.title;
+                        item.parent_title = bean.parent.parent_name;
+                        item.department_id = String.valueOf(bean.parent_id);
                         item.phone = bean.member_phone;
                         list.add(item);
                     }
@@ -196,6 +196,7 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
                         for (OAMemberListBean memberBean : selectedMembers) {
                             if (member_id.equals(memberBean.id)) {
                                 rosters.remove(i);
+                                break;
                             }
                         }
                     }
