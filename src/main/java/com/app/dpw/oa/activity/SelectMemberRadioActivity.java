@@ -97,7 +97,7 @@ public class SelectMemberRadioActivity extends BaseActivity implements View.OnCl
             item.avatar = bean.member_avatar;
             item.department_title = bean.title;
             item.parent_title = bean.parent_name;
-            item.department_id = String.valueOf(bean.id);
+            item.department_id = String.valueOf(bean.id - bean.member_id - 16777215);
             item.phone = bean.member_phone;
             Intent intent = getIntent();
             intent.putExtra("extra:bean", item);
