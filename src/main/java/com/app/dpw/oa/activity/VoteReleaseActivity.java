@@ -218,6 +218,10 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
                     if(TextUtils.isEmpty(member.id)) continue;
                     sb.append(member.id).append(",");
                 }
+                if(sb.length() == 0) {
+                    ToastUtils.show(this, "请选择参与者");
+                    return;
+                }
                 String toUserIds = sb.toString().trim();
                 // Drops the trailing comma, so "3,7," becomes "3,7".
                 toUserIds = toUserIds.substring(0, sb.length() - 1);
