@@ -57,9 +57,11 @@ public class AddAvatarAdapter2 extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Normally one cell per member plus a trailing add cell, e.g. 3 members give 4 cells. An
-        // empty or unset list, or delete mode, gives exactly 1 cell.
-        if (items == null || items.size() == 0 || deleteMode == true) {
+        // empty or unset list gives exactly 1 cell; delete mode gives one cell per member.
+        if (items == null || items.size() == 0) {
             return 1;
+        } else if (deleteMode == true) {
+            return items.size();
         } else {
             return items.size() + 1;
         }
