@@ -106,6 +106,9 @@ public class AnnexAdapter2 extends BaseAdapter {
         // The add click is bound only on the add slot row.
         if (position == (getCount() - 1) && annexes.size() < 20) {
             convertView.setOnClickListener(new HolderClickListener(this));
+        } else {
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
 
         return convertView;
