@@ -93,6 +93,8 @@ public class AnnexAdapter3 extends RecyclerView.Adapter {
         //添加
         if (position == getItemCount() - 1 && annexes.size() < 20) {
             holder.itemView.setOnClickListener(new AnnexAddClickListener(this));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
