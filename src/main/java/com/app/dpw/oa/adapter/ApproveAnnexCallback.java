@@ -25,6 +25,7 @@ class ApproveAnnexCallback implements AttachUploadRequest.AttachUploadListener {
 
     @Override
     public void onFailure2(String error, int requestId) {
+        this.adapter.dismissDialog();
         ToastUtils.show(this.adapter.context, error);
     }
 }
