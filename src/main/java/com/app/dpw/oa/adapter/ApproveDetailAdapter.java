@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,9 +54,13 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
      */
     private List<String> optionList = new ArrayList<>();
 
+    private SparseArray<String> choiceArray = new SparseArray<>();
+    private int popupPosition;
+
     public ApproveDetailAdapter(Context context) {
 
         super(context);
+        photoRemoveCallback = this;
     }
 
     @Override
@@ -159,6 +164,9 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
                 } else if (data.check == 0) {
                     holder.describeView.setText("请选择");
                 }
+                if (choiceArray.get(position) != null) {
+                    holder.describeView.setText(choiceArray.get(position));
+                }
 
                 // A missing or empty option list leaves the previous options in place. The list is
                 // only cleared when new options arrive.
@@ -182,9 +190,8 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
                     popupTitleView.setText(data.title);
                 }
 
-                // The listener opens the popup field as it stands at click time, which is the
-                // popup from the last bind.
-                holder.selectLayout.setOnClickListener(new OptionClickListener());
+                // The listener rebuilds the popup from this row's options at click time.
+                holder.selectLayout.setOnClickListener(new OptionClickListener(position));
 
                 break;
             case 4:         // 选择
@@ -345,9 +352,27 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
 
     private class OptionClickListener implements View.OnClickListener {
 
+        private int position;
+
+        OptionClickListener(int position) {
+            this.position = position;
+        }
+
         @Override
         public void onClick(View v) {
 
+            OAAddControlBean data = getItem(position);
+            optionList.clear();
+            if (!CollectionUtils.isEmpty(data.options)) {
+                optionList.addAll(data.options);
+            }
+            showPopup();
+            if (data.multi_check == 1) {
+                popupTitleView.setText(data.title + "(多选)");
+            } else if (data.multi_check == 0) {
+                popupTitleView.setText(data.title);
+            }
+            popupPosition = position;
             popupWindow.show(v);
         }
     }
@@ -372,6 +397,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
 
             // 传入选中的String
             popupListView.setTag((String) parent.getItemAtPosition(position));
+            choiceArray.put(popupPosition, (String) parent.getItemAtPosition(position));
             notifyDataSetChanged();
             popupWindow.dismiss();
         }
