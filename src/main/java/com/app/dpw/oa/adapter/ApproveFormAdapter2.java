@@ -104,6 +104,7 @@ public class ApproveFormAdapter2 extends BaseListAdapter<OAApproveFormDetailsBea
                     holder.numRight.setText(bean.result);
                     holder.numRight.setTextColor(resources.getColor(R.color.oa_black_txt));
                 } else {
+                    holder.numRight.setText("");
                     holder.numRight.setHint(TextUtils.isEmpty(bean.prompt) ? "" : bean.prompt);
                     holder.textRight.setTextColor(resources.getColor(R.color.oa_gray_txt));
                 }
