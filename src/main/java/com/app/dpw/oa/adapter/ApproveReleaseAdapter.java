@@ -31,6 +31,8 @@ import java.util.ArrayList;
 public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsBean.Components> implements AnnexPickerAdapter.AnnexPickerListener {
     AnnexPickerAdapter annexAdapter;
     ArrayList<OAAnnexBean> annexList = new ArrayList<>();
+    /** bean.annex of the type-7 row bound last: the files its grid shows. */
+    private ArrayList<OAAnnexBean> shownAnnexes;
     private AttachUploadRequest annexLoader;
     private Dialog dialog;
     /**
@@ -126,6 +128,7 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
                     // Places the cursor after the existing text.
                     holder.editText.setSelection(bean.result.length());
                 } else {
+                    holder.editText.setText("");
                     holder.editText.setHint(TextUtils.isEmpty(bean.prompt) ? "" : bean.prompt);
                 }
                 // Focus is cleared on every bind and given back only to the last touched row.
@@ -181,7 +184,8 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
                 break;
             // Type 7: attachment row. Each bind replaces the adapter-wide annex list, grid adapter
             // and upload request, so those fields serve whichever type-7 row was bound last. The
-            // list starts empty while the grid is filled from bean.annex.
+            // list starts empty while the grid is filled from bean.annex; deleting from the grid
+            // removes from bean.annex.
             case 7:
                 holder.buttonLayout.setVisibility(8);
                 holder.editLayout.setVisibility(8);
@@ -189,6 +193,7 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
                 holder.textLayout.setVisibility(8);
                 holder.annexLayout.setVisibility(0);
                 this.annexList = new ArrayList<>();
+                this.shownAnnexes = bean.annex;
                 this.annexAdapter = new AnnexPickerAdapter(this.context);
                 holder.annexGrid.setAdapter(this.annexAdapter);
                 this.annexAdapter.setItems(bean.annex);
@@ -202,7 +207,7 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
     @Override
     public void onAddClick() {
         Intent intent = new Intent(this.context, OAFileHomeActivity.class);
-        intent.putExtra("path", Environment.getDataDirectory().getAbsolutePath());
+        intent.putExtra("path", Environment.getExternalStorageDirectory().getAbsolutePath());
         intent.putExtra("request", 258);
         intent.putExtra("result", "files");
         ((OAApproveSubmitActivity) this.context).startActivityForResult(intent, 258);
@@ -210,8 +215,10 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
 
     @Override
     public void onDeleteClick(int position) {
-        this.annexList.remove(position);
-        this.annexAdapter.setItems(this.annexList);
+        if (this.shownAnnexes != null && position < this.shownAnnexes.size()) {
+            this.shownAnnexes.remove(position);
+        }
+        this.annexAdapter.setItems(this.shownAnnexes);
     }
 
     public void dismissDialog() {
