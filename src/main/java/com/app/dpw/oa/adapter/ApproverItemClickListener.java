@@ -27,11 +27,12 @@ class ApproverItemClickListener implements View.OnClickListener {
 
     // Only the add slot at position approvers.size() is reported, together with the current
     // editable flag.
-    if (position == holder.adapter.approvers.size()
-        && holder.adapter.listener != null) {
+    if (position == holder.adapter.approvers.size()) {
 
-      holder.adapter.listener.onApproverAction(holder.adapter.editable,
-          position);
+      if (holder.adapter.listener != null) {
+        holder.adapter.listener.onApproverAction(holder.adapter.editable,
+            position);
+      }
 
     } else {
 
