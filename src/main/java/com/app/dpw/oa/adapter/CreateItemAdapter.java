@@ -47,6 +47,7 @@ public class CreateItemAdapter extends BaseListAdapter<OAAddControlBean> {
                     convertView = inflater.inflate(R.layout.oa_approve_create_item, null);
                     break;
                 default:
+                    convertView = inflater.inflate(R.layout.oa_approve_create_item, null);
                     break;
             }
 
