@@ -37,8 +37,13 @@ public class EventsListAdapter extends BaseListAdapter<OAEventsListBean> {
             holder = (EventViewHolder) convertView.getTag();
         }
         OAEventsListBean item = getItem(position);
-        // Each item needs at least one picture; only the first is shown.
-        ImageLoaderUtils.displayImage(item.pic.get(0), holder.imageView);
+        // Only the first picture is shown; with none, the default head icon is used, so a recycled
+        // row never keeps an old picture.
+        if (item.pic != null && !item.pic.isEmpty()) {
+            ImageLoaderUtils.displayImage(item.pic.get(0), holder.imageView);
+        } else {
+            holder.imageView.setImageResource(R.drawable.com_default_head_ic);
+        }
         holder.titleView.setText(TextUtils.isEmpty(item.title) ? "" : item.title);
         holder.contentView.setText(TextUtils.isEmpty(item.content) ? "" : item.content);
         String time = item.time;
