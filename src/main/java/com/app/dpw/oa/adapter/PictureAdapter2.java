@@ -86,6 +86,8 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
         //添加
         if (position == getItemCount() - 1 && photos.size() < 20) {
             holder.itemView.setOnClickListener(new PictureAddClickListener(this));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
