@@ -103,6 +103,7 @@ public class PolicyAdapter extends BaseListAdapter<OAPolicyListBean> {
 		// With check boxes on, the box takes the place of the time, which is hidden.
 		holder.timeView.setVisibility(showCheckbox ? View.GONE : View.VISIBLE);
 		// Checking writes into the item's isCheck field, which getSelectedIds reads.
+		holder.checkBox.setChecked(model.isCheck);
 		holder.checkBox.setOnCheckedChangeListener(new PolicyCheckListener(this, model));
 		return convertView;
 	}
