@@ -58,12 +58,12 @@ public class SelectableMemberAdapter extends BaseGroupedAdapter<String, OAMember
         holder.arrow.setImageResource(isExpanded ? R.drawable.oa_icon_drop_down : R.drawable.oa_icon_drop_right);
         holder.checkBox.setText(getGroup(groupPosition));
         // Filled with false for the group count seen at this moment. Later binds reuse the same
-        // vector.
+        // vector, extending it with false when the group count grows.
         if (checkStates == null) {
             checkStates = new Vector<Boolean>();
-            for (int i = 0; i < getGroupCount(); i++) {
-                checkStates.add(false);
-            }
+        }
+        while (checkStates.size() < getGroupCount()) {
+            checkStates.add(false);
         }
         // The checked state is read from checkStates, not from the CheckBox, since a recycled view
         // may carry another group's state.
