@@ -66,6 +66,7 @@ public class VoteListAdapter extends BaseListAdapter<OAVoteListBean> {
         holder.timeText.setText(startText + " - " + endText);
         String check = item.check;
         String status = item.status;
+        holder.voteText.setText("");
         // For check "0", status "0" reads as not reviewed and any other status as expired. Both
         // are red.
         if("0".equals(check)){
@@ -78,7 +79,7 @@ public class VoteListAdapter extends BaseListAdapter<OAVoteListBean> {
             holder.statusText.setTextColor(resources.getColor(R.color.oa_red_normal));
         } else {
             // Check "2" is a rejection shown in red. In this case and the one above, the vote line
-            // is not set.
+            // stays empty.
             if("2".equals(check)){
                 holder.statusText.setText("审核拒绝");
                 holder.statusText.setTextColor(resources.getColor(R.color.oa_red_normal));
