@@ -36,12 +36,13 @@ public class VoteOptionsEditAdapter extends BaseAdapter {
     }
 
     public void setData(SparseArray<OAVoteOptionsBean> items) {
+        // Shallow clone: later adds or removes in the caller's array do not change these rows, but
+        // the beans themselves are shared.
+        SparseArray<OAVoteOptionsBean> copy = items.clone();
         if (options != null) {
             options.clear();
         }
-        // Shallow clone: later adds or removes in the caller's array do not change these rows, but
-        // the beans themselves are shared.
-        options = items.clone();
+        options = copy;
         notifyDataSetChanged();
     }
 
