@@ -152,7 +152,9 @@ public class OAAddPeopleRosterBean implements Parcelable {
         // The reader rebuilds this list with createTypedArrayList and this class's CREATOR, in
         // this same position.
         dest.writeTypedList(this.children);
-        dest.writeParcelable(this.parent, flags);
+        // The parent link is not written, since the parent already writes this node among its
+        // children; the reader links each child back to the node being read.
+        dest.writeParcelable(null, flags);
     }
 
     protected OAAddPeopleRosterBean(Parcel in) {
@@ -175,6 +177,11 @@ public class OAAddPeopleRosterBean implements Parcelable {
         this.icon = in.readInt();
         // Must come after icon and before parent, matching the write order.
         this.children = in.createTypedArrayList(OAAddPeopleRosterBean.CREATOR);
+        if (this.children != null) {
+            for (OAAddPeopleRosterBean child : this.children) {
+                child.parent = this;
+            }
+        }
         this.parent = in.readParcelable(OAAddPeopleRosterBean.class.getClassLoader());
     }
 
