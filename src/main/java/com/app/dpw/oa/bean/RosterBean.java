@@ -110,10 +110,10 @@ public class RosterBean implements Parcelable {
         dest.writeByte(this.isExpand ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
         dest.writeInt(this.icon);
-        // Children and parent are written after the scalar fields, and the constructor reads them
-        // back in the same order.
+        // Children and an empty parent slot are written after the scalar fields, and the
+        // constructor reads them back in the same order and links each child to this node.
         dest.writeTypedList(this.children);
-        dest.writeParcelable(this.parent, flags);
+        dest.writeParcelable(null, flags);
     }
 
     public RosterBean() {
@@ -138,6 +138,11 @@ public class RosterBean implements Parcelable {
         this.icon = in.readInt();
         this.children = in.createTypedArrayList(RosterBean.CREATOR);
         this.parent = in.readParcelable(RosterBean.class.getClassLoader());
+        if (this.children != null) {
+            for (RosterBean child : this.children) {
+                child.parent = this;
+            }
+        }
     }
 
     public static final Parcelable.Creator<RosterBean> CREATOR = new Parcelable.Creator<RosterBean>() {
