@@ -79,7 +79,7 @@ public class OAAddAnnexFragment extends BaseFragment implements View.OnClickList
         } else {
           Intent intent = new Intent(getActivity(), OAFileHomeActivity.class);
 
-          intent.putExtra("path", Environment.getDataDirectory().getAbsolutePath());
+          intent.putExtra("path", Environment.getExternalStorageDirectory().getAbsolutePath());
           intent.putExtra("request", 258);
           intent.putExtra("result", "files");
 
