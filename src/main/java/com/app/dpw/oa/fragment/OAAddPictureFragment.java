@@ -51,6 +51,8 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
     private ArrayList<String> picturePaths;    //需要上传的图片
     private PictureUploadRequest presenter;
     private ArrayList<String> imageUrls;
+    private ArrayList<String[]> pictureUrls;    //每张图片上传后的地址，与bitmaps一一对应
+    private ArrayList<String[]> uploadingUrls;  //当前上传批次对应的地址
 
     /**
      * Returns the live URL list, not a copy. Entries are added only in onSuccess and removed only
@@ -85,6 +87,8 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
         bitmaps = new ArrayList<>();
         picturePaths = new ArrayList<>();
         imageUrls = new ArrayList<>();
+        pictureUrls = new ArrayList<>();
+        uploadingUrls = new ArrayList<>();
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.oa_popup_take_photo, null);
         takePhotoView = (TextView) popupView.findViewById(R.id.popup_take_phone);
         localPhotoView = (TextView) popupView.findViewById(R.id.popup_local_phone);
@@ -159,6 +163,7 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                         // picturePaths holds only the current batch, so each upload sends just the
                         // newly added pictures.
                         picturePaths.clear();
+                        uploadingUrls.clear();
                         Bundle bundle = data.getExtras();
                         Bitmap bitmap = bundle.getParcelable("data");
                         // The cropped bitmap is written under external storage /image with a
@@ -169,6 +174,7 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                         if (bitmaps.size() < 20) {
                             picturePaths.add(path);
                             bitmaps.add(bitmap);
+                            addUrlSlot();
                             presenter.uploadPictures(picturePaths, "pics");
                             // The dialog is closed by onSuccess or onFailure.
                             showProgressDialog();
@@ -180,6 +186,7 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                         break;
                     case 114: //从本地相册返回
                         picturePaths.clear();
+                        uploadingUrls.clear();
                         List<AlbumSelection.AlbumItem> selected = null;
                         if (AlbumSelection.getInstance().isChanged()) {
                             AlbumSelection.getInstance().setChanged(false);
@@ -192,6 +199,7 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                                     String localPath = BitmapUtils.getRealPath(Uri.parse(item.getImageUri()), getActivity());
                                     picturePaths.add(localPath);
                                     bitmaps.add(bitmap1);
+                                    addUrlSlot();
                                 }
                             }
                         }
@@ -239,12 +247,21 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
         return scaledBmp;
     }
 
+    private void addUrlSlot() {
+        String[] slot = new String[1];
+        pictureUrls.add(slot);
+        uploadingUrls.add(slot);
+    }
+
     /**
-     * The same position is removed from imageUrls and bitmaps, so the two lists must line up index
-     * for index. The list is hidden once it is empty.
+     * The picture at this position is removed from bitmaps, and its uploaded URL, if any, from
+     * imageUrls. The list is hidden once it is empty.
      */
     private void removePicture(int pos) {
-        imageUrls.remove(pos);
+        String[] slot = pictureUrls.remove(pos);
+        if (slot[0] != null) {
+            imageUrls.remove(slot[0]);
+        }
         bitmaps.remove(pos);
         adapter.notifyDataSetChanged();
         if (bitmaps.size() < 1) {
@@ -256,8 +273,11 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
     public void onSuccess(List<OAPictureBean> pictureBeans) {
         // Blank img values are skipped, so imageUrls can end up shorter than the number of
         // pictures sent.
-        for (OAPictureBean bean : pictureBeans) {
-            if (!TextUtils.isEmpty(bean.img)) {
+        for (int i = 0; i < pictureBeans.size() && i < uploadingUrls.size(); i++) {
+            OAPictureBean bean = pictureBeans.get(i);
+            String[] slot = uploadingUrls.get(i);
+            if (!TextUtils.isEmpty(bean.img) && pictureUrls.contains(slot)) {
+                slot[0] = bean.img;
                 imageUrls.add(bean.img);
             }
         }
