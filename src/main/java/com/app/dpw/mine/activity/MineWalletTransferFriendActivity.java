@@ -117,4 +117,12 @@ public class MineWalletTransferFriendActivity extends BaseActivity implements On
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (windowManager != null && letterOverlay != null && letterOverlay.getParent() != null) {
+			windowManager.removeView(letterOverlay);
+		}
+		super.onDestroy();
+	}
+
 }
