@@ -26,12 +26,12 @@ class ConversationListCurrentUserCallback implements UserInfoRequest.UserInfoCal
     public void onSuccess(RongCloundUser user) {
         // A null user updates nothing, including the current user.
         if(user != null){
-            activity.currentUser = new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), Uri.parse(user.portraitUri));
+            activity.currentUser = new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), user.portraitUri == null ? null : Uri.parse(user.portraitUri));
             activity.userName = NameUtils.getDisplayName(user.name, user.nickname);
             activity.portraitUri = user.portraitUri;
             RongIM.getInstance().refreshUserInfoCache(activity.currentUser);
             //将自己的信息设置为当前用户信息
-            RongIM.getInstance().setCurrentUserInfo(new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), Uri.parse(user.portraitUri)));
+            RongIM.getInstance().setCurrentUserInfo(new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), user.portraitUri == null ? null : Uri.parse(user.portraitUri)));
             RongIM.getInstance().setMessageAttachedUserInfo(true);
         }
     }
