@@ -25,7 +25,7 @@ class ConversationListUserCallback implements UserInfoRequest.UserInfoCallback {
     @Override
     public void onSuccess(RongCloundUser user) {
         if(user != null){
-            activity.currentUser = new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), Uri.parse(user.portraitUri));
+            activity.currentUser = new UserInfo(user.userId, NameUtils.getDisplayName(user.name,user.nickname), user.portraitUri == null ? null : Uri.parse(user.portraitUri));
             // userName repeats the name used in currentUser. portraitUri keeps the raw string.
             activity.userName = NameUtils.getDisplayName(user.name, user.nickname);
             activity.portraitUri = user.portraitUri;
