@@ -30,7 +30,7 @@ class CurrentUserInfoCallback implements UserInfoRequest.UserInfoCallback {
         if(user != null){
             // The display name comes from NameUtils over name and nickname. recommendedNickname
             // below stores the same value.
-            activity.userInfo = new UserInfo(user.userId, NameUtils.getDisplayName(user.name, user.nickname), Uri.parse(user.portraitUri));
+            activity.userInfo = new UserInfo(user.userId, NameUtils.getDisplayName(user.name, user.nickname), user.portraitUri == null ? null : Uri.parse(user.portraitUri));
             activity.recommendedNickname = NameUtils.getDisplayName(user.name, user.nickname);
             activity.unusedText = user.portraitUri;
             RongIM.getInstance().refreshUserInfoCache(activity.userInfo);
