@@ -26,7 +26,7 @@ class UserInfoCacheCallback implements UserInfoRequest.UserInfoCallback {
         if(user != null){
             // The name is resolved by NameUtils from name and nickname, and the portrait comes
             // from portraitUri.
-            io.rong.imlib.model.UserInfo info= new UserInfo(user.userId, NameUtils.getDisplayName(user.name, user.nickname), Uri.parse(user.portraitUri));
+            io.rong.imlib.model.UserInfo info= new UserInfo(user.userId, NameUtils.getDisplayName(user.name, user.nickname), user.portraitUri == null ? null : Uri.parse(user.portraitUri));
             RongIM.getInstance().refreshUserInfoCache(info);
             // This is enabled only for a non-null user. An error only shows the server message.
             RongIM.getInstance().setMessageAttachedUserInfo(true);
