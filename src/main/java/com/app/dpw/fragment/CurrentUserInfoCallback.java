@@ -28,7 +28,7 @@ class CurrentUserInfoCallback implements UserInfoRequest.UserInfoCallback {
             String showName = NameUtils.getDisplayName(rongCloundUser.name,
                     rongCloundUser.nickname);
             fragment.userInfo = new UserInfo(rongCloundUser.userId, showName,
-                    Uri.parse(rongCloundUser.portraitUri));
+                    rongCloundUser.portraitUri == null ? null : Uri.parse(rongCloundUser.portraitUri));
             // Unlike UserInfoCacheCallback, this also sets the current RongIM user. That object is
             // built separately from the same fields, so it matches fragment.userInfo in content
             // but is a different instance.
@@ -37,7 +37,7 @@ class CurrentUserInfoCallback implements UserInfoRequest.UserInfoCallback {
             RongIM.getInstance().setCurrentUserInfo(
                     new UserInfo(rongCloundUser.userId, NameUtils
                             .getDisplayName(rongCloundUser.name,
-                                    rongCloundUser.nickname), Uri
+                                    rongCloundUser.nickname), rongCloundUser.portraitUri == null ? null : Uri
                             .parse(rongCloundUser.portraitUri)));
         }
     }
