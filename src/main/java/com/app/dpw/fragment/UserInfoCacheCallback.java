@@ -32,7 +32,7 @@ class UserInfoCacheCallback implements UserInfoRequest.UserInfoCallback {
             // The display name comes from name and nickname. The same UserInfo instance goes into
             // RongIM's cache and into RongContext's cache under userId.
             fragment.userInfo = new UserInfo(rongCloundUser.userId, showName,
-                    Uri.parse(rongCloundUser.portraitUri));
+                    rongCloundUser.portraitUri == null ? null : Uri.parse(rongCloundUser.portraitUri));
             // 刷新用户缓存数据
             RongIM.getInstance().refreshUserInfoCache(fragment.userInfo);
             // 更新融云上下文中的用户信息缓存
