@@ -124,7 +124,7 @@ public class RongPersonSettingActivity extends BaseActivity implements View.OnCl
 			break;
 		case R.id.btn_delete:
 			// The member's current blacklist state is sent along with the delete request.
-			boolean isAddBlackList = memberDetail.black_status.equals("1") ? true : false;
+			boolean isAddBlackList = "1".equals(memberDetail.black_status);
 			blacklistHelper.removeFriend(memberDetail.member.member_id, isAddBlackList);
 			break;
 		}
