@@ -187,6 +187,7 @@ public class CityOrderAdapter extends BaseListAdapter<CityOrderBean>
 				holder.waitPayCancelOrderRela.setTag(order);
 				holder.waitPayImmediatePaymentRela.setTag(order);
 				// 倒计时时间后取消订单
+				holder.lastTimeText.setVisibility(View.VISIBLE);
 				holder.lastTimeText.setText(order.cancel_time + "后取消订单");
 				break;
 			case 2: // 待收货
@@ -325,6 +326,7 @@ public class CityOrderAdapter extends BaseListAdapter<CityOrderBean>
 						holder.payStatusText.setText("卖家已拒绝退款");
 						holder.orderWaitEvaluationStatusRela
 								.setVisibility(View.VISIBLE);
+						holder.waitEvaluationRefundRela.setVisibility(View.VISIBLE);
 						holder.waitEvaluationAddRela.setVisibility(View.GONE);
 						// 同意
 					} else if (order.drawback.drawback_status.equals("3")) {
