@@ -200,6 +200,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
     }
 
     private void initPopup() {
+        if (privilegePopup != null) return;
         View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.city_shop_privilege_information_popup, null);
         giveLayout = (LinearLayout) view.findViewById(R.id.give_ll);
@@ -211,8 +212,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
         cancelIcon = (ImageView) view.findViewById(R.id.cancel_icon);
         cancelIcon.setOnClickListener(this);
 
-        // The popup is created only on the first call. Later calls inflate a new view, but they do
-        // not replace the popup.
+        // Built once; later calls return at the top, so the fields stay on the popup's own views.
         if (privilegePopup == null)
             privilegePopup = new BottomPopupWindow(getActivity(), view);
     }
@@ -302,7 +302,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
     protected void onCustomBroadcast(int intent) {
         super.onCustomBroadcast(intent);
         // On code 50, the cart icon is refreshed and the goods are requested again. On code 52,
-        // the full setup runs again, including a new popup view and a new goods request.
+        // the setup runs again with a new goods request; the popup is kept.
         if (intent == 50) {
             if (CartManager.getInstance().getStoreCarts().size() > 0) {
                 cartIcon.setImageResource(R.drawable.icon_shop_cart);
