@@ -18,7 +18,7 @@ class CompanyServerScrollListener implements AbsListView.OnScrollListener {
     final ShopServerAdapter adapter;
 
     /**
-     * These track the last highlighted goods index, so the adapter refreshes only when it changes.
+     * These track the last highlighted category index, so the adapter refreshes only when it changes.
      */
     int previousPosition;
     int currentPosition;
@@ -56,18 +56,14 @@ class CompanyServerScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
-        // goodsList must have an entry at the category list's first visible position.
         if (fragment.firstLoad) {
-            for (int i = 0; i < ((GoodsClass) goodsList.get(fragment.leftListView.getFirstVisiblePosition())).goods.size(); i++) {
-                // The goods whose index equals the adapter's section index becomes checked. If
-                // none matches, currentPosition keeps its old value.
-                if (i == adapter.getSectionIndex(fragment.leftListView.getFirstVisiblePosition())) {
-                    ((GoodsClass) goodsList.get(fragment.leftListView.getFirstVisiblePosition())).goods.get(i).checked = true;
-                    currentPosition = i;
-                } else {
-                    ((GoodsClass) goodsList.get(fragment.leftListView.getFirstVisiblePosition())).goods.get(i).checked = false;
-                }
+            // The category of the first visible goods row becomes the only checked one, as a
+            // category tap does, so the category list highlight follows the scroll.
+            int section = adapter.getSectionIndex(firstVisibleItem);
+            for (int i = 0; i < goodsList.size(); i++) {
+                ((GoodsClass) goodsList.get(i)).checked = i == section;
             }
+            currentPosition = section;
             if (currentPosition != previousPosition) {
                 fragment.leftAdapter.notifyDataSetChanged();
                 previousPosition = currentPosition;
