@@ -26,6 +26,7 @@ import java.util.List;
 public class ChooseMemberActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, MemberListRequest.MemberListCallback, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
     private PullToRefreshListView memberListView;
     private int pageIndex = 1;
+    private boolean loading;
     private ArrayList<OAMemberListBean> allMembers;
     private ArrayList<OAMemberListBean> selectedMembers;
     private MemberChooseAdapter memberAdapter;
@@ -108,6 +109,7 @@ public class ChooseMemberActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onMembersLoaded(List<OAMemberListBean> members) {
         memberListView.onRefreshComplete();
+        loading = false;
         if (pageIndex == 1 && allMembers.size() > 0) {
             allMembers.clear();
         }
@@ -136,6 +138,7 @@ public class ChooseMemberActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onError(String message, int code) {
         memberListView.onRefreshComplete();
+        loading = false;
         ToastUtils.show(this, message);
     }
 
@@ -147,7 +150,8 @@ public class ChooseMemberActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onLastItemVisible() {
-        if (allMembers.size() >= ((pageIndex - 1) * 20)) {
+        if (!loading && allMembers.size() >= ((pageIndex - 1) * 20)) {
+            loading = true;
             memberListLoader.loadMembers("20", pageIndex);
         }
     }
