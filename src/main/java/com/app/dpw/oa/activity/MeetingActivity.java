@@ -43,6 +43,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 	 * refresh or on a child result.
 	 */
 	int page = 1;
+	private boolean loading;
 
 	@Override
 	protected void initContent(Bundle savedInstanceState, String title) {
@@ -133,7 +134,8 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 	public void onLastItemVisible() {
 		// Example: after page 1 returns 20 meetings, page is 2 and 20 >= 20, so page 2 is
 		// requested. If page 1 returned only 15, 15 < 20 and nothing more is fetched.
-		if (meetings.size() >= (page - 1) * 20) {
+		if (!loading && meetings.size() >= (page - 1) * 20) {
+			loading = true;
 			meetingLoader.loadMeetingPage(page);
 		}
 	}
@@ -141,6 +143,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onMeetingsLoaded(List<OAMeetingListBean> meetings) {
 		this.listView.onRefreshComplete();
+		loading = false;
 		// On page 1 the old rows are dropped before appending, so a refresh replaces the list
 		// instead of duplicating it.
 		if (page == 1 && this.meetings != null && this.meetings.size() > 0) {
@@ -160,6 +163,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onError(String message, int errorCode) {
 		this.listView.onRefreshComplete();
+		loading = false;
 		// The footer offers a retry after a failed load.
 		this.loadMoreFooter.showFooter(true).setFooterText("加载异常,请重新加载")
 				.setRetryListener(new MeetingClickListener(this));
