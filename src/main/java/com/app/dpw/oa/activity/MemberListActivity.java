@@ -46,6 +46,7 @@ public class MemberListActivity extends BaseActivity implements
 
 	private MemberListRequest memberLoader;
 	private int page = 1;
+	private boolean loading;
 	/**
 	 * Stays true once set, so the caller learns of any add, edit or delete made during this visit.
 	 */
@@ -144,6 +145,7 @@ public class MemberListActivity extends BaseActivity implements
 	@Override
 	public void onMembersLoaded(List<OAMemberListBean> members) {
 		this.listView.onRefreshComplete();
+		loading = false;
 		// Both lists are cleared together on page 1 so ids and beans stay aligned.
 		if (page == 1 && this.members.size() > 0) {
 			this.members.clear();
@@ -169,6 +171,7 @@ public class MemberListActivity extends BaseActivity implements
 	@Override
 	public void onError(String message, int errorCode) {
 		this.listView.onRefreshComplete();
+		loading = false;
 		ToastUtils.show(this, message);
 	}
 
@@ -182,7 +185,8 @@ public class MemberListActivity extends BaseActivity implements
 	public void onLastItemVisible() {
 		// Example: with 40 members loaded, page is 3 and 40 >= 40, so page 3 is requested. With 35
 		// members, the last page was short and loading stops.
-		if (members.size() >= (page - 1) * 20) {
+		if (!loading && members.size() >= (page - 1) * 20) {
+			loading = true;
 			this.loadMembers(page);
 		}
 	}
