@@ -52,6 +52,7 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
      * reload resets it to 1.
      */
     int pageIndex = 1;
+    private boolean loading;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String savedAccount) {
@@ -162,7 +163,8 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
     public void onLastItemVisible() {
         // Requests the next page only if the list holds at least the pages counted so far. With
         // pageIndex 3 that means 40 or more events.
-        if (events.size() >= (pageIndex - 1) * 20) {
+        if (!loading && events.size() >= (pageIndex - 1) * 20) {
+            loading = true;
             listPresenter.requestEvents("20", pageIndex);
         }
     }
@@ -177,6 +179,7 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onEventsLoaded(List<OAEventsListBean> lists) {
         listView.onRefreshComplete();
+        loading = false;
         // Clearing waits for the first page's response, so old items stay visible while reloading.
         if (pageIndex == 1 && events != null && events.size() > 0) {
             events.clear();
@@ -203,6 +206,7 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onError(String error, int errorCode) {
         listView.onRefreshComplete();
+        loading = false;
         // A failure also stops the refresh spinner and offers a retry on the footer.
         footerView.setFinished(true).setText("加载异常,请重新加载").setOnRetryListener(new EventTypeClickListener(this));
         ToastUtils.showToast(this, error);
