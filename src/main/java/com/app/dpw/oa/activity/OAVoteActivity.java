@@ -42,6 +42,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
      * Next page to request, starting at 1. Only a non-empty result moves it forward.
      */
     int page = 1;
+    private boolean loading;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String from) {
@@ -113,6 +114,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onSuccess(List<OAVoteListBean> votes) {
         listView.onRefreshComplete();
+        loading = false;
         // Page 1 means a fresh load, so the old rows are dropped before new ones are added.
         if (page == 1 && null != this.votes && this.votes.size() > 0) {
             this.votes.clear();
@@ -132,6 +134,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onFailure(String error, int errorCode) {
         listView.onRefreshComplete();
+        loading = false;
         ToastUtils.show(this, error);
         // On failure the footer offers a retry through OAVoteRefreshClickListener.
         loadMoreFooter.setVisible(true).setText("加载异常,请重新加载")
@@ -204,7 +207,8 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
     public void onLastItemVisible() {
         // Asks for more only while every page so far came back full. For example, pages of 20 and
         // then 5 rows leave page at 3 and 25 rows; 25 < 40, so no further request is made.
-        if (votes.size() >= (page - 1) * 20) {
+        if (!loading && votes.size() >= (page - 1) * 20) {
+            loading = true;
             loadVotes(page);
         }
     }
