@@ -48,6 +48,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      * Next page to request, 1-based. It advances only when a non-empty page arrives.
      */
     int page = 1;
+    private boolean loading;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String container) {
@@ -114,7 +115,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         // Loads more only if every earlier page came back full. Example: page=3 and 40 items gives
         // 40 ≥ 40, so page 3 is loaded. After a 5-item reply, page=4 and 45 < 60, so loading
         // stops. An empty reply leaves page unchanged, so reaching the end repeats the request.
-        if (this.reports.size() >= (page - 1) * 20) {
+        if (!loading && this.reports.size() >= (page - 1) * 20) {
+            loading = true;
             loadPage(page);
         }
     }
@@ -127,6 +129,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onReportsLoaded(OAReportListBean bean) {
         reportList.onRefreshComplete();
+        loading = false;
         if (page == 1 && reports != null && reports.size() > 0) {
             reports.clear();
         }
@@ -146,6 +149,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void showError(String message, int status) {
         reportList.onRefreshComplete();
+        loading = false;
         emptyView.show(true).setMessage("加载异常,请重新加载").setRetryListener(new ReportRefreshClickListener(this));
         ToastUtils.show(this, message);
     }
