@@ -39,6 +39,7 @@ public class SelectChargeActivity extends BaseActivity implements View.OnClickLi
     private ArrayList<OAMemberListBean> members;
 
     private int page = 1;
+    private boolean loading;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String container) {
@@ -92,6 +93,7 @@ public class SelectChargeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onMembersLoaded(List<OAMemberListBean> beans) {
         listView.onRefreshComplete();
+        loading = false;
         // A page-1 reply replaces the list; later pages are appended.
         if (page == 1 && members.size() > 0) {
             members.clear();
@@ -107,6 +109,7 @@ public class SelectChargeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onError(String message, int status) {
         listView.onRefreshComplete();
+        loading = false;
         ToastUtils.show(this, message);
     }
 
@@ -120,7 +123,8 @@ public class SelectChargeActivity extends BaseActivity implements View.OnClickLi
     public void onLastItemVisible() {
         // Loads more only if every earlier page was full. Example: page=2 and 20 members gives 20
         // ≥ 20, so page 2 is requested. After 8 more, page=3 and 28 < 40, so loading stops.
-        if (this.members.size() >= (page - 1) * 20) {
+        if (!loading && this.members.size() >= (page - 1) * 20) {
+            loading = true;
             loadPage(page);
         }
     }
