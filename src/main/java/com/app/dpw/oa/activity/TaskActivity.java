@@ -130,6 +130,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
      * onSuccess.
      */
     int page = 1;
+    private boolean loading;
 
     @Override
     public void onRefresh( PullToRefreshBase<ListView> refreshView ) {
@@ -142,7 +143,8 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onLastItemVisible() {
         // pages hold 20 items; only load further once the loaded pages are full
-        if (taskList.size() >= ((page - 1) * 20)) {
+        if (!loading && taskList.size() >= ((page - 1) * 20)) {
+            loading = true;
             // Example: after two full pages, page is 3, so this fires only with at least 40 items
             // held.
             presenter.requestListByPage(page);
@@ -152,6 +154,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onSuccess( List<OATaskListBean> data ) {
         refreshListView.onRefreshComplete();
+        loading = false;
 
         // Page 1 means a fresh load, so the old items are dropped before the new ones are added.
         if (page == 1) {
@@ -176,6 +179,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onFailure( String error, int responseCode ) {
         refreshListView.onRefreshComplete();
+        loading = false;
         // page is not advanced on failure, so a later request repeats the page that failed.
         footer.setMessageVisible(true).setMessage("加载异常,请重新加载").setOnRetryClickListener(new TaskRefreshClickListener(this));
         ToastUtils.show(this, error);
