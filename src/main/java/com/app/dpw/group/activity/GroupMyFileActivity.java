@@ -48,6 +48,7 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 
 	// Data
 	int page = 1;
+	private boolean loading;
 
 	@Override
 	protected void initContent(Bundle savedInstanceState, String tag) {
@@ -102,6 +103,7 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onFileListLoaded(List<MyFileEntity> items) {
 		listView.onRefreshComplete();
+		loading = false;
 		// A refresh sets page to 1, so the old rows are dropped before the new ones are added.
 		if (page == 1) {
 			if (null != this.files && this.files.size() > 0) {
@@ -136,6 +138,7 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onFileListError(String message, int what) {
 		listView.onRefreshComplete();
+		loading = false;
 		footer.setEndReached(true).setMessage("加载异常,请重新加载")
 				.setRetryListener(new MyFileTabClickListener(this));
 		ToastUtils.show(this, message);
@@ -151,7 +154,8 @@ public class GroupMyFileActivity extends BaseActivity implements View.OnClickLis
 	public void onLastItemVisible() {
 		// Loads more only if every earlier page was full at 20 rows. Example: page 3 with 40 files
 		// requests again; with 35 files the second page was short and nothing is sent.
-		if (this.files.size() >= (page - 1) * 20) {
+		if (!loading && this.files.size() >= (page - 1) * 20) {
+			loading = true;
 			this.fileRequest.requestFileList(page);
 		}
 
