@@ -10,7 +10,7 @@ import com.app.library.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Shows task search results, replacing the previous results on each success.
+ * Shows task search results: page 1 replaces the previous results, later pages append.
  */
 class OASearchTaskCallback implements TaskListRequest.TaskListListener {
     final OASearchActivity activity;
@@ -22,21 +22,21 @@ class OASearchTaskCallback implements TaskListRequest.TaskListListener {
 	public void onSuccess(List<OATaskListBean> res) {
 		// Runs first on both success and failure, before any data is handled.
 		activity.listView.onRefreshComplete();
-		// Old results are cleared before the empty check, so an empty response also leaves no
-		// stale rows.
-		if (activity.tasks != null && activity.tasks.size() > 0) {
+		// Old results are cleared on a first-page result, so later pages append to what was shown.
+		if (activity.page == 1 && activity.tasks != null && activity.tasks.size() > 0) {
 			activity.tasks.clear();
 		}
 		if (CollectionUtils.isEmpty(res)) {
-			// An empty response hides the list and shows the empty layout instead.
-			activity.listView.setVisibility(View.GONE);
-			activity.emptyLayout.setVisibility(View.VISIBLE);
+			// An empty first page hides the list and shows the empty layout instead; an empty
+			// later page leaves the tasks already shown.
+			if (activity.page == 1) {
+				activity.listView.setVisibility(View.GONE);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+			}
 		} else {
 			activity.listView.setVisibility(View.VISIBLE);
 			activity.emptyLayout.setVisibility(View.GONE);
 			activity.tasks.addAll(res);
-			// The page advances only when results arrived.
-			activity.page++;
 			activity.taskAdapter.setItems(activity.tasks);
 		}
 	}
