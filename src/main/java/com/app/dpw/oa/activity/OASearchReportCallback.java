@@ -8,7 +8,7 @@ import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
- * Shows report search results, replacing the previous results on each success.
+ * Shows report search results: page 1 replaces the previous results, later pages append.
  */
 class OASearchReportCallback implements OaReportRequest.ReportLoadListener {
     final OASearchActivity activity;
@@ -20,20 +20,21 @@ class OASearchReportCallback implements OaReportRequest.ReportLoadListener {
 	public void onReportsLoaded(OAReportListBean result) {
 		// Runs first on both success and failure.
 		activity.listView.onRefreshComplete();
-		// Cleared before the empty check, so an empty result never leaves old reports behind.
-		if (activity.reports != null && activity.reports.size() > 0) {
+		// Cleared on a first-page result, so later pages append to the reports already shown.
+		if (activity.page == 1 && activity.reports != null && activity.reports.size() > 0) {
 			activity.reports.clear();
 		}
-		// Checks result.data, not result itself; empty data switches to the empty layout.
+		// Checks result.data, not result itself; empty data on the first page switches to the
+		// empty layout, empty data on a later page leaves the reports already shown.
 		if (CollectionUtils.isEmpty(result.data)) {
-			activity.listView.setVisibility(View.GONE);
-			activity.emptyLayout.setVisibility(View.VISIBLE);
+			if (activity.page == 1) {
+				activity.listView.setVisibility(View.GONE);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+			}
 		} else {
 			activity.listView.setVisibility(View.VISIBLE);
 			activity.emptyLayout.setVisibility(View.GONE);
 			activity.reports.addAll(result.data);
-			// The page advances only when reports arrived.
-			activity.page++;
 			activity.reportAdapter.setItems(activity.reports);
 		}
 	}
