@@ -10,7 +10,7 @@ import com.app.library.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Shows vote search results, replacing the previous results on each success.
+ * Shows vote search results: page 1 replaces the previous results, later pages append.
  */
 class OASearchVoteCallback implements VoteListRequest.VoteListListener {
     final OASearchActivity activity;
@@ -22,20 +22,21 @@ class OASearchVoteCallback implements VoteListRequest.VoteListListener {
 	public void onSuccess(List<OAVoteListBean> res) {
 		// Runs first on both success and failure.
 		activity.listView.onRefreshComplete();
-		// Cleared before the empty check, so an empty response leaves no stale votes.
-		if (activity.votes != null && activity.votes.size() > 0) {
+		// Cleared on a first-page result, so later pages append to the votes already shown.
+		if (activity.page == 1 && activity.votes != null && activity.votes.size() > 0) {
 			activity.votes.clear();
 		}
-		// An empty response hides the list and shows the empty layout.
+		// An empty first page hides the list and shows the empty layout; an empty later page
+		// leaves the votes already shown.
 		if (CollectionUtils.isEmpty(res)) {
-			activity.listView.setVisibility(View.GONE);
-			activity.emptyLayout.setVisibility(View.VISIBLE);
+			if (activity.page == 1) {
+				activity.listView.setVisibility(View.GONE);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+			}
 		} else {
 			activity.listView.setVisibility(View.VISIBLE);
 			activity.emptyLayout.setVisibility(View.GONE);
 			activity.votes.addAll(res);
-			// The page advances only when votes arrived.
-			activity.page++;
 			activity.voteAdapter.setItems(activity.votes);
 		}
 	}
