@@ -327,11 +327,18 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
     }
 
     private class PhotoScrollListener extends RecyclerView.OnScrollListener {
+        private int lastCount = -1;
+
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            recyclerView.scrollToPosition(photoList.size());
+            // Jumps to the end only when the photo count has changed.
+            int count = photoList.size();
+            if (count != lastCount) {
+                lastCount = count;
+                recyclerView.scrollToPosition(count);
+            }
         }
     }
 
