@@ -123,6 +123,7 @@ public class SelectMemberRadioActivity extends BaseActivity implements View.OnCl
                         for (OAMemberListBean memberBean : selectedMembers) {
                             if (member_id.equals(memberBean.id)) {
                                 rosters.remove(i);
+                                break;
                             }
                         }
                     }
