@@ -33,6 +33,8 @@ public class OAForwardActivity extends BaseActivity implements
 	private ListView listView;
 	private ArrayList<RosterBean> rosterList;
 	private RosterTreeAdapter adapter;
+	/** Member rows numbered so far in the current load. */
+	private int memberRowCount;
 
 	@Override
 	protected void initContent(Bundle savedInstanceState, String arg) {
@@ -80,6 +82,7 @@ public class OAForwardActivity extends BaseActivity implements
 		if(rosterList != null && rosterList.size() > 0){
 			rosterList.clear();
 		}
+		memberRowCount = 0;
 		if (beans != null) {
 			addRosterItems(beans);
 			if(selectedIds != null && selectedIds.size() > 0 && rosterList.size() > 0){
@@ -92,6 +95,7 @@ public class OAForwardActivity extends BaseActivity implements
 						for (String id : selectedIds) {
 							if(memberId.equals(id)){
 								rosterList.remove(i);
+								break;
 							}
 						}
 					}
@@ -120,9 +124,9 @@ public class OAForwardActivity extends BaseActivity implements
 			bean.id = String.valueOf(temp.member_id);
 			bean.name = temp.member_name;
 			bean.avatar = temp.member_avatar;
-			bean.department_title = temp.title;
-			bean.parent_title = temp.parent_name;
-			bean.department_id = String.valueOf(temp.id);
+			bean.department_title = temp.parent.title;
+			bean.parent_title = temp.parent.parent_name;
+			bean.department_id = String.valueOf(temp.parent_id);
 			bean.phone = temp.member_phone;
 			// The launching intent is reused, so its original extras go back along with
 			// extra:bean.
@@ -165,16 +169,14 @@ public class OAForwardActivity extends BaseActivity implements
 			if (bean.members != null && bean.members.size() > 0) {
 				for (DepartmentAndMemberBean.Members member : bean.members) {
 					RosterBean children = new RosterBean();
-					// A member row's id is department id + member id + 16777215, e.g. 5 + 7 gives
-					// 16777227. Its parent_id always equals the id given to the department row
-					// above, shifted or not.
+					// A member row's id is 16777215 plus its running position among the member
+					// rows of this load, e.g. the first gives 16777216. Its parent_id always equals
+					// the id given to the department row above, shifted or not.
 					if (bean.id > 0) {
-						children.id = bean.id + member.id
-								+ 16777215;
+						children.id = 16777215 + (++memberRowCount);
 						children.parent_id = bean.id;
 					} else {
-						children.id = bean.id + member.id
-								+ 16777215;
+						children.id = 16777215 + (++memberRowCount);
 						children.parent_id = bean.id
 								+ 16777215;
 					}
