@@ -36,6 +36,8 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
      */
     private ArrayList<OAMemberListBean> selectedMembers;
     private String currentUserId;
+    /** Member rows numbered so far in the current load. */
+    private int memberRowCount;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String title) {
@@ -183,6 +185,7 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
         if (rosters != null && rosters.size() > 0) {
             rosters.clear();
         }
+        memberRowCount = 0;
         if (result != null) {
             flattenDepartments(result);
             if (selectedMembers != null && selectedMembers.size() > 0 && rosters.size() > 0) {
@@ -263,14 +266,14 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
                 ArrayList<DepartmentAndMemberBean.Members> members = bean0.members;
                 for (DepartmentAndMemberBean.Members member : members) {
                     RosterBean memberA = new RosterBean();
-                    // A member row id is department id + member id + 16777215, e.g. department 5
-                    // and member 42 give 16777262. Its parent_id is the department row's id,
-                    // shifted the same way when the department id is non-positive.
+                    // A member row id is 16777215 plus its running position among the member
+                    // rows of this load, e.g. the first gives 16777216. Its parent_id is the
+                    // department row's id, shifted when the department id is non-positive.
                     if (bean0.id > 0) {
-                        memberA.id = bean0.id + member.id + 16777215;
+                        memberA.id = 16777215 + (++memberRowCount);
                         memberA.parent_id = bean0.id;
                     } else {
-                        memberA.id = bean0.id + member.id + 16777215;
+                        memberA.id = 16777215 + (++memberRowCount);
                         memberA.parent_id = bean0.id + 16777215;
                     }
                     memberA.charger_id = -1;
