@@ -30,6 +30,8 @@ public class NoticeListActivity extends BaseActivity implements
 	private ArrayList<RosterBean> rosters = new ArrayList<RosterBean>();
 
 	private SelectMemberAdapter adapter;
+	/** Member rows numbered so far in the current load. */
+	private int memberRowCount;
 
 	private String typeCode = null;
 	private String targetId = null;
@@ -182,6 +184,7 @@ public class NoticeListActivity extends BaseActivity implements
 		if (rosters != null && rosters.size() > 0) {
 			rosters.clear();
 		}
+		memberRowCount = 0;
 		if (departments != null) {
 			flattenDepartments(departments);
 			adapter.setMembers(rosters);
@@ -231,13 +234,13 @@ public class NoticeListActivity extends BaseActivity implements
 				for (DepartmentAndMemberBean.Members m : d.members) {
 					RosterBean memberRoster = new RosterBean();
 					if (d.id > 0) {
-						// Example: department 3 with member 10 gives 3 + 10 + 16777215 = 16777228.
+						// Example: the first member row of this load gets 16777215 + 1 = 16777216.
 						// parent_id always equals the department row's id: as is when positive,
 						// shifted otherwise.
-						memberRoster.id = d.id + m.id + Integer.MAX_VALUE / 128;
+						memberRoster.id = Integer.MAX_VALUE / 128 + (++memberRowCount);
 						memberRoster.parent_id = d.id;
 					} else {
-						memberRoster.id = d.id + m.id + Integer.MAX_VALUE / 128;
+						memberRoster.id = Integer.MAX_VALUE / 128 + (++memberRowCount);
 						memberRoster.parent_id = d.id + Integer.MAX_VALUE / 128;
 					}
 					memberRoster.charger_id = -1;
