@@ -63,6 +63,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 			holder.photoView.setOnClickListener(new AddPhotoClickListener(this));
 		} else {
 			holder.deleteView.setVisibility(View.VISIBLE);
+			holder.photoView.setOnClickListener(null);
 		}
 		// The position is captured at bind time. After a photo is removed, the grid must rebind so
 		// each delete tile carries its new index.
