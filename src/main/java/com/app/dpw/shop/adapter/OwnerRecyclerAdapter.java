@@ -79,8 +79,9 @@ public class OwnerRecyclerAdapter extends RecyclerView.Adapter {
 			holder.photoView.setOnClickListener(new AddOwnerClickListener(this));
 			holder.nameView.setText("添加");
 		} else {
-			// Visibility is reset because a recycled holder may have been the add row.
+			// Visibility and the add click are reset because a recycled holder may have been the add row.
 			holder.deleteView.setVisibility(View.VISIBLE);
+			holder.photoView.setOnClickListener(null);
 			holder.nameView.setVisibility(View.VISIBLE);
 			holder.nameView.setText(owners.get(position).nickname);
 			ImageLoader.getInstance().displayImage(owners.get(position).avatar, holder.photoView, imageOptions);
