@@ -88,7 +88,7 @@ public class UploadAnnexFragment extends BaseFragment implements
         }
         KeyboardUtils.hideKeyboard(getActivity());
         Intent intent = new Intent(getActivity(), OAFileHomeActivity.class);
-        intent.putExtra("path", Environment.getDataDirectory().getAbsolutePath());
+        intent.putExtra("path", Environment.getExternalStorageDirectory().getAbsolutePath());
         intent.putExtra("request", 258);
         intent.putExtra("result", "files");
         startActivityForResult(intent, 258);
