@@ -442,7 +442,7 @@ private RecyclerView checkGrid;
         } else {
             pendingComponentId = components.get(position).id;
             Intent it = new Intent(this, OAFileHomeActivity.class);
-            it.putExtra("path", Environment.getDataDirectory().getAbsolutePath());
+            it.putExtra("path", Environment.getExternalStorageDirectory().getAbsolutePath());
             it.putExtra("request", 0x102);
             it.putExtra("result", "files");
             startActivityForResult(it, 0x102);
