@@ -152,7 +152,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
                         imagePaths.clear();
                         bannerList.add(banner);
 
-                        addImage(0, "file:/" + path);
+                        addImage(0, "file://" + path);
                         break;
 
                     // 相册选中图片
