@@ -142,6 +142,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 		dismissLoading();
 		stopLocation();
 		if (loc == null) {
+			listView.onRefreshComplete();
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
 		} else if (loc.getErrorCode() == 0) {
@@ -156,6 +157,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 			LogUtils.log(CommentActivity.class,
 					"当前定位城市：" + loc.getCity());
 		} else {
+			listView.onRefreshComplete();
 			ToastUtils.show(getActivity(), getResources().getString(
 					R.string.locate_fail));
 		}
