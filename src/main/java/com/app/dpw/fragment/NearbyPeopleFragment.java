@@ -168,6 +168,12 @@ public class NearbyPeopleFragment extends BaseFragment implements
         locationClient = null;
     }
 
+    @Override
+    public void onDestroy() {
+        stopLocating();
+        super.onDestroy();
+    }
+
     private void showLoading(String msg) {
         loadingDialog5 = createLoadingDialog(getActivity(), msg);
         // Overrides the non-cancelable default from createLoadingDialog, so the back key can
