@@ -35,6 +35,7 @@ public class BillAdapter extends BaseListAdapter<MyShopBill> {
 			view = convertView;
 		}
 		if (item != null) {
+			holder.amountText.setText("");
 			if (item.type != null) {
 				// Type "0" is spending and shows a minus sign. Any other non-null type is income
 				// and shows a plus sign, so an amount of 12.5 shows as -12.5 or +12.5.
