@@ -39,7 +39,7 @@ public class WalletBalanceAdapter extends BaseListAdapter<CashDeal> {
 			holder = (WalletBalanceHolder) convertView.getTag();
 		}
 		// Types 1 and 3 get a minus sign and types 2 and 4 a plus, so a balance of 10 shows as
-		// "-10元" or "+10元". Other types leave typeTv and feeTv untouched.
+		// "-10元" or "+10元". Other types show both empty.
 		switch (walletBalance.order_type) {
 		case 1:// 消费
 			holder.typeTv.setText("消费");
@@ -58,6 +58,8 @@ public class WalletBalanceAdapter extends BaseListAdapter<CashDeal> {
 			holder.feeTv.setText("+" + walletBalance.balance + "元");
 			break;
 		default:
+			holder.typeTv.setText("");
+			holder.feeTv.setText("");
 			break;
 		}
 		holder.timeTv.setText(walletBalance.time);
