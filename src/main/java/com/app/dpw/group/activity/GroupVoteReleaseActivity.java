@@ -185,6 +185,10 @@ public class GroupVoteReleaseActivity extends FragmentActivity implements View.O
                             sb.append(item.id).append(",");
                         }
                     }
+                    if (sb.length() == 0) {
+                        ToastUtils.showToast(this, "请选择参与者");
+                        return;
+                    }
                     // Drops the trailing comma, e.g. "12,15," becomes "12,15".
                     String ids = sb.toString().trim().substring(0, sb.length() - 1);
                     String startTime = startText.getText().toString().trim();
