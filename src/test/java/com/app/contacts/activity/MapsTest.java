@@ -145,6 +145,37 @@ public class MapsTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
+    @Test
+    public void theRouteScreenOpenedBeforeTheShopLoadedKeepsRunning() {
+        backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
+                + "\"list\":[{\"type\":\"store\",\"data\":[{\"store_id\":\"31\",\"store_name\":\"Tea House\"}]}]}");
+        backend.fail("Store/Store/index", 500, "busy");
+        MainActivity main = AppStart.signedIn();
+        Replies.settle();
+        main.findViewById(R.id.main_tab_city).performClick();
+        ShadowLooper.idleMainLooper();
+        AdapterView<?> stores = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.dpw.fragment.CityFragment) {
+                stores = f.getView().findViewById(R.id.store_gv);
+            }
+        }
+        AdapterView<?> shops = stores;
+        Replies.until(() -> shops.getCount() == 1);
+        shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
+        CityShopDetailActivity shop = AppStart.follow(main, CityShopDetailActivity.class);
+        Replies.until(() -> backend.last("Store/Store/index") != null);
+        Replies.settle();
+        // The shop's details never came; its address still opens the route screen.
+        shop.findViewById(R.id.location_address).performClick();
+
+        PoiRouteaSearchActivity route = AppStart.follow(shop, PoiRouteaSearchActivity.class);
+        ShadowLooper.idleMainLooper();
+        route.findViewById(R.id.bx_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(route.isFinishing());
+    }
+
     private static Button button(View root, String text) {
         if (root instanceof Button && text.equals(((Button) root).getText().toString())) {
             return (Button) root;

@@ -93,6 +93,19 @@ public class RedPacketTest extends AppStart {
         assertEquals("Happy day", red.getDetail());
     }
 
+    @Test
+    public void aLoneDecimalPointIsNotAnAmountYet() {
+        backend.answer("Member/MemberWallet/index", "{\"cash\":20}");
+        AppStart.signedIn();
+        RongSendRedPacketActivity packet = Robolectric.buildActivity(RongSendRedPacketActivity.class,
+                new Intent().putExtra("extra:user_id", "2")).setup().get();
+        Replies.until(() -> packet.wallet != null);
+
+        // The screen stays and shows nothing to send.
+        ((EditText) packet.findViewById(R.id.amount_et)).setText(".");
+        assertEquals("0.00", ((android.widget.TextView) packet.findViewById(R.id.show_num_tv)).getText().toString());
+    }
+
     private static Button button(View root, String text) {
         if (root instanceof Button && text.equals(((Button) root).getText().toString())) {
             return (Button) root;

@@ -166,4 +166,34 @@ public class CityAddressTest {
         assertEquals("35", sent.getString("area_id"));
         assertEquals("3502", sent.getString("district_id"));
     }
+
+    @Test
+    public void aSecondTapOnSaveDoesNotAddTheAddressTwice() throws Exception {
+        backend.answer("Member/MemberAddress/addressAdd", "{\"address_id\":\"a3\"}");
+        CityManageGoodsAddressActivity manage = manageScreen();
+        click(manage, R.id.add_tv);
+        CityAddNewAddressActivity add = next(manage, CityAddNewAddressActivity.class);
+        click(add, R.id.location_tv);
+        com.app.dpw.city.bean.CityAddressListBean region = new com.app.dpw.city.bean.CityAddressListBean();
+        region.area_id = "35";
+        region.area_name = "福建省";
+        region.district_id = "3502";
+        region.district_name = "厦门市";
+        shadowOf(add).receiveResult(new Intent(add, CitySelectActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("extra:get_city_select_area_data", region));
+        type(add, R.id.consignee_et, "Lin");
+        type(add, R.id.phone_et, "13800000007");
+        type(add, R.id.street_detail_et, "2 Ring Road");
+        click(add, R.id.label_tv);
+        ListView labels = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.label_listView);
+        shadowOf(labels).performItemClick(1);
+
+        // two quick taps on save, the second before the first answer is back
+        android.view.View save = add.findViewById(R.id.sure_rela);
+        save.performClick();
+        save.performClick();
+        Replies.settle();
+        assertEquals(1, backend.requests().stream()
+                .filter(r -> r.path.equals("Member/MemberAddress/addressAdd")).count());
+    }
 }

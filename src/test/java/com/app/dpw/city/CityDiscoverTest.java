@@ -115,4 +115,26 @@ public class CityDiscoverTest {
         StoreInfo shop = opened(search, CityShopDetailActivity.class).getParcelableExtra("extra:shop_item");
         assertEquals("31", shop.store_id);
     }
+
+    @Test
+    public void aHotKeywordSearchPagesOnWithTheSameKeywordAndKeepsTheFirstPage() throws Exception {
+        backend.answer("City/Search/index", "[{\"keywords\":\"tea\"}]");
+        backend.answer("City/Search/search", "[{\"store_id\":\"31\",\"store_type\":\"1\",\"store_name\":\"Tea House\"}]");
+        MainActivity main = CityTestKit.mainScreen();
+        click(CityTestKit.cityTab(main), R.id.searchbar_rl);
+        SearchKeyActivity search = next(main, SearchKeyActivity.class);
+        GridView hot = search.findViewById(R.id.keyword_gv);
+        Replies.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 1);
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        ListView results = ((PullToRefreshListView) search.findViewById(R.id.search_key_listview)).getRefreshableView();
+        Replies.until(() -> results.getAdapter() != null && results.getAdapter().getCount() == results.getHeaderViewsCount() + 1);
+
+        backend.answer("City/Search/search", "[{\"store_id\":\"32\",\"store_type\":\"1\",\"store_name\":\"Tea Garden\"}]");
+        search.onLastItemVisible();
+        Replies.settle();
+        JSONObject page = new JSONObject(backend.last("City/Search/search").body);
+        assertEquals("tea", page.optString("keywords"));
+        assertEquals(1, page.getInt("pagenum"));
+        assertEquals(results.getHeaderViewsCount() + 2, results.getAdapter().getCount());
+    }
 }

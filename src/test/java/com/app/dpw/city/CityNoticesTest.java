@@ -16,6 +16,7 @@ import com.app.dpw.city.activity.CityMessageBoxActivity;
 import com.app.dpw.city.activity.CityMessageBoxAnnouncementActivity;
 import com.app.dpw.city.activity.CityMessageBoxNewsMessageActivity;
 import com.app.dpw.city.activity.CityMessageBoxOAMessageActivity;
+import com.app.dpw.city.activity.CityMessageBoxReportActivity;
 import com.app.dpw.city.activity.CityMessageBoxShopMessageActivity;
 import com.app.dpw.city.activity.CityMessageBoxShopPersonalNewsActivity;
 import com.app.dpw.city.activity.CityMessageboxOAIndexActivity;
@@ -116,5 +117,29 @@ public class CityNoticesTest {
         Intent detail = opened(board, com.app.dpw.oa.activity.OAAnnouncementDetailsActivity.class);
         assertEquals("an7", detail.getStringExtra("extra:id"));
         assertEquals("c1", detail.getStringExtra("extra:company_id"));
+    }
+
+    @Test
+    public void aCompanysReportsStayThatCompanysWhenRefreshed() throws Exception {
+        backend.answer("Communication/Meminfo/workCompanyList", "[{\"company_id\":\"c1\",\"store_name\":\"Harbour Works\"}]");
+        backend.answer("oa/v1.0/1160", "[{\"type\":404,\"title\":\"Reports\"}]");
+        backend.answer("oa/v1.0/1081", "{\"data\":[{\"id\":\"r1\",\"title\":\"Weekly\",\"member_name\":\"Wu\",\"time\":\"1700000000\"}]}");
+        CityMessageboxOAIndexActivity companies = notices(2, CityMessageboxOAIndexActivity.class);
+        ListView list = list(companies, R.id.oa_msg_lv);
+        awaitRows(list, 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        CityMessageBoxOAMessageActivity work = next(companies, CityMessageBoxOAMessageActivity.class);
+        ListView kinds = list(work, R.id.message_lv);
+        awaitRows(kinds, 1);
+        kinds.performItemClick(kinds.getAdapter().getView(kinds.getHeaderViewsCount(), null, kinds), 1, 1);
+        CityMessageBoxReportActivity reports = next(work, CityMessageBoxReportActivity.class);
+        awaitRows(list(reports, R.id.message_lv), 1);
+        assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1081").body).getString("company_id"));
+
+        reports.onRefresh((PullToRefreshListView) reports.findViewById(R.id.message_lv));
+        Replies.settle();
+        assertEquals("1", new JSONObject(backend.last("oa/v1.0/1081").body).getString("page"));
+        assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1081").body).getString("company_id"));
     }
 }

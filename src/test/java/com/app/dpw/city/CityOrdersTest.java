@@ -263,4 +263,22 @@ public class CityOrdersTest {
         rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), 1, 1);
         return next(box, CityMessageBoxOrderMessageActivity.class);
     }
+
+    @Test
+    public void anOrderWhoseRefundWasRefusedIsDeletedNotCancelled() throws Exception {
+        backend.answer("Store/MemberOrder/updateOrder", "\"\"");
+        CityOrderDetailActivity detail = orderDetail(ORDER.replace("\"buyer_status\":\"1\"",
+                "\"buyer_status\":\"7\",\"drawback\":{\"order_id\":\"o1\",\"drawback_status\":\"2\"}"));
+        assertEquals("删除订单", ((TextView) detail.findViewById(R.id.cancel_order_tv)).getText().toString());
+        click(detail, R.id.pay_cancel_order_rela);
+        android.view.View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        assertEquals("删除订单", ((TextView) popup.findViewById(R.id.title_tv)).getText().toString());
+        popup.findViewById(R.id.sure).performClick();
+        Replies.until(() -> backend.last("Store/MemberOrder/updateOrder") != null);
+        JSONObject sent = new JSONObject(backend.last("Store/MemberOrder/updateOrder").body);
+        assertEquals("o1", sent.getString("order_id"));
+        assertEquals("1", sent.getString("buyer_del"));
+        assertEquals("7", sent.getString("buyer_status"));
+    }
 }

@@ -79,6 +79,21 @@ public class CityShopTest {
     }
 
     @Test
+    public void aShopWithNoOwnerOpensWithoutTheAddFriendButton() {
+        backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
+                + "\"list\":[{\"type\":\"store\",\"data\":[{\"store_id\":\"31\",\"store_name\":\"Tea House\"}]}]}");
+        backend.answer("Store/Store/index", CityTestKit.STORE_DETAIL.replace("{\"member_id\":\"9\",\"name\":\"Wu\"}", "null"));
+        AdapterView<?> stores = CityTestKit.cityTab(CityTestKit.mainScreen()).findViewById(R.id.store_gv);
+        Replies.until(() -> stores.getCount() == 1);
+        stores.performItemClick(stores.getAdapter().getView(0, null, stores), 0, 0);
+        CityShopDetailActivity shop = CityTestKit.next((android.app.Activity) stores.getContext(), CityShopDetailActivity.class);
+        Replies.until(() -> backend.last("Store/Store/index") != null);
+        Replies.settle();
+        assertEquals("Oolong and more", ((TextView) shop.findViewById(R.id.shop_introduce)).getText().toString());
+        assertEquals(android.view.View.GONE, shop.findViewById(R.id.add_friend).getVisibility());
+    }
+
+    @Test
     public void orderingStaysOffBelowTheShopsMinimumOrder() {
         backend.answer("Store/Store/goodsList", "{\"goodslist\":[{\"gc_id\":\"1\",\"gc_name\":\"Tea\",\"goods\":["
                 + "{\"goods_id\":\"g1\",\"store_id\":\"31\",\"goods_name\":\"Oolong\",\"goods_price\":15.5,"
@@ -123,6 +138,24 @@ public class CityShopTest {
         Replies.until(() -> backend.last("Member/Member/addcollect") != null);
         JSONObject sent = new JSONObject(backend.last("Member/Member/addcollect").body);
         assertEquals("2", sent.getString("type"));
+    }
+
+    @Test
+    public void aCompanyWithNoOwnerOpensWithoutTheAddFriendButton() throws Exception {
+        backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
+                + "\"list\":[{\"type\":\"company\",\"data\":[{\"store_id\":\"41\",\"store_name\":\"Harbour Works\"}]}]}");
+        backend.answer("Store/Store/index", CityTestKit.STORE_DETAIL.replace("31", "41")
+                .replace("{\"member_id\":\"9\",\"name\":\"Wu\"}", "null"));
+        AdapterView<?> companies = CityTestKit.cityTab(CityTestKit.mainScreen()).findViewById(R.id.company_gv);
+        Replies.until(() -> companies.getCount() == 1);
+        companies.performItemClick(companies.getAdapter().getView(0, null, companies), 0, 0);
+        CityCompanyDetailActivity company = CityTestKit.next((android.app.Activity) companies.getContext(), CityCompanyDetailActivity.class);
+        Replies.until(() -> backend.last("Store/Store/index") != null);
+        Replies.settle();
+        assertEquals("Oolong and more", ((TextView) company.findViewById(R.id.shop_introduce)).getText().toString());
+        assertEquals(android.view.View.GONE, company.findViewById(R.id.add_friend).getVisibility());
+        click(company, R.id.shopkeeper_name); // no owner: nothing opens
+        assertNull(shadowOf(company).getNextStartedActivity());
     }
 
     @Test

@@ -119,6 +119,31 @@ public class MyOrderTabsTest {
         assertEquals("4.0", sent.getString("flower_num"));
     }
 
+    /** With no order awaiting payment the server sends an empty result; pulling the tab again reloads it. */
+    @Test
+    public void emptyToPayTabCanBePulledAgain() throws Exception {
+        backend.answer("index.php?act=member_order&op=order_list", "\"\"");
+        MainActivity main = SignedIn.main();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        Replies.settle();
+        main.findViewById(R.id.pay_tv).performClick();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Replies.settle();
+        MyOrderToPayFragment toPay = null;
+        for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderToPayFragment) {
+                toPay = (MyOrderToPayFragment) f;
+            }
+        }
+        int sent = backend.requests().size();
+
+        toPay.listView.setRefreshing();   // threw NullPointerException in onRefresh before the mend
+        Replies.settle();
+        assertEquals(sent + 1, backend.requests().size());
+        assertEquals(1, new JSONObject(backend.last("index.php?act=member_order&op=order_list").body).getInt("buyer_status"));
+        assertEquals(View.VISIBLE, toPay.blankView.getVisibility());
+    }
+
     private String lastBodyWithStatus(int status) {
         for (BackendStub.Request request : backend.requests()) {
             if (request.path.equals("index.php?act=member_order&op=order_list") && request.body.contains("\"buyer_status\":" + status)) {

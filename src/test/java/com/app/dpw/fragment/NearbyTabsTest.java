@@ -1,6 +1,8 @@
 package com.app.dpw.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -92,6 +94,35 @@ public class NearbyTabsTest {
             assertEquals(shown[i][0], ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
             assertEquals(shown[i][1], ((TextView) row.findViewById(R.id.remark_tv)).getText().toString());
         }
+    }
+
+    /** A pull that finds no position can be repeated: the next pull locates again and lists the people. */
+    @Test
+    public void pullingAgainAfterAFailedFixLocatesAgain() throws Exception {
+        backend.answer("Communication/Index/nearbyMember",
+                "[{\"member_id\":\"9\",\"name\":\"Wang Fang\",\"nickname\":\"fang\",\"distance\":\"120\",\"remark\":\"hello\",\"avatar\":\"\",\"friends\":\"0\",\"vip\":\"0\"}]");
+        MainActivity main = SignedIn.main();
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        CommunicationNearbyPersonActivity nearby = Robolectric.buildActivity(CommunicationNearbyPersonActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        NearbyPeopleFragment people = tab(nearby, NearbyPeopleFragment.class);
+        Replies.settle();
+
+        people.listView.setRefreshing();   // the device knows no position yet: this fix fails
+        Replies.settle();
+        assertNull(backend.last("Communication/Index/nearbyMember"));
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf((LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        people.listView.setRefreshing();   // was ignored before the mend: the list still counted as refreshing
+        Replies.settle();
+        BackendStub.Request asked = backend.last("Communication/Index/nearbyMember");
+        assertNotNull("no new fix was taken", asked);
+        assertEquals("31.23", new JSONObject(asked.body).getString("latitude"));
+        assertEquals("fang", ((TextView) onlyRow(people.listView).findViewById(R.id.name_tv)).getText().toString());
     }
 
     /** The chat tab's grid item 1 (nearby), with the device at a known position. */

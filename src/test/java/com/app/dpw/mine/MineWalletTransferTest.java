@@ -10,22 +10,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.bean.ShopQrResult;
 import com.app.dpw.mine.activity.MineWalletActivity;
 import com.app.dpw.mine.activity.MineWalletTransferActivity;
 import com.app.dpw.mine.activity.MineWalletTransferFriendActivity;
 import com.app.testing.Replies;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job shop 13: transferring to a friend, with the 500 limit, the balance and the pay password. */
@@ -83,6 +88,21 @@ public class MineWalletTransferTest {
         assertEquals("转账金额不能超过500，请重新输入", lastToast());
         MineWalletTransferActivity overCash = toFriend("300.01");
         assertEquals("输入金额超过可用余额", text(overCash, R.id.available_balance_tv));
+        assertNull(backend.last("Member/MemberWallet/transfer"));
+    }
+
+    /** A scanned shop code opens the transfer before the wallet is known; "transfer all" must not crash. */
+    @Test
+    public void transferAllBeforeTheWalletIsKnownDoesNotCrash() {
+        backend.fail("Member/MemberWallet/index", 500, "busy");
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), MineWalletTransferActivity.class);
+        scanned.putExtra("extra:jump_to_transfer_type", 2);
+        scanned.putExtra("extra:shop_pay_bean", new Gson().fromJson(
+                "{\"store_id\":\"31\",\"store_name\":\"Tea House\",\"member_id\":\"3003\"}", ShopQrResult.class));
+        MineWalletTransferActivity transfer = Robolectric.buildActivity(MineWalletTransferActivity.class, scanned).setup().get();
+        Replies.until(() -> backend.last("Member/MemberWallet/index") != null);
+        Replies.settle();
+        transfer.findViewById(R.id.transfer_all_tv).performClick();
         assertNull(backend.last("Member/MemberWallet/transfer"));
     }
 }

@@ -16,6 +16,7 @@ import com.app.dpw.oa.activity.OAApproveActivity;
 import com.app.dpw.oa.activity.OAApproveSubmitActivity;
 import com.app.dpw.oa.activity.OAApproveTextActivity;
 import com.app.dpw.oa.activity.OAApproverActivity;
+import com.app.dpw.oa.bean.OAApproveFormListBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.fragment.OAAddApproverAvatarFragment;
 import com.app.dpw.oa.activity.OAHomeActivity;
@@ -24,6 +25,7 @@ import com.app.testing.Replies;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -81,5 +83,41 @@ public class OAApprovalHubTest extends OATesting {
                 && body.contains("{\"5\":\"3\"}"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    /** An attachment field's first file is deleted before submit; only the kept file is sent, once. */
+    @Test
+    public void deletedAttachmentIsNotSent() {
+        OAHomeTest.openHome(backend, "1", "[]");
+        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":[{\"id\":\"8\",\"type\":\"7\",\"title\":\"Files\",\"check\":\"0\","
+                + "\"annex\":[{\"name\":\"a.doc\",\"url\":\"http://files.example/a.doc\"},{\"name\":\"b.doc\",\"url\":\"http://files.example/b.doc\"}]}]}");
+        OAApproveFormListBean.Data template = new OAApproveFormListBean.Data();
+        template.id = "2";
+        template.name = "报销";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAApproveSubmitActivity.class).putExtra("extra:bean", template);
+        OAApproveSubmitActivity form = Robolectric.buildActivity(OAApproveSubmitActivity.class, open).setup().get();
+        ListView fields = form.findViewById(R.id.approve_list);
+        Replies.until(() -> fields.getChildCount() > 0);
+        GridView files = fields.getChildAt(0).findViewById(R.id.annex_grid);
+        shadowOf(fields).populateItems();
+        Replies.until(() -> files.getChildCount() > 0);
+        files.getChildAt(0).findViewById(R.id.item_delete).performClick();   // a.doc
+        Replies.settle();
+
+        OAAddApproverAvatarFragment approvers = (OAAddApproverAvatarFragment) form.getSupportFragmentManager().findFragmentById(R.id.approve_check);
+        approvers.onAddMember();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        OAMemberListBean wang = new OAMemberListBean();
+        wang.id = "13";
+        wang.name = "Wang";
+        ArrayList<OAMemberListBean> picked = new ArrayList<>();
+        picked.add(wang);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
+        backend.answer("oa/v1.0/1133", "null");
+        form.findViewById(R.id.approve_btn_submit).performClick();
+        Replies.until(form::isFinishing);
+        String body = backend.last("oa/v1.0/1133").body;
+        assertTrue(body, body.contains("b.doc") && !body.contains("a.doc"));
+        assertEquals(body, body.indexOf("\"name\":\"b.doc\""), body.lastIndexOf("\"name\":\"b.doc\""));
     }
 }

@@ -18,7 +18,9 @@ import com.app.dpw.oa.activity.OACompanyMemberListActivity;
 import com.app.dpw.oa.activity.OAEditTextActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAManageActivity;
+import com.app.dpw.oa.activity.OAPermissionListActivity;
 import com.app.dpw.oa.activity.OAPermissionManageActivity;
+import com.app.dpw.oa.bean.OAPermissionUserListBean;
 import com.app.dpw.session.ConfigPrefs;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * Company management menu (job 27): each entry checks the permission codes the home loaded;
@@ -105,6 +109,34 @@ public class OAManageTest extends OATesting {
         String body = backend.last("oa/v1.0/1150").body;
         assertEquals(true, body.contains("\"member_ids\":\"13\"") && body.contains("\"group_id\":\"5\""));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backingOutOfRemovalKeepsTheGroup() {
+        OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[{\"id\":\"5\",\"name\":\"公告发布\",\"type\":\"1\"}]");
+        companyManagement(home).performClick();
+        OAManageActivity company = OATesting.follow(home, OAManageActivity.class);
+        shadowOf(rows(company)).performItemClick(3); // function management
+        OAManageActivity functions = OATesting.follow(company, OAManageActivity.class);
+        shadowOf(rows(functions)).performItemClick(4); // announcement management (5)
+        OAManageActivity announcements = OATesting.follow(functions, OAManageActivity.class);
+        backend.answer("oa/v1.0/1155", "[{\"member_id\":\"12\",\"member_name\":\"Li\"}]");
+        shadowOf(rows(announcements)).performItemClick(2); // who may publish
+        OAPermissionManageActivity group = OATesting.follow(announcements, OAPermissionManageActivity.class);
+        GridView users = group.findViewById(R.id.permission_grid);
+        Replies.until(() -> users.getAdapter().getCount() == 3); // Li, add, remove
+
+        shadowOf(users).performItemClick(2); // remove
+        Intent remove = shadowOf(group).getNextStartedActivityForResult().intent;
+        assertEquals(OAPermissionListActivity.class.getName(), remove.getComponent().getClassName());
+        shadowOf(group).receiveResult(remove, Activity.RESULT_CANCELED, null); // the phone's back key
+
+        shadowOf(users).performItemClick(2); // remove again: Li is still offered
+        Intent again = shadowOf(group).getNextStartedActivityForResult().intent;
+        assertEquals(OAPermissionListActivity.class.getName(), again.getComponent().getClassName());
+        ArrayList<OAPermissionUserListBean> offered = again.getParcelableArrayListExtra("extra:list");
+        assertEquals(1, offered.size());
+        assertEquals("12", offered.get(0).member_id);
     }
 
     /** Taps a field of the announcement form and types its text in the editor it opens. */

@@ -69,4 +69,34 @@ public class OAPickersTest extends OATesting {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(2, members.onPaySuccess().size());
     }
+
+    /** A member in two departments comes back twice when both are checked; picking again must still open the list. */
+    @Test
+    public void memberInTwoDepartmentsCanBePickedAgain() {
+        String tree = "[{\"id\":5,\"parent_id\":0,\"title\":\"Sales\",\"members\":[{\"id\":12,\"name\":\"Li\"},{\"id\":13,\"name\":\"Wang\"}]},"
+                + "{\"id\":6,\"parent_id\":0,\"title\":\"HR\",\"members\":[{\"id\":12,\"name\":\"Li\"},{\"id\":14,\"name\":\"Zhao\"}]}]";
+        backend.answer("oa/v1.0/1014", tree);
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), SelectMemberMultiActivity.class)
+                .putParcelableArrayListExtra("extra:list", new ArrayList<OAMemberListBean>());
+        SelectMemberMultiActivity picker = Robolectric.buildActivity(SelectMemberMultiActivity.class, first).setup().get();
+        ListView list = picker.findViewById(R.id.list);
+        Replies.until(() -> list.getAdapter().getCount() == 6);   // Sales, Li, Wang, HR, Li, Zhao
+        shadowOf(list).performItemClick(0);   // Sales
+        shadowOf(list).performItemClick(3);   // HR
+        picker.findViewById(R.id.right_tv).performClick();
+        ArrayList<OAMemberListBean> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("extra:list");
+        assertEquals(4, picked.size());   // Li, Wang, Li, Zhao
+
+        picked.remove(3);                     // Zhao is taken out of the form again
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), SelectMemberMultiActivity.class)
+                .putParcelableArrayListExtra("extra:list", picked);
+        SelectMemberMultiActivity second = Robolectric.buildActivity(SelectMemberMultiActivity.class, again).setup().get();
+        ListView rest = second.findViewById(R.id.list);
+        Replies.until(() -> rest.getAdapter().getCount() == 3);   // Sales, HR, Zhao
+        shadowOf(rest).performItemClick(2);
+        second.findViewById(R.id.right_tv).performClick();
+        ArrayList<OAMemberListBean> more = shadowOf(second).getResultIntent().getParcelableArrayListExtra("extra:list");
+        assertEquals(1, more.size());
+        assertEquals("Zhao", more.get(0).name);
+    }
 }

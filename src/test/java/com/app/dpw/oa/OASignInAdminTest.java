@@ -26,10 +26,12 @@ import com.app.dpw.oa.activity.OASignInTimeSetActivity;
 import com.app.dpw.oa.activity.OASignQueryActivity;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.widget.time.OATimePickerDialog;
+import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -143,5 +145,32 @@ public class OASignInAdminTest extends OATesting {
         times.findViewById(R.id.sign_in_btn_save).performClick();
         Replies.settle();
         assertTrue(backend.last("oa/v1.0/1030").body.contains("\"start_time\":\"08:00\""));
+    }
+
+    @Test
+    public void aChosenMemberNotOnTheFirstPageStaysChosen() {
+        OASignInManageActivity manage = openManagement();
+        manage.findViewById(R.id.sign_in_tv_member).performClick();
+        Intent pick = shadowOf(manage).getNextStartedActivityForResult().intent;
+        OAMemberListBean li = new OAMemberListBean();
+        li.id = "12";
+        li.name = "Li";
+        ArrayList<OAMemberListBean> picked = new ArrayList<>();
+        picked.add(li);
+        shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
+
+        // the picker opens again with Li chosen; its first page holds only Wang
+        backend.answer("oa/v1.0/1023", "[{\"id\":\"13\",\"name\":\"Wang\"}]");
+        manage.findViewById(R.id.sign_in_tv_member).performClick();
+        Intent again = shadowOf(manage).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseMemberActivity.class.getName(), again.getComponent().getClassName());
+        ChooseMemberActivity chooser = Robolectric.buildActivity(ChooseMemberActivity.class, again).setup().get();
+        ListView rows = ((PullToRefreshListView) chooser.findViewById(R.id.list)).getRefreshableView();
+        Replies.until(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount());
+        chooser.findViewById(R.id.right_tv).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        ArrayList<OAMemberListBean> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra("extra:list");
+        assertEquals(1, chosen.size());
+        assertEquals("12", chosen.get(0).id);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.dpw.widget;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,9 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 
 /**
@@ -113,5 +118,31 @@ public class MomentPhotosTest {
         Replies.until(() -> tiles.getAdapter().getCount() == 9);
         assertEquals(9, backend.last("Store/MyStore/uploadPhotos").body.split("name=\"m_pic").length - 1);
         assertTrue(post.findViewById(R.id.txt_right).isEnabled());
+    }
+
+    @Test
+    public void picturesHandedToThePostLeaveThePhoneOriginalsUntouched() throws Exception {
+        File original = new File(RuntimeEnvironment.getApplication().getCacheDir(), "moment.png");
+        byte[] before = Files.readAllBytes(original.toPath());
+        StringBuilder ids = new StringBuilder("[");
+        for (int i = 1; i <= 9; i++) {
+            ids.append(i > 1 ? "," : "").append("{\"id\":\"p").append(i).append("\"}");
+        }
+        backend.answer("Store/MyStore/uploadPhotos", ids.append("]").toString());
+        MainActivity main = SignedIn.main();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = Robolectric.buildActivity(CommunicationMomentsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        moments.findViewById(R.id.img_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
+        CommunicationReleaseMomentsActivity post = Robolectric.buildActivity(CommunicationReleaseMomentsActivity.class,
+                shadowOf(moments).getNextStartedActivity()).setup().get();
+        ((GridView) post.findViewById(R.id.photo_gv)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
+        PhoneAlbum.pickAll(post);
+
+        Replies.until(() -> backend.last("Store/MyStore/uploadPhotos") != null);
+        // The phone's own picture is the same file as before; only copies are scaled and uploaded.
+        assertArrayEquals(before, Files.readAllBytes(original.toPath()));
     }
 }
