@@ -116,22 +116,7 @@ public class MapsTest {
         backend.answer("Store/Store/index", "{\"store_id\":\"31\",\"store_name\":\"Tea House\",\"address\":\"1 Harbour Road\","
                 + "\"latitude\":\"24.49\",\"longitude\":\"118.10\",\"owner\":{\"member_id\":\"9\",\"name\":\"Wu\"},"
                 + "\"manager\":[],\"comment\":[],\"banner\":[]}");
-        MainActivity main = AppStart.signedIn();
-        Replies.settle();
-        main.findViewById(R.id.main_tab_city).performClick();
-        ShadowLooper.idleMainLooper();
-        AdapterView<?> stores = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.app.dpw.fragment.CityFragment) {
-                stores = f.getView().findViewById(R.id.store_gv);
-            }
-        }
-        AdapterView<?> shops = stores;
-        Replies.until(() -> shops.getCount() == 1);
-        shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
-        CityShopDetailActivity shop = AppStart.follow(main, CityShopDetailActivity.class);
-        Replies.until(() -> backend.last("Store/Store/index") != null);
-        Replies.settle();
+        CityShopDetailActivity shop = openShopFromCityTab();
         shop.findViewById(R.id.location_address).performClick();
 
         PoiRouteaSearchActivity route = AppStart.follow(shop, PoiRouteaSearchActivity.class);
@@ -150,6 +135,19 @@ public class MapsTest {
         backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
                 + "\"list\":[{\"type\":\"store\",\"data\":[{\"store_id\":\"31\",\"store_name\":\"Tea House\"}]}]}");
         backend.fail("Store/Store/index", 500, "busy");
+        CityShopDetailActivity shop = openShopFromCityTab();
+        // The shop's details never came; its address still opens the route screen.
+        shop.findViewById(R.id.location_address).performClick();
+
+        PoiRouteaSearchActivity route = AppStart.follow(shop, PoiRouteaSearchActivity.class);
+        ShadowLooper.idleMainLooper();
+        route.findViewById(R.id.bx_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(route.isFinishing());
+    }
+
+    /** Signed in, the city tab's one shop tapped: its page, once it has asked for the shop's details. */
+    private CityShopDetailActivity openShopFromCityTab() {
         MainActivity main = AppStart.signedIn();
         Replies.settle();
         main.findViewById(R.id.main_tab_city).performClick();
@@ -166,14 +164,7 @@ public class MapsTest {
         CityShopDetailActivity shop = AppStart.follow(main, CityShopDetailActivity.class);
         Replies.until(() -> backend.last("Store/Store/index") != null);
         Replies.settle();
-        // The shop's details never came; its address still opens the route screen.
-        shop.findViewById(R.id.location_address).performClick();
-
-        PoiRouteaSearchActivity route = AppStart.follow(shop, PoiRouteaSearchActivity.class);
-        ShadowLooper.idleMainLooper();
-        route.findViewById(R.id.bx_tv).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(route.isFinishing());
+        return shop;
     }
 
     private static Button button(View root, String text) {

@@ -66,6 +66,16 @@ public class CityAddressTest {
         return manage;
     }
 
+    /** Fills in the new address's name, phone and street for Lin, and picks its second label. */
+    private static void fillInLinsAddress(CityAddNewAddressActivity add) {
+        type(add, R.id.consignee_et, "Lin");
+        type(add, R.id.phone_et, "13800000007");
+        type(add, R.id.street_detail_et, "2 Ring Road");
+        click(add, R.id.label_tv);
+        ListView labels = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.label_listView);
+        shadowOf(labels).performItemClick(1);
+    }
+
     @Test
     public void anAddressIsEditedFromTheAddressBook() throws Exception {
         backend.answer("Member/MemberAddress/addressEdit", "\"\"");
@@ -154,12 +164,7 @@ public class CityAddressTest {
         shadowOf(levels).performItemClick(0);
         shadowOf(add).receiveResult(new Intent(add, CitySelectActivity.class), Activity.RESULT_OK, shadowOf(region).getResultIntent());
 
-        type(add, R.id.consignee_et, "Lin");
-        type(add, R.id.phone_et, "13800000007");
-        type(add, R.id.street_detail_et, "2 Ring Road");
-        click(add, R.id.label_tv);
-        ListView labels = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.label_listView);
-        shadowOf(labels).performItemClick(1);
+        fillInLinsAddress(add);
         click(add, R.id.sure_rela);
         Replies.until(() -> backend.last("Member/MemberAddress/addressAdd") != null);
         JSONObject sent = new JSONObject(backend.last("Member/MemberAddress/addressAdd").body);
@@ -181,12 +186,7 @@ public class CityAddressTest {
         region.district_name = "厦门市";
         shadowOf(add).receiveResult(new Intent(add, CitySelectActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("extra:get_city_select_area_data", region));
-        type(add, R.id.consignee_et, "Lin");
-        type(add, R.id.phone_et, "13800000007");
-        type(add, R.id.street_detail_et, "2 Ring Road");
-        click(add, R.id.label_tv);
-        ListView labels = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.label_listView);
-        shadowOf(labels).performItemClick(1);
+        fillInLinsAddress(add);
 
         // two quick taps on save, the second before the first answer is back
         android.view.View save = add.findViewById(R.id.sure_rela);

@@ -49,6 +49,19 @@ public class CityDiscoverTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
+    /** The city's search, its one hot keyword "tea" tapped; the search answered with Tea House (31). */
+    private SearchKeyActivity searchByTheHotKeyword() {
+        backend.answer("City/Search/index", "[{\"keywords\":\"tea\"}]");
+        backend.answer("City/Search/search", "[{\"store_id\":\"31\",\"store_type\":\"1\",\"store_name\":\"Tea House\"}]");
+        MainActivity main = CityTestKit.mainScreen();
+        click(CityTestKit.cityTab(main), R.id.searchbar_rl);
+        SearchKeyActivity search = next(main, SearchKeyActivity.class);
+        GridView hot = search.findViewById(R.id.keyword_gv);
+        Replies.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 1);
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        return search;
+    }
+
     @Test
     public void nearbyShopsAreListedAndOpenTheirPage() throws Exception {
         backend.answer("City/Nearby/store", "{\"store_list\":[{\"store_id\":\"31\",\"store_name\":\"Tea House\","
@@ -98,15 +111,7 @@ public class CityDiscoverTest {
 
     @Test
     public void aHotKeywordSearchesTheCityAndAResultOpensTheShop() throws Exception {
-        backend.answer("City/Search/index", "[{\"keywords\":\"tea\"}]");
-        backend.answer("City/Search/search", "[{\"store_id\":\"31\",\"store_type\":\"1\",\"store_name\":\"Tea House\"}]");
-        MainActivity main = CityTestKit.mainScreen();
-        click(CityTestKit.cityTab(main), R.id.searchbar_rl);
-        SearchKeyActivity search = next(main, SearchKeyActivity.class);
-        GridView hot = search.findViewById(R.id.keyword_gv);
-        Replies.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 1);
-
-        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        SearchKeyActivity search = searchByTheHotKeyword();
         Replies.until(() -> backend.last("City/Search/search") != null);
         assertEquals("tea", new JSONObject(backend.last("City/Search/search").body).getString("keywords"));
         ListView results = ((PullToRefreshListView) search.findViewById(R.id.search_key_listview)).getRefreshableView();
@@ -118,14 +123,7 @@ public class CityDiscoverTest {
 
     @Test
     public void aHotKeywordSearchPagesOnWithTheSameKeywordAndKeepsTheFirstPage() throws Exception {
-        backend.answer("City/Search/index", "[{\"keywords\":\"tea\"}]");
-        backend.answer("City/Search/search", "[{\"store_id\":\"31\",\"store_type\":\"1\",\"store_name\":\"Tea House\"}]");
-        MainActivity main = CityTestKit.mainScreen();
-        click(CityTestKit.cityTab(main), R.id.searchbar_rl);
-        SearchKeyActivity search = next(main, SearchKeyActivity.class);
-        GridView hot = search.findViewById(R.id.keyword_gv);
-        Replies.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 1);
-        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        SearchKeyActivity search = searchByTheHotKeyword();
         ListView results = ((PullToRefreshListView) search.findViewById(R.id.search_key_listview)).getRefreshableView();
         Replies.until(() -> results.getAdapter() != null && results.getAdapter().getCount() == results.getHeaderViewsCount() + 1);
 

@@ -55,6 +55,16 @@ public class CityNoticesTest {
         return next(box, screen);
     }
 
+    /** The work notices (row 2) and their one company opened: that company's kinds of notice. */
+    private CityMessageBoxOAMessageActivity workNotices() {
+        CityMessageboxOAIndexActivity companies = notices(2, CityMessageboxOAIndexActivity.class);
+        ListView list = list(companies, R.id.oa_msg_lv);
+        awaitRows(list, 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return next(companies, CityMessageBoxOAMessageActivity.class);
+    }
+
     private static ListView list(Activity screen, int id) {
         return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
     }
@@ -96,12 +106,7 @@ public class CityNoticesTest {
     public void aCompanysWorkNoticesLeadToTheirList() throws Exception {
         backend.answer("Communication/Meminfo/workCompanyList", "[{\"company_id\":\"c1\",\"store_name\":\"Harbour Works\"}]");
         backend.answer("oa/v1.0/1160", "[{\"type\":401,\"title\":\"Notice board\"}]");
-        CityMessageboxOAIndexActivity companies = notices(2, CityMessageboxOAIndexActivity.class);
-        ListView list = list(companies, R.id.oa_msg_lv);
-        awaitRows(list, 1);
-        int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        CityMessageBoxOAMessageActivity work = next(companies, CityMessageBoxOAMessageActivity.class);
+        CityMessageBoxOAMessageActivity work = workNotices();
         Replies.until(() -> backend.last("oa/v1.0/1160") != null);
         assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1160").body).getString("company_id"));
         ListView kinds = list(work, R.id.message_lv);
@@ -124,12 +129,7 @@ public class CityNoticesTest {
         backend.answer("Communication/Meminfo/workCompanyList", "[{\"company_id\":\"c1\",\"store_name\":\"Harbour Works\"}]");
         backend.answer("oa/v1.0/1160", "[{\"type\":404,\"title\":\"Reports\"}]");
         backend.answer("oa/v1.0/1081", "{\"data\":[{\"id\":\"r1\",\"title\":\"Weekly\",\"member_name\":\"Wu\",\"time\":\"1700000000\"}]}");
-        CityMessageboxOAIndexActivity companies = notices(2, CityMessageboxOAIndexActivity.class);
-        ListView list = list(companies, R.id.oa_msg_lv);
-        awaitRows(list, 1);
-        int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        CityMessageBoxOAMessageActivity work = next(companies, CityMessageBoxOAMessageActivity.class);
+        CityMessageBoxOAMessageActivity work = workNotices();
         ListView kinds = list(work, R.id.message_lv);
         awaitRows(kinds, 1);
         kinds.performItemClick(kinds.getAdapter().getView(kinds.getHeaderViewsCount(), null, kinds), 1, 1);

@@ -50,6 +50,17 @@ public class CityShopTest {
         backend.stop();
     }
 
+    /** The city tab of a signed-in user; the one entry in its grid of shops or companies opened and loaded. */
+    private <T extends android.app.Activity> T openFromCityTab(int grid, Class<T> screen) {
+        AdapterView<?> entries = CityTestKit.cityTab(CityTestKit.mainScreen()).findViewById(grid);
+        Replies.until(() -> entries.getCount() == 1);
+        entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+        T opened = CityTestKit.next((android.app.Activity) entries.getContext(), screen);
+        Replies.until(() -> backend.last("Store/Store/index") != null);
+        Replies.settle();
+        return opened;
+    }
+
     @Test
     public void theShopPageShowsTheShopAndCallsOnlyForASignedInUser() throws Exception {
         CityShopDetailActivity shop = CityTestKit.shopPage(backend);
@@ -83,12 +94,7 @@ public class CityShopTest {
         backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
                 + "\"list\":[{\"type\":\"store\",\"data\":[{\"store_id\":\"31\",\"store_name\":\"Tea House\"}]}]}");
         backend.answer("Store/Store/index", CityTestKit.STORE_DETAIL.replace("{\"member_id\":\"9\",\"name\":\"Wu\"}", "null"));
-        AdapterView<?> stores = CityTestKit.cityTab(CityTestKit.mainScreen()).findViewById(R.id.store_gv);
-        Replies.until(() -> stores.getCount() == 1);
-        stores.performItemClick(stores.getAdapter().getView(0, null, stores), 0, 0);
-        CityShopDetailActivity shop = CityTestKit.next((android.app.Activity) stores.getContext(), CityShopDetailActivity.class);
-        Replies.until(() -> backend.last("Store/Store/index") != null);
-        Replies.settle();
+        CityShopDetailActivity shop = openFromCityTab(R.id.store_gv, CityShopDetailActivity.class);
         assertEquals("Oolong and more", ((TextView) shop.findViewById(R.id.shop_introduce)).getText().toString());
         assertEquals(android.view.View.GONE, shop.findViewById(R.id.add_friend).getVisibility());
     }
@@ -122,12 +128,7 @@ public class CityShopTest {
                 + "\"list\":[{\"type\":\"company\",\"data\":[{\"store_id\":\"41\",\"store_name\":\"Harbour Works\"}]}]}");
         backend.answer("Store/Store/index", CityTestKit.STORE_DETAIL.replace("31", "41").replace("\"manager\"", "\"favorites\":2,\"manager\""));
         backend.answer("Member/Member/addcollect", "\"\"");
-        AdapterView<?> companies = CityTestKit.cityTab(CityTestKit.mainScreen()).findViewById(R.id.company_gv);
-        Replies.until(() -> companies.getCount() == 1);
-        companies.performItemClick(companies.getAdapter().getView(0, null, companies), 0, 0);
-        CityCompanyDetailActivity company = CityTestKit.next((android.app.Activity) companies.getContext(), CityCompanyDetailActivity.class);
-        Replies.until(() -> backend.last("Store/Store/index") != null);
-        Replies.settle();
+        CityCompanyDetailActivity company = openFromCityTab(R.id.company_gv, CityCompanyDetailActivity.class);
         assertEquals("41", new JSONObject(backend.last("Store/Store/index").body).getString("store_id"));
         assertEquals("Oolong and more", ((TextView) company.findViewById(R.id.shop_introduce)).getText().toString());
 
@@ -146,12 +147,7 @@ public class CityShopTest {
                 + "\"list\":[{\"type\":\"company\",\"data\":[{\"store_id\":\"41\",\"store_name\":\"Harbour Works\"}]}]}");
         backend.answer("Store/Store/index", CityTestKit.STORE_DETAIL.replace("31", "41")
                 .replace("{\"member_id\":\"9\",\"name\":\"Wu\"}", "null"));
-        AdapterView<?> companies = CityTestKit.cityTab(CityTestKit.mainScreen()).findViewById(R.id.company_gv);
-        Replies.until(() -> companies.getCount() == 1);
-        companies.performItemClick(companies.getAdapter().getView(0, null, companies), 0, 0);
-        CityCompanyDetailActivity company = CityTestKit.next((android.app.Activity) companies.getContext(), CityCompanyDetailActivity.class);
-        Replies.until(() -> backend.last("Store/Store/index") != null);
-        Replies.settle();
+        CityCompanyDetailActivity company = openFromCityTab(R.id.company_gv, CityCompanyDetailActivity.class);
         assertEquals("Oolong and more", ((TextView) company.findViewById(R.id.shop_introduce)).getText().toString());
         assertEquals(android.view.View.GONE, company.findViewById(R.id.add_friend).getVisibility());
         click(company, R.id.shopkeeper_name); // no owner: nothing opens

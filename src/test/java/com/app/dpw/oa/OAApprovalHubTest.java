@@ -36,6 +36,20 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class OAApprovalHubTest extends OATesting {
 
+    /** Hands Wang (13) back to the form's approver pick, submits the form and returns the body it sent. */
+    private String submitToWang(OAApproveSubmitActivity form, Intent pick) {
+        OAMemberListBean wang = new OAMemberListBean();
+        wang.id = "13";
+        wang.name = "Wang";
+        ArrayList<OAMemberListBean> picked = new ArrayList<>();
+        picked.add(wang);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
+        backend.answer("oa/v1.0/1133", "null");
+        form.findViewById(R.id.approve_btn_submit).performClick();
+        Replies.until(form::isFinishing);
+        return backend.last("oa/v1.0/1133").body;
+    }
+
     @Test
     public void launchApprovalFromTemplate() {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
@@ -69,16 +83,7 @@ public class OAApprovalHubTest extends OATesting {
         approvers.onAddMember();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(OAApproverActivity.class.getName(), pick.getComponent().getClassName());
-        OAMemberListBean wang = new OAMemberListBean();
-        wang.id = "13";
-        wang.name = "Wang";
-        ArrayList<OAMemberListBean> picked = new ArrayList<>();
-        picked.add(wang);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
-        backend.answer("oa/v1.0/1133", "null");
-        form.findViewById(R.id.approve_btn_submit).performClick();
-        Replies.until(form::isFinishing);
-        String body = backend.last("oa/v1.0/1133").body;
+        String body = submitToWang(form, pick);
         assertTrue(body, body.contains("\"approve_id\":\"2\"") && body.contains("\"checker_ids\":\"13\"")
                 && body.contains("{\"5\":\"3\"}"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -107,16 +112,7 @@ public class OAApprovalHubTest extends OATesting {
         OAAddApproverAvatarFragment approvers = (OAAddApproverAvatarFragment) form.getSupportFragmentManager().findFragmentById(R.id.approve_check);
         approvers.onAddMember();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        OAMemberListBean wang = new OAMemberListBean();
-        wang.id = "13";
-        wang.name = "Wang";
-        ArrayList<OAMemberListBean> picked = new ArrayList<>();
-        picked.add(wang);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
-        backend.answer("oa/v1.0/1133", "null");
-        form.findViewById(R.id.approve_btn_submit).performClick();
-        Replies.until(form::isFinishing);
-        String body = backend.last("oa/v1.0/1133").body;
+        String body = submitToWang(form, pick);
         assertTrue(body, body.contains("b.doc") && !body.contains("a.doc"));
         assertEquals(body, body.indexOf("\"name\":\"b.doc\""), body.lastIndexOf("\"name\":\"b.doc\""));
     }

@@ -88,6 +88,16 @@ public class OASignInAdminTest extends OATesting {
         Replies.settle();
     }
 
+    /** Hands Li (12) back to the member pick the management screen started. */
+    private static void chooseLi(OASignInManageActivity manage, Intent pick) {
+        OAMemberListBean li = new OAMemberListBean();
+        li.id = "12";
+        li.name = "Li";
+        ArrayList<OAMemberListBean> picked = new ArrayList<>();
+        picked.add(li);
+        shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
+    }
+
     @Test
     public void memberStatisticsOverADateRange() {
         OASignInManageActivity manage = openManagement();
@@ -102,12 +112,7 @@ public class OASignInAdminTest extends OATesting {
         manage.findViewById(R.id.sign_in_tv_member).performClick();
         Intent pick = shadowOf(manage).getNextStartedActivityForResult().intent;
         assertEquals(ChooseMemberActivity.class.getName(), pick.getComponent().getClassName());
-        OAMemberListBean li = new OAMemberListBean();
-        li.id = "12";
-        li.name = "Li";
-        ArrayList<OAMemberListBean> picked = new ArrayList<>();
-        picked.add(li);
-        shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
+        chooseLi(manage, pick);
         manage.findViewById(R.id.sign_in_inquire_btn).performClick();
         OAChooseMemberActivity members = OATesting.follow(manage, OAChooseMemberActivity.class);
 
@@ -152,12 +157,7 @@ public class OASignInAdminTest extends OATesting {
         OASignInManageActivity manage = openManagement();
         manage.findViewById(R.id.sign_in_tv_member).performClick();
         Intent pick = shadowOf(manage).getNextStartedActivityForResult().intent;
-        OAMemberListBean li = new OAMemberListBean();
-        li.id = "12";
-        li.name = "Li";
-        ArrayList<OAMemberListBean> picked = new ArrayList<>();
-        picked.add(li);
-        shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra:list", picked));
+        chooseLi(manage, pick);
 
         // the picker opens again with Li chosen; its first page holds only Wang
         backend.answer("oa/v1.0/1023", "[{\"id\":\"13\",\"name\":\"Wang\"}]");

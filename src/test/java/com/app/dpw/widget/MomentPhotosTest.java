@@ -60,8 +60,8 @@ public class MomentPhotosTest {
         backend.stop();
     }
 
-    @Test
-    public void atMostNinePicturesArePickedPreviewedAndHandedToThePost() {
+    /** Uploads answered with nine photo ids; from the moments screen, the post screen for a new moment. */
+    private CommunicationReleaseMomentsActivity openPostScreen() {
         StringBuilder ids = new StringBuilder("[");
         for (int i = 1; i <= 9; i++) {
             ids.append(i > 1 ? "," : "").append("{\"id\":\"p").append(i).append("\"}");
@@ -73,8 +73,13 @@ public class MomentPhotosTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         moments.findViewById(R.id.img_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
-        CommunicationReleaseMomentsActivity post = Robolectric.buildActivity(CommunicationReleaseMomentsActivity.class,
+        return Robolectric.buildActivity(CommunicationReleaseMomentsActivity.class,
                 shadowOf(moments).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void atMostNinePicturesArePickedPreviewedAndHandedToThePost() {
+        CommunicationReleaseMomentsActivity post = openPostScreen();
 
         // The add tile, then "album" in the picture dialog.
         GridView tiles = (GridView) post.findViewById(R.id.photo_gv);
@@ -124,19 +129,7 @@ public class MomentPhotosTest {
     public void picturesHandedToThePostLeaveThePhoneOriginalsUntouched() throws Exception {
         File original = new File(RuntimeEnvironment.getApplication().getCacheDir(), "moment.png");
         byte[] before = Files.readAllBytes(original.toPath());
-        StringBuilder ids = new StringBuilder("[");
-        for (int i = 1; i <= 9; i++) {
-            ids.append(i > 1 ? "," : "").append("{\"id\":\"p").append(i).append("\"}");
-        }
-        backend.answer("Store/MyStore/uploadPhotos", ids.append("]").toString());
-        MainActivity main = SignedIn.main();
-        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
-        CommunicationMomentsActivity moments = Robolectric.buildActivity(CommunicationMomentsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        moments.findViewById(R.id.img_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
-        CommunicationReleaseMomentsActivity post = Robolectric.buildActivity(CommunicationReleaseMomentsActivity.class,
-                shadowOf(moments).getNextStartedActivity()).setup().get();
+        CommunicationReleaseMomentsActivity post = openPostScreen();
         ((GridView) post.findViewById(R.id.photo_gv)).performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.local_phone).performClick();
         PhoneAlbum.pickAll(post);
