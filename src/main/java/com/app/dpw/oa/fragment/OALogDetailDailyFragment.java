@@ -190,5 +190,8 @@ public class OALogDetailDailyFragment extends BaseFragment implements View.OnCli
             stateView = new LoadMoreFooter(getView());
             stateView.setEmpty(true).setEmptyText("没有日报...");
         }
+        if (page > 1) {
+            page--;
+        }
     }
 }
