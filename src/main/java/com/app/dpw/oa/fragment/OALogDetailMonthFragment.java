@@ -202,5 +202,8 @@ public class OALogDetailMonthFragment extends BaseFragment implements View.OnCli
             emptyTip = new LoadMoreFooter(getView());
             emptyTip.show(true).setText("没有月报...");
         }
+        if (page > 1) {
+            page--;
+        }
     }
 }
