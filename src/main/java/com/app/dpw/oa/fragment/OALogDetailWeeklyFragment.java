@@ -198,6 +198,8 @@ public class OALogDetailWeeklyFragment extends BaseFragment implements View.OnCl
             bottomLayout.setVisibility(View.GONE);
             emptyTip = new LoadMoreFooter(getView());
             emptyTip.show(true).setText("没有周报...");
+        } else if (page > 1) {
+            page--;
         }
     }
 }
