@@ -108,6 +108,9 @@ public class OAMeetingLaunchFragment extends BaseFragment implements AdapterView
     @Override
     public void onError(String error, int type) {
         listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(getActivity(), ""+error);
     }
 
