@@ -100,6 +100,9 @@ public class OAMeetingPartFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onError(String error, int type) {
         listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(getActivity(), ""+error);
     }
 
@@ -109,8 +112,9 @@ public class OAMeetingPartFragment extends BaseFragment implements AdapterView.O
         if(resultCode == Activity.RESULT_OK){
             switch (requestCode){
                 case 256:
-                    // Reloads the first page directly, leaving the page field unchanged.
-                    listRequest.loadAllMeetings("20", String.valueOf(1));
+                    // Resets the page field and reloads the first page.
+                    page = 1;
+                    loadPage(page);
                     break;
             }
         }
