@@ -35,7 +35,8 @@ public class OAUnApproveFragment extends BaseFragment implements
     private ApproveListAdapter adapter;
     private List<OAApproveListBean> approveList;
     /**
-     * 1-based number of the last page requested. A refresh resets it to 1.
+     * 1-based number of the last page requested; a page that fails to load is taken back. A
+     * refresh resets it to 1.
      */
     private int page = 1;
     private OnApproveResultListener resultListener;
@@ -76,6 +77,7 @@ public class OAUnApproveFragment extends BaseFragment implements
     public void loadPage(int page){
         // The page size "20" must match the 20 in onLastItemVisible, or the end-of-list check is
         // wrong.
+        this.page = page;
         request.requestApproveList(String.valueOf(0), "20", String.valueOf(page));
     }
 
@@ -87,6 +89,7 @@ public class OAUnApproveFragment extends BaseFragment implements
         // empty.
         if (page == 1){
             approveList.clear();
+            adapter.setItems(approveList);
         }
         if(null == approves || approves.size() <1){
             return;
@@ -100,6 +103,9 @@ public class OAUnApproveFragment extends BaseFragment implements
     public void onError(String error, int stateCode) {
         // The refresh indicator is stopped on failure too, so it does not keep spinning.
         listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(getActivity(), "" + error);
     }
 
