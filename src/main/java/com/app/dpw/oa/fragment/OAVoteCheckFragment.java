@@ -91,6 +91,7 @@ public class OAVoteCheckFragment extends BaseFragment implements
         // Only a page-1 response clears; later pages append.
         if (page == 1 && voteList != null && voteList.size() > 0){
             voteList.clear();
+            adapter.setItems(voteList);
         }
         if (lists == null || lists.size() < 1){
             // An empty page leaves page unchanged and shows the end-of-data footer.
