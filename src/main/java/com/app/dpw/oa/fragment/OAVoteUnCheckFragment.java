@@ -92,6 +92,7 @@ public class OAVoteUnCheckFragment extends BaseFragment implements
         // Only a page-1 response clears; later pages append.
         if (page == 1 && voteList != null && voteList.size() > 0){
             voteList.clear();
+            adapter.setItems(voteList);
         }
         // An empty page keeps page unchanged and shows the end-of-data footer.
         if (lists == null || lists.size() < 1){
