@@ -52,7 +52,7 @@ public class ApproveListRequest extends HttpBiz {
             if (!TextUtils.isEmpty(config.getCurrentTokenInfo())) {
                 json.put("key", config.getCurrentTokenInfo());
             }
-            if (!TextUtils.isEmpty(config.getCompanyId())) {
+            if (!TextUtils.isEmpty(companyId)) {
                 json.put("company_id", companyId);
             }
             json.put("limit", 20);
