@@ -60,7 +60,7 @@ public class PermissionDynamicListRequest extends HttpBiz {
                 jsonObject.put("key", cp.getCurrentTokenInfo());
             }
             if (!TextUtils.isEmpty(company_id)) {
-                jsonObject.put("company_id", cp.getCompanyId());
+                jsonObject.put("company_id", company_id);
             }
             if (!TextUtils.isEmpty(limit)) {
                 jsonObject.put("limit", limit);
