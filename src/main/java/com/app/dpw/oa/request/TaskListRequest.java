@@ -72,7 +72,7 @@ public class TaskListRequest extends HttpBiz {
 				jsonObject.put("key", configPrefs.getCurrentTokenInfo());
 			}
 			if(!TextUtils.isEmpty(companyId)){
-				jsonObject.put("company_id", configPrefs.getCompanyId());
+				jsonObject.put("company_id", companyId);
 			}
 			// Same paging as requestListByPage: 20 per page, with page omitted unless it is above
 			// 0.
@@ -94,8 +94,8 @@ public class TaskListRequest extends HttpBiz {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			ConfigPrefs configPrefs = ConfigPrefs.getInstance();
-			if(!TextUtils.isEmpty(configPrefs.getCurrentTokenCode())){
-				jsonObject.put("key", configPrefs.getCurrentTokenCode());
+			if(!TextUtils.isEmpty(configPrefs.getCurrentTokenInfo())){
+				jsonObject.put("key", configPrefs.getCurrentTokenInfo());
 			}
 			if(!TextUtils.isEmpty(configPrefs.getCompanyId())){
 				jsonObject.put("company_id", configPrefs.getCompanyId());
