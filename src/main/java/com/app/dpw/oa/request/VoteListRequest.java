@@ -67,7 +67,7 @@ public class VoteListRequest extends HttpBiz {
 			if(!TextUtils.isEmpty(configPrefs.getCurrentTokenInfo())){
 				jsonObject.put("key", configPrefs.getCurrentTokenInfo());
 			}
-			if(!TextUtils.isEmpty(configPrefs.getCompanyId())){
+			if(!TextUtils.isEmpty(companyId)){
 				jsonObject.put("company_id", companyId);
 			}
 
@@ -88,8 +88,8 @@ public class VoteListRequest extends HttpBiz {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			ConfigPrefs configPrefs = ConfigPrefs.getInstance();
-			if(!TextUtils.isEmpty(configPrefs.getCurrentTokenCode())){
-				jsonObject.put("key", configPrefs.getCurrentTokenCode());
+			if(!TextUtils.isEmpty(configPrefs.getCurrentTokenInfo())){
+				jsonObject.put("key", configPrefs.getCurrentTokenInfo());
 			}
 			if(!TextUtils.isEmpty(configPrefs.getCompanyId())){
 				jsonObject.put("company_id", configPrefs.getCompanyId());
