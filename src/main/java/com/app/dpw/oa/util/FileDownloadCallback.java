@@ -28,17 +28,34 @@ class FileDownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.body().close();
+            activity.host.runOnUiThread(new DownloadFailureRunnable(this));
+            return;
+        }
         final File file = new File(filePath);
         InputStream is = response.body().byteStream();
-        // FileOutputStream replaces any existing file at filePath.
-        FileOutputStream fos = new FileOutputStream(file);
-        int len;
-        byte[] buf = new byte[1024];
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((len = is.read(buf)) != -1) {
-            fos.write(buf, 0, len);
+        FileOutputStream fos = null;
+        try {
+            // FileOutputStream replaces any existing file at filePath.
+            fos = new FileOutputStream(file);
+            int len;
+            byte[] buf = new byte[1024];
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            while ((len = is.read(buf)) != -1) {
+                fos.write(buf, 0, len);
+            }
+            fos.flush();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                is.close();
+                response.body().close();
+            }
         }
-        fos.flush();
         activity.host.runOnUiThread(new DownloadSuccessRunnable(this, file));
     }
 }
