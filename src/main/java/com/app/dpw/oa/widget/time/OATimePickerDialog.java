@@ -27,6 +27,14 @@ public class OATimePickerDialog extends DialogFragment implements View.OnClickLi
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getActivity();
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("type")) {
+            type = (TimePickerMode.TimePickerType) args.getSerializable("type");
+            cyclic = args.getBoolean("cyclic");
+        }
+        if (callback == null && context instanceof TimePickerCallbacks.OnTimeSetListener) {
+            callback = (TimePickerCallbacks.OnTimeSetListener) context;
+        }
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         Calendar now = Calendar.getInstance();
@@ -120,6 +128,10 @@ public class OATimePickerDialog extends DialogFragment implements View.OnClickLi
             dialog.callback = callback;
             dialog.type = type;
             dialog.cyclic = cyclic;
+            Bundle args = new Bundle();
+            args.putSerializable("type", type);
+            args.putBoolean("cyclic", cyclic);
+            dialog.setArguments(args);
             return dialog;
         }
     }
