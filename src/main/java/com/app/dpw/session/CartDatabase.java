@@ -69,7 +69,7 @@ public class CartDatabase implements ParkDataStore {
 	@Override
 	public void clearGoods() {
 		if (database != null) {
-			database.execSQL("DELETE FROM city");
+			database.execSQL("DELETE FROM goods");
 		}
 	}
 
@@ -90,6 +90,7 @@ public class CartDatabase implements ParkDataStore {
 		// The price goes in as its string form, for example "12.50", because getShoppingCars
 		// parses it back with new BigDecimal.
 		values.put("yprice", goods.goods_price + "");
+		values.put("parkId", ConfigPrefs.getInstance().getUserId());
 
 		database.replace("goods", null, values);
 	}
@@ -202,9 +203,9 @@ public class CartDatabase implements ParkDataStore {
 	public void saveMessages(String userId, List<Message> list) {
 		onUserChanged(userId);
 
+		database.beginTransaction();
 		try {
 			if (!CollectionUtils.isEmpty(list)) {
-				database.beginTransaction();
 
 				// only the latest 15 messages are kept
 				if (list.size() > 15) {
