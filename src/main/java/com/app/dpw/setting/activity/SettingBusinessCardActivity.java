@@ -38,7 +38,7 @@ public class SettingBusinessCardActivity extends BaseFragmentActivity implements
     private TextView nameTv, companyTv, phoneTv, emailTv, eduTv, groupTv, leafTv;
     private List<CityAddressListBean> cityAddressList = new ArrayList<>();
     /**
-     * bindCard, edit and share read its fields and expect it loaded; deleteCard alone allows null.
+     * bindCard reads its fields and expects it loaded; edit, share and deleteCard skip a null card.
      */
     BusinessCardBean card;
     ImageLoader imageLoader;
@@ -178,6 +178,10 @@ public class SettingBusinessCardActivity extends BaseFragmentActivity implements
                 popupWindow.showAsDropDown(settingIv);
                 break;
             case R.id.edit_rl:
+                if (card == null) {
+                    dismissPopup();
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("extra:business_card_detail", card);
                 // Mode 1 edits the passed card and mode 2 below creates one; request code 140
@@ -193,6 +197,10 @@ public class SettingBusinessCardActivity extends BaseFragmentActivity implements
                 dismissPopup();
                 break;
             case R.id.share_rl:
+                if (card == null) {
+                    dismissPopup();
+                    break;
+                }
                 Intent intent = new Intent(this, ShareGoodsDetailActivity.class);
                 intent.putExtra("extra:share_type", 6);
                 intent.putExtra("extra:share_id", memberId);
