@@ -45,7 +45,9 @@ public class SettingCreateNewAlbumActivity extends BaseFragmentActivity implemen
             case R.id.sure_tv:
                 Intent intent = new Intent();
                 // Request code 119; this class has no onActivityResult.
-                startActivityForResult(intent, 119);
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivityForResult(intent, 119);
+                }
                 break;
 
             default:
