@@ -68,8 +68,8 @@ public class SettingModifyHeadIconActivity extends BaseActivity implements
 		// 获取用户头像
 		userInfoPresenter = new MyIndexRequest(new HeadIconCallback(
 				this));
-		// The take_photo branch reads myIndexData.avatar, so myIndexData must be set before the
-		// save button is pressed.
+		// The take_photo branch reads myIndexData.avatar; until it is set, the save button only
+		// closes the popup.
 		userInfoPresenter.getClient();
 	}
 
@@ -110,6 +110,10 @@ public class SettingModifyHeadIconActivity extends BaseActivity implements
 			headIconPopup.show(v, true, 0, 0);
 			break;
 		case R.id.take_photo:
+			if (myIndexData == null) {
+				headIconPopup.dismiss();
+				break;
+			}
 			Log.e("头像地址", myIndexData.avatar);
 			// 保存图片到本地
 			ImageUtils.saveBitmap(this, ImageUtils.getBitmap(myIndexData.avatar), 0, null, "com.dpw.app.headPortrait", false);
