@@ -231,12 +231,15 @@ public class SettingRealNameActivity extends BaseActivity implements View.OnClic
             case R.id.left_iv:
                 finish();
                 break;
-            // Both popup buttons only dismiss the popup.
+            // Cancel only dismisses the popup. Confirming also swaps the failure panel for the
+            // input form.
             case R.id.verify_cancel:
                 verifyAgainPopup.dismiss();
                 break;
             case R.id.verify_sure:
                 verifyAgainPopup.dismiss();
+                checkFailLl.setVisibility(View.GONE);
+                toRealNameLl.setVisibility(View.VISIBLE);
                 break;
             // Swaps the unverified panel for the input form. No request is sent here.
             case R.id.verify_btn:
