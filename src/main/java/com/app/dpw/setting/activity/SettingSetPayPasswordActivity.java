@@ -307,7 +307,7 @@ public class SettingSetPayPasswordActivity extends BaseActivity implements View.
             }
         } else if (key.getAction() == PayKey.KeyAction.delete) {
             if (inputPwd.size() > 0) {
-                inputPwd.remove(inputPwd.get(inputPwd.size() - 1));
+                inputPwd.remove(inputPwd.size() - 1);
                 refreshFirstBoxes();
             }
         }
@@ -384,7 +384,7 @@ public class SettingSetPayPasswordActivity extends BaseActivity implements View.
             }
         } else if (key.getAction() == PayKey.KeyAction.delete) {
             if (confirmPwd.size() > 0) {
-                confirmPwd.remove(confirmPwd.get(confirmPwd.size() - 1));
+                confirmPwd.remove(confirmPwd.size() - 1);
                 refreshConfirmBoxes();
             }
         }
