@@ -173,6 +173,9 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
 		// shows the empty layout.
 		if (CollectionUtils.isEmpty(groups)) {
 			completeText.performClick();
+		} else {
+			emptyLayout.setVisibility(View.GONE);
+			editIcon.setVisibility(cartAdapter.editMode ? View.GONE : View.VISIBLE);
 		}
 	}
 
