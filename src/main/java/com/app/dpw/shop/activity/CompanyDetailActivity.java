@@ -261,7 +261,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         mMinutes.setData(dataRight);
         mMinutes.setOnSelectListener(new CompanyFourthPickListener(this));
         //默认
-        mHour.setSelected(21);
+        mHour.setSelected(Integer.parseInt(endHour));
         mMinutes.setSelected(0);
 
         if (endTimeDialog == null) {
@@ -353,9 +353,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             // fields.
             String[] strings = detail.business_hour.split("-");
             //营业开始时间
-            startTimeTv.setText(TextUtils.isEmpty(strings[0]) ? "" : strings[0]);
+            startTimeTv.setText(strings.length < 1 || TextUtils.isEmpty(strings[0]) ? "" : strings[0]);
             //营业结束时间
-            endTimeTv.setText(TextUtils.isEmpty(strings[1]) ? "" : strings[1]);
+            endTimeTv.setText(strings.length < 2 || TextUtils.isEmpty(strings[1]) ? "" : strings[1]);
         }
         //广告图片
         bannerTv.setText("已选择" + detail.banner.size() + "张");
