@@ -167,7 +167,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
         });
 
 
-        hourPv.setSelected(9);
+        hourPv.setSelected(Integer.parseInt(startHour));
         minutePv.setSelected(0);
 
         // The view above is inflated on every call, but only the first call's view is attached to
@@ -223,7 +223,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
         });
 
 
-        hourPv.setSelected(21);
+        hourPv.setSelected(Integer.parseInt(endHour));
         minutePv.setSelected(0);
 
         if (endTimeDialog == null) {
