@@ -24,6 +24,12 @@ class DiscountConfirmListener implements View.OnClickListener {
             ToastUtils.show(activity, "请输入折扣数值");
             return;
         }
+        try {
+            new BigDecimal(rateText);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(activity, "请输入折扣数值");
+            return;
+        }
         // compareTo works by value, so "10" and "10.0" are both rejected; "9.99" passes.
         if (new BigDecimal(rateText).compareTo(new BigDecimal("10")) != -1) {
             ToastUtils.show(activity, "折扣数值需小于10");
