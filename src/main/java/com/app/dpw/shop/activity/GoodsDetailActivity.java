@@ -225,6 +225,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.reduce_iv:
                 // The current count is read back from the label, which only this class writes as a
                 // plain integer.
+                if (goodsDetail == null) {
+                    break;
+                }
                 int quantity_reduce = Integer.valueOf(quantityTv.getText().toString());
                 // Guarded at 1 so the count never drops below 0; each step removes one unit from
                 // the cart.
@@ -243,6 +246,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.add_iv:
                 // The count is checked against storage before the cart changes, so a rejected tap
                 // leaves both label and cart untouched. storage must parse as an int.
+                if (goodsDetail == null) {
+                    break;
+                }
                 int quantity_add = Integer.valueOf(quantityTv.getText().toString());
                 quantity_add = quantity_add + 1;// 数量加一
                 if (Integer.parseInt(goodsDetail.storage) < quantity_add) {// 超出库存
@@ -476,7 +482,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public void onBackPressed() {
         // The caller gets RESULT_OK only when the screen was opened with "extra:from_concern" and
         // the item ends up not favourited (2). goodsDetail is read only when fromConcern is true.
-        if (fromConcern && goodsDetail.favorites == 2) {
+        if (fromConcern && goodsDetail != null && goodsDetail.favorites == 2) {
             setResult(RESULT_OK);
         }
         finish();
