@@ -101,10 +101,8 @@ public class GoodsTypeModifyActivity extends BaseActivity implements View.OnClic
                     return;
                 }
             }
-            if (modifyTask == null) {
-                modifyTask = new GoodsClassBiz(
-                        new GoodsTypeModifyCallback(this, classTypeName));
-            }
+            modifyTask = new GoodsClassBiz(
+                    new GoodsTypeModifyCallback(this, classTypeName));
             modifyTask.updateGoodsClass(goodsClass.gc_id, goodsClass.store_id, modifyEt.getText().toString());
         } else {
             finish();
