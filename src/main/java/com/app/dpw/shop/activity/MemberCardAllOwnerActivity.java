@@ -117,7 +117,10 @@ public class MemberCardAllOwnerActivity extends BaseActivity implements View.OnC
 				letterGroups.put(owner.letter, list);
 			}
 		}
-		sortByLetter(letterGroups);
+		Map<String, ArrayList<ShopMember>> sortedGroups = sortByLetter(letterGroups);
+		if (sortedGroups != null) {
+			letterGroups = sortedGroups;
+		}
 		// Titles and groups are appended from the same key, so groupTitles.get(i) always names
 		// groups.get(i). Reversing both together keeps that pairing.
 		for (Object key : letterGroups.keySet()) {
