@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 class MemberCardChoseOwnerMembersCallback implements Callback {
 
@@ -42,7 +43,10 @@ class MemberCardChoseOwnerMembersCallback implements Callback {
             }
         }
 
-        owner.sortByLetter(owner.letterGroups);
+        Map<String, ArrayList<ShopMember>> sortedGroups = owner.sortByLetter(owner.letterGroups);
+        if (sortedGroups != null) {
+            owner.letterGroups = sortedGroups;
+        }
 
         // Titles and groups are filled in one pass over the same keys, so index i matches in both.
         Iterator<?> iterator = owner.letterGroups.keySet().iterator();
