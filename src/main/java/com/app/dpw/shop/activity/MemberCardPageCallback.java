@@ -16,8 +16,9 @@ class MemberCardPageCallback implements MemberCardListener {
 
     @Override
     public void onCardsLoaded(List<Card> cards) {
-        // Unlike MemberCardLoadCallback, the loading view is not hidden when cards arrive.
+        // Like MemberCardLoadCallback, the loading view is hidden when cards arrive.
         if (cards != null && !cards.isEmpty()) {
+            owner.loadingDialog.setVisible(false);
             owner.cards = cards;
             owner.cardAdapter.setItems(cards);
         } else {
