@@ -306,8 +306,10 @@ public class MemberOpenActivity extends BaseActivity implements
 			buyLayout.setVisibility(View.GONE);
 			// Upgrade hides the grid and preselects the first type 0 package, so the buy button
 			// orders it directly.
-			selectedPackage = normalPackages.get(0);
-			valueText.setText(selectedPackage.price + "");
+			if (!normalPackages.isEmpty()) {
+				selectedPackage = normalPackages.get(0);
+				valueText.setText(selectedPackage.price + "");
+			}
 			popWindowTitleText.setText(getResources().getString(
 					R.string.member_upgrade_to_super_vip));
 		}
