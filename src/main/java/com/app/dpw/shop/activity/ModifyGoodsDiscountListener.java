@@ -24,6 +24,12 @@ class ModifyGoodsDiscountListener implements View.OnClickListener {
             ToastUtils.show(activity, "请输入折扣数值");
             return;
         }
+        try {
+            new BigDecimal(rate);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(activity, "请输入折扣数值");
+            return;
+        }
         // Comparison is by value, so "10" and "10.00" are both rejected; "9.5" passes.
         if (new BigDecimal(rate).compareTo(new BigDecimal("10")) != -1) {
             ToastUtils.show(activity, "折扣数值需小于10");
