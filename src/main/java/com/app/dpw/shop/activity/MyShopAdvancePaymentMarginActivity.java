@@ -45,6 +45,9 @@ public class MyShopAdvancePaymentMarginActivity extends BaseFragmentActivity imp
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.margin_rela://支付保证金
+                if (bond == null) {
+                    break;
+                }
                 addBondRequest.requestAddBond(shop.store_id,bond.bond);
                 break;
         }
