@@ -44,6 +44,9 @@ public  class MyShopAdvancePaymentWithDrawActivity extends BaseFragmentActivity 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.withdraw_rela://提现
+                if (bond == null) {
+                    break;
+                }
                 Intent i = new Intent(this,MyShopAdvancePaymentApplyWithDrawalActivity.class);
                 i.putExtra("extra:shop_id",shop.store_id);
                 // The apply screen reads this with getIntExtra and a default of 0, so only an int
