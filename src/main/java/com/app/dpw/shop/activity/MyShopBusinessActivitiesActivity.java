@@ -172,7 +172,7 @@ public class MyShopBusinessActivitiesActivity extends BaseActivity implements Vi
                 if (!TextUtils.isEmpty(pendingPrice)) {
                     // Values are compared as strings, so "20" against a loaded "20.0" counts as a
                     // change and is saved. If nothing differs, the screen just closes.
-                    if (pendingPrice.equals(businessActivity.min_price) && pendingNote.equals(businessActivity.note) && businessActivity.status.equals(status)) {
+                    if (pendingPrice.equals(businessActivity.min_price) && pendingNote.equals(businessActivity.note) && TextUtils.equals(businessActivity.status, status)) {
                         finish();
                     } else {
                         savePresenter.editActivity(businessActivity.id, pendingNote, pendingPrice, status);
