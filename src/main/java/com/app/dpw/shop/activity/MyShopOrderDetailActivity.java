@@ -362,10 +362,11 @@ public class MyShopOrderDetailActivity extends BaseFragmentActivity implements V
                 	break;
                 case R.id.dele_order_rela://删除,取消订单
 					// One row serves three actions, matching the labels set in onPaySuccess:
-					// delete for status 0, or for status 6 with drawback 3; refund for status 2;
+					// delete for status 0, or for status 5 or 6 with drawback 3; refund for status 2;
 					// cancel otherwise.
 					if((order.seller_status != null&&order.seller_status.equals("0"))
-							||(order.seller_status.equals("6")&&Integer.valueOf(order.drawback.drawback_status)==3)){
+							||(order.seller_status.equals("6")&&Integer.valueOf(order.drawback.drawback_status)==3)
+							||(order.seller_status.equals("5")&&"3".equals(order.drawback.drawback_status))){
 						orderActions.showDeleteOrderPopup(this, v, order.order_id, "0", order.store_id);
 					}else if(order.seller_status != null&&order.seller_status.equals("2")){//退款
 						orderActions.showRefundDialog(this, order.order_id, order.store_id);
