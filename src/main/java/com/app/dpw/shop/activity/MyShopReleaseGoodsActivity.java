@@ -237,7 +237,7 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
                 ToastUtils.show(this, "商品价格不可为0！");
             } else if (storeEdit.getText().toString().trim().equals("")) {
                 ToastUtils.show(this, "请输入商品库存！");
-            } else if (Integer.parseInt(storeEdit.getText().toString().trim()) > 9999) {
+            } else if (Float.valueOf(storeEdit.getText().toString().trim()) > 9999) {
                 ToastUtils.show(this, "商品库存数量最多只能9999！");
             } else if (describeEdit.getText().toString().trim().equals("")) {
                 ToastUtils.show(this, "请输入商品描述！");
@@ -288,11 +288,12 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
                             selectedTypes.addAll(li);
                         }
                         // If the current class id is among the deleted ids, the shown category
-                        // name is cleared. goodsClassId itself is not changed.
+                        // name and goodsClassId are cleared.
                         if (selectedTypes != null && selectedTypes.size() > 0 && goodsClassId != null) {
                             for (int i = 0; i < selectedTypes.size(); i++) {
                                 if (selectedTypes.get(i).equals(goodsClassId)) {
                                     categoryText.setText("");
+                                    goodsClassId = null;
                                 }
                             }
                         }
