@@ -192,6 +192,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.banner_layout: //banner
                 // The current banners are converted to Banner (img and id only) for the upload
                 // screen; the extra is left out while albums is null.
+                if (newsDetail == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(NewsDetailActivity.this, MyShopUploadBannerActivity.class);
                 if (albums != null) {
                     ArrayList<Banner> banners = new ArrayList<>();
