@@ -25,10 +25,8 @@ class OnOfferGoodsDetailDiscountCheckListener implements CompoundButton.OnChecke
 			activity.discountValue = "0";
 			activity.discountNumValue = "10";
 			activity.discountTv.setText("是否为折扣商品：");
-			// Unchecking resets the rate to "10" and sends an update only if the loaded discount
-			// differs from recommendValue.
-			if (!activity.updatingUi && activity.goods != null && activity.goods.discount != null 
-					&& !activity.goods.discount.equals(activity.recommendValue)) {
+			// Unchecking resets the rate to "10" and sends the removal, as the discount was on.
+			if (!activity.updatingUi && activity.goods != null) {
 				activity.goodsGetRequest.updateDiscount(activity.goods.goods_id, activity.discountValue, activity.discountNumValue);
 			}
 			activity.discountTv.setEnabled(false);
