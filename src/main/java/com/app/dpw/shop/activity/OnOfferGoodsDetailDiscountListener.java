@@ -21,7 +21,13 @@ class OnOfferGoodsDetailDiscountListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		String num = input.getText().toString();
-		if (TextUtils.isEmpty(num)) {
+		BigDecimal parsed = null;
+		try {
+			parsed = new BigDecimal(num);
+		} catch (NumberFormatException e) {
+			parsed = null;
+		}
+		if (TextUtils.isEmpty(num) || parsed == null) {
 			ToastUtils.show(activity, "请输入折扣数值");
 		} else if (new BigDecimal(num).compareTo(new BigDecimal("10")) != -1) {
 			ToastUtils.show(activity, "折扣数值需小于10");
