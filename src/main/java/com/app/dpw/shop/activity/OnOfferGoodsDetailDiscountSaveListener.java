@@ -18,10 +18,19 @@ class OnOfferGoodsDetailDiscountSaveListener implements View.OnClickListener {
 		this.input = input;
 	}
 
+	private static boolean isDecimal(String s) {
+		try {
+			new BigDecimal(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	@Override
 	public void onClick(View view) {
 		String num = input.getText().toString();
-		if (TextUtils.isEmpty(num)) {
+		if (TextUtils.isEmpty(num) || !isDecimal(num)) {
 			ToastUtils.show(activity, "请输入折扣数值");
 		} else if (new BigDecimal(num).compareTo(new BigDecimal("10")) != -1) {
 			ToastUtils.show(activity, "折扣数值需小于10");
