@@ -59,6 +59,7 @@ class OnOfferGoodsUpdateCallback implements GoodsStatusApi.GoodsStatusListener {
 	@Override
 	public void onError(String errorMessage, int errorCode) {
 		activity.popupMenu.dismiss();
+		activity.isDeleted = false;
 		ToastUtils.show(activity, errorMessage);
 	}
 
