@@ -28,6 +28,9 @@ class ShopIndexRefreshListener implements CompanyShopIndexCallback {
 	@Override
 	public void onShopLoaded(Shop Shop) {
 		activity.shop = Shop;
+		if (Shop == null) {
+			return;
+		}
 		if (activity.shop != null) {
 			// Without a logo URL the current image stays.
 			if (!TextUtils.isEmpty(Shop.logo)) {
