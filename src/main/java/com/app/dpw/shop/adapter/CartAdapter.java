@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,6 +157,9 @@ public class CartAdapter extends BaseExpandableListAdapter {
         ImageLoader.getInstance().displayImage(goods.logo, holder.goodsIcon, imageOptions);
         holder.checkIv.setImageResource(goods.checked? R.drawable.icon_shop_checked: R.drawable.icon_shop_uncheck);
         holder.quantityTv.setText("×"+goods.goods_num);
+        if (holder.numWatcher != null) {
+            holder.quantityEt.removeTextChangedListener(holder.numWatcher);
+        }
         holder.quantityEt.setText(""+goods.goods_num);
         // Discounted or card goods show the pay price, with the list price struck through. This is
         // the same price rule updateTotal uses for the sum.
@@ -202,7 +206,8 @@ public class CartAdapter extends BaseExpandableListAdapter {
         holder.reduceIv.setOnClickListener(new GoodsDecreaseListener(this, holder, goods)); //减少
         holder.addIv.setOnClickListener(new GoodsIncreaseListener(this, holder, goods)); //添加
 
-        holder.quantityEt.addTextChangedListener(new GoodsNumWatcher(this, holder, goods));
+        holder.numWatcher = new GoodsNumWatcher(this, holder, goods);
+        holder.quantityEt.addTextChangedListener(holder.numWatcher);
         return convertView;
     }
 
@@ -434,6 +439,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
         public TextView originalPrice;
         public TextView currentPrice;
         public TextView goodsName;
+        public TextWatcher numWatcher;
 
         private ChildViewHolder() {
         }
