@@ -81,12 +81,14 @@ public class CommentListAdapter extends BaseListAdapter<MyShopComment> {
 						.setBackgroundResource(R.drawable.shop_icon_goodapprise);
 			}
 			// A reply adapter is attached and shown only for a non-empty reply list. Otherwise the
-			// nested list is left as it was.
+			// nested list is hidden.
 			ShopReplyAdapter replyAdapter = new ShopReplyAdapter(context);
 			if (!CollectionUtils.isEmpty(commentItem.reply)) {
 				holder.replyListView.setAdapter(replyAdapter);
 				replyAdapter.setItems(commentItem.reply);
 				holder.replyListView.setVisibility(View.VISIBLE);
+			} else {
+				holder.replyListView.setVisibility(View.GONE);
 			}
 			// The comment is stored as the tag, so the reply listener can read it back from the
 			// tapped view.
