@@ -73,6 +73,7 @@ public class CustomServiceAdapter extends RecyclerView.Adapter {
             holder.avatarView.setOnClickListener(new AddServiceClickListener(this,position));
         }else{
             holder.deleteView.setVisibility(View.VISIBLE);
+            holder.avatarView.setOnClickListener(null);
 
         }
 
