@@ -61,6 +61,8 @@ public class MemberCardAdapter extends BaseListAdapter<Card> {
 				discount_num = String.valueOf((int) Float.valueOf(item.discount).floatValue());
 			}
 			viewHolder.discountView.setText("折扣:" + discount_num + "折");
+		} else {
+			viewHolder.discountView.setText("");
 		}
 		// The validity line shows only when both dates exist; otherwise it is hidden so a recycled
 		// row loses the old dates.
