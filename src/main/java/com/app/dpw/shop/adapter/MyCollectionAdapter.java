@@ -109,7 +109,7 @@ public class MyCollectionAdapter extends BaseListAdapter<CollectionItem> {
 		} else if ("4".equals(collectionItem.type)) {// 文章
 			viewHolder.levelLayout.setVisibility(View.GONE);
 			viewHolder.subtitleText.setVisibility(View.VISIBLE);
-			viewHolder.priceText.setVisibility(View.VISIBLE);
+			viewHolder.priceText.setVisibility(View.GONE);
 
 			viewHolder.titleText.setText(collectionItem.name);
 			viewHolder.subtitleText.setText(collectionItem.content);
