@@ -173,6 +173,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> implements
 			holder.sureRefundLayout.setVisibility(View.GONE);
 			holder.deliveryLayout.setVisibility(View.GONE);
 			holder.cancelOrderLayout.setVisibility(View.VISIBLE);
+			holder.cancelOrderButton.setText("取消订单");
 			holder.lastTimeText.setVisibility(View.VISIBLE);
 			holder.lastTimeText
 					.setText(TextUtils.isEmpty(orderItem.cancel_time) ? ""
@@ -183,6 +184,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> implements
 			holder.statusLayout.setVisibility(View.VISIBLE);
 			holder.refundLayout.setVisibility(View.VISIBLE);
 			holder.deliveryLayout.setVisibility(View.VISIBLE);
+			holder.deliveryButton.setText("发货");
 			holder.cancelOrderLayout.setVisibility(View.GONE);
 			holder.lastTimeText.setVisibility(View.GONE);
 			holder.sureRefundLayout.setVisibility(View.GONE);
@@ -310,12 +312,13 @@ public class OrderListAdapter extends BaseListAdapter<Order> implements
 			OrderActionHelper.startPrivateChat2(context, orderItem.buyer_member_id, orderItem.buyer_name);
 			break;
 		// Status 5 refuses the refund. Status 0, and refunded orders (drawback_status 3) under
-		// status 6, delete the order. Every other status cancels.
+		// status 5 or 6, delete the order. Every other status cancels.
 		case R.id.cancel_order_tv:
 			OrderActionHelper helper = new OrderActionHelper();
 			// For status 6, drawback and drawback_status must be non-null and numeric, because the
 			// else-if below parses them without a check.
-			if(orderItem.seller_status == 5){
+			if(orderItem.seller_status == 5 && (orderItem.drawback == null
+					|| !"3".equals(orderItem.drawback.drawback_status))){
 				helper.showRejectRefundDialog(context, orderItem.order_id, orderItem.store_id);
 			}else if(orderItem.seller_status != 0
 					&& !(orderItem.seller_status == 5 && (Integer
