@@ -12,6 +12,7 @@ import java.util.ArrayList;
  */
 class ShopkeeperFilter extends Filter {
 	final ShopkeeperListAdapter adapter;
+	private ArrayList<ShopkeeperAndCustomServiceBean> originalItems;
 
 	ShopkeeperFilter(ShopkeeperListAdapter adapter) {
 		super();
@@ -25,7 +26,10 @@ class ShopkeeperFilter extends Filter {
 		prefixString = prefix.toString();
 		FilterResults results = new FilterResults();
 		ArrayList<ShopkeeperAndCustomServiceBean> shopkeerList = new ArrayList<ShopkeeperAndCustomServiceBean>();
-		for (ShopkeeperAndCustomServiceBean shopkeeperBean : adapter.getItems()) {
+		if (originalItems == null) {
+			originalItems = new ArrayList<ShopkeeperAndCustomServiceBean>(adapter.getItems());
+		}
+		for (ShopkeeperAndCustomServiceBean shopkeeperBean : originalItems) {
 			if (shopkeeperBean.nickname != null) {
 				if (shopkeeperBean.nickname.contains(prefixString)) {
 					shopkeerList.add(shopkeeperBean);

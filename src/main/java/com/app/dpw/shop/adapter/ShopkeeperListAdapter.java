@@ -26,6 +26,7 @@ public class ShopkeeperListAdapter extends BaseListAdapter<ShopkeeperAndCustomSe
 	 * Holds only the letter of the row bound last, so it carries no state between rows.
 	 */
 	private String currentLetter;
+	private ShopkeeperFilter filter;
 
 	public ShopkeeperListAdapter(final Context context) {
 		super(context);
@@ -98,7 +99,11 @@ public class ShopkeeperListAdapter extends BaseListAdapter<ShopkeeperAndCustomSe
 
 	@Override
 	public Filter getFilter() {
-		return new ShopkeeperFilter(this);
+		// One filter for the adapter's life, so that it keeps the full list it first filtered.
+		if (filter == null) {
+			filter = new ShopkeeperFilter(this);
+		}
+		return filter;
 	}
 
 	private static class ShopkeeperViewHolder {
