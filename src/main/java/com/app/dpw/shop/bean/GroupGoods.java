@@ -48,6 +48,7 @@ public class GroupGoods implements Parcelable{
             dest.writeByte((byte) 1);
             dest.writeList(goods);
         }
+        dest.writeInt(this.num);
         // checked is written last, so it must also be read last.
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
     }
@@ -68,6 +69,7 @@ public class GroupGoods implements Parcelable{
         } else {
             goods = null;
         }
+        this.num = in.readInt();
         // Any nonzero byte reads as true.
         this.checked = in.readByte() != 0;
     }
