@@ -113,6 +113,7 @@ public class MyShopAfterSalesOrderFragment extends BaseFragment implements Adapt
         // pageIndex is sent as it stands; this method does not advance it.
         if (!loading) {
 
+            loading = true;
             orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
 
         }
