@@ -81,6 +81,8 @@ public class MyShopAllOrderFragment extends BaseFragment implements AdapterView.
 
         pageIndex = 0;
 
+        loading = true;
+
         // The cast requires the host to be MyShopOrderManageActivity; any other host throws
         // ClassCastException here.
         orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
@@ -97,6 +99,8 @@ public class MyShopAllOrderFragment extends BaseFragment implements AdapterView.
             orders.clear();
         }
 
+        loading = true;
+
         orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
 
     }
@@ -106,6 +110,7 @@ public class MyShopAllOrderFragment extends BaseFragment implements AdapterView.
 
         // pageIndex is sent as it stands; this method does not advance it.
         if (!loading) {
+            loading = true;
             orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
         }
 
