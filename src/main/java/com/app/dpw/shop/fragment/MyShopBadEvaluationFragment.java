@@ -100,7 +100,7 @@ public class MyShopBadEvaluationFragment extends BaseFragment implements View.On
         commentRequest = new ShopCommentApi(new BadEvaluationCallback(this));
 
         // The page number goes out as a string, e.g. pageIndex 0 is sent as "0".
-        commentRequest.loadShopComments(shopId, "-0", String.valueOf(pageIndex));
+        commentRequest.loadShopComments(shopId, "0", String.valueOf(pageIndex));
 
         replyRequest = new CommentReplyApi(new BadEvaluationReplyCallback(this));
 
