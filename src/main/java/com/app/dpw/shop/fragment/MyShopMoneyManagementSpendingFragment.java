@@ -32,8 +32,8 @@ public class MyShopMoneyManagementSpendingFragment extends BaseFragment implemen
 	BillAdapter adapter;
 	ArrayList<MyShopBill> bills = new ArrayList<MyShopBill>();
 	/**
-	 * Starts true, so paging and pull-to-refresh only show a toast until the first page arrives
-	 * with items. It is set true before each request and false only after a non-empty page.
+	 * Starts true, so paging and pull-to-refresh only show a toast until the first response
+	 * arrives. It is set true before each request and false when the request completes.
 	 */
 	boolean loading = true;
 	private ShopBillApi request;
@@ -71,9 +71,9 @@ public class MyShopMoneyManagementSpendingFragment extends BaseFragment implemen
 					page++;
 					loading = false;
 				} else {
-					// An empty page leaves loading true, so later refresh and paging are refused
-					// with a toast. onError leaves loading unchanged.
-					loading = true;
+					// An empty page also clears loading, so later refresh and paging are allowed.
+					// onFailure clears loading as well.
+					loading = false;
 				}
 				adapter.setItems(bills);
 			}
@@ -81,6 +81,7 @@ public class MyShopMoneyManagementSpendingFragment extends BaseFragment implemen
 			@Override
 			public void onFailure(String msg, int code) {
 				listView.onRefreshComplete();
+				loading = false;
 				ToastUtils.show(getActivity(), msg);
 			}
 		});
