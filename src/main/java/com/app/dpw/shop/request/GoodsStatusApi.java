@@ -33,7 +33,7 @@ public class GoodsStatusApi extends HttpBiz {
             jsonObject.put("key", ConfigPrefs.getInstance().getCurrentTokenCode());
             jsonObject.put("goods_id", goodsId);
             jsonObject.put("status", "" + status);
-            jsonObject.put("recommand", recommend);
+            jsonObject.put("recommend", recommend);
             jsonObject.put("discount", discount);
             postJsonRun("Store/MyStoreGoods/updateGoods", jsonObject);
         } catch (JSONException e) {
