@@ -63,7 +63,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            setClearIconVisible(false);
+            setClearIconVisible(getText().length() > 0);
         } else {
             setClearIconVisible(false);
         }
@@ -80,7 +80,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+        setClearIconVisible(hasFocus() && s.length() > 0);
     }
 
     @Override
