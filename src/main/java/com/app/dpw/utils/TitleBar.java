@@ -56,7 +56,9 @@ public class TitleBar {
 
 	public TitleBar setTitleRes(int titleId) {
 		titleText.setVisibility(titleId > 0 ? View.VISIBLE : View.GONE);
-		titleText.setText(titleId);
+		if (titleId > 0) {
+			titleText.setText(titleId);
+		}
 		return this;
 	}
 
