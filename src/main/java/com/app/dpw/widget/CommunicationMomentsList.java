@@ -221,11 +221,12 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
             break;
 		case R.id.store_iv:
 			// Any work_in_moments other than "0", null included, gets through. Cases 1, 2 and 4
-			// read member.store, and case 3 reads member.news, without null checks.
+			// do nothing when member.store is null, and case 3 when member.news is null.
 			if (member!=null&&!"0".equals(member.work_in_moments)) {
 				if (member.work_type!=null)
 				switch (Integer.valueOf(member.work_type)) {
 				case 2:
+					if (member.store == null) break;
 					MyShopsBean b = new MyShopsBean();
 					b.store_id = member.store.store_id;
 					b.company_id = member.store.company_id;
@@ -243,6 +244,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
 					}
 					break;
 				case 3:
+					if (member.news == null) break;
 					Intent intent = new Intent(context,
 							CityNewsDeskDetailActivity.class);
 					intent.putExtra("extra:news_id",
@@ -250,6 +252,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
 					context.startActivity(intent);
 					break;
 				case 4:
+					if (member.store == null) break;
 					MyShopsBean company = new MyShopsBean();
 					company.store_id = member.store.store_id;
 					company.company_id = member.store.company_id;
@@ -269,6 +272,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
 					}
 					break;
 				case 1:
+					if (member.store == null) break;
 					StoreInfo storeInfo = new StoreInfo();
 					storeInfo.store_name = member.store.store_name;
 					storeInfo.store_id = member.store.store_id;
@@ -302,8 +306,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
                 } else {
                     Intent detailIntent = new Intent(context,
                             RongPersonDetailActivity.class);
-                    detailIntent.putExtra("extra:member_id", ConfigPrefs
-                            .getInstance().getUserId());
+                    detailIntent.putExtra("extra:member_id", member.member_id);
                     context.startActivity(detailIntent);
                 }
             }
