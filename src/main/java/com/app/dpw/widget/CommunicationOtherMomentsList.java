@@ -237,12 +237,14 @@ public class CommunicationOtherMomentsList extends PullToRefreshListView
 				switch (Integer.valueOf(member.work_type)) {
 
 				case 1:
+					if (member.store == null) break;
 					b.store_id = member.store.store_id;
 					i = new Intent(context, MyShopIndexActivity.class);
 					i.putExtra("extra:jump_to_home_shop_type",
 							1);
 					break;
 				case 2:
+					if (member.store == null) break;
 					b.store_id = member.store.store_id;
 					b.name = member.store.store_name;
 					b.company_id = member.store.company_id;
@@ -258,12 +260,13 @@ public class CommunicationOtherMomentsList extends PullToRefreshListView
 					}
 					break;
 				case 3:
+					if (member.news == null) break;
 					b.id = member.news.news_id;
 					i = new Intent(context, NewsIndexActivity.class);
 					break;
 				}
-				// Null for work_type values outside 1 to 3, for a null work_type, and for a case 2
-				// that failed its check.
+				// Null for work_type values outside 1 to 3, for a null work_type, for a missing store
+				// or news, and for a case 2 that failed its check.
 				if (i != null) {
 					i.putExtra("extra:shop_item", b);
 					context.startActivity(i);
