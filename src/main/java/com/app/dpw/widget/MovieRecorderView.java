@@ -51,6 +51,7 @@ public class MovieRecorderView extends SurfaceView implements SurfaceHolder.Call
     }
 
     public void record(final RecordListener listener) {
+        timeCount = 0;
         try {
             mRecordFile = File.createTempFile("recording", ".mp4", getContext().getCacheDir());
             openCamera();
@@ -66,8 +67,9 @@ public class MovieRecorderView extends SurfaceView implements SurfaceHolder.Call
             mediaRecorder.start();
         } catch (IOException | RuntimeException e) {
             Log.e("MovieRecorderView", "record failed: " + e.getMessage());
+            stop();
+            return;
         }
-        timeCount = 0;
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
