@@ -88,7 +88,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         if (uiMessage.getMessageDirection() == Message.MessageDirection.SEND)
         {
             Intent intent = new Intent(this.context, RongMySendRedDetailActivity.class);
-            intent.putExtra("extra:user_id", message.getRedid());
+            intent.putExtra("extra:user_id", uiMessage.getSenderUserId());
             intent.putExtra("extra:red_msg", message.getDetail());
             intent.putExtra("extra:red_id", message.getRedid());
             this.context.startActivity(intent);
