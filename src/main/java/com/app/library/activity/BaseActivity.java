@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -73,7 +74,12 @@ public abstract class BaseActivity extends Activity {
     protected void registerStateReceiver() {
         try {
             PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
-            registerReceiver(receiver, new IntentFilter(pi.packageName + ".broadcast"));
+            IntentFilter filter = new IntentFilter(pi.packageName + ".broadcast");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         } catch (Exception e) {
             Log.e("BaseActivity", e.getMessage());
         }
@@ -225,6 +231,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        ((BaseApplication)getApplication()).removeActivity(this);
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
             progressBar = null;
@@ -292,9 +299,6 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onDestroy();
-        }
         return super.onKeyDown(keyCode, keyEvent);
     }
 }
