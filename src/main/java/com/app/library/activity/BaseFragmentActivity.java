@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -69,7 +70,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected void registerStateReceiver() {
         try {
             PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
-            registerReceiver(receiver, new IntentFilter(pi.packageName + ".broadcast"));
+            IntentFilter filter = new IntentFilter(pi.packageName + ".broadcast");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         } catch (Exception e) {
             Log.e("BaseActivity", e.getMessage());
         }
@@ -176,6 +182,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        ((BaseApplication) getApplication()).removeActivity(this);
         super.onDestroy();
         if (receiver != null) {
             try {
