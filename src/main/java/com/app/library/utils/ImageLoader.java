@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -120,20 +121,38 @@ public class ImageLoader {
 			conn.setInstanceFollowRedirects(true);
 
 			InputStream is = conn.getInputStream();
-			OutputStream os = new FileOutputStream(file);
-
-			copyStream(is, os);
-
-			os.close();
+			try {
+				OutputStream os = new FileOutputStream(file);
+				try {
+					copyFully(is, os);
+				} finally {
+					os.close();
+				}
+			} finally {
+				is.close();
+				conn.disconnect();
+			}
 			// Decoding from the saved file means isZip sampling also applies to downloads.
 			b = decodeFile(file, isZip);
 
 		} catch (Exception ex) {
+			if (file != null) {
+				file.delete();
+			}
 			Log.e("", "getBitmap catch Exception...\n" + "message = "
 					+ ex.getMessage());
 		}
 
 		return b;
+	}
+
+	private static void copyFully(InputStream is, OutputStream os)
+			throws IOException {
+		byte[] data = new byte[1024];
+		int count;
+		while ((count = is.read(data, 0, 1024)) != -1) {
+			os.write(data, 0, count);
+		}
 	}
 
 	private Bitmap decodeFile(File bmpFile, boolean isZip) {
@@ -142,7 +161,12 @@ public class ImageLoader {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			// The first pass reads only the dimensions, not the pixels.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(bmpFile), null, o);
+			FileInputStream in = new FileInputStream(bmpFile);
+			try {
+				BitmapFactory.decodeStream(in, null, o);
+			} finally {
+				in.close();
+			}
 
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			if (isZip) {
@@ -162,9 +186,13 @@ public class ImageLoader {
 				}
 				o2.inSampleSize = scale;
 			}
-			newBmp = BitmapFactory.decodeStream(new FileInputStream(bmpFile),
-					null, o2);
-		} catch (FileNotFoundException ex) {
+			FileInputStream in2 = new FileInputStream(bmpFile);
+			try {
+				newBmp = BitmapFactory.decodeStream(in2, null, o2);
+			} finally {
+				in2.close();
+			}
+		} catch (IOException ex) {
 		}
 
 		return newBmp;
