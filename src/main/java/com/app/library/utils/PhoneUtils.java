@@ -21,7 +21,7 @@ public class PhoneUtils{
 			}
 			
 			// One leading 0 is dropped, e.g. 013812345678 becomes 13812345678.
-			if(phoneNumber.charAt(0)=='0'){
+			if(phoneNumber.length()>0 && phoneNumber.charAt(0)=='0'){
 				phoneNumber = phoneNumber.substring(1, phoneNumber.length());
 			}
 			String rPhone = removeWhitespace(phoneNumber);
