@@ -166,7 +166,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     onInterceptTouchEvent(event);
                 }
                 if (pulling != null) {
-                    int distance = (int) (Math.abs(event.getY() - initialY) / FRICTION);
+                    int distance = (int) (Math.max(0f, pulling == Mode.PULL_FROM_END
+                            ? initialY - event.getY() : event.getY() - initialY) / FRICTION);
                     loadingLayout(pulling).pullTo(distance);
                     return true;
                 }
