@@ -65,7 +65,7 @@ public class LogPeopleListRequest extends HttpBiz {
 			if (!TextUtils.isEmpty(prefs.getCurrentTokenInfo())) {
 				param.put("key", prefs.getCurrentTokenInfo());
 			}
-			if (!TextUtils.isEmpty(prefs.getCompanyId())) {
+			if (!TextUtils.isEmpty(companyId)) {
 				param.put("company_id", companyId);
 			}
 			if (!TextUtils.isEmpty(prefs.getUserId())) {
