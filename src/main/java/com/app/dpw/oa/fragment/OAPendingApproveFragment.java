@@ -70,6 +70,7 @@ public class OAPendingApproveFragment extends BaseFragment implements AdapterVie
 
     public void loadPage(int page){
         // The first argument is always "1". "20" is the page size that onLastItemVisible assumes.
+        this.page = page;
         listRequest.requestApproveList(String.valueOf(1), "20", String.valueOf(page));
     }
 
@@ -80,16 +81,18 @@ public class OAPendingApproveFragment extends BaseFragment implements AdapterVie
         if(page == 1){
             approves.clear();
         }
-        // The adapter is handed the list only when the response has rows.
         if(data != null && data.size() >= 1){
             approves.addAll(data);
-            adapter.setItems(approves);
         }
+        adapter.setItems(approves);
     }
 
     @Override
     public void onError(String error, int type) {
         listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(getActivity(), ""+error);
     }
 
