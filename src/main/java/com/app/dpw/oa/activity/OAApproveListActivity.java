@@ -195,6 +195,7 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
         if (page == 1) {
             if (null != approveList && approveList.size() > 0) {
                 approveList.clear();
+                adapter.setItems(approveList);
             }
         }
         // An empty page leaves page unchanged, so the next scroll to the end asks for the same
