@@ -97,6 +97,9 @@ public class OAEventsUnreadFragment extends BaseFragment implements AdapterView.
     @Override
     public void onError(String msg, int code) {
         listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(getActivity(), msg + "");
     }
 
