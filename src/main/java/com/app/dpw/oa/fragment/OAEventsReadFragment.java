@@ -87,6 +87,9 @@ public class OAEventsReadFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onError(String msg, int code) {
         listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(getActivity(), msg + "");
     }
 
