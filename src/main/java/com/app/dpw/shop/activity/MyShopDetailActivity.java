@@ -354,7 +354,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
             // "09:00-21:00" splits into "09:00" and "21:00". Without a "-", the whole string goes
             // to the start text and the end text keeps what it had.
             String[] times = shop.business_hour.split("-");
-            businessStartText.setText(times[0]);
+            businessStartText.setText(times.length > 0 ? times[0] : "");
             if (times.length == 2 && times[1] != null) {
                 businessEndText.setText(times[1]);
             }
