@@ -172,8 +172,8 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		mv.setData(minutesInt);
 		mv.setOnSelectListener(new ShopInitPickedSecondListener(this));
 
-		// Index 9 is "09" and index 0 is "00".
-		hv.setSelected(9);
+		// Opens on defaultStartHour, which confirm writes until the picker moves.
+		hv.setSelected(Integer.parseInt(defaultStartHour));
 		mv.setSelected(0);
 
 		// Built only once, so calling this again does not replace a dialog that already exists.
@@ -223,8 +223,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		mv.setData(minutesInt);
 		mv.setOnSelectListener(new ShopInitPickedFourthListener(this));
 
-		// Index 21 is "21".
-		hv.setSelected(21);
+		hv.setSelected(Integer.parseInt(defaultEndHour));
 		mv.setSelected(0);
 
 		if (endTimeDialog == null) {endTimeDialog = new com.app.library.utils.DialogUtils.AlertDialogBuilder(this)
