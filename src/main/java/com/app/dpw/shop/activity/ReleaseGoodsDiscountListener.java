@@ -21,11 +21,17 @@ class ReleaseGoodsDiscountListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String num = input.getText().toString();
-		if (TextUtils.isEmpty(num)) {
+		BigDecimal value = null;
+		try {
+			value = new BigDecimal(num);
+		} catch (NumberFormatException e) {
+			value = null;
+		}
+		if (TextUtils.isEmpty(num) || value == null) {
 			ToastUtils.show(activity, "请输入折扣数值");
-		} else if (new BigDecimal(num).compareTo(new BigDecimal("10")) != -1) {
+		} else if (value.compareTo(new BigDecimal("10")) != -1) {
 			ToastUtils.show(activity, "折扣数值需小于10");
-		} else if (new BigDecimal("0.99").compareTo(new BigDecimal(num)) != -1) {
+		} else if (new BigDecimal("0.99").compareTo(value) != -1) {
 			ToastUtils.show(activity, "折扣数值需大于1");
 		} else {
 			activity.discountDialog.dismiss();
