@@ -32,8 +32,8 @@ public class MyShopMoneyManagementAllFragment extends BaseFragment implements Vi
 	BillAdapter adapter;
 	ArrayList<MyShopBill> bills = new ArrayList<MyShopBill>();
 	/**
-	 * Starts true, so paging and pull-to-refresh only show a toast until the first page arrives
-	 * with items. It is set true before each request and false only after a non-empty page.
+	 * Starts true, so paging and pull-to-refresh only show a toast until the first response
+	 * arrives. It is set true before each request and false when a response or failure arrives.
 	 */
 	boolean loading = true;
 	private ShopBillApi request;
@@ -71,9 +71,9 @@ public class MyShopMoneyManagementAllFragment extends BaseFragment implements Vi
 					page++;
 					loading = false;
 				} else {
-					// An empty page leaves loading true, so later refresh and paging are refused
-					// with a toast. onError leaves loading unchanged.
-					loading = true;
+					// An empty page clears loading as well, so later refresh and paging are allowed.
+					// onFailure clears loading too.
+					loading = false;
 				}
 				adapter.setItems(bills);
 			}
@@ -81,6 +81,7 @@ public class MyShopMoneyManagementAllFragment extends BaseFragment implements Vi
 			@Override
 			public void onFailure(String msg, int code) {
 				listView.onRefreshComplete();
+				loading = false;
 				ToastUtils.show(getActivity(), msg);
 			}
 		});
