@@ -111,6 +111,7 @@ public class MyShopDeliveryOrderFragment extends BaseFragment implements Adapter
         // pageIndex is sent as it stands; this method does not advance it.
         if (!loading) {
 
+            loading = true;
             orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
 
         }
