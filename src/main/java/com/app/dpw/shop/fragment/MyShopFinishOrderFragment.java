@@ -106,6 +106,7 @@ public class MyShopFinishOrderFragment extends BaseFragment implements AdapterVi
 
         // pageIndex is sent as it stands; this method does not advance it.
         if (!loading) {
+            loading = true;
             orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
         }
     }
