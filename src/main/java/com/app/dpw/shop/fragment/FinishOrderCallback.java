@@ -26,7 +26,7 @@ class FinishOrderCallback implements OrderListApi.OrderListCallback {
 			fragment.orders.addAll(loadedOrders);
 			fragment.pageIndex = fragment.pageIndex + 1;
 			// loading is false after a non-empty page and true after an empty one. A failure
-			// leaves it unchanged.
+			// clears it, so the page can be asked for again.
 			fragment.loading = false;
 		} else {
 			fragment.loading = true;
@@ -42,6 +42,7 @@ class FinishOrderCallback implements OrderListApi.OrderListCallback {
 
 	public void onFailure(String error, int httpCode) {
 		fragment.listView.onRefreshComplete();
+		fragment.loading = false;
 		ToastUtils.show(fragment.getActivity(), error);
 	}
 }
