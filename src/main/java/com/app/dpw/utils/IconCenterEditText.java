@@ -64,7 +64,7 @@ public class IconCenterEditText extends EditText implements TextWatcher, View.On
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            setClearIconVisible(false);
+            setClearIconVisible(getText().length() > 0);
         } else {
             setClearIconVisible(false);
         }
@@ -80,7 +80,7 @@ public class IconCenterEditText extends EditText implements TextWatcher, View.On
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+        setClearIconVisible(hasFocus() && s.length() > 0);
     }
 
     @Override
