@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -55,7 +56,12 @@ public abstract class BaseFragment extends Fragment {
     private void registerStateReceiver() {
         try {
             PackageInfo pi = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
-            getActivity().registerReceiver(receiver, new IntentFilter(pi.packageName + ".broadcast"));
+            IntentFilter filter = new IntentFilter(pi.packageName + ".broadcast");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(receiver, filter);
+            }
         } catch (Exception e) {
             Log.e("BaseFragment", e.getMessage());
         }
