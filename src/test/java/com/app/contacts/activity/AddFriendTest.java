@@ -108,4 +108,15 @@ public class AddFriendTest extends AppStart {
         assertEquals("不能添加自己到“名人堂”", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("Communication/Friends/searchMember"));
     }
+
+    @Test
+    public void bareCountryCodeIsAWrongNumber() {
+        CommunicationAddFriendActivity addFriend = openAddFriend();
+
+        ((EditText) addFriend.findViewById(R.id.num_cet)).setText("+86");
+        addFriend.findViewById(R.id.add_tv).performClick();
+
+        assertEquals(addFriend.getString(R.string.phone_wrong_warn), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("Communication/Friends/searchMember"));
+    }
 }

@@ -14,11 +14,16 @@ import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.city.activity.CityMessageBoxActivity;
 import com.app.dpw.city.activity.CityMessageBoxAnnouncementActivity;
+import com.app.dpw.city.activity.CityMessageBoxApproveActivity;
+import com.app.dpw.city.activity.CityMessageBoxLogActivity;
 import com.app.dpw.city.activity.CityMessageBoxNewsMessageActivity;
 import com.app.dpw.city.activity.CityMessageBoxOAMessageActivity;
+import com.app.dpw.city.activity.CityMessageBoxPermissionsChangeActivity;
 import com.app.dpw.city.activity.CityMessageBoxReportActivity;
 import com.app.dpw.city.activity.CityMessageBoxShopMessageActivity;
 import com.app.dpw.city.activity.CityMessageBoxShopPersonalNewsActivity;
+import com.app.dpw.city.activity.CityMessageBoxSystemAnnouncementActivity;
+import com.app.dpw.city.activity.CityMessageBoxTaskAssignedActivity;
 import com.app.dpw.city.activity.CityMessageboxOAIndexActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
@@ -65,6 +70,23 @@ public class CityNoticesTest {
         return next(companies, CityMessageBoxOAMessageActivity.class);
     }
 
+    /** Harbour Works' work notices, of the given kinds, listed. */
+    private CityMessageBoxOAMessageActivity harbourWork(String kinds, int count) {
+        backend.answer("Communication/Meminfo/workCompanyList", "[{\"company_id\":\"c1\",\"store_name\":\"Harbour Works\"}]");
+        backend.answer("oa/v1.0/1160", kinds);
+        CityMessageBoxOAMessageActivity work = workNotices();
+        awaitRows(list(work, R.id.message_lv), count);
+        return work;
+    }
+
+    /** Taps the work notices' kind at index and starts the screen it opens. */
+    private static <T extends Activity> T kind(CityMessageBoxOAMessageActivity work, int index, Class<T> screen) {
+        ListView kinds = list(work, R.id.message_lv);
+        int row = kinds.getHeaderViewsCount() + index;
+        kinds.performItemClick(kinds.getAdapter().getView(row, null, kinds), row, row);
+        return next(work, screen);
+    }
+
     private static ListView list(Activity screen, int id) {
         return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
     }
@@ -104,16 +126,10 @@ public class CityNoticesTest {
 
     @Test
     public void aCompanysWorkNoticesLeadToTheirList() throws Exception {
-        backend.answer("Communication/Meminfo/workCompanyList", "[{\"company_id\":\"c1\",\"store_name\":\"Harbour Works\"}]");
-        backend.answer("oa/v1.0/1160", "[{\"type\":401,\"title\":\"Notice board\"}]");
-        CityMessageBoxOAMessageActivity work = workNotices();
-        Replies.until(() -> backend.last("oa/v1.0/1160") != null);
+        CityMessageBoxOAMessageActivity work = harbourWork("[{\"type\":401,\"title\":\"Notice board\"}]", 1);
         assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1160").body).getString("company_id"));
-        ListView kinds = list(work, R.id.message_lv);
-        awaitRows(kinds, 1);
-        kinds.performItemClick(kinds.getAdapter().getView(kinds.getHeaderViewsCount(), null, kinds), 1, 1);
         backend.answer("oa/v1.0/1051", "{\"count\":\"1\",\"data\":[{\"id\":\"an7\",\"title\":\"Harbour closed Monday\",\"time\":\"1700000000\"}]}");
-        CityMessageBoxAnnouncementActivity board = next(work, CityMessageBoxAnnouncementActivity.class);
+        CityMessageBoxAnnouncementActivity board = kind(work, 0, CityMessageBoxAnnouncementActivity.class);
         Replies.until(() -> backend.last("oa/v1.0/1051") != null);
         assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1051").body).getString("company_id"));
         ListView notes = list(board, R.id.message_lv);
@@ -126,14 +142,9 @@ public class CityNoticesTest {
 
     @Test
     public void aCompanysReportsStayThatCompanysWhenRefreshed() throws Exception {
-        backend.answer("Communication/Meminfo/workCompanyList", "[{\"company_id\":\"c1\",\"store_name\":\"Harbour Works\"}]");
-        backend.answer("oa/v1.0/1160", "[{\"type\":404,\"title\":\"Reports\"}]");
         backend.answer("oa/v1.0/1081", "{\"data\":[{\"id\":\"r1\",\"title\":\"Weekly\",\"member_name\":\"Wu\",\"time\":\"1700000000\"}]}");
-        CityMessageBoxOAMessageActivity work = workNotices();
-        ListView kinds = list(work, R.id.message_lv);
-        awaitRows(kinds, 1);
-        kinds.performItemClick(kinds.getAdapter().getView(kinds.getHeaderViewsCount(), null, kinds), 1, 1);
-        CityMessageBoxReportActivity reports = next(work, CityMessageBoxReportActivity.class);
+        CityMessageBoxOAMessageActivity work = harbourWork("[{\"type\":404,\"title\":\"Reports\"}]", 1);
+        CityMessageBoxReportActivity reports = kind(work, 0, CityMessageBoxReportActivity.class);
         awaitRows(list(reports, R.id.message_lv), 1);
         assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1081").body).getString("company_id"));
 
@@ -141,5 +152,21 @@ public class CityNoticesTest {
         Replies.settle();
         assertEquals("1", new JSONObject(backend.last("oa/v1.0/1081").body).getString("page"));
         assertEquals("c1", new JSONObject(backend.last("oa/v1.0/1081").body).getString("company_id"));
+    }
+
+    /** Approvals, tasks, votes, logs and permission changes of a company's work notices are that company's. */
+    @Test
+    public void aCompanysOtherWorkNoticesAreAskedForThatCompany() throws Exception {
+        CityMessageBoxOAMessageActivity work = harbourWork("[{\"type\":403,\"title\":\"Approvals\"},{\"type\":405,\"title\":\"Tasks\"},"
+                + "{\"type\":407,\"title\":\"Votes\"},{\"type\":408,\"title\":\"Logs\"},{\"type\":409,\"title\":\"Permissions\"}]", 5);
+        Class<?>[] screens = {CityMessageBoxApproveActivity.class, CityMessageBoxTaskAssignedActivity.class,
+                CityMessageBoxSystemAnnouncementActivity.class, CityMessageBoxLogActivity.class, CityMessageBoxPermissionsChangeActivity.class};
+        String[] paths = {"oa/v1.0/1146", "oa/v1.0/1063", "oa/v1.0/1075", "oa/v1.0/1042", "oa/v1.0/1153"};
+        for (int i = 0; i < screens.length; i++) {
+            kind(work, i, screens[i].asSubclass(Activity.class));
+            String path = paths[i];
+            Replies.until(() -> backend.last(path) != null);
+            assertEquals(path, "c1", new JSONObject(backend.last(path).body).optString("company_id"));
+        }
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -15,6 +17,7 @@ import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OALogActivity;
 import com.app.dpw.oa.activity.OALogDetailActivity;
 import com.app.dpw.oa.activity.OALogReleaseActivity;
+import com.app.dpw.oa.fragment.OALogDetailDailyFragment;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
@@ -71,16 +74,23 @@ public class OALogTest extends OATesting {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aMembersLogTabsAskForTheirNextPageAtTheEnd() throws Exception {
+    private static final String A_LOG = "[{\"id\":\"31\",\"title\":\"Monday\",\"time\":\"1488326400\",\"comment\":[]}]";
+
+    /** Opens member Li's logs from the log index; every page of them holds one log. */
+    private OALogDetailActivity lisLogs() {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
         backend.answer("oa/v1.0/1045", "[{\"id\":1,\"member_id\":12,\"member_name\":\"Li\"}]");
-        backend.answer("oa/v1.0/1042", "[{\"id\":\"31\",\"title\":\"Monday\",\"time\":\"1488326400\",\"comment\":[]}]");
+        backend.answer("oa/v1.0/1042", A_LOG);
         OALogActivity logs = OATesting.openModule(home, 9, OALogActivity.class);
         ListView people = ((PullToRefreshListView) logs.findViewById(R.id.list)).getRefreshableView();
         Replies.until(() -> people.getAdapter().getCount() > people.getHeaderViewsCount());
         people.getAdapter().getView(people.getHeaderViewsCount(), null, people).performClick();
-        OALogDetailActivity li = OATesting.follow(logs, OALogDetailActivity.class);
+        return OATesting.follow(logs, OALogDetailActivity.class);
+    }
+
+    @Test
+    public void aMembersLogTabsAskForTheirNextPageAtTheEnd() throws Exception {
+        OALogDetailActivity li = lisLogs();
         Replies.nextPageOfEachTab(li);
         Set<String> nextPages = new HashSet<>();
         for (BackendStub.Request request : backend.requests()) {
@@ -93,5 +103,31 @@ public class OALogTest extends OATesting {
         li.findViewById(R.id.week_rl).performClick();
         assertEquals(1, ((ViewPager) li.findViewById(R.id.pager_view)).getCurrentItem());
         assertTrue(((RadioButton) li.findViewById(R.id.week_rb)).isChecked());
+    }
+
+    /** A next page that failed to load is asked for again at the next scroll to the end. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        OALogDetailActivity li = lisLogs();
+        PullToRefreshListView daily = null;
+        for (Fragment tab : li.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof OALogDetailDailyFragment) daily = tab.getView().findViewById(R.id.pull_lv);
+        }
+        ListView rows = daily.getRefreshableView();
+        Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 1);
+        backend.fail("oa/v1.0/1042", 500, "busy");
+        scrollToEnd(daily);
+        Replies.until(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.answer("oa/v1.0/1042", A_LOG);
+        scrollToEnd(daily);
+        Replies.settle();
+        assertEquals(rows.getHeaderViewsCount() + 2, rows.getAdapter().getCount());
+    }
+
+    private static void scrollToEnd(PullToRefreshListView list) {
+        ListView rows = list.getRefreshableView();
+        list.onScroll(rows, 0, rows.getCount(), rows.getCount());
+        list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OAVoteReviewTest extends OATesting {
 
+    private OAVoteManageActivity review;
+    private ListView waitingList;
+
     private ListView voteMenu(String permissions, OAHomeActivity[] home, OAVoteActivity[] votes) {
         home[0] = OAHomeTest.openHome(backend, "1", permissions);
         backend.answer("oa/v1.0/1075", "[]");
@@ -46,7 +49,7 @@ public class OAVoteReviewTest extends OATesting {
         assertEquals(2, menu.getAdapter().getCount());
         backend.answer("oa/v1.0/1076", "[{\"id\":\"9\",\"subject\":\"Lunch\",\"check\":\"0\",\"status\":\"0\"}]");
         shadowOf(menu).performItemClick(1);
-        OAVoteManageActivity review = OATesting.follow(votes[0], OAVoteManageActivity.class);
+        review = OATesting.follow(votes[0], OAVoteManageActivity.class);
         Replies.settle();
         assertNotNull(backend.last("oa/v1.0/1076"));
 
@@ -54,23 +57,39 @@ public class OAVoteReviewTest extends OATesting {
         for (android.support.v4.app.Fragment f : review.getSupportFragmentManager().getFragments()) {
             if (f instanceof OAVoteUnCheckFragment) waiting = (OAVoteUnCheckFragment) f;
         }
-        ListView list = ((PullToRefreshListView) waiting.getView().findViewById(R.id.list)).getRefreshableView();
+        ListView list = waitingList = ((PullToRefreshListView) waiting.getView().findViewById(R.id.list)).getRefreshableView();
         Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
         backend.answer("oa/v1.0/1073", details);
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
         return OATesting.follow(review, OAVoteManageDetailsActivity.class);
     }
 
-    @Test
-    public void adminReviewsVotes() {
+    /** Passes the waiting vote from its details, which then close. */
+    private OAVoteManageDetailsActivity passTheWaitingVote() {
         OAVoteManageDetailsActivity details = reviewDetails(
                 "{\"id\":\"9\",\"subject\":\"Lunch\",\"member_in\":[\"Li\"],\"options\":[{\"id\":\"3\",\"option\":\"Noodles\"}]}");
         backend.answer("oa/v1.0/1077", "null");
         details.findViewById(R.id.vote_btn_pass).performClick();
         Replies.until(details::isFinishing);
+        return details;
+    }
+
+    @Test
+    public void adminReviewsVotes() {
+        OAVoteManageDetailsActivity details = passTheWaitingVote();
         String body = backend.last("oa/v1.0/1077").body;
         assertTrue(body, body.contains("\"id\":\"9\"") && body.contains("\"status\":\"1\""));
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    /** Back from passing the only waiting vote, the review lists reload and it waits no more. */
+    @Test
+    public void aReviewedVoteLeavesTheWaitingList() {
+        OAVoteManageDetailsActivity details = passTheWaitingVote();
+        backend.answer("oa/v1.0/1076", "[]");
+        shadowOf(review).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        Replies.settle();
+        assertEquals(waitingList.getHeaderViewsCount(), waitingList.getAdapter().getCount());
     }
 
     /** An option's picture opens full size (G4); delete there hands its row back. */

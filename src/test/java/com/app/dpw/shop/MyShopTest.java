@@ -128,6 +128,17 @@ public class MyShopTest {
     }
 
     @Test
+    public void depositRowWaitsForTheBond() throws Exception {
+        backend.fail("Store/MyStoreBond/bond", 400, "保证金读取失败");
+        MyShopAdvancePaymentMarginActivity margin = follow(openMyShop(0), R.id.pay_before_tv,
+                MyShopAdvancePaymentMarginActivity.class);
+        Replies.settle();
+        margin.findViewById(R.id.margin_rela).performClick();
+        Replies.settle();
+        assertNull(backend.last("Store/MyStoreBond/addbond"));
+    }
+
+    @Test
     public void paidDepositIsWithdrawnWithThePayPassword() throws Exception {
         backend.answer("Member/My/index", "{\"has_paypwd\":\"1\",\"gender\":\"1\",\"vip\":\"0\",\"auth\":\"1\"}");
         backend.answer("Store/MyStoreBond/bond", "{\"bond\":500,\"money\":500}");
@@ -159,15 +170,7 @@ public class MyShopTest {
                 + "\"seller_status\":5,\"buyer_status\":5,\"order_amount\":\"9\",\"pay_amount\":\"9\",\"goods\":[],"
                 + "\"drawback\":{\"drawback_status\":\"1\",\"drawback_time\":\"2天\"}}]");
         backend.answer("Store/MyStoreOrder/updateOrder", "\"\"");
-        MyShopOrderManageActivity orders = follow(openMyShop(1), R.id.order_manage_tv, MyShopOrderManageActivity.class);
-        MyShopAllOrderFragment all = null;
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyShopAllOrderFragment) {
-                all = (MyShopAllOrderFragment) f;
-            }
-        }
-        ListView list = ((PullToRefreshListView) all.getView().findViewById(R.id.all_order_listview)).getRefreshableView();
-        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        ListView list = openAllOrders().getRefreshableView();
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         row.findViewById(R.id.delivery_tv).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -192,6 +195,58 @@ public class MyShopTest {
         assertEquals("同意退款成功", ShopTesting.lastToast());
     }
 
+    /** Opens the shop's orders on their "all" tab and waits for its first page. */
+    private PullToRefreshListView openAllOrders() {
+        MyShopOrderManageActivity orders = follow(openMyShop(1), R.id.order_manage_tv, MyShopOrderManageActivity.class);
+        MyShopAllOrderFragment all = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyShopAllOrderFragment) {
+                all = (MyShopAllOrderFragment) f;
+            }
+        }
+        PullToRefreshListView pull = (PullToRefreshListView) all.getView().findViewById(R.id.all_order_listview);
+        ListView list = pull.getRefreshableView();
+        Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        return pull;
+    }
+
+    @Test
+    public void aRefundedOrderIsDeletedFromTheList() throws Exception {
+        backend.answer("Store/MyStoreOrder/orderList", "[{\"order_id\":\"o8\",\"order_sn\":\"SN8\",\"store_id\":\"s1\","
+                + "\"buyer_name\":\"Wu\",\"seller_status\":5,\"goods\":[],\"drawback\":{\"drawback_status\":\"3\"}}]");
+        backend.answer("Store/MyStoreOrder/updateOrder", "\"\"");
+        ListView list = openAllOrders().getRefreshableView();
+        TextView action = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.cancel_order_tv);
+        assertEquals("删除订单", action.getText().toString());
+        action.performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("删除订单", ((TextView) popup.findViewById(R.id.title_tv)).getText().toString());
+        popup.findViewById(R.id.sure).performClick();
+        Replies.settle();
+        JSONObject sent = new JSONObject(backend.last("Store/MyStoreOrder/updateOrder").body);
+        assertEquals("o8", sent.getString("order_id"));
+        assertEquals("1", sent.getString("seller_del"));
+    }
+
+    @Test
+    public void theOrderListAsksForEachPageOnce() throws Exception {
+        backend.answer("Store/MyStoreOrder/orderList", "[{\"order_id\":\"o7\",\"order_sn\":\"SN7\",\"store_id\":\"s1\","
+                + "\"buyer_name\":\"Li\",\"seller_status\":3,\"goods\":[]}]");
+        PullToRefreshListView orders = openAllOrders();
+        ListView rows = orders.getRefreshableView();
+        // The list comes to rest at its end twice before the next page is back.
+        orders.onScroll(rows, 0, rows.getCount(), rows.getCount());
+        orders.onScrollStateChanged(rows, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        orders.onScrollStateChanged(rows, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Replies.settle();
+        long asked = backend.requests().stream().filter(r -> r.path.equals("Store/MyStoreOrder/orderList")
+                && r.body.contains("\"pagenum\":1")).count();
+        assertEquals(1, asked);
+        assertEquals(rows.getHeaderViewsCount() + 2, rows.getAdapter().getCount());
+    }
+
     @Test
     public void billTabsAskForTheirKindsPageByPage() throws Exception {
         backend.answer("Store/MyStoreBill/billList", "[{\"order_sn\":\"B1\",\"amount\":\"8.00\"}]");
@@ -207,6 +262,21 @@ public class MyShopTest {
             }
         }
         assertEquals(6, kinds.size()); // three kinds, each on pages 0 and 1
+    }
+
+    @Test
+    public void anEmptyBillTabIsRefreshedLater() throws Exception {
+        backend.answer("Store/MyStoreBill/billList", "[]");
+        MyShopMoneyManagementActivity bill = follow(openMyShop(1), R.id.cash_manage_tv, MyShopMoneyManagementActivity.class);
+        Replies.settle();
+        backend.answer("Store/MyStoreBill/billList", "[{\"order_sn\":\"B1\",\"amount\":\"8.00\"}]");
+        for (Fragment tab : bill.getSupportFragmentManager().getFragments()) {
+            PullToRefreshListView list = tab.getView().findViewById(R.id.pull_lv);
+            ListView rows = list.getRefreshableView();
+            list.setRefreshing();
+            Replies.settle();
+            assertEquals(rows.getHeaderViewsCount() + 1, rows.getAdapter().getCount());
+        }
     }
 
     @Test
@@ -276,21 +346,43 @@ public class MyShopTest {
         assertEquals(2, backend.requests().stream().filter(r -> r.path.equals("Store/MyStoreCards/index")).count());
     }
 
-    @Test
-    public void shelfGoodsAreEditedAndTakenDownFromTheirDetail() throws Exception {
-        String tea = "{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_price\":\"12.50\",\"gc_id\":\"c1\","
-                + "\"gc_name\":\"Leaves\",\"goods_content\":\"Green\",\"storage\":4,\"salenum\":1,\"status\":1,\"img\":[]}";
-        backend.answer("Store/MyStoreGoods/index", "[" + tea + "]");
-        backend.answer("Store/MyStoreGoods/goodsDetail", tea);
-        backend.answer("Store/MyStoreGoods/updateGoods", tea);
+    /** Goods on the shelf; more adds fields, e.g. ",\"discount\":\"1\"". */
+    private static String tea(String more) {
+        return "{\"goods_id\":\"g1\",\"goods_name\":\"Tea\",\"goods_price\":\"12.50\",\"gc_id\":\"c1\","
+                + "\"gc_name\":\"Leaves\",\"goods_content\":\"Green\",\"storage\":4,\"salenum\":1,\"status\":1,\"img\":[]"
+                + more + "}";
+    }
+
+    /** The detail of goods, the only goods on the shelf, reached from the shop dashboard. */
+    private MyShopOnOfferGoodsDetailActivity openShelfGoods(String goods) {
+        backend.answer("Store/MyStoreGoods/index", "[" + goods + "]");
+        backend.answer("Store/MyStoreGoods/goodsDetail", goods);
         MyShopGoodsManageActivity manage = follow(openMyShop(1), R.id.goods_manage_tv, MyShopGoodsManageActivity.class);
         MyShopOnOfferGoodsActivity shelf = follow(manage, R.id.on_offer_layout, MyShopOnOfferGoodsActivity.class);
         ListView list = (ListView) shelf.findViewById(R.id.list_view);
         Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals("1", new JSONObject(backend.last("Store/MyStoreGoods/index").body).getString("status"));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         MyShopOnOfferGoodsDetailActivity detail = start(shelf, MyShopOnOfferGoodsDetailActivity.class);
         Replies.settle();
+        return detail;
+    }
+
+    /** Takes the goods off (or puts them on) the shelf through the detail's menu. */
+    private static void shelve(MyShopOnOfferGoodsDetailActivity detail) {
+        detail.findViewById(R.id.goods_detail_setting_iv).performClick();
+        ListView menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_list);
+        shadowOf(menu).performItemClick(2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+    }
+
+    @Test
+    public void shelfGoodsAreEditedAndTakenDownFromTheirDetail() throws Exception {
+        String tea = tea("");
+        backend.answer("Store/MyStoreGoods/updateGoods", tea);
+        MyShopOnOfferGoodsDetailActivity detail = openShelfGoods(tea);
+        assertEquals("1", new JSONObject(backend.last("Store/MyStoreGoods/index").body).getString("status"));
         assertEquals("Tea", text(detail, R.id.goods_name));
         assertEquals("g1", new JSONObject(backend.last("Store/MyStoreGoods/goodsDetail").body).getString("goods_id"));
 
@@ -313,16 +405,47 @@ public class MyShopTest {
         shadowOf(detail).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Replies.settle();
 
-        detail.findViewById(R.id.goods_detail_setting_iv).performClick();
-        ListView menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_list);
-        shadowOf(menu).performItemClick(2);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Replies.settle();
+        shelve(detail);
         JSONObject sent = new JSONObject(backend.last("Store/MyStoreGoods/updateGoods").body);
         assertEquals("g1", sent.getString("goods_id"));
         assertEquals("0", sent.getString("status"));
         assertEquals("下架成功！", ShopTesting.lastToast());
+    }
+
+    @Test
+    public void aFailedShelveLeavesTheNextChangeAlone() throws Exception {
+        backend.fail("Store/MyStoreGoods/updateGoods", 400, "下架失败");
+        MyShopOnOfferGoodsDetailActivity detail = openShelfGoods(tea(""));
+        shelve(detail);
+        assertEquals("下架失败", ShopTesting.lastToast());
+        backend.answer("Store/MyStoreGoods/updateGoods", tea(""));
+        detail.findViewById(R.id.check_rec).performClick();
+        Replies.settle();
+        assertEquals("修改成功！", ShopTesting.lastToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_group).getVisibility());
+    }
+
+    @Test
+    public void discountTakenOffRecommendedGoodsIsSent() throws Exception {
+        String tea = tea(",\"recommend\":\"1\",\"discount\":\"1\",\"discount_num\":\"8\"");
+        backend.answer("Store/MyStoreGoods/updateGoods", tea);
+        MyShopOnOfferGoodsDetailActivity detail = openShelfGoods(tea);
+        detail.findViewById(R.id.check_discount).performClick();
+        Replies.settle();
+        JSONObject sent = new JSONObject(backend.last("Store/MyStoreGoods/updateGoods").body);
+        assertEquals("g1", sent.getString("goods_id"));
+        assertEquals("0", sent.getString("discount"));
+    }
+
+    @Test
+    public void aLonePointIsNoDiscount() throws Exception {
+        MyShopOnOfferGoodsDetailActivity detail = openShelfGoods(tea(",\"discount\":\"1\",\"discount_num\":\"8\""));
+        detail.findViewById(R.id.isdiscountgoods_tv).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.discount_et)).setText(".");
+        dialog.findViewById(R.id.login_dialog_login).performClick();
+        assertEquals("请输入折扣数值", ShopTesting.lastToast());
+        assertNull(backend.last("Store/MyStoreGoods/updateGoods"));
     }
 
     @Test

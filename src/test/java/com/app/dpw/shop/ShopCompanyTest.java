@@ -114,8 +114,8 @@ public class ShopCompanyTest {
         assertEquals("创建成功~", lastToast());
     }
 
-    @Test
-    public void theCompanyIsEditedFromTheOfficeHome() throws Exception {
+    /** The company's detail, from my workplaces through the office home's company management. */
+    private CompanyDetailActivity companyDetail(String businessHour) {
         backend.answer("Communication/Meminfo/workList", "[{\"id\":\"1\",\"name\":\"Acme\",\"status\":\"1\","
                 + "\"company_id\":\"12\",\"store_id\":\"5\",\"type\":3}]");
         backend.answer("oa/v1.0/1154", "[{\"id\":\"1\",\"name\":\"all\",\"type\":\"1\"}]");
@@ -124,9 +124,8 @@ public class ShopCompanyTest {
         backend.answer("Store/Store/index", "{\"description\":\"We make things\"}");
         backend.answer("Store/MyStore/storeDetail", "{\"store_id\":\"5\",\"store_name\":\"Acme Ltd\",\"status\":\"1\","
                 + "\"telephone\":\"555\",\"description\":\"Things\",\"address\":\"1 Bund Road\",\"latitude\":\"31.2\","
-                + "\"longitude\":\"121.5\",\"business_hour\":\"09:00-18:00\",\"banner\":[{\"id\":\"b1\",\"img\":\"b.png\"}],"
+                + "\"longitude\":\"121.5\",\"business_hour\":\"" + businessHour + "\",\"banner\":[{\"id\":\"b1\",\"img\":\"b.png\"}],"
                 + "\"area\":{\"area_id\":\"a1\",\"area_name\":\"Old town\"}}");
-        backend.answer("Company/MyStore/updateStore", "\"\"");
         MyOpenShopActivity places = follow(mineTab(), R.id.my_shop_layout, MyOpenShopActivity.class);
         ListView list = ((PullToRefreshListView) places.findViewById(R.id.my_open_shop_listview)).getRefreshableView();
         Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
@@ -139,6 +138,13 @@ public class ShopCompanyTest {
 
         CompanyDetailActivity detail = follow(desk, R.id.shop_detail_tv, CompanyDetailActivity.class);
         Replies.until(() -> text(detail, R.id.telephone_et).equals("555"));
+        return detail;
+    }
+
+    @Test
+    public void theCompanyIsEditedFromTheOfficeHome() throws Exception {
+        backend.answer("Company/MyStore/updateStore", "\"\"");
+        CompanyDetailActivity detail = companyDetail("09:00-18:00");
         assertEquals("Old town", text(detail, R.id.circle_tv));
         ((EditText) detail.findViewById(R.id.telephone_et)).setText("556");
         detail.findViewById(R.id.commit_tv).performClick();
@@ -150,5 +156,14 @@ public class ShopCompanyTest {
         assertEquals("09:00-18:00", sent.getString("business_hour"));
         assertEquals("b1", sent.getJSONArray("img").getString(0));
         assertEquals("更新公司成功", lastToast());
+    }
+
+    /** A company set up without picking its hours was sent with business_hour "-". */
+    @Test
+    public void aCompanyWithoutHoursShowsItsDetail() {
+        CompanyDetailActivity detail = companyDetail("-");
+        assertEquals("", text(detail, R.id.bussiness_start_tv));
+        assertEquals("", text(detail, R.id.bussiness_end_tv));
+        assertEquals("Old town", text(detail, R.id.circle_tv));
     }
 }

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.app.backend.BackendStub;
@@ -73,17 +74,23 @@ public class ShopStaffTest {
         throw new AssertionError("no member " + name);
     }
 
-    @Test
-    public void aRealNamedMemberBecomesShopkeeper() throws Exception {
+    /** Opens the shop's staff screen, which holds one customer service, and waits for it. */
+    private MyShopAddShopkeeperAndCustomServiceActivity openStaff() {
         backend.answer("Store/MyStore/userinfo", "[{\"member_id\":\"m2\",\"nickname\":\"Wang\",\"type\":\"2\",\"auth\":\"1\"}]");
-        backend.answer("Store/MyStore/enableuser", "[{\"member_id\":\"m3\",\"nickname\":\"Li\",\"auth\":\"0\"},"
-                + "{\"member_id\":\"m4\",\"nickname\":\"Zhao\",\"auth\":\"1\"}]");
-        backend.answer("Communication/Message/inviteAuth", "\"\"");
-        backend.answer("Store/MyStore/adduser", "\"\"");
         MyShopAddShopkeeperAndCustomServiceActivity staff = follow(ShopPromotionTest.openShop(), R.id.add_service_tv,
                 MyShopAddShopkeeperAndCustomServiceActivity.class);
         RecyclerView services = (RecyclerView) staff.findViewById(R.id.add_custom_service_recycler_view);
         Replies.until(() -> backend.last("Store/MyStore/userinfo") != null && services.getAdapter().getItemCount() > 1);
+        return staff;
+    }
+
+    @Test
+    public void aRealNamedMemberBecomesShopkeeper() throws Exception {
+        backend.answer("Store/MyStore/enableuser", "[{\"member_id\":\"m3\",\"nickname\":\"Li\",\"auth\":\"0\"},"
+                + "{\"member_id\":\"m4\",\"nickname\":\"Zhao\",\"auth\":\"1\"}]");
+        backend.answer("Communication/Message/inviteAuth", "\"\"");
+        backend.answer("Store/MyStore/adduser", "\"\"");
+        MyShopAddShopkeeperAndCustomServiceActivity staff = openStaff();
         assertEquals("s1", new JSONObject(backend.last("Store/MyStore/userinfo").body).getString("store_id"));
 
         staff.findViewById(R.id.add_shopkeeper_iv).performClick();
@@ -110,5 +117,22 @@ public class ShopStaffTest {
         assertEquals("1", added.getString("type"));
         shadowOf(staff).receiveResult(asked, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertEquals("Zhao", text(staff, R.id.add_shopkeeper_name_tv));
+    }
+
+    @Test
+    public void theSearchNarrowsTheMembersAndWidensAgain() throws Exception {
+        backend.answer("Store/MyStore/enableuser", "[{\"member_id\":\"m3\",\"nickname\":\"Li\",\"auth\":\"1\"},"
+                + "{\"member_id\":\"m4\",\"nickname\":\"Zhao\",\"auth\":\"1\"},"
+                + "{\"member_id\":\"m5\",\"nickname\":\"Zou\",\"auth\":\"1\"}]");
+        MyShopAddShopkeeperAndCustomServiceActivity staff = openStaff();
+        staff.findViewById(R.id.add_shopkeeper_iv).performClick();
+        MyShopSelectCustomServiceActivity pick = start(staff, MyShopSelectCustomServiceActivity.class);
+        ListView list = (ListView) pick.findViewById(R.id.select_shopkeep_listView);
+        Replies.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        EditText search = (EditText) pick.findViewById(R.id.search_et);
+        search.setText("Zh");
+        Replies.until(() -> list.getAdapter().getCount() == 1);
+        search.setText("Z");
+        Replies.until(() -> list.getAdapter().getCount() == 2);
     }
 }

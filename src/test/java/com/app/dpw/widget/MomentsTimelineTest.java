@@ -75,6 +75,12 @@ public class MomentsTimelineTest {
         return expected.cast(Robolectric.buildActivity(expected.asSubclass(android.app.Activity.class), next).setup().get());
     }
 
+    private static CommunicationMomentsActivity openMyMoments() {
+        MainActivity main = SignedIn.main();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        return follow(main, CommunicationMomentsActivity.class);
+    }
+
     @Test
     public void timelineShowsHeaderPicturesVideoAndRepliesAndOpensWhatIsTapped() throws Exception {
         backend.answer("Communication/Moments/myMoments", "{\"moment\":["
@@ -87,9 +93,7 @@ public class MomentsTimelineTest {
                 + "\"store\":{\"store_id\":\"s1\",\"store_name\":\"Tea Shop\",\"logo\":\"\"}}}");
         backend.answer("Communication/Moments/otherMoments",
                 "{\"moment\":[],\"member\":{\"member_id\":\"8\",\"nickname\":\"han\",\"work_in_moments\":\"0\"}}");
-        MainActivity main = SignedIn.main();
-        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
-        CommunicationMomentsActivity moments = follow(main, CommunicationMomentsActivity.class);
+        CommunicationMomentsActivity moments = openMyMoments();
         CommunicationMomentsList timeline = (CommunicationMomentsList) moments.findViewById(R.id.list_view);
         Replies.until(() -> timeline.getRefreshableView().getAdapter().getCount() > timeline.getRefreshableView().getHeaderViewsCount() + 1);
 
@@ -155,9 +159,7 @@ public class MomentsTimelineTest {
     public void aMomentsMoreButtonOffersCommentRewardAndLike() {
         backend.answer("Communication/Moments/myMoments", "{\"moment\":[{\"mid\":\"31\",\"member_id\":\"8\","
                 + "\"nickname\":\"han\",\"content\":\"hello\",\"liked\":\"0\"}],\"member\":{\"member_id\":\"7\",\"nickname\":\"lei\"}}");
-        MainActivity main = SignedIn.main();
-        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
-        CommunicationMomentsActivity moments = follow(main, CommunicationMomentsActivity.class);
+        CommunicationMomentsActivity moments = openMyMoments();
         ListView list = ((CommunicationMomentsList) moments.findViewById(R.id.list_view)).getRefreshableView();
         Replies.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         moments.findViewById(R.id.more_ibtn).performClick();
@@ -170,9 +172,7 @@ public class MomentsTimelineTest {
     /** The header's work opens by its type; a company without a name and a hidden work open nothing. */
     @Test
     public void headerWorkOpensTheScreenOfItsType() {
-        MainActivity main = SignedIn.main();
-        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
-        CommunicationMomentsActivity moments = follow(main, CommunicationMomentsActivity.class);
+        CommunicationMomentsActivity moments = openMyMoments();
         CommunicationMomentsList timeline = (CommunicationMomentsList) moments.findViewById(R.id.list_view);
         String[] members = {
                 "\"work_in_moments\":\"1\",\"work_type\":\"2\",\"store\":{\"store_id\":\"c1\"}",
@@ -202,5 +202,20 @@ public class MomentsTimelineTest {
         assertEquals("o1", ((MyShopsBean) opened[2].getParcelableExtra("extra:shop_item")).store_id);
         assertEquals("未开启", names[3]);
         assertNull(opened[3]);
+    }
+
+    /** A work whose store or news did not come with the member opens nothing. */
+    @Test
+    public void headerWorkWithoutItsStoreOrNewsOpensNothing() {
+        CommunicationMomentsActivity moments = openMyMoments();
+        CommunicationMomentsList timeline = (CommunicationMomentsList) moments.findViewById(R.id.list_view);
+        for (String type : new String[]{"1", "2", "3", "4"}) {
+            backend.answer("Communication/Moments/myMoments", "{\"moment\":[],\"member\":{\"member_id\":\"7\","
+                    + "\"nickname\":\"lei\",\"work_in_moments\":\"1\",\"work_type\":\"" + type + "\"}}");
+            moments.onRefresh(timeline);
+            Replies.settle();
+            timeline.headerView.findViewById(R.id.store_iv).performClick();
+            assertNull(shadowOf(moments).getNextStartedActivity());
+        }
     }
 }

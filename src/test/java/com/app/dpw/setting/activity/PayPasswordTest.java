@@ -67,6 +67,20 @@ public class PayPasswordTest {
     }
 
     @Test
+    public void deletingARepeatedDigitKeepsTheOthersInOrder() {
+        SettingSetPayPasswordActivity set = newPasswordScreen();
+        SignedIn.type(set.getWindow().getDecorView(), "1351");
+        set.findViewById(R.id.pay_keyboard_del).performClick();
+        SignedIn.type(set.getWindow().getDecorView(), "790");
+        SignedIn.type(set.getWindow().getDecorView(), "135790");
+        set.findViewById(R.id.complete_tv).performClick();
+        Replies.settle();
+
+        String sent = backend.last("Member/Account/vcCheck").body;
+        assertTrue(sent, sent.contains("\"newpaypwd\":\"135790\""));
+    }
+
+    @Test
     public void aConfirmationThatDiffersStartsOver() {
         SettingSetPayPasswordActivity set = newPasswordScreen();
         SignedIn.type(set.getWindow().getDecorView(), "135790");

@@ -113,16 +113,31 @@ public class PersonalDataTest {
         assertEquals("未填写", ((TextView) card.findViewById(R.id.email_tv)).getText().toString());
     }
 
-    @Test
-    public void aRejectedVerificationShowsTheFailurePanel() {
+    /** The real-name screen of a user whose verification was rejected. */
+    private SettingRealNameActivity rejectedRealName() {
         backend.answer("Member/My/index", SignedIn.PROFILE.replace("\"auth\":\"0\"", "\"auth\":\"3\""));
         SettingPersonalDataActivity data = personalData();
         assertEquals("审核未通过", ((TextView) data.findViewById(R.id.auth_tv)).getText().toString());
 
         data.findViewById(R.id.real_name_rela).performClick();
-        SettingRealNameActivity realName = SignedIn.open(data, SettingRealNameActivity.class);
+        return SignedIn.open(data, SettingRealNameActivity.class);
+    }
+
+    @Test
+    public void aRejectedVerificationShowsTheFailurePanel() {
+        SettingRealNameActivity realName = rejectedRealName();
         assertEquals(View.VISIBLE, realName.findViewById(R.id.check_fail_ll).getVisibility());
         assertEquals(View.GONE, realName.findViewById(R.id.checked_success_ll).getVisibility());
+    }
+
+    @Test
+    public void aRejectedUserConfirmsVerifyingAgainAndGetsTheForm() {
+        SettingRealNameActivity realName = rejectedRealName();
+        realName.findViewById(R.id.verify_again).performClick();
+        realName.verifyAgainPopup.getContentView().findViewById(R.id.verify_sure).performClick();
+
+        assertEquals(View.VISIBLE, realName.findViewById(R.id.to_real_name_ll).getVisibility());
+        assertEquals(View.GONE, realName.findViewById(R.id.check_fail_ll).getVisibility());
     }
 
     @Test

@@ -54,8 +54,7 @@ public class PullToRefreshListTest {
         event.recycle();
     }
 
-    @Test
-    public void pullRefreshesAndScrollToTheEndLoadsMore() throws Exception {
+    private PullToRefreshListView openLog() {
         backend.answer("oa/v1.0/1042", PAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityMessageBoxLogActivity.class);
         intent.putExtra("extra:company_id", "9");
@@ -63,6 +62,13 @@ public class PullToRefreshListTest {
         PullToRefreshListView list = (PullToRefreshListView) activity.findViewById(R.id.message_lv);
         ListView rows = list.getRefreshableView();
         Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
+        return list;
+    }
+
+    @Test
+    public void pullRefreshesAndScrollToTheEndLoadsMore() throws Exception {
+        PullToRefreshListView list = openLog();
+        ListView rows = list.getRefreshableView();
         assertEquals(1, new JSONObject(backend.last("oa/v1.0/1042").body).getInt("page"));
 
         // pull the list down past its header and let go
@@ -81,6 +87,24 @@ public class PullToRefreshListTest {
         Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 4);
         assertEquals(2, new JSONObject(backend.last("oa/v1.0/1042").body).getInt("page"));
         assertFalse(list.isRefreshing());
+    }
+
+    /** A pull taken back up past where it started is let go without a refresh. */
+    @Test
+    public void aPullTakenBackDoesNotRefresh() {
+        PullToRefreshListView list = openLog();
+
+        touch(list, MotionEvent.ACTION_DOWN, 600);
+        for (int y = 640; y <= 1200; y += 40) {
+            touch(list, MotionEvent.ACTION_MOVE, y);
+        }
+        for (int y = 1160; y >= 0; y -= 40) {
+            touch(list, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(list, MotionEvent.ACTION_UP, 0);
+        Replies.settle();
+        assertFalse(list.isRefreshing());
+        assertEquals(1, backend.requests().size());
     }
 
     /** The list's first row is its header: the first announcement shown is at position 1 and opens. */
