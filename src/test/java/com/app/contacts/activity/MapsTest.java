@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Contacts job 24: a location picked on the map and sent into a chat; a route to a shop. */
+/** A location picked on the map and sent into a chat; a route to a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The program's start: splash, guide, sign-in and the main screen with its tabs (jobs T1-T3). */
+/** The program's start: splash, guide, sign-in and the main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

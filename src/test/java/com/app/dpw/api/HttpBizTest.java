@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** C1: a request goes out through HttpBiz and its outcome reaches the caller's callback. */
+/** A request goes out through HttpBiz and its outcome reaches the caller's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpBizTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City jobs 15 (delivery address at checkout), 21 (manage addresses), 22 (add or edit one, region picker). */
+/** The delivery address at checkout, managing addresses, adding or editing one (region picker). */
 @RunWith(RobolectricTestRunner.class)
 public class CityAddressTest {
     private BackendStub backend;

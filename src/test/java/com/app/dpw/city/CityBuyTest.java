@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City jobs 14 (check out a cart) and 16 (pay for the order: wallet balance, pay password). */
+/** Checking out a cart and paying for the order (wallet balance, pay password). */
 @RunWith(RobolectricTestRunner.class)
 public class CityBuyTest {
     private BackendStub backend;

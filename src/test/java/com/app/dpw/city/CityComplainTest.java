@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** City job 13: complain about a shop from its "more" menu, with a reason and a photo, to the done screen. */
+/** Complaining about a shop from its "more" menu, with a reason and a photo, to the done screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CityComplainTest {
     private BackendStub backend;

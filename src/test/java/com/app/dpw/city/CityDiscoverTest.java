@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** City jobs 6 (nearby listings, sorted; the life-services filter) and 7 (search the city with its hot keywords). */
+/** Nearby listings (sorted; the life-services filter) and searching the city with its hot keywords. */
 @RunWith(RobolectricTestRunner.class)
 public class CityDiscoverTest {
     private BackendStub backend;

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Core F2 (the city tab: top news, guess you like) and city job 5 (switch city, locate me, no fix). */
+/** The city tab (top news, guess you like) and switching city (locate me, no fix). */
 @RunWith(RobolectricTestRunner.class)
 public class CityHomeTest {
     private BackendStub backend;

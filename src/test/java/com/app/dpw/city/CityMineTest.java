@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City jobs 33 (notification switches, clearing the history) and 34 (my referral promotion). */
+/** Notification switches, clearing the history, and my referral promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class CityMineTest {
     private BackendStub backend;

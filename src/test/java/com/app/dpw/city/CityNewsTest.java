@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * City jobs 23 (local news feed), 24 (a news desk: call, follow, share), 25 (read an article: like and comment; tipping
- * is not open yet) and 26 (search articles).
+ * The local news feed, a news desk (call, follow, share), reading an article (like and comment; tipping
+ * is not open yet) and searching articles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityNewsTest {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** City jobs 30 (news notices), 31 (mall notices) and 32 (work notices per company). */
+/** News notices, mall notices and work notices per company. */
 @RunWith(RobolectricTestRunner.class)
 public class CityNoticesTest {
     private BackendStub backend;

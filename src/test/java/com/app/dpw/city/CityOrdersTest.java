@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * City jobs 17 and 18 (my orders, order detail, pay now, cancel, confirm receipt), 19 (refund), 20 (review an order), 28
- * (message centre) and 29 (order notices, the shop answering a review, answering a shop's reply).
+ * My orders (order detail, pay now, cancel, confirm receipt), a refund, reviewing an order, the message centre
+ * and order notices (the shop answering a review, answering a shop's reply).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityOrdersTest {

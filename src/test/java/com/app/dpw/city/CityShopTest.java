@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 
 /**
- * City jobs 8 (a shop page, its login gate, befriend the owner), 9 (a company page), 10 (the cart, minimum order),
- * 11 (reviews) and 12 (search goods in a shop).
+ * A shop page (its login gate, befriend the owner), a company page, the cart (minimum order), reviews and
+ * searching goods in a shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityShopTest {

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** City jobs 1-4: sign in with a password, quick sign-in with an SMS code, register, set up the profile (avatar, real name). */
+/** Signing in with a password, quick sign-in with an SMS code, registering, setting up the profile (avatar, real name). */
 @RunWith(RobolectricTestRunner.class)
 public class CitySignInTest {
     private static final String USER = CityTestKit.USER;

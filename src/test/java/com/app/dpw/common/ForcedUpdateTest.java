@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C5: the main screen's version check; an update below minVersion can only be taken or exits. */
+/** The main screen's version check; an update below minVersion can only be taken or exits. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpdateTest {
 

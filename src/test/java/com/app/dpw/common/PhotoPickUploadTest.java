@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
-/** C4: pick a photo from the local album for a refund and upload it. */
+/** Pick a photo from the local album for a refund and upload it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickUploadTest {
 

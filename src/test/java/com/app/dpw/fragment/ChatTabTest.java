@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The chat tab (F1): incoming chats listed with the sender's name and unread count; a tap opens the chat. */
+/** The chat tab: incoming chats listed with the sender's name and unread count; a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTabTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My orders (F5): the mine tab's "to pay" entry opens the order tabs on the to-pay page; its
+ * My orders: the mine tab's "to pay" entry opens the order tabs on the to-pay page; its
  * "comment" entry opens the to-review page, where a completed order is reviewed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +137,7 @@ public class MyOrderTabsTest {
         }
         int sent = backend.requests().size();
 
-        toPay.listView.setRefreshing();   // threw NullPointerException in onRefresh before the mend
+        toPay.listView.setRefreshing();   // must not throw NullPointerException in onRefresh
         Replies.settle();
         assertEquals(sent + 1, backend.requests().size());
         assertEquals(1, new JSONObject(backend.last("index.php?act=member_order&op=order_list").body).getInt("buyer_status"));

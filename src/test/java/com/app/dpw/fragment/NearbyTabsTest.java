@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Nearby (F4): the chat tab's "nearby" entry locates the user and lists the people around; its other
+ * Nearby: the chat tab's "nearby" entry locates the user and lists the people around; its other
  * tabs list the shops, companies, groups and news around the same position.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class NearbyTabsTest {
         here.setLatitude(31.23);
         here.setLongitude(121.47);
         shadowOf((LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        people.listView.setRefreshing();   // was ignored before the mend: the list still counted as refreshing
+        people.listView.setRefreshing();   // must not be ignored as if the list were still refreshing
         Replies.settle();
         BackendStub.Request asked = backend.last("Communication/Index/nearbyMember");
         assertNotNull("no new fix was taken", asked);

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The phone tab (F8): dial a number on the pad and place a callback call through the backend. */
+/** The phone tab: dial a number on the pad and place a callback call through the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTabTest {
 

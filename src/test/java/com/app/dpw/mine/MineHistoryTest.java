@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs shop 6 and 14: the browsing footprint and the wallet statement with its three tabs; the follows load page by page (core C7). */
+/** The browsing footprint and the wallet statement with its three tabs; the follows load page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHistoryTest {
 

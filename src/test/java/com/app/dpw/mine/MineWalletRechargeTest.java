@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job shop 11: recharging the wallet by Alipay or WeChat; only the payment SDK's callback decides the outcome. */
+/** Recharging the wallet by Alipay or WeChat; only the payment SDK's callback decides the outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletRechargeTest {
 

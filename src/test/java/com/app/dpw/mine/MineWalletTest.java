@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs shop 10 and 12: the wallet overview and withdrawing to Alipay behind the pay password. */
+/** The wallet overview and withdrawing to Alipay behind the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job shop 13: transferring to a friend, with the 500 limit, the balance and the pay password. */
+/** Transferring to a friend, with the 500 limit, the balance and the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletTransferTest {
 

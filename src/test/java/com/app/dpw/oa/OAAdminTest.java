@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Department admin (job 3): the roster's admin menu, browsing into a department, adding one below it, renaming and deleting it. */
+/** Department admin: the roster's admin menu, browsing into a department, adding one below it, renaming and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class OAAdminTest extends OATesting {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Approval hub (job 13), reached from the inbox's menu: templates with counts, then a template's form filled and submitted to an approver. */
+/** Approval hub, reached from the inbox's menu: templates with counts, then a template's form filled and submitted to an approver. */
 @RunWith(RobolectricTestRunner.class)
 public class OAApprovalHubTest extends OATesting {
 

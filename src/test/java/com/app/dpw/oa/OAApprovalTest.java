@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Approvals inbox (job 12): the list, an approval's details and the decision on it (agree, or refuse with a reason). */
+/** Approvals inbox: the list, an approval's details and the decision on it (agree, or refuse with a reason). */
 @RunWith(RobolectricTestRunner.class)
 public class OAApprovalTest extends OATesting {
 

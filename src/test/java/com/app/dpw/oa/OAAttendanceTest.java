@@ -50,7 +50,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Daily and field sign-in (job 9): my card for today, a menu whose management entry needs the
+ * Daily and field sign-in: my card for today, a menu whose management entry needs the
  * sign-in permission, and a field sign-in from the map to the server and back to the card.
  */
 @RunWith(RobolectricTestRunner.class)

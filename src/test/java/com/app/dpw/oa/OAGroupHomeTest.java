@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Organisation home (core G2), opened from my workplaces for an association (type 4). */
+/** Organisation home, opened from my workplaces for an association (type 4). */
 @RunWith(RobolectricTestRunner.class)
 public class OAGroupHomeTest extends OATesting {
 

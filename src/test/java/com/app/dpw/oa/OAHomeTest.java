@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * OA home (job 1) reached from "my workplaces", and the gates it keeps: company management needs
+ * OA home reached from "my workplaces", and the gates it keeps: company management needs
  * permission 1 or 15, a closed company shows no details; the notice counts [1162] badge their modules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Work logs (job 21): the log index, and a menu built from my roster card: a member who is neither
+ * Work logs: the log index, and a menu built from my roster card: a member who is neither
  * charger nor admin only writes daily, weekly and monthly logs; writing a daily log; a person's
  * daily, weekly and monthly logs, page by page.
  */

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Company management menu (job 27): each entry checks the permission codes the home loaded;
- * with the announcement code the nested menus lead on to the publish-rights group (jobs 7, 26),
+ * Company management menu: each entry checks the permission codes the home loaded;
+ * with the announcement code the nested menus lead on to the publish-rights group,
  * where a member not yet in the group is added; announcement management publishes one.
  * The menu's list counts a leading header row, as its click handler says.
  */

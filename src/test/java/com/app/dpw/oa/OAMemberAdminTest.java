@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Member admin (job 4): the company's members, adding a friend to a department, and removing one only after confirming. */
+/** Member admin: the company's members, adding a friend to a department, and removing one only after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class OAMemberAdminTest extends OATesting {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My files (core G3): settings, personal data, my files; the paged list and deleting a file. */
+/** My files: settings, personal data, my files; the paged list and deleting a file. */
 @RunWith(RobolectricTestRunner.class)
 public class OAMyFilesTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Company roster (job 2) and my permissions (job 25). */
+/** Company roster and my permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class OAPeopleTest extends OATesting {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Company policies (job 8) beyond list and details: delete mode, drag-sort, publishing. */
+/** Company policies beyond list and details: delete mode, drag-sort, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class OAPolicyTest extends OATesting {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Sign-in admin (job 11): the company's sign-in times, refused when sign-in comes after sign-out;
+ * Sign-in admin: the company's sign-in times, refused when sign-in comes after sign-out;
  * the statistics of a chosen member over a date range.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Sign-in reminders (core B3, oa 10): saving the settings sets daily alarms that ring, and a reboot sets them again. */
+/** Sign-in reminders: saving the settings sets daily alarms that ring, and a reboot sets them again. */
 @RunWith(RobolectricTestRunner.class)
 public class OASignInAlarmTest extends OATesting {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Approval template designer (job 15): a new template needs a name and at least one control; one with an input box is saved. */
+/** Approval template designer: a new template needs a name and at least one control; one with an input box is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class OATemplateTest extends OATesting {
 

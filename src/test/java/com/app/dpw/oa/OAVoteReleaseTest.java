@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-/** Publish a vote (core G4), through the release form the vote list opens (home item 8). */
+/** Publish a vote, through the release form the vote list opens (home item 8). */
 @RunWith(RobolectricTestRunner.class)
 public class OAVoteReleaseTest extends OATesting {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Vote review (job 20): only an admin's vote menu has the review entry, which lists votes by check
+ * Vote review: only an admin's vote menu has the review entry, which lists votes by check
  * state; an unreviewed vote is approved from its details, where an option's picture opens full size.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class OAVoteReviewTest extends OATesting {
         assertEquals(waitingList.getHeaderViewsCount(), waitingList.getAdapter().getCount());
     }
 
-    /** An option's picture opens full size (G4); delete there hands its row back. */
+    /** An option's picture opens full size; delete there hands its row back. */
     @Test
     public void optionPictureOpensLarge() {
         OAVoteManageDetailsActivity details = reviewDetails("{\"id\":\"9\",\"subject\":\"Lunch\",\"options\":["

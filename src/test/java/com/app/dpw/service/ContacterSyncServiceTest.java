@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** C6: the sync service reads the phone's contacts and call log; the phone book goes up from them. */
+/** The sync service reads the phone's contacts and call log; the phone book goes up from them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContacterSyncServiceTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** C2: the local cart store and the preferences. */
+/** The local cart store and the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndPrefsTest {
 

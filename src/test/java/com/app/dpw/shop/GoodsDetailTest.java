@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs shop 5, 1, 2 and 4: a followed goods item from "my follows", its detail with follow, the
+ * A followed goods item from "my follows", its detail with follow, the
  * cart with the shop's minimum order, and sharing it, also into moments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -167,7 +167,7 @@ public class GoodsDetailTest {
         assertEquals(24.5, sent.getDouble("latitude"), 0.001);
     }
 
-    /** Job 3: detail, cart, confirm to the default address, the order sent, paid only from the callback. */
+    /** Detail, cart, confirm to the default address, the order sent, paid only from the callback. */
     @Test
     public void placeAnOrderThroughTheCart() throws Exception {
         GoodsDetailActivity detail = openFollowedGoods();

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs shop 15, 16, 17, 20, 23, 24, 25, 26 and 29: my workplaces, opening a shop, the shop
+ * My workplaces, opening a shop, the shop
  * dashboard, goods edited and taken off the shelf, seller orders shipped and refunded, replying to
  * reviews, the shop bill page by page, the deposit paid and withdrawn, and member cards added and given holders.
  */

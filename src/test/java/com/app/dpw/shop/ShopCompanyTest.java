@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job shop 19: a company front desk set up from my workplaces, with banners, place, logo and licence,
+ * A company front desk set up from my workplaces, with banners, place, logo and licence,
  * and edited from the office home's company management.
  */
 @RunWith(RobolectricTestRunner.class)

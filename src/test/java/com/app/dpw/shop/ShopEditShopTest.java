@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job shop 18: the shop profile edited and saved, and the shop closed from its menu. */
+/** The shop profile edited and saved, and the shop closed from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopEditShopTest {
 

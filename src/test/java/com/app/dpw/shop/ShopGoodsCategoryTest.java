@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job shop 22: goods categories, added without repeats, deleted and picked for new goods. */
+/** Goods categories, added without repeats, deleted and picked for new goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsCategoryTest {
 

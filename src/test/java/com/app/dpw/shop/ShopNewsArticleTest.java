@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job shop 31: a news outlet's articles, listed and read, and written with a category and a picture. */
+/** A news outlet's articles, listed and read, and written with a category and a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopNewsArticleTest {
 

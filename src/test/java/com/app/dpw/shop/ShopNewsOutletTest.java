@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job shop 30: a news outlet, created from my workplaces, shown and edited. */
+/** A news outlet, created from my workplaces, shown and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopNewsOutletTest {
 

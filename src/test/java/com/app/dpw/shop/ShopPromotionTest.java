@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job shop 28: the shop's promotion (minimum price, note, discount tiers). */
+/** The shop's promotion (minimum price, note, discount tiers). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPromotionTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job shop 21: publishing new goods, which needs an uploaded small picture first. */
+/** Publishing new goods, which needs an uploaded small picture first. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPublishGoodsTest {
 

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job shop 27: the shop's staff; only a real-named member becomes shopkeeper, others get a notice. */
+/** The shop's staff; only a real-named member becomes shopkeeper, others get a notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopStaffTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * W1: the app's own chat messages (name card, red packet, image, video, share) as the chat shows
+ * The app's own chat messages (name card, red packet, image, video, share) as the chat shows
  * them, where a tap on each leads, and the name-card and red-packet plugins of the input bar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 
 
 /**
- * W2 (release_moment): pictures for a new moment from the local album: at most nine, previewed in
+ * Pictures for a new moment from the local album: at most nine, previewed in
  * the album's pager, and handed back to the post screen.
  */
 @RunWith(RobolectricTestRunner.class)

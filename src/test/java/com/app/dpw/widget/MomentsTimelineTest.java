@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * W2: the moments timeline views: the owner header with the work shown in moments, each moment's
+ * The moments timeline views: the owner header with the work shown in moments, each moment's
  * picture grid opening the zoom pager, the video, the replies, and another member's timeline.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C3: the package broadcast bus; loading on/off reaches the screen's progress view, logout (16)
+ * The package broadcast bus; loading on/off reaches the screen's progress view, logout (16)
  * and login (3) codes reach the main screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** G1: create an organisation from "my workplaces". */
+/** Create an organisation from "my workplaces". */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupTest {
     private BackendStub backend;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S10: about and version check; a forced update cannot be put off; an accepted one is downloaded. */
+/** About and version check; a forced update cannot be put off; an accepted one is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
     private BackendStub backend;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account security: login password (S5) and bound phone (S6); both end signed out. */
+/** Account security: login password and bound phone; both end signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
     private BackendStub backend;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S7: setting the 6-digit pay password behind an SMS code, and changing it behind the old one. */
+/** Setting the 6-digit pay password behind an SMS code, and changing it behind the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     private BackendStub backend;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** Personal data (S2) and what it opens: business card (S3), real-name (S4), albums (S11). */
+/** Personal data and what it opens: business card, real-name, albums. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
     private BackendStub backend;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Privacy switches (S8) and new-message notifications (S9). */
+/** Privacy switches and new-message notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAndNoticeTest {
     private BackendStub backend;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.text.TextUtils;
 
-/** The mine tab (F3) and the settings hub it opens (S1): log out, share the app. */
+/** The mine tab and the settings hub it opens: log out, share the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingHomeTest {
     private BackendStub backend;

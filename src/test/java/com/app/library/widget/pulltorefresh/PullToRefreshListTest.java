@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C7: a pull-to-refresh list screen refreshes on a pull and loads the next page at its end. */
+/** A pull-to-refresh list screen refreshes on a pull and loads the next page at its end. */
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshListTest {
 
