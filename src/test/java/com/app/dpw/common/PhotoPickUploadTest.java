@@ -56,6 +56,7 @@ public class PhotoPickUploadTest {
 
     @After
     public void tearDown() {
+        Replies.settle();   // the refund's reply is handled here, not in the next test
         backend.stop();
     }
 
