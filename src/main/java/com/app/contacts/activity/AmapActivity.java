@@ -324,7 +324,7 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 		scaleYAnimator.setDuration(400);
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(titleAnimator, translateAnimator, scaleXAnimator, scaleYAnimator);
-		animatorSet.addListener(new AmapAnimationEndListener2(this));
+		animatorSet.addListener(new AmapShowMarkerEndListener(this));
 		animatorSet.start();
 	}
 

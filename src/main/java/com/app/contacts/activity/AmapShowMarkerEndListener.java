@@ -10,10 +10,10 @@ import com.app.dpw.R;
  * When the animation ends, the center image is removed from the container and the map, search
  * field and location button are shown.
  */
-class AmapAnimationEndListener2 extends AnimatorListenerAdapter {
+class AmapShowMarkerEndListener extends AnimatorListenerAdapter {
     final AmapActivity activity;
 
-    AmapAnimationEndListener2(AmapActivity activity) {
+    AmapShowMarkerEndListener(AmapActivity activity) {
         this.activity = activity;
     }
 
