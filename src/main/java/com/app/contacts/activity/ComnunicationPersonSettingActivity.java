@@ -98,7 +98,7 @@ public class ComnunicationPersonSettingActivity extends BaseActivity implements 
                     clearDialog = new AlertDialogBuilder(this)
                             .setMessage("确定要清空聊天记录？")
                             .setPositiveButton(R.string.yes, new ClearMessagesClickListener(this))
-                            .setNegativeButton(R.string.cancel, new DismissDialogListener2(this)).create();
+                            .setNegativeButton(R.string.cancel, new ClearMessagesDismissListener(this)).create();
                 }
                 clearDialog.show();
                 break;

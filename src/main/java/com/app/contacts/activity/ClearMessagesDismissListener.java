@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog; the held activity is never used here.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class ClearMessagesDismissListener implements DialogInterface.OnClickListener {
 
     final ComnunicationPersonSettingActivity activity;
 
-    DismissDialogListener2(ComnunicationPersonSettingActivity activity) {
+    ClearMessagesDismissListener(ComnunicationPersonSettingActivity activity) {
         this.activity = activity;
     }
 
