@@ -41,7 +41,7 @@ public class SubConversationListActivity extends BaseFragmentActivity {
 		new UserInfoRequest(new RongUserInfoCallback(this)).loadUserInfo(ConfigPrefs.getInstance().getUserId());
 		String groupId = data == null ? null : data.getQueryParameter("targetId");
 		if (!TextUtils.isEmpty(groupId)) {
-			new GroupDetailRequest(new GroupInfoCallback2(this)).loadGroupDetail(groupId);
+			new GroupDetailRequest(new SubConversationGroupCallback(this)).loadGroupDetail(groupId);
 		}
 		ConversationListFragment fragment = new ConversationListFragment();
 		Uri.Builder uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()

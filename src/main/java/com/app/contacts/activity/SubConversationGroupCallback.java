@@ -9,11 +9,11 @@ import com.app.library.utils.ToastUtils;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Group;
 
-class GroupInfoCallback2 implements GroupDetailRequest.GroupDetailCallback {
+class SubConversationGroupCallback implements GroupDetailRequest.GroupDetailCallback {
 
     final SubConversationListActivity activity;
 
-    GroupInfoCallback2(SubConversationListActivity activity) {
+    SubConversationGroupCallback(SubConversationListActivity activity) {
         this.activity = activity;
     }
 
