@@ -322,7 +322,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			agreementDialog = new DialogUtils.AlertDialogBuilder(this)
 					.setTitle("注册协议").setMessage("未阅读注册协议无法完成注册")
 					.setPositiveButton(R.string.zjz_read, new AgreementDialogListener(this))
-					.setNegativeButton(R.string.cancel, new DismissDialogListener2(this)).create();
+					.setNegativeButton(R.string.cancel, new AgreementDismissListener(this)).create();
 		}
 		agreementDialog.show();
 	}

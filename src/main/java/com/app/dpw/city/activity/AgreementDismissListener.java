@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only closes the dialog; the activity is not touched.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class AgreementDismissListener implements DialogInterface.OnClickListener {
 
-    DismissDialogListener2(RegisterActivity activity) {
+    AgreementDismissListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
