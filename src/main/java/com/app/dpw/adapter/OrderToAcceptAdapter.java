@@ -108,7 +108,7 @@ public class OrderToAcceptAdapter extends BaseListAdapter<Order> implements
 			// Each shown button gets this order as its tag and a new listener, which replaces
 			// whatever a recycled row held.
 			holder.cancelBtn.setTag(vo);
-			holder.cancelBtn.setOnClickListener(new CancelOrderListener2(this));
+			holder.cancelBtn.setOnClickListener(new OrderToAcceptCancelListener(this));
 			holder.toPayBtn.setVisibility(View.VISIBLE);
 
 			holder.cancelBtn.setText("取消订单");

@@ -8,11 +8,11 @@ import com.app.library.utils.ToastUtils;
  * On success it sets the order to 0 locally and redraws, so the row shows the cancelled state at
  * once. On error it shows the server message.
  */
-class CancelOrderCallback2 implements OrderUpdateApi.OrderUpdateListener {
-	CancelOrderListener2 listener;
+class OrderToAcceptCancelCallback implements OrderUpdateApi.OrderUpdateListener {
+	OrderToAcceptCancelListener listener;
 	Order order;
 
-	CancelOrderCallback2(CancelOrderListener2 listener, Order order) {
+	OrderToAcceptCancelCallback(OrderToAcceptCancelListener listener, Order order) {
 		this.listener = listener;
 		this.order = order;
 	}
