@@ -127,7 +127,7 @@ public class OrderToAcceptAdapter extends BaseListAdapter<Order> implements
 			holder.toPayBtn.setText("确认收货");
 			holder.toPayBtn.setTag(vo);
 			holder.toPayBtn
-					.setOnClickListener(new ConfirmReceiptListener2(this));
+					.setOnClickListener(new OrderToAcceptConfirmListener(this));
 			break;
 		case 3:
 			// 已完成

@@ -5,10 +5,10 @@ import com.app.dpw.shop.bean.Order;
 import com.app.dpw.shop.request.OrderUpdateApi;
 import com.app.library.utils.ToastUtils;
 
-class ConfirmReceiptCallback2 implements OrderUpdateApi.OrderUpdateListener {
-	ConfirmReceiptListener2 listener;
+class OrderToAcceptConfirmCallback implements OrderUpdateApi.OrderUpdateListener {
+	OrderToAcceptConfirmListener listener;
 	Order order;
-	ConfirmReceiptCallback2(ConfirmReceiptListener2 listener, Order order) {
+	OrderToAcceptConfirmCallback(OrderToAcceptConfirmListener listener, Order order) {
 		this.listener = listener;
 		this.order = order;
 	}
