@@ -136,7 +136,7 @@ public class OrderToAcceptAdapter extends BaseListAdapter<Order> implements
 			holder.toPayBtn.setVisibility(View.VISIBLE);
 			holder.cancelBtn.setText("删除");
 			holder.cancelBtn.setTag(vo);
-			holder.cancelBtn.setOnClickListener(new DeleteOrderListener2(this));
+			holder.cancelBtn.setOnClickListener(new OrderToAcceptDeleteListener(this));
 			holder.toPayBtn.setText("评价");
 			holder.toPayBtn.setTag(vo);
 			holder.toPayBtn.setOnClickListener(new CommentClickListener2(this));

@@ -9,17 +9,17 @@ import com.app.dpw.shop.request.OrderUpdateApi;
  * Delete button handler: sends delete flag 1 for the tagged order through updateBuyerDelete, with
  * its store id.
  */
-class DeleteOrderListener2 implements View.OnClickListener {
+class OrderToAcceptDeleteListener implements View.OnClickListener {
 	OrderToAcceptAdapter adapter;
 
-	DeleteOrderListener2(OrderToAcceptAdapter adapter) {
+	OrderToAcceptDeleteListener(OrderToAcceptAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	@Override
 	public void onClick(View v) {
 		Order order = (Order) v.getTag();
-		OrderUpdateApi api = new OrderUpdateApi(new DeleteOrderCallback2(this));
+		OrderUpdateApi api = new OrderUpdateApi(new OrderToAcceptDeleteCallback(this));
 		api.updateBuyerDelete(order.order_id, 1, order.store_id);
 	}
 }

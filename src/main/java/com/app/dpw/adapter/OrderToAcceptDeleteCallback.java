@@ -7,10 +7,10 @@ import com.app.library.utils.ToastUtils;
  * Callback for deleting an order: success shows a toast and redraws the list, and an error shows
  * the server message.
  */
-class DeleteOrderCallback2 implements OrderUpdateApi.OrderUpdateListener {
-	DeleteOrderListener2 listener;
+class OrderToAcceptDeleteCallback implements OrderUpdateApi.OrderUpdateListener {
+	OrderToAcceptDeleteListener listener;
 
-	DeleteOrderCallback2(DeleteOrderListener2 listener) {
+	OrderToAcceptDeleteCallback(OrderToAcceptDeleteListener listener) {
 		this.listener = listener;
 	}
 	@Override
