@@ -114,7 +114,7 @@ public class OrderToAcceptAdapter extends BaseListAdapter<Order> implements
 			holder.cancelBtn.setText("取消订单");
 			holder.toPayBtn.setText("去支付");
 			holder.toPayBtn.setTag(vo);
-			holder.toPayBtn.setOnClickListener(new PayClickListener2(this));
+			holder.toPayBtn.setOnClickListener(new OrderToAcceptPayListener(this));
 			break;
 		case 2:
 			// 待收货

@@ -10,10 +10,10 @@ import com.app.dpw.shop.bean.Order;
  * Pay button handler: opens payment confirmation for the tagged order, passing its pay_id and
  * goods list as extras.
  */
-class PayClickListener2 implements View.OnClickListener {
+class OrderToAcceptPayListener implements View.OnClickListener {
 	OrderToAcceptAdapter adapter;
 
-	PayClickListener2(OrderToAcceptAdapter adapter) {
+	OrderToAcceptPayListener(OrderToAcceptAdapter adapter) {
 		this.adapter = adapter;
 	}
 
