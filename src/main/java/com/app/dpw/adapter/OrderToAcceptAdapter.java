@@ -139,7 +139,7 @@ public class OrderToAcceptAdapter extends BaseListAdapter<Order> implements
 			holder.cancelBtn.setOnClickListener(new OrderToAcceptDeleteListener(this));
 			holder.toPayBtn.setText("评价");
 			holder.toPayBtn.setTag(vo);
-			holder.toPayBtn.setOnClickListener(new CommentClickListener2(this));
+			holder.toPayBtn.setOnClickListener(new OrderToAcceptCommentListener(this));
 			break;
 		case 4:
 			// 退款/退货

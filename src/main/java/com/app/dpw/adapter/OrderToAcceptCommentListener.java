@@ -10,10 +10,10 @@ import com.app.dpw.shop.bean.Order;
  * Review button handler: opens CommentActivity for the tagged order, passing its order_id as
  * "extra:orderId".
  */
-class CommentClickListener2 implements View.OnClickListener {
+class OrderToAcceptCommentListener implements View.OnClickListener {
 	OrderToAcceptAdapter adapter;
 
-	CommentClickListener2(OrderToAcceptAdapter adapter) {
+	OrderToAcceptCommentListener(OrderToAcceptAdapter adapter) {
 		this.adapter = adapter;
 	}
 
