@@ -204,7 +204,7 @@ public class MomentsAdapter extends BaseListAdapter<Moments> implements
 
 			// The position on this tag tells showLikePopup which item to toggle.
 			holder.moreButton.setTag(position);
-			holder.moreButton.setOnClickListener(new CommentClickListener3(this));
+			holder.moreButton.setOnClickListener(new MomentsMoreClickListener(this));
 		} else {
 			holder.contentText.setText("");
 			holder.headImage.setImageResource(R.drawable.icon_exppicture);

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the action popup for the item position stored on the tapped view's tag.
  */
-class CommentClickListener3 implements View.OnClickListener {
+class MomentsMoreClickListener implements View.OnClickListener {
 	final MomentsAdapter adapter;
-	CommentClickListener3(MomentsAdapter adapter) {
+	MomentsMoreClickListener(MomentsAdapter adapter) {
 		this.adapter = adapter;
 	}
 	@Override
