@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
-import com.app.dpw.adapter.ContactAdapter2;
+import com.app.dpw.adapter.PhoneContactAdapter;
 import com.app.dpw.bean.Contact;
 import com.app.dpw.bean.Dfine;
 import com.app.dpw.utils.ClearEditText;
@@ -34,7 +34,7 @@ public class PhoneContactActivity extends BaseActivity implements
     private TextView noFriendsText;
 
     private ClearEditText filterEdit;
-    ContactAdapter2 adapter;
+    PhoneContactAdapter adapter;
     /**
      * 好友列表
      */
@@ -113,7 +113,7 @@ public class PhoneContactActivity extends BaseActivity implements
         // 根据a-z进行排序源数据
         Collections.sort(contactList, pinyinComparator);
 
-        adapter = new ContactAdapter2(this);
+        adapter = new PhoneContactAdapter(this);
         adapter.setContacts(contactList, true);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new PhoneContactScrollListener(this));

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 /**
  * Matches by name, pinyin, pinyin digits or phone, then orders results by each contact's index.
  */
-class ContactFilter2 extends Filter {
+class PhoneContactFilter extends Filter {
 
-	final ContactAdapter2 adapter;
+	final PhoneContactAdapter adapter;
 
-	ContactFilter2(ContactAdapter2 adapter) {
+	PhoneContactFilter(PhoneContactAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -20,17 +20,17 @@ import java.util.List;
 /**
  * Contact list with optional letter headers. Its filter searches Dfine.contacts, not this list.
  */
-public class ContactAdapter2 extends BaseAdapter implements Filterable {
+public class PhoneContactAdapter extends BaseAdapter implements Filterable {
 
 	/**
-	 * Package-visible so ContactFilter2 can replace its contents in place.
+	 * Package-visible so PhoneContactFilter can replace its contents in place.
 	 */
 	List<Contact> contacts = new ArrayList<Contact>();
 	private Context context;
 	// 是否显示分组标题
 	boolean filtering;
 
-	public ContactAdapter2(Context context) {
+	public PhoneContactAdapter(Context context) {
 		this.context = context;
 	}
 
@@ -57,7 +57,7 @@ public class ContactAdapter2 extends BaseAdapter implements Filterable {
 			}
 
 		}
-		// Refilled in place, so the list object ContactFilter2 writes to stays the same.
+		// Refilled in place, so the list object PhoneContactFilter writes to stays the same.
 		this.contacts.clear();
 		this.contacts.addAll(contacts);
 	}
@@ -185,7 +185,7 @@ public class ContactAdapter2 extends BaseAdapter implements Filterable {
 
 	@Override
 	public Filter getFilter() {
-		return new ContactFilter2(this);
+		return new PhoneContactFilter(this);
 	}
 
 	final static class ContactHolder {
