@@ -6,13 +6,13 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 // Captures the generic list type for JSON parsing.
-class MomentsTypeToken2 extends TypeToken<List<Moments>>{
+class OtherMomentsTypeToken extends TypeToken<List<Moments>>{
 	final OtherMomentsRequest request;
 	
 	/**
 	 * super() captures List<Moments> from the superclass, so getType() ignores request.
 	 */
-	MomentsTypeToken2(OtherMomentsRequest othermomentsrequest){
+	OtherMomentsTypeToken(OtherMomentsRequest othermomentsrequest){
 		super();
 		this.request = othermomentsrequest;
 	}
