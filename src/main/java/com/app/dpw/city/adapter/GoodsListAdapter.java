@@ -95,10 +95,10 @@ public class GoodsListAdapter extends BaseListAdapter<Goods> {
 		if(TextUtils.isEmpty(profile.discount)){
 			profile.discount = "0";
 		}
-		// A non-zero discount adds an img tag after the name. GoodsImageGetter2 turns its src into
+		// A non-zero discount adds an img tag after the name. GoodsListImageGetter turns its src into
 		// a drawable resource id.
 		holder.goodsName.setText(Html.fromHtml(profile.discount.equals("0")?profile.goods_name: profile.goods_name+ "<img src=\"2130837934\">",
-				new GoodsImageGetter2(this), null));
+				new GoodsListImageGetter(this), null));
 		holder.salesText.setText("月售" + profile.salenum);
 		holder.evaluateText.setText(profile.comment_num + "评价");
 		holder.goodsNumText.setText("" + profile.goods_num);

@@ -7,11 +7,11 @@ import android.text.Html;
  * Html.fromHtml calls this for each img tag. The src must be a decimal drawable resource id, or
  * parseInt throws NumberFormatException.
  */
-class GoodsImageGetter2 implements Html.ImageGetter {
+class GoodsListImageGetter implements Html.ImageGetter {
 
 	final GoodsListAdapter	adapter	;
 
-	GoodsImageGetter2(GoodsListAdapter adapter) {
+	GoodsListImageGetter(GoodsListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
