@@ -42,8 +42,8 @@ public class SearchNewsApi extends HttpBiz {
     @Override
     public void onSuccess(String response, int cmd) {
         if (listener != null) {
-            // ArticleListTypeToken2 supplies List<Article> to parseJsonList.
-            List<Article> news = parseJsonList(response, new ArticleListTypeToken2().getType());
+            // SearchNewsTypeToken supplies List<Article> to parseJsonList.
+            List<Article> news = parseJsonList(response, new SearchNewsTypeToken().getType());
             // A null parse result is dropped silently, and the caller then gets neither articles
             // nor an error.
             if (news != null) {

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Fixes the type argument of Gson's TypeToken to List<Article>; adds no members.
  */
-class ArticleListTypeToken2 extends com.google.gson.reflect.TypeToken<List<Article>> {
+class SearchNewsTypeToken extends com.google.gson.reflect.TypeToken<List<Article>> {
 }
