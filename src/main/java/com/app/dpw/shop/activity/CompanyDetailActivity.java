@@ -267,7 +267,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (endTimeDialog == null) {
             endTimeDialog = new DialogUtils.AlertDialogBuilder(this)
                     .setView(view)
-                    .setPositiveButton(R.string.yes, new CompanyAreaConfirmListener2(this))
+                    .setPositiveButton(R.string.yes, new CompanyEndTimeConfirmListener(this))
                     .setNegativeButton(R.string.cancel, new CompanyDismissListener3(this))
                     .create();
         }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 公司营业时间确认监听事件。
  *
  */
-class CompanyAreaConfirmListener2 implements DialogInterface.OnClickListener {
+class CompanyEndTimeConfirmListener implements DialogInterface.OnClickListener {
 	final CompanyDetailActivity activity;
 
-	CompanyAreaConfirmListener2(CompanyDetailActivity activity) {
+	CompanyEndTimeConfirmListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 
