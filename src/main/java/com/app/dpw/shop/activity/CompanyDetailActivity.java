@@ -226,7 +226,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             startTimeDialog = new DialogUtils.AlertDialogBuilder(this)
                     .setView(view)
                     .setPositiveButton(R.string.yes, new CompanyAreaConfirmListener(this))
-                    .setNegativeButton(R.string.cancel, new CompanyDismissListener2(this))
+                    .setNegativeButton(R.string.cancel, new CompanyStartTimeDismissListener(this))
                     .create();
         }
     }

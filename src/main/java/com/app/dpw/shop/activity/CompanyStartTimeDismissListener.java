@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 对话框取消监听事件。
  *
  */
-class CompanyDismissListener2 implements DialogInterface.OnClickListener {
+class CompanyStartTimeDismissListener implements DialogInterface.OnClickListener {
 	final CompanyDetailActivity activity;
 
-	CompanyDismissListener2(CompanyDetailActivity activity) {
+	CompanyStartTimeDismissListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 
