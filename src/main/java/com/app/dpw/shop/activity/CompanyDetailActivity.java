@@ -268,7 +268,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             endTimeDialog = new DialogUtils.AlertDialogBuilder(this)
                     .setView(view)
                     .setPositiveButton(R.string.yes, new CompanyEndTimeConfirmListener(this))
-                    .setNegativeButton(R.string.cancel, new CompanyDismissListener3(this))
+                    .setNegativeButton(R.string.cancel, new CompanyEndTimeDismissListener(this))
                     .create();
         }
     }

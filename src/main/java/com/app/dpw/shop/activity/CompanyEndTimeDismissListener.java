@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 对话框取消监听事件。
  *
  */
-class CompanyDismissListener3 implements DialogInterface.OnClickListener {
+class CompanyEndTimeDismissListener implements DialogInterface.OnClickListener {
 	final CompanyDetailActivity activity;
 
-	CompanyDismissListener3(CompanyDetailActivity activity) {
+	CompanyEndTimeDismissListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 
