@@ -118,7 +118,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
         holder.checkIv.setImageResource(group.checked? R.drawable.icon_shop_checked: R.drawable.icon_shop_uncheck);
         holder.nameTv.setText(group.store_name);
         holder.checkIv.setOnClickListener(new StoreClickListener(this, group));
-        holder.nameTv.setOnClickListener(new StoreClickListener2(this, group));
+        holder.nameTv.setOnClickListener(new StoreNameClickListener(this, group));
         return convertView;
     }
 

@@ -10,11 +10,11 @@ import com.app.dpw.shop.bean.GroupGoods;
 /**
  * Opens the store detail page, built only from the store id and name on the goods group.
  */
-class StoreClickListener2 implements View.OnClickListener {
+class StoreNameClickListener implements View.OnClickListener {
 	final CartAdapter adapter;
 	final GroupGoods goods;
 
-	StoreClickListener2(CartAdapter adapter, GroupGoods goods) {
+	StoreNameClickListener(CartAdapter adapter, GroupGoods goods) {
 		this.adapter = adapter;
 		this.goods = goods;
 	}
