@@ -26,7 +26,7 @@ import com.app.dpw.bean.Shop;
 import com.app.dpw.common.BannerHelper;
 import com.app.dpw.shop.adapter.ProductShelfAdapter;
 import com.app.dpw.shop.bean.Goods;
-import com.app.dpw.shop.request.GoodsDetailApi2;
+import com.app.dpw.shop.request.MyStoreGoodsDetailApi;
 import com.app.dpw.shop.request.GoodsStatusApi;
 import com.app.dpw.shop.request.RemoveGoodsApi;
 import com.app.library.utils.DialogUtils;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 /**
  * Seller's view of one goods item. It fills the views from the "extra:goods_item" copy, then asks
- * GoodsDetailApi2 for the detail; a popup menu offers edit, delete, shelve toggle and share.
+ * MyStoreGoodsDetailApi for the detail; a popup menu offers edit, delete, shelve toggle and share.
  */
 public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener {
@@ -61,7 +61,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
 
     RemoveGoodsApi goodsListRequest;
     GoodsStatusApi goodsGetRequest;
-    private GoodsDetailApi2 goodsLoader;
+    private MyStoreGoodsDetailApi goodsLoader;
 
     @Override
     protected void initContent(Bundle savedInstanceState, String title) {
@@ -108,7 +108,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
 
         goodsListRequest = new RemoveGoodsApi(new OnOfferGoodsDeleteCallback(this));
         goodsGetRequest = new GoodsStatusApi(new OnOfferGoodsUpdateCallback(this));
-        goodsLoader = new GoodsDetailApi2(new OnOfferGoodsDetailLoadCallback(this));
+        goodsLoader = new MyStoreGoodsDetailApi(new OnOfferGoodsDetailLoadCallback(this));
 
         // The views are filled from the intent copy first, before the detail request is sent.
         onPaySuccess();

@@ -1,10 +1,10 @@
 package com.app.dpw.shop.activity;
 
 import com.app.dpw.shop.bean.Goods;
-import com.app.dpw.shop.request.GoodsDetailApi2;
+import com.app.dpw.shop.request.MyStoreGoodsDetailApi;
 import com.app.library.utils.ToastUtils;
 
-class OnOfferGoodsDetailLoadCallback implements GoodsDetailApi2.GoodsDetailListener {
+class OnOfferGoodsDetailLoadCallback implements MyStoreGoodsDetailApi.GoodsDetailListener {
 	
 	final MyShopOnOfferGoodsDetailActivity activity;
 	

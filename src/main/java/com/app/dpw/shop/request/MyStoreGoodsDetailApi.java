@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads one Goods by id and passes the parsed object to the listener.
  */
-public class GoodsDetailApi2 extends HttpBiz {
+public class MyStoreGoodsDetailApi extends HttpBiz {
     private GoodsDetailListener listener;
 
     public interface GoodsDetailListener {
@@ -21,7 +21,7 @@ public class GoodsDetailApi2 extends HttpBiz {
         void onError(String data, int flag);
     }
 
-    public GoodsDetailApi2(GoodsDetailListener listener) {
+    public MyStoreGoodsDetailApi(GoodsDetailListener listener) {
         this.listener = listener;
     }
 
