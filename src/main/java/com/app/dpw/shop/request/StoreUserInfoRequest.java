@@ -35,7 +35,7 @@ public class StoreUserInfoRequest extends HttpBiz {
             // The parsed list is forwarded without a null check, unlike the single-object
             // requests, which drop null results.
             List<ShopkeeperAndCustomServiceBean> date = parseJsonList(
-                    response, new ShopkeeperListType2(this).getType());
+                    response, new StoreUserInfoListType(this).getType());
             callback.onUserInfo(date);
         }
     }

@@ -9,11 +9,11 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Concrete subclass so List<ShopkeeperAndCustomServiceBean> survives erasure at runtime.
  */
-class ShopkeeperListType2 extends TypeToken<List<ShopkeeperAndCustomServiceBean>>{
+class StoreUserInfoListType extends TypeToken<List<ShopkeeperAndCustomServiceBean>>{
 
     final StoreUserInfoRequest owner;
 
-    ShopkeeperListType2(StoreUserInfoRequest storeuserinforequest)
+    StoreUserInfoListType(StoreUserInfoRequest storeuserinforequest)
     {
     	owner = storeuserinforequest;
     }
