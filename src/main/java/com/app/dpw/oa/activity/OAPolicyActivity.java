@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.app.dpw.R;
 import com.app.dpw.oa.adapter.PolicyAdapter;
 import com.app.dpw.oa.bean.OAPolicyListBean;
-import com.app.dpw.oa.request.ItemByIdRequest1107;
+import com.app.dpw.oa.request.PolicyDeleteRequest;
 import com.app.dpw.oa.request.PolicyListRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
 import com.app.dpw.oa.widget.drag.DragController;
@@ -30,7 +30,7 @@ import java.util.List;
  * 公司制度 / 社团章程 列表页面
  */
 public class OAPolicyActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener
-		, ItemByIdRequest1107.ItemByIdCallback1107, PolicyListRequest.PolicyListCallback, DragSortListView.DropListener {
+		, PolicyDeleteRequest.PolicyDeleteCallback, PolicyListRequest.PolicyListCallback, DragSortListView.DropListener {
 
 	/**
 	 * 制度列表
@@ -72,9 +72,9 @@ public class OAPolicyActivity extends BaseActivity implements View.OnClickListen
 
 
 	/**
-	 * ItemByIdRequest1107 reports a successful delete through onPaySuccess.
+	 * PolicyDeleteRequest reports a successful delete through onPaySuccess.
 	 */
-	ItemByIdRequest1107 deletePresenter;
+	PolicyDeleteRequest deletePresenter;
 	private PolicyListRequest policyPresenter;
 
 	@Override
@@ -132,7 +132,7 @@ public class OAPolicyActivity extends BaseActivity implements View.OnClickListen
 		policyPresenter = new PolicyListRequest(this);
 		loadPolicies(1);
 		initPopup();
-		deletePresenter = new ItemByIdRequest1107(this);
+		deletePresenter = new PolicyDeleteRequest(this);
 		emptyView = new LoadMoreFooter(this);
 	}
 

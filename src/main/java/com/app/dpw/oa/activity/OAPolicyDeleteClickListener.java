@@ -23,7 +23,7 @@ class OAPolicyDeleteClickListener implements View.OnClickListener {
 			ids = ids.substring(0, ids.length() - 1);
 			// The id string arrives here with its last character already removed, so the trailing
 			// separator never reaches the request.
-			activity.deletePresenter.requestItem1107(ids);
+			activity.deletePresenter.deletePolicy(ids);
 		}
 	}
 }

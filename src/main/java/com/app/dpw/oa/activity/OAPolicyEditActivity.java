@@ -13,7 +13,7 @@ import com.app.dpw.oa.bean.OAAnnexBean;
 import com.app.dpw.oa.bean.OAPolicyDetailsBean;
 import com.app.dpw.oa.fragment.UploadAnnexFragment;
 import com.app.dpw.oa.fragment.UploadPictureFragment;
-import com.app.dpw.oa.request.ItemByIdRequest1107;
+import com.app.dpw.oa.request.PolicyDeleteRequest;
 import com.app.dpw.oa.request.PolicyDetailsRequest;
 import com.app.dpw.oa.request.PolicyEditPresenter;
 import com.app.dpw.oa.util.DateUtils;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * 公司制度——编辑
  */
 public class OAPolicyEditActivity extends BaseFragmentActivity implements View.OnClickListener,
-        ItemByIdRequest1107.ItemByIdCallback1107, PolicyDetailsRequest.PolicyDetailsCallback,
+        PolicyDeleteRequest.PolicyDeleteCallback, PolicyDetailsRequest.PolicyDetailsCallback,
         PolicyEditPresenter.PolicyEditCallback {
     private EditText titleEdit;
     private EditText contentEdit;
@@ -36,7 +36,7 @@ public class OAPolicyEditActivity extends BaseFragmentActivity implements View.O
 
     private PolicyDetailsRequest detailsPresenter;
     private PolicyEditPresenter editPresenter;
-    private ItemByIdRequest1107 deletePresenter;
+    private PolicyDeleteRequest deletePresenter;
 
     private String policyId;
 
@@ -91,7 +91,7 @@ public class OAPolicyEditActivity extends BaseFragmentActivity implements View.O
         detailsPresenter.requestPolicyDetails(policyId);
 
         editPresenter = new PolicyEditPresenter(this);
-        deletePresenter = new ItemByIdRequest1107(this);
+        deletePresenter = new PolicyDeleteRequest(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class OAPolicyEditActivity extends BaseFragmentActivity implements View.O
                 break;
             case R.id.policy_btn_delete:
                 // The delete request is sent straight away, with no confirmation step.
-                deletePresenter.requestItem1107(policyId);
+                deletePresenter.deletePolicy(policyId);
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts a single id under code 1104. ItemByIdRequest1107 builds the same body for code 1107.
+ * Posts a single id under code 1104. PolicyDeleteRequest builds the same body for code 1107.
  */
 public class ItemByIdRequest extends HttpBiz {
 

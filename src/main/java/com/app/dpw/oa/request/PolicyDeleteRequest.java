@@ -11,17 +11,17 @@ import org.json.JSONObject;
 /**
  * Same body as ItemByIdRequest, but posted under code 1107 with its own callback type.
  */
-public class ItemByIdRequest1107 extends HttpBiz {
-    private ItemByIdRequest1107.ItemByIdCallback1107 callback;
+public class PolicyDeleteRequest extends HttpBiz {
+    private PolicyDeleteRequest.PolicyDeleteCallback callback;
 
-    public ItemByIdRequest1107(ItemByIdRequest1107.ItemByIdCallback1107 callback) {
+    public PolicyDeleteRequest(PolicyDeleteRequest.PolicyDeleteCallback callback) {
         this.callback = callback;
     }
 
     /**
      * id is omitted when null or empty, and the body then carries only key and company_id.
      */
-    public void requestItem1107(String id) {
+    public void deletePolicy(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             ConfigPrefs cp = ConfigPrefs.getInstance();
@@ -53,7 +53,7 @@ public class ItemByIdRequest1107 extends HttpBiz {
         }
     }
 
-    public interface ItemByIdCallback1107{
+    public interface PolicyDeleteCallback{
         void onPaySuccess();
         void onError(String json, int code);
     }
