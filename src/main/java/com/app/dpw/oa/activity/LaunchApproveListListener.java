@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.bean.OAApproveListBean;
-import com.app.dpw.oa.request.ApproveListRequest2;
+import com.app.dpw.oa.request.LaunchApproveListRequest;
 import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads one page of launched approvals into the list.
  */
-class LaunchApproveListListener implements ApproveListRequest2.ApproveListListener {
+class LaunchApproveListListener implements LaunchApproveListRequest.ApproveListListener {
     final OALaunchApproveListActivity activity;
 
     LaunchApproveListListener(OALaunchApproveListActivity activity1) {

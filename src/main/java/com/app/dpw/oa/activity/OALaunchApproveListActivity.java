@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.app.dpw.R;
 import com.app.dpw.oa.adapter.ApproveListAdapter2;
 import com.app.dpw.oa.bean.OAApproveListBean;
-import com.app.dpw.oa.request.ApproveListRequest2;
+import com.app.dpw.oa.request.LaunchApproveListRequest;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -31,7 +31,7 @@ public class OALaunchApproveListActivity extends BaseActivity implements
 	private TitleBar titleBar;
 	private int type;
 
-	private ApproveListRequest2 presenter;
+	private LaunchApproveListRequest presenter;
 	List<OAApproveListBean> approves;
 	int pageNo = 1;
 
@@ -79,7 +79,7 @@ public class OALaunchApproveListActivity extends BaseActivity implements
 	}
 
 	private void createPresenter() {
-		presenter = new ApproveListRequest2(new LaunchApproveListListener(this));
+		presenter = new LaunchApproveListRequest(new LaunchApproveListListener(this));
 	}
 
 	@Override

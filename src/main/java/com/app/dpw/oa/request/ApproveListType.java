@@ -7,13 +7,13 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Built per response in ApproveListRequest2.onSuccess for both approval list requests.
+ * Built per response in LaunchApproveListRequest.onSuccess for both approval list requests.
  */
 class ApproveListType extends TypeToken<List<OAApproveListBean>> {
 
-	final ApproveListRequest2 owner;
+	final LaunchApproveListRequest owner;
 
-	ApproveListType(ApproveListRequest2 owner) {
+	ApproveListType(LaunchApproveListRequest owner) {
 		super();
 		this.owner = owner;
 	}

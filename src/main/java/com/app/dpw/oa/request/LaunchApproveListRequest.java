@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Loads approval lists. Both request methods share one onSuccess and listener, so the callback
  * cannot tell which list arrived.
  */
-public class ApproveListRequest2 extends HttpBiz {
+public class LaunchApproveListRequest extends HttpBiz {
 
 	private ApproveListListener listener;
 
-	public ApproveListRequest2(ApproveListListener listener) {
+	public LaunchApproveListRequest(ApproveListListener listener) {
 		this.listener = listener;
 	}
 
