@@ -11,7 +11,7 @@ import com.app.dpw.R;
 import com.app.dpw.oa.activity.ApproveDetailsActivity;
 import com.app.dpw.oa.adapter.ApproveListAdapter;
 import com.app.dpw.oa.bean.OAApproveListBean;
-import com.app.dpw.oa.request.ApproveListRequest3;
+import com.app.dpw.oa.request.PendingApproveListRequest;
 import com.app.library.activity.BaseFragment;
 import com.app.library.utils.ToastUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
@@ -23,11 +23,11 @@ import java.util.List;
 /**
  * 待审批列表
  */
-public class OAPendingApproveFragment extends BaseFragment implements AdapterView.OnItemClickListener, ApproveListRequest3.ApproveListCallback, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
+public class OAPendingApproveFragment extends BaseFragment implements AdapterView.OnItemClickListener, PendingApproveListRequest.ApproveListCallback, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
     private PullToRefreshListView listView;
     private ApproveListAdapter adapter;
-    private ApproveListRequest3 listRequest;
+    private PendingApproveListRequest listRequest;
     private List<OAApproveListBean> approves;
     private int page = 1;
 
@@ -63,7 +63,7 @@ public class OAPendingApproveFragment extends BaseFragment implements AdapterVie
         adapter.setUseDateFormat(true);
         approves = new ArrayList<>();
         listView.setAdapter(adapter);
-        listRequest = new ApproveListRequest3(this);
+        listRequest = new PendingApproveListRequest(this);
         // Starts at page 1, matching the initial value of the page field.
         loadPage(1);
     }

@@ -13,7 +13,7 @@ import com.app.dpw.R;
 import com.app.dpw.oa.activity.ApproveDetailsActivity;
 import com.app.dpw.oa.adapter.ApproveListAdapter;
 import com.app.dpw.oa.bean.OAApproveListBean;
-import com.app.dpw.oa.request.ApproveListRequest3;
+import com.app.dpw.oa.request.PendingApproveListRequest;
 import com.app.library.activity.BaseFragment;
 import com.app.library.utils.ToastUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshBase;
@@ -27,11 +27,11 @@ import java.util.List;
  * is passed on to the host activity.
  */
 public class OAUnApproveFragment extends BaseFragment implements
-        AdapterView.OnItemClickListener, ApproveListRequest3.ApproveListCallback,
+        AdapterView.OnItemClickListener, PendingApproveListRequest.ApproveListCallback,
         PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
     private PullToRefreshListView listView;
-    private ApproveListRequest3 request;
+    private PendingApproveListRequest request;
     private ApproveListAdapter adapter;
     private List<OAApproveListBean> approveList;
     /**
@@ -70,7 +70,7 @@ public class OAUnApproveFragment extends BaseFragment implements
         adapter.setUseDateFormat(true);
         approveList = new ArrayList<>();
         listView.setAdapter(adapter);
-        request = new ApproveListRequest3(this);
+        request = new PendingApproveListRequest(this);
         loadPage(page);
     }
 

@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * Fetches one page of approvals under code 1135 and hands the parsed list to ApproveListCallback.
  */
-public class ApproveListRequest3  extends HttpBiz {
+public class PendingApproveListRequest  extends HttpBiz {
 
     private ApproveListCallback callback;
 
-    public ApproveListRequest3(ApproveListCallback callback) {
+    public PendingApproveListRequest(ApproveListCallback callback) {
         this.callback = callback;
     }
 
