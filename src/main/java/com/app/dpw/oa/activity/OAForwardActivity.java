@@ -13,8 +13,8 @@ import com.app.dpw.oa.adapter.RosterTreeAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.oa.request.DepartmentListRequest2;
-import com.app.dpw.oa.request.DepartmentListRequest2.Callback;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest.Callback;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -63,7 +63,7 @@ public class OAForwardActivity extends BaseActivity implements
 		adapter = new RosterTreeAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		new DepartmentListRequest2(this).getClient();
+		new DepartmentAndMemberListRequest(this).getClient();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.app.dpw.oa.bean.OAAddPeopleRosterBean;
 import com.app.dpw.oa.bean.OADepartmentListBean;
 import com.app.dpw.oa.bean.OALogIndexBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.oa.request.DepartmentListRequest2;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest;
 import com.app.dpw.oa.request.FollowRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
 import com.app.dpw.session.ConfigPrefs;
@@ -29,14 +29,14 @@ import java.util.List;
  */
 public class OALogAttentionAddPeopleActivity extends BaseActivity
         implements View.OnClickListener, AdapterView.OnItemClickListener, FollowRequest.FollowListener,
-        DepartmentListRequest2.Callback {
+        DepartmentAndMemberListRequest.Callback {
 
     /**
      * Flat rows shown by the adapter: each department header, then its visible members, then its
      * sub-departments in the same form. The list is rebuilt on every load.
      */
     private ListView listView;
-    private DepartmentListRequest2 rosterPresenter;
+    private DepartmentAndMemberListRequest rosterPresenter;
     private PeopleTreeAdapter rosterAdapter;
     private boolean isMemberMode;
     private ArrayList<OAAddPeopleRosterBean> selectedRosters;
@@ -102,7 +102,7 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
                 break;
         }
         listView.setAdapter(rosterAdapter);
-        rosterPresenter = new DepartmentListRequest2(this);
+        rosterPresenter = new DepartmentAndMemberListRequest(this);
         // Rows arrive later through onDepartmentsLoaded.
         rosterPresenter.getClient();
         // 空提示

@@ -14,7 +14,7 @@ import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.oa.adapter.RosterTreeAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.oa.request.DepartmentListRequest2;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
 import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.MorePopupWindow;
@@ -28,7 +28,7 @@ import java.util.List;
  * 名册
  */
 public class RosterActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-        DepartmentListRequest2.Callback {
+        DepartmentAndMemberListRequest.Callback {
 
     MorePopupWindow popupWindow;
 
@@ -41,7 +41,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
     /** Member rows numbered so far in the current load. */
     private int memberRowCount;
 
-    DepartmentListRequest2 presenter;
+    DepartmentAndMemberListRequest presenter;
 
     /**
      * Any value other than 3 or 4 leaves the title unset.
@@ -86,7 +86,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
         rosters = new ArrayList<RosterBean>();
         rosterAdapter = new RosterTreeAdapter(this);
         listView.setAdapter(rosterAdapter);
-        presenter = new DepartmentListRequest2(this);
+        presenter = new DepartmentAndMemberListRequest(this);
         // The reply arrives in onDepartmentsLoaded or onError. The same call reloads after a child
         // screen returns RESULT_OK.
         presenter.getClient();

@@ -14,7 +14,7 @@ import com.app.dpw.oa.adapter.RosterTreeAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.OADepartmentListBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.oa.request.DepartmentListRequest2;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 
 public class SelectDepartment2Activity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, DepartmentListRequest2.Callback {
+        AdapterView.OnItemClickListener, DepartmentAndMemberListRequest.Callback {
 
     private ListView listView;
     private ArrayList<RosterBean> rosters;
@@ -38,7 +38,7 @@ public class SelectDepartment2Activity extends BaseActivity implements View.OnCl
     private TextView removeButton;//移出部门
     private String department;//部门名称
 
-    private DepartmentListRequest2 presenter;
+    private DepartmentAndMemberListRequest presenter;
     private LoadMoreFooter emptyView;
 
     @Override
@@ -79,7 +79,7 @@ public class SelectDepartment2Activity extends BaseActivity implements View.OnCl
         rosters = new ArrayList<>();
         adapter = new RosterTreeAdapter(this);
         listView.setAdapter(adapter);
-        presenter = new DepartmentListRequest2(this);
+        presenter = new DepartmentAndMemberListRequest(this);
         presenter.getClient();//请求组织结构树数据
     }
 

@@ -12,7 +12,7 @@ import com.app.dpw.oa.adapter.RosterTreeAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.OADepartmentListBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.oa.request.DepartmentListRequest2;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
@@ -26,13 +26,13 @@ import java.util.List;
  */
 
 public class SelectDepartmentActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, DepartmentListRequest2.Callback {
+        AdapterView.OnItemClickListener, DepartmentAndMemberListRequest.Callback {
 
     private ListView listView;
     private ArrayList<RosterBean> rosters;
     private RosterTreeAdapter adapter;
 
-    private DepartmentListRequest2 presenter;
+    private DepartmentAndMemberListRequest presenter;
     private LoadMoreFooter emptyView;
 
     /**
@@ -66,7 +66,7 @@ public class SelectDepartmentActivity extends BaseActivity implements View.OnCli
         rosters = new ArrayList<>();
         adapter = new RosterTreeAdapter(this);
         listView.setAdapter(adapter);
-        presenter = new DepartmentListRequest2(this);
+        presenter = new DepartmentAndMemberListRequest(this);
         presenter.getClient();//请求组织结构树数据
         emptyView = new LoadMoreFooter(this);
     }

@@ -13,7 +13,7 @@ import com.app.dpw.oa.adapter.SelectMemberAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.oa.request.DepartmentListRequest2;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * 选择成员多项
  */
 public class SelectMemberMultiActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, DepartmentListRequest2.Callback {
+        AdapterView.OnItemClickListener, DepartmentAndMemberListRequest.Callback {
 
     private ListView listView;
     private ArrayList<RosterBean> rosters;
@@ -72,7 +72,7 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         currentUserId = ConfigPrefs.getInstance().getUserId();
-        DepartmentListRequest2 presenter = new DepartmentListRequest2(this);
+        DepartmentAndMemberListRequest presenter = new DepartmentAndMemberListRequest(this);
         presenter.getClient();//请求组织结构树数据
     }
 

@@ -13,7 +13,7 @@ import com.app.dpw.oa.adapter.RosterTreeAdapter;
 import com.app.dpw.oa.bean.DepartmentAndMemberBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.bean.RosterBean;
-import com.app.dpw.oa.request.DepartmentListRequest2;
+import com.app.dpw.oa.request.DepartmentAndMemberListRequest;
 import com.app.dpw.utils.TitleBar;
 import com.app.library.activity.BaseActivity;
 import com.app.library.utils.ToastUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 
 public class SelectMemberRadioActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, DepartmentListRequest2.Callback {
+        AdapterView.OnItemClickListener, DepartmentAndMemberListRequest.Callback {
 
     private ListView listView;
     private ArrayList<RosterBean> rosters;
@@ -70,7 +70,7 @@ public class SelectMemberRadioActivity extends BaseActivity implements View.OnCl
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         currentUserId = ConfigPrefs.getInstance().getUserId();
-        DepartmentListRequest2 presenter = new DepartmentListRequest2(this);
+        DepartmentAndMemberListRequest presenter = new DepartmentAndMemberListRequest(this);
         presenter.getClient();//请求组织结构树数据
     }
 

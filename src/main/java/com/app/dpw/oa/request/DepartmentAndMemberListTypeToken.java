@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
  * Captures ArrayList<DepartmentAndMemberBean> as its generic argument; owner is stored but not
  * read here.
  */
-class DepartmentListTypeToken2 extends TypeToken<ArrayList<DepartmentAndMemberBean>> {
-    final DepartmentListRequest2 owner;
+class DepartmentAndMemberListTypeToken extends TypeToken<ArrayList<DepartmentAndMemberBean>> {
+    final DepartmentAndMemberListRequest owner;
 
-    DepartmentListTypeToken2(DepartmentListRequest2 departmentListRequest) {
+    DepartmentAndMemberListTypeToken(DepartmentAndMemberListRequest departmentListRequest) {
         owner = departmentListRequest;
     }
 }

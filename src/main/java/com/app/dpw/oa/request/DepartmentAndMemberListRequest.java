@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DepartmentListRequest2 extends HttpBiz {
+public class DepartmentAndMemberListRequest extends HttpBiz {
     private Callback listener;
 
 	public interface Callback {
@@ -21,7 +21,7 @@ public class DepartmentListRequest2 extends HttpBiz {
 		public void onError(String content, int code);
 	}
 
-	public DepartmentListRequest2(Callback l) {
+	public DepartmentAndMemberListRequest(Callback l) {
 		listener = l;
 	}
 
@@ -56,7 +56,7 @@ public class DepartmentListRequest2 extends HttpBiz {
 		// ArrayList<DepartmentAndMemberBean>, handed back as a List.
 		if (listener != null) {
 			List<DepartmentAndMemberBean> departments = parseJsonList(content,
-					new DepartmentListTypeToken2(this).getType());
+					new DepartmentAndMemberListTypeToken(this).getType());
 			listener.onDepartmentsLoaded(departments);
 		}
 	}
