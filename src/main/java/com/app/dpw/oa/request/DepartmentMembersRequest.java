@@ -63,7 +63,7 @@ public class DepartmentMembersRequest extends HttpBiz {
 		// List.
 		if (listener != null) {
 			List<DepartmentAndMemberBean> members = parseJsonList(content,
-					new MemberListTypeToken2(this).getType());
+					new DepartmentMembersTypeToken(this).getType());
 			listener.onMembersLoaded(members);
 		}
 	}

@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
  * Captures ArrayList<DepartmentAndMemberBean> as its generic argument; owner is stored but not
  * read.
  */
-class MemberListTypeToken2 extends TypeToken<ArrayList<DepartmentAndMemberBean>> {
+class DepartmentMembersTypeToken extends TypeToken<ArrayList<DepartmentAndMemberBean>> {
     final DepartmentMembersRequest owner;
 
-    MemberListTypeToken2(DepartmentMembersRequest departmentOptionsRequest) {
+    DepartmentMembersTypeToken(DepartmentMembersRequest departmentOptionsRequest) {
         owner = departmentOptionsRequest;
     }
 }
