@@ -60,7 +60,7 @@ public class VoteCheckListRequest extends HttpBiz {
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
 			// Parsing happens only when a listener is set.
-			List<OAVoteListBean> votes=parseJsonList(msg, new VoteListTypeToken2(this).getType());
+			List<OAVoteListBean> votes=parseJsonList(msg, new VoteCheckListTypeToken(this).getType());
 			listener.onSuccess(votes);
 		}
 	}

@@ -9,10 +9,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures List<OAVoteListBean> as its generic argument; owner is stored but never read here.
  */
-class VoteListTypeToken2 extends TypeToken<List<OAVoteListBean>> {
+class VoteCheckListTypeToken extends TypeToken<List<OAVoteListBean>> {
     final VoteCheckListRequest owner;
 
-    VoteListTypeToken2(VoteCheckListRequest voteCheckListRequest) {
+    VoteCheckListTypeToken(VoteCheckListRequest voteCheckListRequest) {
         this.owner = voteCheckListRequest;
     }
 }
