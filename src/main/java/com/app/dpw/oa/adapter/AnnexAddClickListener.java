@@ -7,9 +7,9 @@ import android.view.View;
  */
 class AnnexAddClickListener implements View.OnClickListener {
 
-    final AnnexAdapter3 adapter;
+    final UploadAnnexAdapter adapter;
 
-    AnnexAddClickListener(AnnexAdapter3 adapter) {
+    AnnexAddClickListener(UploadAnnexAdapter adapter) {
         this.adapter = adapter;
     }
 

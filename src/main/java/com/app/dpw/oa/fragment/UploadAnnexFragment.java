@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAFileHomeActivity;
-import com.app.dpw.oa.adapter.AnnexAdapter3;
+import com.app.dpw.oa.adapter.UploadAnnexAdapter;
 import com.app.dpw.oa.bean.OAAnnexBean;
 import com.app.dpw.oa.request.AttachUploadRequest;
 import com.app.library.activity.BaseFragment;
@@ -27,12 +27,12 @@ import java.util.List;
  * appended.
  */
 public class UploadAnnexFragment extends BaseFragment implements
-    AnnexAdapter3.AnnexListener, AttachUploadRequest.AttachUploadListener{
+    UploadAnnexAdapter.AnnexListener, AttachUploadRequest.AttachUploadListener{
 
     private View rootView;
     private RecyclerView recyclerView;
     private ArrayList<OAAnnexBean> annexes;
-    private AnnexAdapter3 adapter;
+    private UploadAnnexAdapter adapter;
     private AttachUploadRequest uploadRequest;
 
     public static UploadAnnexFragment newInstance(){
@@ -70,7 +70,7 @@ public class UploadAnnexFragment extends BaseFragment implements
     protected void initData() {
         // Replaces the list made in onCreate. The adapter and getAnnexes share this new list.
         annexes = new ArrayList<>();
-        adapter = new AnnexAdapter3();
+        adapter = new UploadAnnexAdapter();
         UploadAnnexLayoutManager layoutManager = new UploadAnnexLayoutManager(this, getActivity(), 6);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

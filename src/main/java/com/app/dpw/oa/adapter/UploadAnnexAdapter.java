@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Attachment grid that adds one trailing "添加" row while it holds fewer than 20 attachments.
  */
-public class AnnexAdapter3 extends RecyclerView.Adapter {
+public class UploadAnnexAdapter extends RecyclerView.Adapter {
 
     private ArrayList<OAAnnexBean> annexes;
     private boolean readOnly = false; //是否只读
@@ -36,7 +36,7 @@ public class AnnexAdapter3 extends RecyclerView.Adapter {
     /**
      * The list is always created here, so later code can call annexes.size() directly.
      */
-    public AnnexAdapter3 () {
+    public UploadAnnexAdapter () {
         if (annexes == null) {
             annexes = new ArrayList<OAAnnexBean>();
         }
@@ -88,7 +88,7 @@ public class AnnexAdapter3 extends RecyclerView.Adapter {
 
         //删除
         if ((annexes == null && position == 0) || (annexes != null && annexes.size() <= 20)) {
-            holder.deleteView.setOnClickListener(new AnnexDeleteClickListener2(this, holder));
+            holder.deleteView.setOnClickListener(new UploadAnnexDeleteClickListener(this, holder));
         }
         //添加
         if (position == getItemCount() - 1 && annexes.size() < 20) {

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards a delete-icon tap to the adapter's listener with the value of holder.getAdapterPosition().
  */
-class AnnexDeleteClickListener2 implements View.OnClickListener {
+class UploadAnnexDeleteClickListener implements View.OnClickListener {
 
-    final AnnexAdapter3 adapter;
-    final AnnexAdapter3.AnnexViewHolder holder;
+    final UploadAnnexAdapter adapter;
+    final UploadAnnexAdapter.AnnexViewHolder holder;
 
-    AnnexDeleteClickListener2(AnnexAdapter3 adapter1, AnnexAdapter3.AnnexViewHolder holder) {
+    UploadAnnexDeleteClickListener(UploadAnnexAdapter adapter1, UploadAnnexAdapter.AnnexViewHolder holder) {
         this.adapter = adapter1;
         this.holder = holder;
     }
