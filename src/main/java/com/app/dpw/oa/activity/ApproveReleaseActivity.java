@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.adapter.AddAvatarAdapter2;
-import com.app.dpw.oa.adapter.ApproveFormAdapter2;
+import com.app.dpw.oa.adapter.ApproveFormComponentAdapter;
 import com.app.dpw.oa.adapter.ApprovePopupAdapter;
 import com.app.dpw.oa.adapter.MemberAdapter;
 import com.app.dpw.oa.bean.OAAnnexBean;
@@ -50,10 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ApproveReleaseActivity extends BaseFragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-        ApproveFormAdapter2.ApproveFormListener, ApproveFormSubmitRequest.ApproveFormSubmitListener, AttachUploadRequest.AttachUploadListener,
+        ApproveFormComponentAdapter.ApproveFormListener, ApproveFormSubmitRequest.ApproveFormSubmitListener, AttachUploadRequest.AttachUploadListener,
         PictureUploadRequest.PictureUploadListener, ApproveFormDetailsRequest.ApproveFormDetailsListener,TimePickerCallbacks.OnTimeSetListener{
     private ListView listView;
-    private ApproveFormAdapter2 componentAdapter;
+    private ApproveFormComponentAdapter componentAdapter;
     private ArrayList<OAApproveFormDetailsBean.Components> components;
     private String bizId;
     private LayoutInflater inflater;
@@ -101,7 +101,7 @@ private RecyclerView checkGrid;
                 if (!TextUtils.isEmpty(bizId)) {
                     new TitleBar(this).setLeftText(R.string.back).setLeftClickListener(this).setTitle(bean.name).getTitleBar();
                     components = new ArrayList<OAApproveFormDetailsBean.Components>();
-                    componentAdapter = new ApproveFormAdapter2(this);
+                    componentAdapter = new ApproveFormComponentAdapter(this);
                     componentAdapter.setListener(this);
                     listView.setAdapter(componentAdapter);
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards a click on the add-picture button as onPictureAddClick for its form row.
  */
 class ApproveAddPictureClickListener implements View.OnClickListener {
-    final ApproveFormAdapter2 owner;
+    final ApproveFormComponentAdapter owner;
     final int position;
 
-    ApproveAddPictureClickListener(ApproveFormAdapter2 owner, int position) {
+    ApproveAddPictureClickListener(ApproveFormComponentAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

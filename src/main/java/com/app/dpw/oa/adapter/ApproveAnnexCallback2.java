@@ -5,10 +5,10 @@ package com.app.dpw.oa.adapter;
  * changed.
  */
 class ApproveAnnexCallback2 implements AnnexAdapter2.AnnexActionListener{
-    final ApproveFormAdapter2 owner;
+    final ApproveFormComponentAdapter owner;
     final int position;
 
-    ApproveAnnexCallback2(ApproveFormAdapter2 owner, int position) {
+    ApproveAnnexCallback2(ApproveFormComponentAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

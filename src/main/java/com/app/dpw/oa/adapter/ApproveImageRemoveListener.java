@@ -4,10 +4,10 @@ package com.app.dpw.oa.adapter;
  * Maps a delete inside the photo grid to the form row it belongs to.
  */
 class ApproveImageRemoveListener implements PhotoAdapter2.PhotoListener {
-    final ApproveFormAdapter2 owner;
+    final ApproveFormComponentAdapter owner;
     final int position;
 
-    ApproveImageRemoveListener(ApproveFormAdapter2 owner, int position) {
+    ApproveImageRemoveListener(ApproveFormComponentAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

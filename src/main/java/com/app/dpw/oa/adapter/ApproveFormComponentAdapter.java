@@ -19,14 +19,14 @@ import com.app.library.adapter.BaseListAdapter;
  * Renders each approval-form component as one row; the row layout holds a section for every
  * component type and shows only the one matching the item's type.
  */
-public class ApproveFormAdapter2 extends BaseListAdapter<OAApproveFormDetailsBean.Components> {
+public class ApproveFormComponentAdapter extends BaseListAdapter<OAApproveFormDetailsBean.Components> {
 
     /**
      * Cached once from the constructor's context and used for text colours on every bind.
      */
     private Resources resources;
 
-    public ApproveFormAdapter2(Context context) {
+    public ApproveFormComponentAdapter(Context context) {
         super(context);
         resources = context.getResources();
     }
