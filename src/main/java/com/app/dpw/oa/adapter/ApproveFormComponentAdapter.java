@@ -170,10 +170,10 @@ public class ApproveFormComponentAdapter extends BaseListAdapter<OAApproveFormDe
                 holder.annexLayout.setVisibility(View.VISIBLE);
                 // As with pictures, a new annex adapter is created per bind; add and delete
                 // callbacks carry the outer row position.
-                AnnexAdapter2 annexAdapter = new AnnexAdapter2(context);
+                ApproveFormAnnexAdapter annexAdapter = new ApproveFormAnnexAdapter(context);
                 holder.annexGrid.setAdapter(annexAdapter);
                 annexAdapter.setAnnexes(bean.annex);
-                annexAdapter.setListener(new ApproveAnnexCallback2(this,position));
+                annexAdapter.setListener(new ApproveFormAnnexCallback(this,position));
                 break;
         }
         return convertView;

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards a click to the adapter's listener, only when one is set.
  */
 class HolderClickListener implements View.OnClickListener {
-    final AnnexAdapter2 adapter;
+    final ApproveFormAnnexAdapter adapter;
 
-    HolderClickListener(AnnexAdapter2 adapter) {
+    HolderClickListener(ApproveFormAnnexAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,13 +3,13 @@ package com.app.dpw.oa.adapter;
 import android.view.View;
 
 /**
- * Reports the position captured when it was built to AnnexAdapter2's listener, if one is set.
+ * Reports the position captured when it was built to ApproveFormAnnexAdapter's listener, if one is set.
  */
 class ItemClickListener implements View.OnClickListener {
-  final AnnexAdapter2 adapter;
+  final ApproveFormAnnexAdapter adapter;
   final int position;
 
-  ItemClickListener(AnnexAdapter2 myadapter, int myposition) {
+  ItemClickListener(ApproveFormAnnexAdapter myadapter, int myposition) {
 
     adapter = myadapter;
 

@@ -4,11 +4,11 @@ package com.app.dpw.oa.adapter;
  * Forwards annex grid actions, adding the form row position so the receiver knows which component
  * changed.
  */
-class ApproveAnnexCallback2 implements AnnexAdapter2.AnnexActionListener{
+class ApproveFormAnnexCallback implements ApproveFormAnnexAdapter.AnnexActionListener{
     final ApproveFormComponentAdapter owner;
     final int position;
 
-    ApproveAnnexCallback2(ApproveFormComponentAdapter owner, int position) {
+    ApproveFormAnnexCallback(ApproveFormComponentAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 /**
  * 附件选择适配器
  */
-public class AnnexAdapter2 extends BaseAdapter {
+public class ApproveFormAnnexAdapter extends BaseAdapter {
 
     private ArrayList<OAAnnexBean> annexes;
     private LayoutInflater inflater;
     AnnexActionListener listener;
 
-    public AnnexAdapter2(Context context) {
+    public ApproveFormAnnexAdapter(Context context) {
         if (annexes == null) {
             annexes = new ArrayList<OAAnnexBean>();
         }
