@@ -7,9 +7,9 @@ import android.view.View;
  * set.
  */
 class PictureAddClickListener implements View.OnClickListener {
-    final PictureAdapter2 adapter;
+    final UploadPictureAdapter adapter;
 
-    PictureAddClickListener(PictureAdapter2 adapter) {
+    PictureAddClickListener(UploadPictureAdapter adapter) {
         this.adapter = adapter;
     }
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
  * dropped if no listener is set.
  */
 class PictureDeleteClickListener implements View.OnClickListener {
-    final PictureAdapter2 adapter;
-    final PictureAdapter2.PictureViewHolder holder;
+    final UploadPictureAdapter adapter;
+    final UploadPictureAdapter.PictureViewHolder holder;
 
-    PictureDeleteClickListener(PictureAdapter2 adapter, PictureAdapter2.PictureViewHolder holder) {
+    PictureDeleteClickListener(UploadPictureAdapter adapter, UploadPictureAdapter.PictureViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

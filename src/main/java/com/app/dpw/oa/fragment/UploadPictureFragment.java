@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.dpw.R;
-import com.app.dpw.oa.adapter.PictureAdapter2;
+import com.app.dpw.oa.adapter.UploadPictureAdapter;
 import com.app.dpw.oa.bean.OAPictureBean;
 import com.app.dpw.oa.request.PictureUploadRequest;
 import com.app.dpw.utils.cropPhoto.CropPhotoHelper;
@@ -33,13 +33,13 @@ import java.util.List;
  */
 public class UploadPictureFragment extends BaseFragment
 									implements View.OnClickListener,
-												PictureAdapter2.PictureListener,
+												UploadPictureAdapter.PictureListener,
 												PictureUploadRequest.PictureUploadListener {
 
 	private View rootView;
 	
 	private RecyclerView pictureRecyclerView;
-	private PictureAdapter2 pictureAdapter;
+	private UploadPictureAdapter pictureAdapter;
 	/**
 	 * Pictures already uploaded. getPictures returns this list and the adapter shows it.
 	 */
@@ -80,7 +80,7 @@ public class UploadPictureFragment extends BaseFragment
 
 	@Override protected void initData() {
 		initPopup();
-		pictureAdapter = new PictureAdapter2();
+		pictureAdapter = new UploadPictureAdapter();
 		// Six-column grid whose layout manager turns off its own scrolling.
 		UploadPictureLayoutManager layoutManager = new UploadPictureLayoutManager(this, getActivity(), 6);
 		pictureRecyclerView.setLayoutManager(layoutManager);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Photo grid that appends a take-photo row while it holds fewer than 20 photos.
  */
-public class PictureAdapter2 extends RecyclerView.Adapter {
+public class UploadPictureAdapter extends RecyclerView.Adapter {
 
     private ArrayList<String> photos;
     private boolean readOnly = false; //是否只读
@@ -34,7 +34,7 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
     /**
      * The list is always created here, so later code can call photos.size() directly.
      */
-    public PictureAdapter2() {
+    public UploadPictureAdapter() {
         if (photos == null) {
             photos = new ArrayList<String>();
         }
