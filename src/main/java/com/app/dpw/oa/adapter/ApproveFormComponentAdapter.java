@@ -154,7 +154,7 @@ public class ApproveFormComponentAdapter extends BaseListAdapter<OAApproveFormDe
 
                 // A fresh photo adapter is built on every bind, so the grid always shows this
                 // component's images rather than those of the row it was recycled from.
-                final PhotoAdapter2 photoAdapter = new PhotoAdapter2(context);
+                final ApproveFormPhotoAdapter photoAdapter = new ApproveFormPhotoAdapter(context);
                 holder.pictureGrid.setAdapter(photoAdapter);
                 photoAdapter.setItems(bean.image);
                 photoAdapter.setListener(new ApproveImageRemoveListener(this,position));

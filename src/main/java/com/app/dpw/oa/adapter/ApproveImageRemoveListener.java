@@ -3,7 +3,7 @@ package com.app.dpw.oa.adapter;
 /**
  * Maps a delete inside the photo grid to the form row it belongs to.
  */
-class ApproveImageRemoveListener implements PhotoAdapter2.PhotoListener {
+class ApproveImageRemoveListener implements ApproveFormPhotoAdapter.PhotoListener {
     final ApproveFormComponentAdapter owner;
     final int position;
 

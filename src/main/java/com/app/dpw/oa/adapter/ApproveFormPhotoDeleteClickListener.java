@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reports the position captured at bind time; nothing happens when no listener is set.
  */
-class PhotoDeleteClickListener3 implements View.OnClickListener {
+class ApproveFormPhotoDeleteClickListener implements View.OnClickListener {
     final int position;
-    final PhotoAdapter2 adapter;
+    final ApproveFormPhotoAdapter adapter;
 
-    PhotoDeleteClickListener3(PhotoAdapter2 adapter, int position) {
+    ApproveFormPhotoDeleteClickListener(ApproveFormPhotoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

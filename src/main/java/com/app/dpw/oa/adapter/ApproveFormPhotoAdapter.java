@@ -13,9 +13,9 @@ import com.app.library.adapter.BaseListAdapter;
 /**
  * Photo list where each item has a delete icon; the deletion itself is left to the listener.
  */
-public class PhotoAdapter2 extends BaseListAdapter<OAPictureBean> {
+public class ApproveFormPhotoAdapter extends BaseListAdapter<OAPictureBean> {
 
-    public PhotoAdapter2(Context context) {
+    public ApproveFormPhotoAdapter(Context context) {
         super(context);
     }
 
@@ -35,7 +35,7 @@ public class PhotoAdapter2 extends BaseListAdapter<OAPictureBean> {
         ImageLoaderUtils.displayImage(bean.img, holder.photoView);
         // A fresh listener on each bind makes a recycled view report its current position, not the
         // one it was first built for.
-        holder.deleteView.setOnClickListener(new PhotoDeleteClickListener3(this, position));
+        holder.deleteView.setOnClickListener(new ApproveFormPhotoDeleteClickListener(this, position));
         return convertView;
     }
 
