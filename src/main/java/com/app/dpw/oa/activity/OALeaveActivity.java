@@ -21,7 +21,7 @@ import com.app.dpw.R;
 import com.app.dpw.common.PhotoSourceDialog;
 import com.app.dpw.oa.adapter.ApproverAdapter;
 import com.app.dpw.oa.adapter.LeaveTypeAdapter;
-import com.app.dpw.oa.adapter.PhotoGridAdapter2;
+import com.app.dpw.oa.adapter.LeavePhotoAdapter;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 import com.app.dpw.utils.CropUtils;
 import com.app.dpw.utils.TitleBar;
@@ -37,7 +37,7 @@ import java.util.Arrays;
  * picker popup, a horizontal picture strip and two name grids.
  */
 public class OALeaveActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, PhotoGridAdapter2.OnPhotoDeleteListener,
+        AdapterView.OnItemClickListener, LeavePhotoAdapter.OnPhotoDeleteListener,
         ApproverAdapter.OnApproverActionListener {
 
     private TitleBar titleBar;
@@ -70,7 +70,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
     private String[] typeNames; //标签数组
     private PhotoSourceDialog photoPicker;
     ArrayList<Bitmap> bitmaps;
-    private PhotoGridAdapter2 pictureAdapter;
+    private LeavePhotoAdapter pictureAdapter;
 
     /**
      * Read from the "extra:index" extra. 0 selects the leave texts and 1 the outing texts; any
@@ -213,7 +213,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
     private void initPictures() {
         photoPicker = new PhotoSourceDialog(this);
         bitmaps = new ArrayList<>();
-        pictureAdapter = new PhotoGridAdapter2(this, bitmaps);
+        pictureAdapter = new LeavePhotoAdapter(this, bitmaps);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         pictureList.setLayoutManager(layoutManager);

@@ -29,17 +29,17 @@ import java.util.List;
  * Binds the editable detail form. Popup, option list and photo list are adapter fields, so every
  * choice row and photo row shares them.
  */
-public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> implements View.OnClickListener, PhotoGridAdapter2.OnPhotoDeleteListener {
+public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> implements View.OnClickListener, LeavePhotoAdapter.OnPhotoDeleteListener {
 
     PhotoSelectCallback photoSelectCallback;
 
-    private PhotoGridAdapter2 photoAdapter;
+    private LeavePhotoAdapter photoAdapter;
     /**
      * The list shared by the photo adapter and onDelete. It must be assigned before a type 5 row
      * is bound.
      */
     ArrayList<Bitmap> photoList;
-    private PhotoGridAdapter2.OnPhotoDeleteListener photoRemoveCallback;
+    private LeavePhotoAdapter.OnPhotoDeleteListener photoRemoveCallback;
 
     private View popupView;
     private TextView popupTitleView;
@@ -232,7 +232,7 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
 
                 // A new photo adapter over the shared list is made on each bind. The field keeps
                 // the latest one, which is what onDelete refreshes.
-                photoAdapter = new PhotoGridAdapter2(photoRemoveCallback, photoList);
+                photoAdapter = new LeavePhotoAdapter(photoRemoveCallback, photoList);
                 LinearLayoutManager ms = new LinearLayoutManager(context);
                 ms.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder.photoRecycler.setLayoutManager(ms);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * 图片网格适配器
  */
 @SuppressLint("InflateParams")
-public class PhotoGridAdapter2 extends RecyclerView.Adapter {
+public class LeavePhotoAdapter extends RecyclerView.Adapter {
   OnPhotoDeleteListener listener;
 
   /**
@@ -24,7 +24,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter {
    */
   private ArrayList<Bitmap> photos;
 
-  public PhotoGridAdapter2(OnPhotoDeleteListener listener, ArrayList<Bitmap> bitmaps) {
+  public LeavePhotoAdapter(OnPhotoDeleteListener listener, ArrayList<Bitmap> bitmaps) {
     this.listener = listener;
     this.photos = bitmaps;
   }
@@ -51,7 +51,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter {
     holder.photoView.setImageBitmap(photos.get(position));
     // The position is captured at bind time; after a removal, rows must be rebound or clicks
     // report the old positions.
-    holder.deleteView.setOnClickListener(new PhotoDeleteClickListener2(this, position));
+    holder.deleteView.setOnClickListener(new LeavePhotoDeleteClickListener(this, position));
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes the bound position to the adapter's delete listener; nothing happens while it is null.
  */
-class PhotoDeleteClickListener2 implements View.OnClickListener{
-  final PhotoGridAdapter2 adapter;
+class LeavePhotoDeleteClickListener implements View.OnClickListener{
+  final LeavePhotoAdapter adapter;
   final int position;
 
-  PhotoDeleteClickListener2(PhotoGridAdapter2 myadapter,int myposition) {
+  LeavePhotoDeleteClickListener(LeavePhotoAdapter myadapter,int myposition) {
 
     adapter = myadapter;
     position = myposition;
