@@ -8,7 +8,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.FrameLayout;
 
 import com.app.dpw.R;
-import com.app.dpw.oa.adapter.ApproveListAdapter2;
+import com.app.dpw.oa.adapter.LaunchApproveListAdapter;
 import com.app.dpw.oa.bean.OAApproveListBean;
 import com.app.dpw.oa.request.LaunchApproveListRequest;
 import com.app.dpw.utils.TitleBar;
@@ -27,7 +27,7 @@ public class OALaunchApproveListActivity extends BaseActivity implements
 
 	private FrameLayout searchLayout;
 	PullToRefreshListView approveListView;
-	ApproveListAdapter2 adapter;
+	LaunchApproveListAdapter adapter;
 	private TitleBar titleBar;
 	private int type;
 
@@ -61,7 +61,7 @@ public class OALaunchApproveListActivity extends BaseActivity implements
 		String title = bundle.getString("extra:title");
 		titleBar = new TitleBar(this);
 		titleBar.setTitle(title).setLeftText(R.string.back).setLeftClickListener(this).getTitleBar();
-		adapter = new ApproveListAdapter2(this, type);
+		adapter = new LaunchApproveListAdapter(this, type);
 		approveListView.setAdapter(adapter);
 		approves = new ArrayList<OAApproveListBean>();
 		createPresenter();

@@ -8,9 +8,9 @@ import com.app.library.utils.ToastUtils;
  * Only shows a fixed toast through the adapter's context; the row is not passed on.
  */
 class ReminderClickListener implements View.OnClickListener {
-  final ApproveListAdapter2 adapter;
+  final LaunchApproveListAdapter adapter;
 
-  ReminderClickListener(ApproveListAdapter2 myadapter) {
+  ReminderClickListener(LaunchApproveListAdapter myadapter) {
     adapter = myadapter;
   }
 

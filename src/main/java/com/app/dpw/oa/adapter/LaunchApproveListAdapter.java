@@ -17,7 +17,7 @@ import com.app.library.adapter.BaseListAdapter;
 /**
  * 审批列表适配器
  */
-public class ApproveListAdapter2 extends BaseListAdapter<OAApproveListBean> {
+public class LaunchApproveListAdapter extends BaseListAdapter<OAApproveListBean> {
   /**
    * Runs after the base constructor returns, so that constructor must already have set context.
    */
@@ -30,7 +30,7 @@ public class ApproveListAdapter2 extends BaseListAdapter<OAApproveListBean> {
   /**
    * @param mode 列表模式
    */
-  public ApproveListAdapter2(Context context, int mode) {
+  public LaunchApproveListAdapter(Context context, int mode) {
     super(context);
     this.mode = mode;
   }
