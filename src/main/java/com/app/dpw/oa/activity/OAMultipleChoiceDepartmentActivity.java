@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.app.dpw.R;
-import com.app.dpw.oa.adapter.DepartmentListAdapter2;
+import com.app.dpw.oa.adapter.DepartmentExpandableAdapter;
 import com.app.dpw.oa.bean.OADepartmentListBean;
 import com.app.dpw.oa.request.DepartmentListRequest;
 import com.app.dpw.oa.widget.LoadMoreFooter;
@@ -21,14 +21,14 @@ import java.util.List;
  * @ClassName: OAMultipleChoiceDepartmentActivity
  * @Description: 多选部门
  */
-public class OAMultipleChoiceDepartmentActivity extends BaseActivity implements View.OnClickListener, ExpandableListView.OnChildClickListener, DepartmentListAdapter2.DepartmentClickListener, DepartmentListRequest.DepartmentListListener {
+public class OAMultipleChoiceDepartmentActivity extends BaseActivity implements View.OnClickListener, ExpandableListView.OnChildClickListener, DepartmentExpandableAdapter.DepartmentClickListener, DepartmentListRequest.DepartmentListListener {
 
     private ExpandableListView departmentListView;
 
     private ArrayList<OADepartmentListBean> groupList;
     private ArrayList<List<OADepartmentListBean>> childList;
 
-    private DepartmentListAdapter2 adapter;
+    private DepartmentExpandableAdapter adapter;
 
     private LoadMoreFooter emptyView;
 
@@ -57,7 +57,7 @@ public class OAMultipleChoiceDepartmentActivity extends BaseActivity implements 
         groupList = new ArrayList<>();
         childList = new ArrayList<>();
 
-        adapter = new DepartmentListAdapter2(this);
+        adapter = new DepartmentExpandableAdapter(this);
         departmentListView.setAdapter(adapter);
         adapter.setOnDepartmentClickListener(this);
         departmentListView.setOnChildClickListener(this);

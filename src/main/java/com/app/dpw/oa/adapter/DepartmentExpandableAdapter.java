@@ -16,13 +16,13 @@ import com.app.library.adapter.BaseGroupedAdapter;
  * 
  * 
  */
-public class DepartmentListAdapter2 extends BaseGroupedAdapter<OADepartmentListBean, OADepartmentListBean> {
+public class DepartmentExpandableAdapter extends BaseGroupedAdapter<OADepartmentListBean, OADepartmentListBean> {
 
 	/**
 	 * Group and child rows are both OADepartmentListBean; each row shows its title and its state
 	 * flag as a check box.
 	 */
-	public DepartmentListAdapter2(Context context) {
+	public DepartmentExpandableAdapter(Context context) {
 		super(context);
 	}
 
@@ -51,7 +51,7 @@ public class DepartmentListAdapter2 extends BaseGroupedAdapter<OADepartmentListB
 		holder.checkBox.setChecked(model.state);
 		// A new listener on each bind captures the current group position. A reused view would
 		// otherwise report the group it was first bound to.
-		holder.checkBox.setOnClickListener(new GroupCheckClickListener3(this, groupPosition));
+		holder.checkBox.setOnClickListener(new DepartmentGroupCheckClickListener(this, groupPosition));
 		return convertView;
 	}
 

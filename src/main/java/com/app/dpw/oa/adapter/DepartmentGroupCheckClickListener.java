@@ -2,11 +2,11 @@ package com.app.dpw.oa.adapter;
 
 import android.view.View;
 
-class GroupCheckClickListener3 implements View.OnClickListener {
-    final DepartmentListAdapter2 adapter;
+class DepartmentGroupCheckClickListener implements View.OnClickListener {
+    final DepartmentExpandableAdapter adapter;
     final int groupPosition;
 
-    GroupCheckClickListener3(DepartmentListAdapter2 adapter, int groupPosition) {
+    DepartmentGroupCheckClickListener(DepartmentExpandableAdapter adapter, int groupPosition) {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
     }
