@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 import com.app.dpw.oa.adapter.ApproveFormComponentAdapter;
 import com.app.dpw.oa.adapter.ApprovePopupAdapter;
 import com.app.dpw.oa.adapter.MemberAdapter;
@@ -77,7 +77,7 @@ private RecyclerView checkGrid;
     ArrayList<OAMemberListBean> checkMembers;
     private RecyclerView noticeGrid;
 
-    AddAvatarAdapter2 noticeMemberAdapter;
+    MemberAvatarPickerAdapter noticeMemberAdapter;
     ArrayList<OAMemberListBean> noticeMembers;
 
     @Override
@@ -140,7 +140,7 @@ private RecyclerView checkGrid;
 
         ApproveReleaseOtherDialog noticeLayoutManager = new ApproveReleaseOtherDialog(this, this, 6);
         this.noticeGrid.setLayoutManager(noticeLayoutManager);
-        noticeMemberAdapter = new AddAvatarAdapter2(new ApproveReleaseMultiMemberCallback(this), this);
+        noticeMemberAdapter = new MemberAvatarPickerAdapter(new ApproveReleaseMultiMemberCallback(this), this);
 
         this.noticeGrid.setAdapter(noticeMemberAdapter);
         noticeMemberAdapter.setMembers(noticeMembers);

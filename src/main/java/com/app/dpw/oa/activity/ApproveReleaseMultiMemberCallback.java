@@ -2,9 +2,9 @@ package com.app.dpw.oa.activity;
 
 import android.os.Bundle;
 
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 
-class ApproveReleaseMultiMemberCallback implements AddAvatarAdapter2.AddAvatarListener {
+class ApproveReleaseMultiMemberCallback implements MemberAvatarPickerAdapter.AddAvatarListener {
 
     final ApproveReleaseActivity activity;
 

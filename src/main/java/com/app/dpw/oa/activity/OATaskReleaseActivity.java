@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.session.ConfigPrefs;
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 import com.app.dpw.oa.bean.OAAnnexBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.fragment.UploadAnnexFragment;
@@ -39,13 +39,13 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
     private TextView endTimeView;// 结束时间
     private RecyclerView principalGrid;// 负责人
     ArrayList<OAMemberListBean> principals;
-    AddAvatarAdapter2 principalAdapter;
+    MemberAvatarPickerAdapter principalAdapter;
     private RecyclerView participantGrid;// 参与人
     ArrayList<OAMemberListBean> participants;
-    AddAvatarAdapter2 participantAdapter;
+    MemberAvatarPickerAdapter participantAdapter;
     private RecyclerView reviewerGrid;// 审核人
     ArrayList<OAMemberListBean> reviewers;
-    AddAvatarAdapter2 reviewerAdapter;
+    MemberAvatarPickerAdapter reviewerAdapter;
     private FragmentManager fragmentManager;// Fragment管理器
     private UploadPictureFragment pictureFragment;// 添加图片模块
     private UploadAnnexFragment annexFragment;// 添加附件模块
@@ -103,7 +103,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
         // adapter. Only the principal and reviewer grids turn on delete mode.
         OATaskReleaseLayoutManager layoutManager = new OATaskReleaseLayoutManager(this, this, 6);
         principalGrid.setLayoutManager(layoutManager);
-        principalAdapter = new AddAvatarAdapter2(new OATaskReleaseSingleMemberListener(this), this);
+        principalAdapter = new MemberAvatarPickerAdapter(new OATaskReleaseSingleMemberListener(this), this);
         principalAdapter.setDeleteMode(true);
         principalGrid.setAdapter(principalAdapter);
         principalAdapter.setMembers(principals);
@@ -113,7 +113,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
     private void setupParticipantGrid() {
         OATaskReleaseSecondLayoutManager layoutManager = new OATaskReleaseSecondLayoutManager(this, this, 6);
         participantGrid.setLayoutManager(layoutManager);
-        participantAdapter = new AddAvatarAdapter2(new OATaskReleaseMultiMemberListener(this), this);
+        participantAdapter = new MemberAvatarPickerAdapter(new OATaskReleaseMultiMemberListener(this), this);
         participantGrid.setAdapter(participantAdapter);
         participantAdapter.setMembers(participants);
     }
@@ -122,7 +122,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
     private void setupReviewerGrid() {
         OATaskReleaseThirdLayoutManager layoutManager = new OATaskReleaseThirdLayoutManager(this, this, 6);
         reviewerGrid.setLayoutManager(layoutManager);
-        reviewerAdapter = new AddAvatarAdapter2(new OATaskReleaseRadioMemberListener(this), this);
+        reviewerAdapter = new MemberAvatarPickerAdapter(new OATaskReleaseRadioMemberListener(this), this);
         reviewerAdapter.setDeleteMode(true);
         reviewerGrid.setAdapter(reviewerAdapter);
         reviewerAdapter.setMembers(reviewers);

@@ -2,12 +2,12 @@ package com.app.dpw.oa.activity;
 
 import android.os.Bundle;
 
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 
 /**
  * Manages the participants list; adding opens the multi-choice member picker.
  */
-class OATaskReleaseMultiMemberListener implements AddAvatarAdapter2.AddAvatarListener {
+class OATaskReleaseMultiMemberListener implements MemberAvatarPickerAdapter.AddAvatarListener {
     final OATaskReleaseActivity activity;
     OATaskReleaseMultiMemberListener(OATaskReleaseActivity activity) {
         this.activity = activity;

@@ -2,12 +2,12 @@ package com.app.dpw.oa.activity;
 
 import android.os.Bundle;
 
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 
 /**
  * Manages the reviewers list; adding opens the single-choice member picker.
  */
-class OATaskReleaseRadioMemberListener implements AddAvatarAdapter2.AddAvatarListener {
+class OATaskReleaseRadioMemberListener implements MemberAvatarPickerAdapter.AddAvatarListener {
     final OATaskReleaseActivity activity;
     OATaskReleaseRadioMemberListener(OATaskReleaseActivity activity) {
         this.activity = activity;

@@ -2,12 +2,12 @@ package com.app.dpw.oa.activity;
 
 import android.os.Bundle;
 
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 
 /**
  * Manages the principals list; adding opens the single-choice member picker.
  */
-class OATaskReleaseSingleMemberListener implements AddAvatarAdapter2.AddAvatarListener {
+class OATaskReleaseSingleMemberListener implements MemberAvatarPickerAdapter.AddAvatarListener {
     final OATaskReleaseActivity activity;
     OATaskReleaseSingleMemberListener(OATaskReleaseActivity activity) {
         this.activity = activity;

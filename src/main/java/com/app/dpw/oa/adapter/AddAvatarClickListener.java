@@ -6,10 +6,10 @@ import android.view.View;
  * Turns a cell tap into onAddClick only when the tapped cell is the add button.
  */
 class AddAvatarClickListener implements View.OnClickListener{
-    final AddAvatarAdapter2.AddAvatarViewHolder holder;
+    final MemberAvatarPickerAdapter.AddAvatarViewHolder holder;
     final int position;
 
-    AddAvatarClickListener(AddAvatarAdapter2.AddAvatarViewHolder holder, int position) {
+    AddAvatarClickListener(MemberAvatarPickerAdapter.AddAvatarViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -7,10 +7,10 @@ import android.view.View;
  * listener is set.
  */
 class PositionClickListener implements View.OnClickListener {
-    final AddAvatarAdapter2.AddAvatarViewHolder owner;
+    final MemberAvatarPickerAdapter.AddAvatarViewHolder owner;
     final int position;
 
-    PositionClickListener(AddAvatarAdapter2.AddAvatarViewHolder owner, int position) {
+    PositionClickListener(MemberAvatarPickerAdapter.AddAvatarViewHolder owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.dpw.R;
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 import com.app.dpw.oa.activity.SelectMemberMultiActivity;
 import com.app.dpw.oa.activity.SelectMemberRadioActivity;
 import com.app.dpw.oa.bean.OAMemberListBean;
@@ -23,13 +23,13 @@ import java.util.ArrayList;
 /**
  * <p>审核人和抄送人布局<p/>
  */
-public class OAAddAvatarFragment extends BaseFragment implements AddAvatarAdapter2.AddAvatarListener{
+public class OAAddAvatarFragment extends BaseFragment implements MemberAvatarPickerAdapter.AddAvatarListener{
 
   private View rootView;
 
   private RecyclerView recyclerView;
 
-  private AddAvatarAdapter2 adapter;
+  private MemberAvatarPickerAdapter adapter;
   private ArrayList<OAMemberListBean> members;
   private String title;
   private boolean radioMode = false;
@@ -88,7 +88,7 @@ public class OAAddAvatarFragment extends BaseFragment implements AddAvatarAdapte
     AddAvatarLayoutManager layoutManager = new AddAvatarLayoutManager(this, getActivity(), 6);
     recyclerView.setLayoutManager(layoutManager);
 
-    adapter = new AddAvatarAdapter2(this, getActivity());
+    adapter = new MemberAvatarPickerAdapter(this, getActivity());
     // radioMode also sets the adapter's delete mode.
     adapter.setDeleteMode(radioMode);
     recyclerView.setAdapter(adapter);

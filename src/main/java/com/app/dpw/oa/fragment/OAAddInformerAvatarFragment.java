@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.dpw.R;
-import com.app.dpw.oa.adapter.AddAvatarAdapter2;
+import com.app.dpw.oa.adapter.MemberAvatarPickerAdapter;
 import com.app.dpw.oa.activity.OAInformActivity;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.library.activity.BaseFragment;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * <p>抄送人布局<p/>
  */
-public class OAAddInformerAvatarFragment extends BaseFragment implements AddAvatarAdapter2.AddAvatarListener{
+public class OAAddInformerAvatarFragment extends BaseFragment implements MemberAvatarPickerAdapter.AddAvatarListener{
 
   private View rootView;
 
@@ -28,7 +28,7 @@ public class OAAddInformerAvatarFragment extends BaseFragment implements AddAvat
 
   private RecyclerView recyclerView;
 
-  private AddAvatarAdapter2 adapter;
+  private MemberAvatarPickerAdapter adapter;
   private ArrayList<OAMemberListBean> members;
   private String title;
   private boolean radioMode = false;
@@ -88,7 +88,7 @@ public class OAAddInformerAvatarFragment extends BaseFragment implements AddAvat
     AddInformerAvatarLayoutManager layoutManager = new AddInformerAvatarLayoutManager(this, getActivity(), 6);
     recyclerView.setLayoutManager(layoutManager);
 
-    adapter = new AddAvatarAdapter2(this, getActivity());
+    adapter = new MemberAvatarPickerAdapter(this, getActivity());
     adapter.setDeleteMode(radioMode);
     recyclerView.setAdapter(adapter);
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  *
  * 头像选择适配器
  */
-public class AddAvatarAdapter2 extends RecyclerView.Adapter {
+public class MemberAvatarPickerAdapter extends RecyclerView.Adapter {
     /**
      * Used for inflating cells; kept from the constructor.
      */
@@ -32,7 +32,7 @@ public class AddAvatarAdapter2 extends RecyclerView.Adapter {
      */
     boolean deleteMode = false;
 
-    public AddAvatarAdapter2(AddAvatarListener listener, Context context) {
+    public MemberAvatarPickerAdapter(AddAvatarListener listener, Context context) {
         this.listener = listener;
         this.context = context;
     }
@@ -89,7 +89,7 @@ public class AddAvatarAdapter2 extends RecyclerView.Adapter {
 
     protected class AddAvatarViewHolder extends RecyclerView.ViewHolder {
         // Outer adapter, read by the click listeners
-        final AddAvatarAdapter2 adapter = AddAvatarAdapter2.this;
+        final MemberAvatarPickerAdapter adapter = MemberAvatarPickerAdapter.this;
         private ImageView avatarView;
         private ImageView deleteButton;
         private TextView nameView;
