@@ -48,7 +48,7 @@ public class PhotoListAdapter extends BaseListAdapter<String> {
 
         // The delete listener is rebuilt on every bind with the current position, so a recycled
         // row does not keep its old position.
-        holder.deleteView.setOnClickListener(new PositionClickListener2(this, position));
+        holder.deleteView.setOnClickListener(new PhotoListDeleteClickListener(this, position));
 
         return convertView;
     }

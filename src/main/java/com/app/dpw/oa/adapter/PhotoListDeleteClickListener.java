@@ -6,11 +6,11 @@ import android.view.View;
  * Click handler bound to one photo position; it forwards that position to the adapter's delete
  * callback only when a callback is set.
  */
-class PositionClickListener2 implements View.OnClickListener {
+class PhotoListDeleteClickListener implements View.OnClickListener {
     final PhotoListAdapter adapter;
     final int position;
 
-    PositionClickListener2(PhotoListAdapter adapter, int position) {
+    PhotoListDeleteClickListener(PhotoListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
