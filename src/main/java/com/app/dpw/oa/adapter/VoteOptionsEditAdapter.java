@@ -90,7 +90,7 @@ public class VoteOptionsEditAdapter extends BaseAdapter {
         OAVoteOptionsBean bean = options.get(position);
         // The row position is kept as the tag so the touch and photo listeners can read it back.
         holder.editText.setTag(position);
-        holder.editText.setOnTouchListener(new OptionTouchListener2(this));
+        holder.editText.setOnTouchListener(new VoteOptionsEditTouchListener(this));
         holder.editText.setOnFocusChangeListener(new OptionFocusChangeListener(this));
         // Focus is cleared on every bind and given back only to the row being edited, so a
         // recycled view does not keep focus for another row.

@@ -3,10 +3,10 @@ package com.app.dpw.oa.adapter;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OptionTouchListener2 implements View.OnTouchListener {
+class VoteOptionsEditTouchListener implements View.OnTouchListener {
     final VoteOptionsEditAdapter adapter;
 
-    OptionTouchListener2(VoteOptionsEditAdapter adapter) {
+    VoteOptionsEditTouchListener(VoteOptionsEditAdapter adapter) {
         this.adapter = adapter;
     }
 
