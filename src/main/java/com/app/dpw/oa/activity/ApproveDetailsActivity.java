@@ -117,7 +117,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
         agreeView.findViewById(R.id.edit_refuse_reason).setVisibility(View.GONE);
         agreeView.findViewById(R.id.cancel).setOnClickListener(new AgreeCancelListener());
         agreeView.findViewById(R.id.sure).setOnClickListener(new AgreeSureListener());
-        agreeView.setOnTouchListener(new ApproveDetailsTouchListener2(this));
+        agreeView.setOnTouchListener(new ApproveAgreeTouchListener(this));
         announcementPopup = new BottomPopupWindow(this, agreeView);
     }
 

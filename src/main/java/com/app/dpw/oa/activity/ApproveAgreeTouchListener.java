@@ -3,10 +3,10 @@ package com.app.dpw.oa.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ApproveDetailsTouchListener2 implements View.OnTouchListener {
+class ApproveAgreeTouchListener implements View.OnTouchListener {
     final ApproveDetailsActivity activity;
 
-    ApproveDetailsTouchListener2(ApproveDetailsActivity activity) {
+    ApproveAgreeTouchListener(ApproveDetailsActivity activity) {
         this.activity = activity;
     }
 
