@@ -21,7 +21,7 @@ class AlbumLoadCallback implements PhotoUploadBiz.PhotoUploadListener {
         // Loading is dismissed on both paths.
         this.activity.dismissLoading();
         // Expects at least one album; only the first one's id becomes the cover.
-        this.activity.momentRequest.setCover(((AlbumInfo) albums.get(0)).id);
+        this.activity.momentRequest.setCover(albums.get(0).id);
     }
 
     @Override

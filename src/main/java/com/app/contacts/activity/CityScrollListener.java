@@ -53,7 +53,7 @@ class CityScrollListener implements AbsListView.OnScrollListener{
                 layoutParams.topMargin = 0;
                 activity.titleLayout.setLayoutParams(layoutParams);
                 if (activity.getPositionForSection(section) != -1) {
-                    activity.catalogTitle.setText(((City) activity.cityList.get(activity.getPositionForSection(section))).firstNamePy);// catalog
+                    activity.catalogTitle.setText(activity.cityList.get(activity.getPositionForSection(section)).firstNamePy);// catalog
                 }
             }
             activity.lastPosition = firstVisibleItem;

@@ -18,8 +18,7 @@ class ContactsSendCallback extends RongIMClient.SendMessageCallback {
 
     @Override
     public void onSuccess(Integer integer) {
-        // The cast assumes the library reports the message id as an Integer.
-        onMessageSent((Integer) integer);
+        onMessageSent(integer);
     }
 
     @Override

@@ -21,7 +21,7 @@ class ContactsShareCallback extends RongIMClient.SendMessageCallback {
 
     @Override
     public void onSuccess(Integer integer) {
-        onShareSent((Integer) integer);
+        onShareSent(integer);
     }
 
     @Override

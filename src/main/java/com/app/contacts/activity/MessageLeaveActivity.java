@@ -96,7 +96,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 		if (!CollectionUtils.isEmpty(messages)) {
 			messageAdapter.setItems(messages);
 			// 滚动到底部
-			((ListView) messageList.getRefreshableView()).setSelection(messages.size() - 1);
+			messageList.getRefreshableView().setSelection(messages.size() - 1);
 		}
 		// Picks between an incremental load and a full refresh, depending on what the cache holds.
 		onPaySuccess();
@@ -218,7 +218,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 		}
 		inputEdit.setText("");
 		// 滚动到底部
-		((ListView) messageList.getRefreshableView()).setSelection(messages.size() - 1);
+		messageList.getRefreshableView().setSelection(messages.size() - 1);
 		if (sendRequest == null) {
 			sendRequest = new StoreMessageApi(new MessageSendCallback(this));
 		}

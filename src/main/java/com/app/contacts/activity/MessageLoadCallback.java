@@ -1,7 +1,6 @@
 package com.app.contacts.activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.app.dpw.api.MessageBiz;
 import com.app.dpw.bean.Message;
@@ -44,7 +43,7 @@ class MessageLoadCallback implements MessageBiz.MessageListener {
         // Selecting position itemCount keeps the previously first row in view; for example, 3 new
         // items select row 3.
         if (itemCount != 0) {
-            ((ListView) activity.messageList.getRefreshableView()).setSelection(itemCount);
+            activity.messageList.getRefreshableView().setSelection(itemCount);
         }
     }
 

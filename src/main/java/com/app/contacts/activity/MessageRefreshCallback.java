@@ -2,7 +2,6 @@ package com.app.contacts.activity;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ListView;
 
 import com.app.dpw.api.MessageBiz;
 import com.app.dpw.bean.Message;
@@ -29,7 +28,7 @@ class MessageRefreshCallback implements MessageBiz.MessageListener {
                 // messages now refers to the caller's list, not a copy of it.
                 activity.messages = pList;
                 activity.messageAdapter.setItems(activity.messages);
-                ((ListView) activity.messageList.getRefreshableView()).setSelection(activity.messages.size() - 1);
+                activity.messageList.getRefreshableView().setSelection(activity.messages.size() - 1);
             }
         } else {
             // When messages already exist, an empty refresh returns before the empty-view update.
@@ -62,7 +61,7 @@ class MessageRefreshCallback implements MessageBiz.MessageListener {
                     activity.messages.addAll(pList);
                     Log.i("tag","添加了大于1条的数据");
                     activity.messageAdapter.setItems(activity.messages);
-                    ((ListView) activity.messageList.getRefreshableView()).
+                    activity.messageList.getRefreshableView().
                             setSelection(activity.messages.size() - 1);
                 }
             }

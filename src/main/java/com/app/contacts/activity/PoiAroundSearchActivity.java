@@ -188,7 +188,7 @@ public class PoiAroundSearchActivity extends Activity
             for (int i = 0; i < shops.size(); i++) {
                 // parseDouble throws if a shop's latitude or longitude is null or not numeric, and
                 // that aborts map setup.
-                LatLng latLng = new LatLng((double) Double.parseDouble(shops.get(i).latitude), (double) Double.parseDouble(shops.get(i).longitude));
+                LatLng latLng = new LatLng(Double.parseDouble(shops.get(i).latitude), Double.parseDouble(shops.get(i).longitude));
                 // 标题为 店名,logo；摘要为 商圈 标签,店铺id,分类id
                 Marker marker = map.addMarker(new MarkerOptions().position(latLng)
                         .title(shops.get(i).store_name + "," + shops.get(i).slogo)

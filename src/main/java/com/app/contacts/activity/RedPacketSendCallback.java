@@ -17,8 +17,7 @@ class RedPacketSendCallback extends RongIMClient.SendMessageCallback {
 
     @Override
     public void onSuccess(Integer o) {
-        // The result object is cast to Integer before it is logged.
-        finishAfterRedPacketSent((Integer) o);
+        finishAfterRedPacketSent(o);
     }
 
     @Override

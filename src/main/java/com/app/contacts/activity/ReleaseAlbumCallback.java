@@ -28,15 +28,15 @@ class ReleaseAlbumCallback implements UploadStorePhotos.UploadStorePhotosCallbac
                 // and three albums fill indexes 2, 3, 4.
                 if (position == 0) {
                     for (int i = 0; i < albumInfoList.size(); i++) {
-                        this.activity.imageJsonArray.put(i, ((AlbumInfo) albumInfoList.get(i)).id);
+                        this.activity.imageJsonArray.put(i, albumInfoList.get(i).id);
                     }
                 } else {
                     for (int i2 = 0; i2 < albumInfoList.size(); i2++) {
-                        this.activity.imageJsonArray.put(position + i2, ((AlbumInfo) albumInfoList.get(i2)).id);
+                        this.activity.imageJsonArray.put(position + i2, albumInfoList.get(i2).id);
                     }
                 }
             } else if (this.activity.uploadState == 0) {
-                this.activity.imageJsonArray.put(this.activity.imageJsonArray.length(), ((AlbumInfo) albumInfoList.get(0)).id);
+                this.activity.imageJsonArray.put(this.activity.imageJsonArray.length(), albumInfoList.get(0).id);
             }
             // Length also counts slots nulled by photo removal.
             if (this.activity.imageJsonArray.length() > 0) {

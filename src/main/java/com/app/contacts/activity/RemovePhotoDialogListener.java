@@ -29,7 +29,7 @@ class RemovePhotoDialogListener implements DialogInterface.OnClickListener {
         }
         // A full grid (9 photos, slot 8 a photo) has no add tile; one is appended first, e.g. 9
         // photos gives 10 entries, then 9 after removal.
-        if (this.itemClickListener.activity.photos.size() == 9 && ((MoodPhoto) this.itemClickListener.activity.photos.get(8)).type == 0) {
+        if (this.itemClickListener.activity.photos.size() == 9 && this.itemClickListener.activity.photos.get(8).type == 0) {
             MoodPhoto uploadTip = new MoodPhoto();
             uploadTip.type = 1;
             this.itemClickListener.activity.photos.add(uploadTip);
@@ -38,7 +38,7 @@ class RemovePhotoDialogListener implements DialogInterface.OnClickListener {
         // during the loop.
         Iterator<MoodPhoto> it = this.itemClickListener.activity.photos.iterator();
         while (it.hasNext()) {
-            if (this.photo == ((MoodPhoto) it.next())) {
+            if (this.photo == it.next()) {
                 it.remove();
             }
         }

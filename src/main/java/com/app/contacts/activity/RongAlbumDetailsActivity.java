@@ -204,7 +204,7 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 		coverImage = (ImageView) header.findViewById(R.id.album_iv_cover);
 		coverImage.setImageResource(R.drawable.rong_icon_default_ic);
 		
-		((ListView) albumListView.getRefreshableView()).addHeaderView(header);
+		albumListView.getRefreshableView().addHeaderView(header);
 		if(imageLoader!=null){
 			imageLoader.display(albumInfo.img, coverImage, null, false,true);
 		}

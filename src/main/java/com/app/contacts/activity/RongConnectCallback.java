@@ -25,7 +25,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
     @Override
     public void onSuccess(String o) {
         //连接成功
-        connectWithToken((String) o);
+        connectWithToken(o);
     }
 
     @Override

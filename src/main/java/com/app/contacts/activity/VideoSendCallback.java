@@ -17,8 +17,7 @@ class VideoSendCallback extends RongIMClient.SendMessageCallback {
 
     @Override
     public void onSuccess(Integer o) {
-        // The result object is cast to Integer. Any other type would throw here.
-        finishAfterVideoSent((Integer) o);
+        finishAfterVideoSent(o);
     }
 
     @Override
