@@ -19,8 +19,7 @@ class CityAddNewAddressItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position must index labelOptions, so its entries must follow the dialog's item order.
-        // Each entry is cast to String.
-        activity.labelName = (String) activity.labelOptions.get(position);
+        activity.labelName = activity.labelOptions.get(position);
         activity.labelText.setText(activity.labelName);
         dialog.dismiss();
     }

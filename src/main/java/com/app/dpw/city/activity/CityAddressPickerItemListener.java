@@ -14,13 +14,12 @@ class CityAddressPickerItemListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Stores the chosen label in pendingLabel and shows it. position must index labelOptions, and
-     * its entries must be Strings or the cast throws.
+     * Stores the chosen label in pendingLabel and shows it. position must index labelOptions.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 在已有的view上修改
-        activity.pendingLabel = (String) activity.labelOptions.get(position);
+        activity.pendingLabel = activity.labelOptions.get(position);
         activity.labelText.setText(activity.pendingLabel);
         dialog.dismiss();
     }

@@ -82,8 +82,7 @@ public class CityMessageBoxCompanySystemActivity extends BaseActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // Click positions run one ahead of items: position 1 passes the id of items.get(0).
-        bundle.putString("extra:id", items.get(
-                (int) (position - 1)).id);
+        bundle.putString("extra:id", items.get(position - 1).id);
         // Only the id is passed, not the bean. The screen is started for a result under request
         // code 256.
         openActivityForResultWithBundle(OAPolicyDetailsActivity.class, bundle,

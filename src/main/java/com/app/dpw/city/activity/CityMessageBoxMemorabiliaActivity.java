@@ -82,7 +82,7 @@ public class CityMessageBoxMemorabiliaActivity extends BaseActivity implements A
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // Click positions run one ahead of items: position 1 passes the id of items.get(0).
-        bundle.putString("extra:id", items.get((int) (position - 1)).id);
+        bundle.putString("extra:id", items.get(position - 1).id);
         // Started for a result under request code 256.
         openActivityForResultWithBundle(OAEventsDetailsActivity.class, bundle,
                 256);

@@ -47,8 +47,7 @@ class LoginConnectCallback extends RongIMClient.ConnectCallback {
     @Override
     public void onSuccess(String userid) {
         // The connect result is the user id bound to the token.
-        String userId = (String) userid;
-        updateCurrentUser(userId);
+        updateCurrentUser(userid);
     }
 
     /**

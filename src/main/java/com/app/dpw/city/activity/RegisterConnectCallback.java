@@ -48,8 +48,7 @@ class RegisterConnectCallback extends RongIMClient.ConnectCallback {
     @Override
     public void onSuccess(String userid) {
         // The connect result is the user id bound to the token.
-        String userId = (String) userid;
-        updateCurrentUser(userId);
+        updateCurrentUser(userid);
     }
 
     /**

@@ -175,7 +175,7 @@ public class CityChooseAdapter extends BaseAdapter implements AbsListView.OnScro
 	@Override
 	public void configurePinnedHeader(View header, int position, int alpha) {
 		// The header text follows the same "#" and "&" labelling as row headers.
-		String title = (String) cities.get(position).firstNamePy;
+		String title = cities.get(position).firstNamePy;
 		if("#".equals(title)){
 			((TextView) (header.findViewById(R.id.item_letter))).setText("当前城市");
 		}else if("&".equals(title)){

@@ -420,7 +420,7 @@ public class CityOrderAdapter extends BaseListAdapter<CityOrderBean>
 			break;
 		case R.id.wait_receive_sure_rela:
 			CityOrderActionHelper.showConfirmReceiptDialog(context,
-					((CityOrderBean) tag).order_id);
+					tag.order_id);
 			break;
 		// All three refund buttons open the same dialog for the order id.
 		case R.id.wait_receive_refund_rela:

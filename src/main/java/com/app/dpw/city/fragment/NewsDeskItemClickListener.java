@@ -34,7 +34,7 @@ class NewsDeskItemClickListener extends PinnedHeadListView.OnSectionItemClickLis
         // match what the adapter shows, and every entry must be a NewsDeskDetailBean.
         if (fragment.newsList != null) {
             Intent intent = new Intent();
-            intent.putExtra("extra:article_id", ((NewsDeskDetailBean) fragment.newsList.get(section)).article.get(position).article_id);
+            intent.putExtra("extra:article_id", fragment.newsList.get(section).article.get(position).article_id);
             intent.setClass(fragment.getActivity(), CityNewsArticleDetailActivity.class);
             fragment.startActivity(intent);
         }

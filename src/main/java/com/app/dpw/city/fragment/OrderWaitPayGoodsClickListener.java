@@ -1,7 +1,6 @@
 package com.app.dpw.city.fragment;
 
 import com.app.dpw.city.adapter.CityOrderAdapter;
-import com.app.dpw.city.bean.CityOrderBean;
 import com.app.dpw.city.request.CityOrderActionHelper;
 
 /**
@@ -20,7 +19,7 @@ class OrderWaitPayGoodsClickListener implements CityOrderAdapter.OrderItemListen
     public void onGoodsItemClick(int parentPosition, int childPosition) {
         // parentPosition must index fragment.orders, and childPosition must index that order's
         // goods.
-        CityOrderActionHelper.openGoodsDetail(fragment.getActivity(), ((CityOrderBean) fragment.orders.get(parentPosition)).goods.get(childPosition).goods_id);
+        CityOrderActionHelper.openGoodsDetail(fragment.getActivity(), fragment.orders.get(parentPosition).goods.get(childPosition).goods_id);
     }
 
 }

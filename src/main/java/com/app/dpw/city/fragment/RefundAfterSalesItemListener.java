@@ -23,7 +23,7 @@ class RefundAfterSalesItemListener implements CityOrderAdapter.OrderItemListener
      */
     @Override
     public void onGoodsItemClick(int orderPosition, int goodsPosition) {
-        CityOrderActionHelper.openGoodsDetail(fragment.getActivity(), ((CityOrderBean) fragment.orders.get(orderPosition)).goods.get(goodsPosition).goods_id);
+        CityOrderActionHelper.openGoodsDetail(fragment.getActivity(), fragment.orders.get(orderPosition).goods.get(goodsPosition).goods_id);
     }
 
 }
