@@ -53,7 +53,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.list);
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
 		listView.setOnLastItemVisibleListener(this);

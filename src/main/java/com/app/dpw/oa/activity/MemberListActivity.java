@@ -65,7 +65,7 @@ public class MemberListActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.list);
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
 		listView.setOnLastItemVisibleListener(this);

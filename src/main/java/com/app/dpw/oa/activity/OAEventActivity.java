@@ -62,8 +62,8 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.list);
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
-        ((ListView) listView.getRefreshableView()).setOnItemLongClickListener(this);
+        listView.getRefreshableView().setOnItemClickListener(this);
+        listView.getRefreshableView().setOnItemLongClickListener(this);
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
     }

@@ -68,9 +68,9 @@ public class OAInformActivity extends BaseActivity implements OnClickListener,
 		groupChecked = new SparseBooleanArray();
 		childChecked = new SparseArray<SparseBooleanArray>();
 		memberAdapter = new MemberExpandableAdapter2(this);
-		((ExpandableListView) memberListView.getRefreshableView())
+		memberListView.getRefreshableView()
 				.setAdapter(memberAdapter);
-		((ExpandableListView) memberListView.getRefreshableView())
+		memberListView.getRefreshableView()
 				.setOnChildClickListener(this);
 		memberAdapter.setOnGroupCheckListener(this);
 		memberRequest = new MemberListRequest();

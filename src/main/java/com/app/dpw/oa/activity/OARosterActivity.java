@@ -64,7 +64,7 @@ public class OARosterActivity extends BaseActivity implements View.OnClickListen
 	protected void initData()
 	{
 		rosterAdapter = new DepartmentRosterAdapter(this);
-		((ExpandableListView) rosterList.getRefreshableView())
+		rosterList.getRefreshableView()
 				.setAdapter(rosterAdapter);
 		departments = new ArrayList<OADepartmentListBean>();
 		rosterPresenter = new DepartmentListRequest(
@@ -74,9 +74,9 @@ public class OARosterActivity extends BaseActivity implements View.OnClickListen
 		departmentPresenter = new MemberListRequest();
 		membersByDepartment = new SparseArray<ArrayList<OAMemberListBean>>();
 
-		((ExpandableListView) rosterList.getRefreshableView())
+		rosterList.getRefreshableView()
 				.setOnGroupClickListener(this);
-		((ExpandableListView) rosterList.getRefreshableView())
+		rosterList.getRefreshableView()
 				.setOnChildClickListener(this);
 	}
 

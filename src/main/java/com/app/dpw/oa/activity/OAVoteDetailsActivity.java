@@ -401,7 +401,7 @@ public class OAVoteDetailsActivity extends BaseActivity implements
 						// 5: 75 × 80 / 100 = 60.00%.
 						for (int i = 0; i < options.size(); i++){
 							OAVoteResultBean resultBean = new OAVoteResultBean();
-							BigDecimal real_precent = new BigDecimal(options.get(i).count * 100.00 / sum * (double)(vote_count * 100.0 / allNum) / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP);
+							BigDecimal real_precent = new BigDecimal(options.get(i).count * 100.00 / sum * (vote_count * 100.0 / allNum) / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP);
 
 							resultBean.title = "选项" + (i + 1);
 							resultBean.result = options.get(i).count + "票," + real_precent + "%";
@@ -414,7 +414,7 @@ public class OAVoteDetailsActivity extends BaseActivity implements
 						if (not_precent > 0){
 							OAVoteResultBean resultBean = new OAVoteResultBean();
 
-							BigDecimal real_not_precent = new BigDecimal((double)(not_precent * 100.0 / allNum)).setScale(2, BigDecimal.ROUND_HALF_UP);
+							BigDecimal real_not_precent = new BigDecimal(not_precent * 100.0 / allNum).setScale(2, BigDecimal.ROUND_HALF_UP);
 							resultBean.title = "弃权";
 							resultBean.result = "　" + real_not_precent + "%";
 							results.add(resultBean);

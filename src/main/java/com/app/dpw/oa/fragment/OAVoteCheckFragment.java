@@ -58,7 +58,7 @@ public class OAVoteCheckFragment extends BaseFragment implements
     @Override
     protected void initViews() {
         listView = (PullToRefreshListView ) rootView.findViewById(R.id.list);
-        ((ListView ) listView.getRefreshableView()).setOnItemClickListener(this);
+        listView.getRefreshableView().setOnItemClickListener(this);
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
     }

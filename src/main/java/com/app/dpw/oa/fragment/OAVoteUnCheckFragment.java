@@ -60,7 +60,7 @@ public class OAVoteUnCheckFragment extends BaseFragment implements
     @Override
     protected void initViews() {
         listView = (PullToRefreshListView ) rootView.findViewById(R.id.list);
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
+        listView.getRefreshableView().setOnItemClickListener(this);
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
     }
