@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.app.dpw.shop.bean.Goods;
-import com.app.dpw.shop.bean.GroupGoods;
 
 class CartChildClickListener implements ExpandableListView.OnChildClickListener {
 
@@ -18,8 +17,7 @@ class CartChildClickListener implements ExpandableListView.OnChildClickListener 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, final int groupPosition,
                                 int childPosition, long id) {
-        // Every entry in groups must be a GroupGoods, or this cast throws ClassCastException.
-        final Goods goods = ((GroupGoods) owner.groups.get(groupPosition)).goods.get(childPosition);
+        final Goods goods = owner.groups.get(groupPosition).goods.get(childPosition);
 
         Intent intent = new Intent(owner, GoodsDetailActivity.class);
         intent.putExtra("extra:goods_id", goods.goods_id);

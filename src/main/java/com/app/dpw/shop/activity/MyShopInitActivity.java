@@ -178,7 +178,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 
 		// Built only once, so calling this again does not replace a dialog that already exists.
 		if (startTimeDialog == null) {startTimeDialog = new com.app.library.utils.DialogUtils.AlertDialogBuilder(this)
-												.setView((View)textEntryView)
+												.setView(textEntryView)
 												.setPositiveButton(R.string.yes, new ShopInitConfirmListener(this))
 												.setNegativeButton(R.string.cancel, new ShopInitCancelListener(this))
 												.create();
@@ -227,7 +227,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		mv.setSelected(0);
 
 		if (endTimeDialog == null) {endTimeDialog = new com.app.library.utils.DialogUtils.AlertDialogBuilder(this)
-												.setView((View)textEntryView)
+												.setView(textEntryView)
 												.setPositiveButton(R.string.yes, new ShopInitTimeConfirmListener(this))
 												.setNegativeButton(R.string.cancel, new ShopInitDismissListener(this))
 												.create();
@@ -242,7 +242,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		// The listener is attached first, so this call runs onCheckedChanged. The drawable is then
 		// set directly as well.
 		checkBox.setChecked(true);
-		((CheckBox) checkBox).setButtonDrawable(R.drawable.checkbox);
+		checkBox.setButtonDrawable(R.drawable.checkbox);
 		bussinessType = new BussinessType();
 		initLoaders();
 	}

@@ -427,7 +427,7 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 		int height = m.getDefaultDisplay().getHeight();
 		WindowManager.LayoutParams p = discountDialog.getWindow().getAttributes();
 		// The dialog is the screen width minus 80 px, e.g. 1080 gives 1000.
-		p.width = (int) (width - 80);
+		p.width = width - 80;
 		discountDialog.getWindow().setAttributes(p);
 		// AlertDialog sets these flags when its own layout has no text input. They are cleared so
 		// discountEt can take focus and bring up the keyboard.
@@ -464,7 +464,7 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 		int width = m.getDefaultDisplay().getWidth();
 		int height = m.getDefaultDisplay().getHeight();
 		WindowManager.LayoutParams p = discountDialogAlt.getWindow().getAttributes();
-		p.width = (int) (width - 80);
+		p.width = width - 80;
 		discountDialogAlt.getWindow().setAttributes(p);
 		discountDialogAlt.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

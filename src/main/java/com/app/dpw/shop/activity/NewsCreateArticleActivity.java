@@ -296,8 +296,8 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
         View popupview = LayoutInflater.from(NewsCreateArticleActivity.this).inflate(R.layout.popup_item_picture_word, null);
         popupWindow = new MorePopupWindow(NewsCreateArticleActivity.this, popupview);
         // Fills the screen so touches outside the list reach the popup view's touch listener.
-        popupWindow.setWidth((int) ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setHeight((int) ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupList = (ListView) popupview.findViewById(R.id.popup_list);
         popupList.setOnItemClickListener(this);
         OaMenuAdapter menuAdapter = new OaMenuAdapter(this);
