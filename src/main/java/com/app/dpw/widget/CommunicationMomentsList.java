@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
@@ -103,7 +102,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
     private void initHeader(Context context) {
         headerView = LayoutInflater.from(context).inflate(
                 R.layout.circle_header, null);
-        ((ListView) getRefreshableView()).addHeaderView(headerView);
+        getRefreshableView().addHeaderView(headerView);
 
         scrollView = (ImgScrollView) findViewById(R.id.scrollView1);
         headImage = (RoundCornerImageView) headerView
@@ -125,9 +124,9 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
         headerView.getViewTreeObserver().addOnPreDrawListener(
                 new MomentsPreDrawListener(this));
 
-        ((ListView) getRefreshableView()).setSelector(new ColorDrawable(
+        getRefreshableView().setSelector(new ColorDrawable(
                 Color.WHITE));
-        ((ListView) getRefreshableView()).setItemsCanFocus(true);
+        getRefreshableView().setItemsCanFocus(true);
 
     }
 

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
@@ -96,7 +95,7 @@ public class CommunicationOtherMomentsList extends PullToRefreshListView
 	private void initHeader(Context context) {
 		headerView = LayoutInflater.from(context).inflate(
 				R.layout.circle_header, null);
-		((ListView) getRefreshableView()).addHeaderView(headerView);
+		getRefreshableView().addHeaderView(headerView);
 
 		headImage = (ImageView) headerView.findViewById(R.id.head_image);
 		editImage = (ImageView) headerView.findViewById(R.id.edit_iv);
@@ -116,9 +115,9 @@ public class CommunicationOtherMomentsList extends PullToRefreshListView
 		headerView.getViewTreeObserver().addOnPreDrawListener(
 				new OtherMomentsPreDrawListener(this));
 
-		((ListView) getRefreshableView()).setSelector(new ColorDrawable(
+		getRefreshableView().setSelector(new ColorDrawable(
 				Color.WHITE));
-		((ListView) getRefreshableView()).setItemsCanFocus(true);
+		getRefreshableView().setItemsCanFocus(true);
 
 	}
 

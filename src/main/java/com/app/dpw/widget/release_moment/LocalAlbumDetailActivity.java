@@ -216,8 +216,8 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
         }
         // If the container has not been laid out yet, these are 0, and the pivot becomes the
         // top-left corner.
-        int centerX = (int) (pagerContainer.getWidth()) / 2;
-        int centerY = (int) (pagerContainer.getHeight() / 2);
+        int centerX = pagerContainer.getWidth() / 2;
+        int centerY = pagerContainer.getHeight() / 2;
         // Animation
         AnimationSet set = new AnimationSet(true);
         // Zooms in from 90% over 300 ms while fading in from 10% over 200 ms.
@@ -243,8 +243,8 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
         photoGrid.setVisibility(View.VISIBLE);
         findViewById(R.id.album_title_bar).setVisibility(View.VISIBLE);
 
-        int centerX = (int) (pagerContainer.getWidth()) / 2;
-        int centerY = (int) (pagerContainer.getHeight() / 2);
+        int centerX = pagerContainer.getWidth() / 2;
+        int centerY = pagerContainer.getHeight() / 2;
         // Animation
         AnimationSet set = new AnimationSet(true);
         ScaleAnimation scale = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, centerX,
