@@ -22,9 +22,8 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onSuccess(String result) {
-        // The connect result is cast to String and used as the current user id; any other type
-        // throws ClassCastException.
-        applyCurrentUser((String) result);
+        // The connect result is used as the current user id.
+        applyCurrentUser(result);
     }
 
     @Override
