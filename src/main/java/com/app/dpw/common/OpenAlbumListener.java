@@ -18,9 +18,8 @@ class OpenAlbumListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(owner.activity, LocalAlbumActivity.class);
-		String maxPhotoSzie = "extra:photo_size";
 		// Passes the remaining slots, which is zero or negative when the limit is already reached.
-		intent.putExtra(maxPhotoSzie, owner.maxPhotoSize - owner.reserveSize);
+		intent.putExtra("extra:photo_size", owner.maxPhotoSize - owner.reserveSize);
 		// The result returns to the activity's onActivityResult with request code 114.
 		owner.activity.startActivityForResult(intent, 114);
 		dialog.dismiss();

@@ -119,8 +119,7 @@ public class LocalAlbumActivity extends BaseActivity {
                     .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
             // load album names
             for (Map.Entry<String, List<AlbumSelection.AlbumItem>> entry : folderPhotos.entrySet()) {
-                String s = entry.getKey();
-                folderNames.add(s);
+                folderNames.add(entry.getKey());
             }
 
             // sort album by number of photos, largest first
