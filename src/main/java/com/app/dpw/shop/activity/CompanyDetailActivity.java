@@ -225,7 +225,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (startTimeDialog == null) {
             startTimeDialog = new DialogUtils.AlertDialogBuilder(this)
                     .setView(view)
-                    .setPositiveButton(R.string.yes, new CompanyAreaConfirmListener(this))
+                    .setPositiveButton(R.string.yes, new CompanyStartTimeConfirmListener(this))
                     .setNegativeButton(R.string.cancel, new CompanyStartTimeDismissListener(this))
                     .create();
         }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 公司营业时间确认监听事件。
  *
  */
-class CompanyAreaConfirmListener implements DialogInterface.OnClickListener {
+class CompanyStartTimeConfirmListener implements DialogInterface.OnClickListener {
 	final CompanyDetailActivity activity;
 
-	CompanyAreaConfirmListener(CompanyDetailActivity activity) {
+	CompanyStartTimeConfirmListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 
