@@ -113,6 +113,7 @@ public class ShopNewsArticleTest {
         write.findViewById(R.id.right_iv).performClick();
         ListView menu = shadowOf(write.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popup_list);
+        Replies.settle();   // the lists' replies and their toasts come before the publish
         shadowOf(menu).performItemClick(1);
         Replies.settle();
         assertEquals("您尚未选择文章图片！", ShopTesting.lastToast());
