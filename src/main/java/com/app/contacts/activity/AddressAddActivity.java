@@ -104,8 +104,8 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.label_layout:
 			onPaySuccess();
 			break;
@@ -166,8 +166,8 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		NearbyOrderRule data = (NearbyOrderRule) arg0.getItemAtPosition(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		NearbyOrderRule data = (NearbyOrderRule) parent.getItemAtPosition(position);
 		// A tap only counts while the popup is showing. It closes the popup and sets both the
 		// visible label and selectedLabel.
 		if (labelPopup != null && labelPopup.isShowing()) {

@@ -54,8 +54,8 @@ public class AddressChoiceActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		AddressInfo data = (AddressInfo) arg0.getItemAtPosition(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		AddressInfo data = (AddressInfo) parent.getItemAtPosition(position);
 		Intent result = new Intent();
 		result.putExtra("extra:addressInfo", data);
 		setResult(Activity.RESULT_OK, result);
@@ -87,8 +87,8 @@ public class AddressChoiceActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.add_addr_btn:
 			openActivityForResult(AddressAddActivity.class, 18);
 			break;

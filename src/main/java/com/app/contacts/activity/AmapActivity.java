@@ -189,7 +189,7 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	}
 
 	@Override
-	public void onCameraChange(CameraPosition arg0) {
+	public void onCameraChange(CameraPosition cameraPosition) {
 		// centerMarker stays null until the first fix, so earlier camera moves neither lift nor
 		// drop the pin.
 		if (centerMarker != null) {
@@ -212,8 +212,8 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.location_iv:
 			if (currentLatLng == null) {
 				break;

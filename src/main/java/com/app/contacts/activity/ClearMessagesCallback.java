@@ -17,8 +17,8 @@ class ClearMessagesCallback extends RongIMClient.ResultCallback<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean bool) {
-        showClearResult(bool);
+    public void onSuccess(Boolean cleared) {
+        showClearResult(cleared);
     }
 
     @Override
@@ -29,7 +29,7 @@ class ClearMessagesCallback extends RongIMClient.ResultCallback<Boolean> {
     /**
      * The Boolean is not checked, so any onSuccess shows the success toast.
      */
-    public void showClearResult(Boolean bool) {
+    public void showClearResult(Boolean cleared) {
         ToastUtils.showToast(clickListener.activity, "清空记录成功");
     }
 }

@@ -288,7 +288,7 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 		}
 
 		@Override
-		public int getSectionForPosition(int arg0) {
+		public int getSectionForPosition(int position) {
 			return 0;
 		}
 

@@ -85,18 +85,18 @@ public class CommunicationEditShopActivity extends BaseActivity implements View.
 
         showMomentsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Before any pick, the box drives momentsShowStore directly ("1"/"0"). After a
                 // pick, only unchecking writes "0", since onItemClick2 has already set "1".
                 if (!changed) {
                     // 表示未改变过选择
-                    if (b) {
+                    if (isChecked) {
                         momentsShowStore = "1";
                     } else {
                         momentsShowStore = "0";
                     }
                 } else {
-                    if (!b) {
+                    if (!isChecked) {
                         momentsShowStore = "0";
                     }
                 }

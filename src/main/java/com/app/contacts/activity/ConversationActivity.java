@@ -276,7 +276,7 @@ public class ConversationActivity extends BaseFragmentActivity implements
 	 * 收到消息
 	 */
 	@Override
-	public boolean onReceived(Message message, int arg1) {
+	public boolean onReceived(Message message, int left) {
 		MessageContent content = message.getContent();
 		// While a SYSTEM conversation is open, only ContactNotificationMessage content is
 		// handled here; other content is ignored.

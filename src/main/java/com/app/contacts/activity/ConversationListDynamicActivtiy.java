@@ -89,7 +89,7 @@ public class ConversationListDynamicActivtiy extends BaseFragmentActivity
 	}
 
 	@Override
-	public boolean onReceived(Message message, int arg1) {
+	public boolean onReceived(Message message, int left) {
 		MessageContent content = message.getContent();
 		// Only contact notifications trigger a lookup of the sender; other content is ignored.
 		// Every message still returns true.

@@ -10,11 +10,11 @@ class EditShopCheckedListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Changes before the first touch leave momentsShowStore as it was; after one, checked
         // stores "1" and unchecked "0".
         if (activity.changed) {
-            if (b) {
+            if (isChecked) {
                 activity.momentsShowStore = "1";
             } else {
                 activity.momentsShowStore = "0";

@@ -22,10 +22,10 @@ class GroupChatSearchWatcher implements TextWatcher{
     }
 
     @Override
-    public void onTextChanged(CharSequence str, int start, int before,
+    public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
-        if (str.length() > 0) {
-            // The key is read from the search field and trimmed, not taken from str. A key of only
+        if (s.length() > 0) {
+            // The key is read from the search field and trimmed, not taken from s. A key of only
             // spaces becomes empty and matches every user that has a name.
             String key = activity.searchEt.getText().toString().trim();
             //筛选搜到到用户

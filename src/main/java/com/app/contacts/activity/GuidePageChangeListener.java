@@ -14,19 +14,19 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Only the last guide page shows the enter button and wires it to login. pageViews must
         // hold that index, and the listener is set again each time the page is selected.
-        if (arg0 == activity.guideImages.length - 1) {
-            View v = activity.pageViews.get(arg0);
+        if (position == activity.guideImages.length - 1) {
+            View v = activity.pageViews.get(position);
             TextView tv = (TextView) v.findViewById(R.id.enter_btn);
             tv.setVisibility(View.VISIBLE);
             tv.setOnClickListener(new GuideLoginClickListener(this));

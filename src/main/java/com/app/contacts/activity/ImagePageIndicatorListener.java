@@ -12,18 +12,18 @@ class ImagePageIndicatorListener  implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         int size = activity.pager.getAdapter().getCount();
         // Positions are zero-based, so page 0 of 5 is shown as 1 and 5.
-        String text = activity.getString(R.string.viewpager_indicator, arg0 + 1, size);
+        String text = activity.getString(R.string.viewpager_indicator, position + 1, size);
         activity.indicatorText.setText(text);
     }
 }

@@ -17,8 +17,8 @@ class InverseBackgroundToggleListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if(!b){
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if(!isChecked){
             activity.orderGiftRadio.setBackgroundResource(R.drawable.red_pressed_bg);
             activity.toShopGiftRadio.setBackgroundResource(R.drawable.red_default_bg);
         }else{

@@ -89,10 +89,10 @@ public class MyMessageActivity extends BaseActivity implements
 				break;
 			case 1:
 			case 2:
-				Intent intent1 = new Intent(MyMessageActivity.this,
+				Intent myOrderIntent = new Intent(MyMessageActivity.this,
 						MyOrderActivity.class);
-				intent1.putExtra("extra:orderType", 0);
-				startActivity(intent1);
+				myOrderIntent.putExtra("extra:orderType", 0);
+				startActivity(myOrderIntent);
 				break;
 			case 3:
 			case 4:

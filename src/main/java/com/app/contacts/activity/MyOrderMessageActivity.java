@@ -75,20 +75,20 @@ public class MyOrderMessageActivity extends BaseActivity implements AdapterView.
 			break;
 		case 1:
 		case 2:
-			Intent intent1 = new Intent(MyOrderMessageActivity.this, MyOrderActivity.class);
-			intent1.putExtra("extra:orderType", 0);
-			startActivity(intent1);
+			Intent myOrderIntent = new Intent(MyOrderMessageActivity.this, MyOrderActivity.class);
+			myOrderIntent.putExtra("extra:orderType", 0);
+			startActivity(myOrderIntent);
 			break;
 		case 3:
 		case 4:
-			Intent intent2 = new Intent(MyOrderMessageActivity.this, MyShopOrderManageActivity.class);
-			intent2.putExtra("extra:orderType", 0);
-			startActivity(intent2);
+			Intent shopOrderIntent = new Intent(MyOrderMessageActivity.this, MyShopOrderManageActivity.class);
+			shopOrderIntent.putExtra("extra:orderType", 0);
+			startActivity(shopOrderIntent);
 			break;
 		case 10:
-			Intent intent3 = new Intent(MyOrderMessageActivity.this, MyOrderActivity.class);
-			intent3.putExtra("extra:url", item.url);
-			startActivity(intent3);
+			Intent orderUrlIntent = new Intent(MyOrderMessageActivity.this, MyOrderActivity.class);
+			orderUrlIntent.putExtra("extra:url", item.url);
+			startActivity(orderUrlIntent);
 			break;
 		}
 	}

@@ -45,22 +45,22 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             // Screens opened with startActivity cause no reload on return. Only the recharge
             // screen (96) does.
             case R.id.balance_layout:
-                Intent it1 = new Intent(this, MyWalletBalanceActivity.class);
-                it1.putExtra("extra:cash", cash);
-                startActivity(it1);
+                Intent balanceIntent = new Intent(this, MyWalletBalanceActivity.class);
+                balanceIntent.putExtra("extra:cash", cash);
+                startActivity(balanceIntent);
                 break;
             case R.id.recharge_layout:
                 openActivityForResult(MyWalletRechargeActivity.class, 96);
                 break;
             case R.id.withdraw_layout:
-                Intent it2 = new Intent(this, MyWalletWithdrawActivity.class);
-                it2.putExtra("extra:cash", cash);
-                startActivity(it2);
+                Intent withdrawIntent = new Intent(this, MyWalletWithdrawActivity.class);
+                withdrawIntent.putExtra("extra:cash", cash);
+                startActivity(withdrawIntent);
                 break;
             case R.id.bind_layout:
-                Intent it3 = new Intent(this, MyWalletAccActivity.class);
-                it3.putExtra("extra:cash", cash);
-                startActivity(it3);
+                Intent accountIntent = new Intent(this, MyWalletAccActivity.class);
+                accountIntent.putExtra("extra:cash", cash);
+                startActivity(accountIntent);
                 break;
             case R.id.modify_layout:
                 ToastUtils.show(this, "待调整");

@@ -20,15 +20,15 @@ class NewAlbumUpdateCallback implements EditAlbum.EditAlbumListener {
     @Override
     public void onSuccess(String data, int code) {
         ToastUtils.show(activity, "更新成功");
-        Intent data2 = new Intent();
+        Intent resultIntent = new Intent();
         // The returned AlbumInfo holds only the trimmed name as typed. The caller gets no other
         // fields from it.
         AlbumInfo info = new AlbumInfo();
         info.name = activity.nameEdit.getText().toString().trim();
         // The caller must read this same extra key.
-        data2.putExtra("extra:album_info", info);
+        resultIntent.putExtra("extra:album_info", info);
         activity.applyStyle(57);
-        activity.setResult(Activity.RESULT_OK, data2);
+        activity.setResult(Activity.RESULT_OK, resultIntent);
         activity.finish();
     }
 

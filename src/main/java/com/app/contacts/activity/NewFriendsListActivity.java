@@ -58,8 +58,8 @@ public class NewFriendsListActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.left_iv:
 			// Title-bar back reports RESULT_OK, the same as the hardware back in onKeyDown.
 			setResult(Activity.RESULT_OK); 

@@ -16,8 +16,8 @@ class OnlineBookDrawableListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if(!b){
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if(!isChecked){
             activity.maleRadio.setButtonDrawable(R.drawable.online_book_default_ic);
             activity.manRadio.setButtonDrawable(R.drawable.online_book_pressed_ic);
         }else{

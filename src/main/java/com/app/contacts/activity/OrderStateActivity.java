@@ -50,8 +50,8 @@ public class OrderStateActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_tv:
 			if (buyVip) {
 				// After a membership purchase, auth 0 (not yet verified) and 3 (rejected) go to

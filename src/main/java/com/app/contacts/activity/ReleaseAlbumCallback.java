@@ -31,8 +31,8 @@ class ReleaseAlbumCallback implements UploadStorePhotos.UploadStorePhotosCallbac
                         this.activity.imageJsonArray.put(i, albumInfoList.get(i).id);
                     }
                 } else {
-                    for (int i2 = 0; i2 < albumInfoList.size(); i2++) {
-                        this.activity.imageJsonArray.put(position + i2, albumInfoList.get(i2).id);
+                    for (int i = 0; i < albumInfoList.size(); i++) {
+                        this.activity.imageJsonArray.put(position + i, albumInfoList.get(i).id);
                     }
                 }
             } else if (this.activity.uploadState == 0) {

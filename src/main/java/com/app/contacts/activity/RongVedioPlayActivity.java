@@ -62,9 +62,9 @@ public class RongVedioPlayActivity extends BaseActivity implements MediaPlayer.O
 			videoView.setVideoURI(Uri.parse(path));
 			videoView.start();
 			videoView.requestFocus();
-			MediaController localMediaController = new MediaController(this);
-			localMediaController.setVisibility(View.INVISIBLE);
-			videoView.setMediaController(localMediaController);
+			MediaController mediaController = new MediaController(this);
+			mediaController.setVisibility(View.INVISIBLE);
+			videoView.setMediaController(mediaController);
 		}
 		// Set even when path is empty, and receives the same path.
 		videoView.setOnErrorListener(new VideoPlayErrorListener(this, path));

@@ -12,7 +12,7 @@ class TouchDismissListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Returns false so the touch is still passed on after the popup is dismissed.
         activity.permissionPopup.dismiss();
         return false;
