@@ -47,7 +47,7 @@ public class SearchNewsActivity extends BaseActivity implements
 	private ClearEditText hintEdit;
 
 	@Override
-	protected void initContent(Bundle arg0, String action) {
+	protected void initContent(Bundle savedInstanceState, String action) {
 		this.setContentView(R.layout.search_news_activity);
 	}
 

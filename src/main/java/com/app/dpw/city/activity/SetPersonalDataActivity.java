@@ -114,19 +114,19 @@ public class SetPersonalDataActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.change_nickname_rl:
                 String nickname = nicknameTv.getText().toString();
-                Bundle args2 = new Bundle();
-                args2.putString("extra:nickname", TextUtils.isEmpty(nickname) ? "" : nickname);
-                Intent intent2 = new Intent(SetPersonalDataActivity.this, SettingModifyNickNameActivity.class);
-                intent2.putExtras(args2);
+                Bundle nicknameArgs = new Bundle();
+                nicknameArgs.putString("extra:nickname", TextUtils.isEmpty(nickname) ? "" : nickname);
+                Intent nicknameIntent = new Intent(SetPersonalDataActivity.this, SettingModifyNickNameActivity.class);
+                nicknameIntent.putExtras(nicknameArgs);
                 // Request codes 135 and 136 must match the cases in onActivityResult, or the
                 // returned value is dropped.
-                startActivityForResult(intent2, 135);
+                startActivityForResult(nicknameIntent, 135);
                 break;
             case R.id.change_sex_rl:
                 String selectSex = sexTv.getText().toString().trim();
-                Intent intent3 = new Intent(SetPersonalDataActivity.this, SettingModifySexActivity.class);
-                intent3.putExtra("extra:select_sex", selectSex);
-                startActivityForResult(intent3, 136);
+                Intent sexIntent = new Intent(SetPersonalDataActivity.this, SettingModifySexActivity.class);
+                sexIntent.putExtra("extra:select_sex", selectSex);
+                startActivityForResult(sexIntent, 136);
                 break;
             case R.id.take_photo:
                 CropPhotoHelper.takePhoto(this);
