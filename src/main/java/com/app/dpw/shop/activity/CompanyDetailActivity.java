@@ -412,7 +412,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 selectPicture(1);//logo
                 break;
             case R.id.banner_layout://banner 广告图
-                Intent intent1 = new Intent(this, MyShopUploadBannerActivity.class);
+                Intent bannerIntent = new Intent(this, MyShopUploadBannerActivity.class);
                 // Each AlbumInfo is copied into a Banner with only img and id. Inserting at index
                 // i while walking in order gives the same result as appending.
                 if (albumList != null) {
@@ -424,11 +424,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         banner.id = albumInfo.id;
                         bannersList.add(i, banner);
                     }
-                    intent1.putParcelableArrayListExtra("extra:adbanner_list", bannersList);
+                    bannerIntent.putParcelableArrayListExtra("extra:adbanner_list", bannersList);
                 }
                 // The store id goes along so the banner screen can upload images for this store.
-                intent1.putExtra("extra:shop_id", shop.store_id);
-                startActivityForResult(intent1, 122);
+                bannerIntent.putExtra("extra:shop_id", shop.store_id);
+                startActivityForResult(bannerIntent, 122);
                 break;
             case R.id.bussiness_start_tv://营业开始时间
                 startTimeDialog.show();
@@ -447,10 +447,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 openStreetList();
                 break;
             case R.id.service_xy_tv://服务协议
-                Intent intent2 = new Intent(this, ShopServiceAgreementActivity.class);
-                intent2.putExtra("extra:title", "乐享工作用户服务条款");
-                intent2.putExtra("extra:url", "Home/Paper/workServiceProvision");
-                startActivity(intent2);
+                Intent agreementIntent = new Intent(this, ShopServiceAgreementActivity.class);
+                agreementIntent.putExtra("extra:title", "乐享工作用户服务条款");
+                agreementIntent.putExtra("extra:url", "Home/Paper/workServiceProvision");
+                startActivity(agreementIntent);
                 break;
             default:
                 break;

@@ -17,7 +17,7 @@ class CompanyFirstPickListener implements PickerView.onSelectListener {
 	 * Stores the picked start hour; the text changes only when the time dialog is confirmed.
 	 */
 	@Override
-	public void onSelect(String paramString) {
-		activity.startHour = paramString;
+	public void onSelect(String text) {
+		activity.startHour = text;
 	}
 }

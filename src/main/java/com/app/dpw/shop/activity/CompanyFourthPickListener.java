@@ -14,8 +14,8 @@ class CompanyFourthPickListener implements PickerView.onSelectListener {
 	}
 
 	@Override
-	public void onSelect(String paramString) {
+	public void onSelect(String text) {
 		// Stores the end minute; it appears only after the end-time confirm.
-		activity.endMinute = paramString;
+		activity.endMinute = text;
 	}
 }

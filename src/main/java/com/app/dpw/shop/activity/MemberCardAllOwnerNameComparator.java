@@ -11,10 +11,10 @@ class MemberCardAllOwnerNameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
+    public int compare(Object o1, Object o2) {
         // Both arguments must be Strings; any other type throws ClassCastException.
-        String jsName1 = (String) arg0;
-        String jsName2 = (String) arg1;
+        String jsName1 = (String) o1;
+        String jsName2 = (String) o2;
         return compareNames(jsName1, jsName2);
     }
 

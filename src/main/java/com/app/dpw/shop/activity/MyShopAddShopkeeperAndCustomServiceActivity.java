@@ -69,9 +69,9 @@ public class MyShopAddShopkeeperAndCustomServiceActivity extends BaseFragmentAct
         shopId = getIntent().getStringExtra("extra:shop_id");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         customServiceAdapter = new CustomServiceAdapter(this,MyShopAddShopkeeperAndCustomServiceActivity.this,customServiceList);
-        LinearLayoutManager l2= new LinearLayoutManager(this);
-        l2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        customServiceRecyclerView.setLayoutManager(l2);
+        LinearLayoutManager layoutManager= new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        customServiceRecyclerView.setLayoutManager(layoutManager);
         customServiceRecyclerView.setAdapter(customServiceAdapter);
         customServiceRecyclerView.setOnScrollListener(new MyShopAddShopkeeperScrollListener(this));
         shopkeeperPresenter = new DeleteStoreUserRequest(new MyShopAddShopkeeperActionListener(this));

@@ -83,7 +83,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 	CropPhotoHelper.CropCallback photoCropCallback = new ShopInitImageCropListener(this);
 
 	@Override
-	protected void initContent(Bundle b, String title) {
+	protected void initContent(Bundle savedInstanceState, String viewTag) {
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 				);
@@ -356,10 +356,10 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 			endTimeDialog.show();
 			break;
 		case R.id.service_xy_tv:
-			Intent intent1 = new Intent(this, ShopServiceAgreementActivity.class);
-			intent1.putExtra("extra:title", "乐享工作用户服务条款");
-			intent1.putExtra("extra:url", "Home/Paper/workServiceProvision");
-			startActivity(intent1);
+			Intent agreementIntent = new Intent(this, ShopServiceAgreementActivity.class);
+			agreementIntent.putExtra("extra:title", "乐享工作用户服务条款");
+			agreementIntent.putExtra("extra:url", "Home/Paper/workServiceProvision");
+			startActivity(agreementIntent);
 			break;
 		case R.id.location_iv:
 			// The loading dialog is closed when request 142 comes back with RESULT_OK, or by

@@ -464,13 +464,13 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
                 break;
             case 3:
                 // 跳转分享页面
-                Intent i4 = new Intent(this, ShareGoodsDetailActivity.class);
-                i4.putExtra("extra:share_url", "");
-                i4.putExtra("extra:share_image_url", goods.logo);
-                i4.putExtra("extra:share_title", goods.goods_name);
-                i4.putExtra("extra:share_content", goods.goods_content);
-                i4.putExtra("extra:share_type", 0);
-                startActivity(i4);
+                Intent shareIntent = new Intent(this, ShareGoodsDetailActivity.class);
+                shareIntent.putExtra("extra:share_url", "");
+                shareIntent.putExtra("extra:share_image_url", goods.logo);
+                shareIntent.putExtra("extra:share_title", goods.goods_name);
+                shareIntent.putExtra("extra:share_content", goods.goods_content);
+                shareIntent.putExtra("extra:share_type", 0);
+                startActivity(shareIntent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 popupMenu.dismiss();
                 break;

@@ -119,15 +119,15 @@ public class MyShopOrderManageActivity extends BaseFragmentActivity implements V
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {// 页面滑动
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {// 页面滑动
     }
 
     @Override
-    public void onPageSelected(int arg0) {// 选中
+    public void onPageSelected(int position) {// 选中
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {// 滑动状态改变
+    public void onPageScrollStateChanged(int state) {// 滑动状态改变
 
     }
 

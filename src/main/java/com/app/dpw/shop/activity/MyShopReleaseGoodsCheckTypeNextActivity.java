@@ -41,8 +41,8 @@ public class MyShopReleaseGoodsCheckTypeNextActivity extends BaseActivity implem
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        GoodsClass goodsClass = (GoodsClass) adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        GoodsClass goodsClass = (GoodsClass) adapterView.getItemAtPosition(position);
         Intent intent = new Intent();
         // Returned under the same key as the class list screen, so the caller can read either one
         // the same way.

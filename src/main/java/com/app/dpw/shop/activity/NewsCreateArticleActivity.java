@@ -180,17 +180,17 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
     /**
      * 添加图片到展示adapter
      * @param index 图片下标
-     * @param obj   图片替代对象
+     * @param imageUri 图片替代对象
      */
-    private void addImage(int index, String obj) {
+    private void addImage(int index, String imageUri) {
         // Keeps at most 8 images: at 8, the new one overwrites the last slot, so size stays 8
         // (e.g. index 7 is replaced).
         int current_size = selectedImages.size();
         if (current_size == 8) {
             selectedImages.remove(current_size - 1);
-            selectedImages.add(current_size - 1, obj);
+            selectedImages.add(current_size - 1, imageUri);
         } else {
-            selectedImages.add(current_size, obj);
+            selectedImages.add(current_size, imageUri);
         }
         pictureAdapter.notifyDataSetChanged();
 

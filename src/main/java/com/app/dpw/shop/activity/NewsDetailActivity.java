@@ -195,7 +195,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if (newsDetail == null) {
                     break;
                 }
-                Intent intent2 = new Intent(NewsDetailActivity.this, MyShopUploadBannerActivity.class);
+                Intent bannerIntent = new Intent(NewsDetailActivity.this, MyShopUploadBannerActivity.class);
                 if (albums != null) {
                     ArrayList<Banner> banners = new ArrayList<>();
                     for (int i = 0; i < albums.size(); i++) {
@@ -205,11 +205,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         banner.id = albumInfo.id;
                         banners.add(i, banner);
                     }
-                    intent2.putParcelableArrayListExtra("extra:adbanner_list", banners);
+                    bannerIntent.putParcelableArrayListExtra("extra:adbanner_list", banners);
                 }
-                intent2.putExtra("extra:news_id",newsDetail.news_id);
+                bannerIntent.putExtra("extra:news_id",newsDetail.news_id);
                 // Returns through request 122, which replaces albums with extra:img_list.
-                startActivityForResult(intent2, 122);
+                startActivityForResult(bannerIntent, 122);
                 break;
             case R.id.service_xy_tv: //服务协议
                 Intent intent = new Intent(this, ShopServiceAgreementActivity.class);

@@ -47,7 +47,7 @@ public class NewsInitActivity extends BaseActivity implements CompoundButton.OnC
     CropPhotoHelper.CropCallback cropCallback = new NewsInitLogoCropCallback(this);
 
     @Override
-    protected void initContent(Bundle arg0, String arg1) {
+    protected void initContent(Bundle savedInstanceState, String viewTag) {
         setContentView(R.layout.news_init_activity);
     }
 
@@ -203,9 +203,9 @@ public class NewsInitActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The box uses custom images, so the drawable has to follow the checked state by hand.
-        if (arg1) {
+        if (isChecked) {
             agreeCheckBox.setButtonDrawable(R.drawable.checkbox);
         } else {
             agreeCheckBox.setButtonDrawable(R.drawable.uncheck);

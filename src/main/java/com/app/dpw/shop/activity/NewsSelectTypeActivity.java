@@ -58,7 +58,7 @@ public class NewsSelectTypeActivity extends BaseActivity implements View.OnClick
     boolean hasSelectedList = false, hasSelectedType = false;
 
     @Override
-    protected void initContent(Bundle arg0, String arg1) {
+    protected void initContent(Bundle savedInstanceState, String viewTag) {
         // Panning keeps the popup's name field visible above the soft keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.news_select_type_activity);

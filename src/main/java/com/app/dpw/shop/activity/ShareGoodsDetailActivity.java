@@ -40,7 +40,7 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
     private int shareType;
 
     @Override
-    protected void initContent(Bundle arg0, String arg1) {
+    protected void initContent(Bundle savedInstanceState, String viewTag) {
         setContentView(R.layout.share_goods_detail_activity);
     }
 

@@ -56,9 +56,9 @@ public class OrderConfirmRequest extends HttpBiz {
     }
 
     @Override
-    public void onError(String s, int i, int i1) {
+    public void onError(String content, int requestCode, int errorCode) {
         if (callback != null) {
-            callback.onError(s, i);
+            callback.onError(content, requestCode);
         }
     }
 
