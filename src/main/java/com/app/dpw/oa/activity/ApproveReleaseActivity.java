@@ -345,20 +345,20 @@ private RecyclerView checkGrid;
                 case 1: // 输入框
                     pendingComponentId = null;
                     pendingComponentId = component.id;
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("extra:title", component.title);
-                    bundle1.putString("extra:prompt", component.prompt);
-                    bundle1.putString("extra:content", component.result);
-                    openActivityForResultWithBundle(InputTextActivity.class, bundle1, 269);
+                    Bundle textArgs = new Bundle();
+                    textArgs.putString("extra:title", component.title);
+                    textArgs.putString("extra:prompt", component.prompt);
+                    textArgs.putString("extra:content", component.result);
+                    openActivityForResultWithBundle(InputTextActivity.class, textArgs, 269);
                     break;
                 case 2: // 输入数字
                     pendingComponentId = null;
                     pendingComponentId = component.id;
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("extra:title", component.title);
-                    bundle2.putString("extra:prompt", component.prompt);
-                    bundle2.putString("extra:content", component.result);
-                    openActivityForResultWithBundle(InputNumActivity.class, bundle2, 269);
+                    Bundle numberArgs = new Bundle();
+                    numberArgs.putString("extra:title", component.title);
+                    numberArgs.putString("extra:prompt", component.prompt);
+                    numberArgs.putString("extra:content", component.result);
+                    openActivityForResultWithBundle(InputNumActivity.class, numberArgs, 269);
                     break;
                 case 3: // 选项
                     ArrayList<String> options = component.options;

@@ -14,8 +14,8 @@ class LeaveScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        super.onScrolled(recyclerview, i, j);
+    public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
+        super.onScrolled(recyclerview, dx, dy);
         // Passes the current bitmap count to the view's scrollToPosition when the count has changed.
         int count = activity.bitmaps.size();
         if (count != lastCount) {

@@ -62,7 +62,7 @@ public class OAHomeActivity extends BaseActivity implements OnClickListener,
 	StoreDetail storeDetail;
 
 	@Override
-	protected void initContent(Bundle savedInstanceState, String arg1) {
+	protected void initContent(Bundle savedInstanceState, String viewTag) {
 		setContentView(R.layout.oa_activity_home);
 	}
 

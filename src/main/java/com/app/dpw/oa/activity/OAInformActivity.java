@@ -49,7 +49,7 @@ public class OAInformActivity extends BaseActivity implements OnClickListener,
 	private SparseArray<SparseBooleanArray> childChecked = null;
 
 	@Override
-	protected void initContent(Bundle savedInstanceState, String arg1) {
+	protected void initContent(Bundle savedInstanceState, String viewTag) {
 		setContentView(R.layout.oa_activity_select_dept_member);
 		new TitleBar(this).setTitleRes(R.string.inform_people).setLeftText(R.string.back).setLeftClickListener(this).setRightTextRes(R.string.complete).setRightClickListener(this).getTitleBar();
 	}

@@ -24,7 +24,7 @@ public class OALargeImageActivity extends BaseActivity implements OnClickListene
     private int position;
 
     @Override
-    protected void initContent(Bundle savedInstanceState, String arg1) {
+    protected void initContent(Bundle savedInstanceState, String viewTag) {
         setContentView(R.layout.oa_activity_large_image);
         new TitleBar(this).setLeftText(R.string.back)
                             .setLeftClickListener(this)

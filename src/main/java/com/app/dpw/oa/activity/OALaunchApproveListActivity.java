@@ -36,7 +36,7 @@ public class OALaunchApproveListActivity extends BaseActivity implements
 	int pageNo = 1;
 
 	@Override
-	protected void initContent(Bundle savedInstanceState, String arg1) {
+	protected void initContent(Bundle savedInstanceState, String viewTag) {
 		setContentView(R.layout.oa_activity_launch_approve_list);
 	}
 

@@ -88,7 +88,7 @@ public class OALogDetailActivity extends BaseFragmentActivity implements ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -110,26 +110,26 @@ public class OALogDetailActivity extends BaseFragmentActivity implements ViewPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        // arg0 is the ViewPager scroll state: 0 idle, 1 dragging, 2 settling.
-        if(arg0 == 0) {
+    public void onPageScrollStateChanged(int state) {
+        // state is the ViewPager scroll state: 0 idle, 1 dragging, 2 settling.
+        if(state == 0) {
             if (ignoreFirstScroll) {// 忽略第1次的状态变化
                 ignoreFirstScroll = false;
             } else {
-                if (viewPager.getCurrentItem() == arg0) {
+                if (viewPager.getCurrentItem() == state) {
                     if (dailyFragment.isVisible()) {
                         dailyNewTag.setVisibility(View.GONE);
                     }
                 }
             }
-        }else if (arg0 == 1) {
-            if (viewPager.getCurrentItem() == arg0) {
+        }else if (state == 1) {
+            if (viewPager.getCurrentItem() == state) {
                 if (weeklyFragment.isVisible()) {
                     weekNewTag.setVisibility(View.GONE);
                 }
             }
-        }else if (arg0 == 2) {
-            if (viewPager.getCurrentItem() == arg0) {
+        }else if (state == 2) {
+            if (viewPager.getCurrentItem() == state) {
                 if (monthlyFragment.isVisible()) {
                     monthNewTag.setVisibility(View.GONE);
                 }

@@ -30,7 +30,7 @@ public class OAManageCommonUseActivity extends BaseActivity implements View.OnCl
     OaApproveFormAdapter adapter;
 
     private ApproveFormListRequest presenter;
-    private Intent intent2;
+    private Intent approveCreateIntent;
 
     List<OAApproveFormListBean.Data> items;
 
@@ -83,10 +83,10 @@ public class OAManageCommonUseActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.right_tv: {
-                intent2 = new Intent(this, OAApproveCreateActivity.class);
+                approveCreateIntent = new Intent(this, OAApproveCreateActivity.class);
                 // Request code 6 marks the create flow and 8 marks the edit flow started from
                 // onItemClick.
-                startActivityForResult(intent2, 6);
+                startActivityForResult(approveCreateIntent, 6);
             }
             break;
         }
@@ -124,12 +124,12 @@ public class OAManageCommonUseActivity extends BaseActivity implements View.OnCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final OAApproveFormListBean.Data data = (OAApproveFormListBean.Data) parent.getItemAtPosition(position);
-        intent2 = new Intent(this, OAApproveCreateActivity.class);
+        approveCreateIntent = new Intent(this, OAApproveCreateActivity.class);
         // Passes the tapped template's id with the edit flag set; the add button starts the same
         // screen without these extras.
-        intent2.putExtra("extra:id", data.id);
-        intent2.putExtra("extra:is_edit", true);
-        startActivityForResult(intent2, 8);
+        approveCreateIntent.putExtra("extra:id", data.id);
+        approveCreateIntent.putExtra("extra:is_edit", true);
+        startActivityForResult(approveCreateIntent, 8);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class OAPermissionManageActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// The last two cells are always "add" then "remove", so their positions are the count
 		// minus 2 and minus 1.
 		if (position == (userAdapter.getCount() - 2)) {

@@ -177,7 +177,7 @@ public class OAPolicyActivity extends BaseActivity implements View.OnClickListen
 
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Bundle bundle = new Bundle();
 		// One listener serves both the policy list and the popup menu, told apart by which adapter
 		// view fired.

@@ -167,19 +167,19 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
                 break;
             // read members
             case R.id.policy_btn_read:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("extra:title", getString(R.string.read_system_members));
+                Bundle readArgs = new Bundle();
+                readArgs.putString("extra:title", getString(R.string.read_system_members));
                 // Sends the member list as last loaded, under the same keys as the unread branch
                 // below.
-                bundle1.putParcelableArrayList("extra:list", readMembers);
-                openActivityWithBundle(OAAvatarListActivity.class, bundle1);
+                readArgs.putParcelableArrayList("extra:list", readMembers);
+                openActivityWithBundle(OAAvatarListActivity.class, readArgs);
                 break;
             // unread members
             case R.id.policy_btn_unread:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("extra:title", getString(R.string.unread_system_members));
-                bundle2.putParcelableArrayList("extra:list", unreadMembers);
-                openActivityWithBundle(OAAvatarListActivity.class, bundle2);
+                Bundle unreadArgs = new Bundle();
+                unreadArgs.putString("extra:title", getString(R.string.unread_system_members));
+                unreadArgs.putParcelableArrayList("extra:list", unreadMembers);
+                openActivityWithBundle(OAAvatarListActivity.class, unreadArgs);
                 break;
             default:
                 break;
@@ -292,9 +292,9 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (adapterView == annexList) {
-            OAAnnexBean annex = (OAAnnexBean)adapterView.getItemAtPosition(i);
+            OAAnnexBean annex = (OAAnnexBean)adapterView.getItemAtPosition(position);
             // An attachment opens only when both its name and its url are non-empty. Otherwise the
             // tap does nothing.
             if (!TextUtils.isEmpty(annex.url) && !TextUtils.isEmpty(annex.name)) {
@@ -311,7 +311,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
                 }
                 Intent intent = new Intent(this, ImagePagerActivity.class);
                 intent.putExtra("image_urls", urls);
-                intent.putExtra("image_index", i);
+                intent.putExtra("image_index", position);
                 startActivity(intent);
             }
         }

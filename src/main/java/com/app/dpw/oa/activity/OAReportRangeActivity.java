@@ -79,10 +79,10 @@ public class OAReportRangeActivity extends BaseFragmentActivity implements
 			boolean radio)
 	{
 		FragmentTransaction transactionOn = fragmentManager.beginTransaction();
-		Bundle bundle1 = new Bundle();
-		bundle1.putString("extra:title", getString(titleId));
-		bundle1.putBoolean("extra:radio", radio);
-		fragments.add(OAAddAvatarFragment.newInstance(bundle1));
+		Bundle args = new Bundle();
+		args.putString("extra:title", getString(titleId));
+		args.putBoolean("extra:radio", radio);
+		fragments.add(OAAddAvatarFragment.newInstance(args));
 		transactionOn.add(layoutId, fragments.get(pos));
 		transactionOn.commit();
 	}

@@ -77,16 +77,16 @@ public class OASignSetActivity extends BaseFragmentActivity implements View.OnCl
         setRemindVisible(false);
     }
     
-    private void setRemindVisible(boolean flag) {
-    	checkInTimeText.setVisibility(flag ? View.VISIBLE : View.GONE);
-    	checkInTimeText.setVisibility(flag ? View.VISIBLE : View.GONE);
-    	checkOutTimeText.setVisibility(flag ? View.VISIBLE : View.GONE);
-    	checkInRemindText.setVisibility(flag ? View.VISIBLE : View.GONE);
-    	checkOutRemindText.setVisibility(flag ? View.VISIBLE : View.GONE);
-        checkInRemindLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
-        checkOutRemindLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
-        shakeSwitch.setVisibility(flag ? View.VISIBLE : View.GONE);
-        ringSwitch.setVisibility(flag ? View.VISIBLE : View.GONE);
+    private void setRemindVisible(boolean visible) {
+    	checkInTimeText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    	checkInTimeText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    	checkOutTimeText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    	checkInRemindText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    	checkOutRemindText.setVisibility(visible ? View.VISIBLE : View.GONE);
+        checkInRemindLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        checkOutRemindLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        shakeSwitch.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ringSwitch.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class OALogDetailMonthFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> viewList, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> viewList, View view, int position, long id) {
         // Tapping any row closes the comment bar.
         bottomLayout.setVisibility(View.GONE);
     }

@@ -127,7 +127,7 @@ public class OALogDetailWeeklyFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onItemClick(AdapterView<?> viewList, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> viewList, View view, int position, long id) {
         // Tapping any row closes the comment bar.
         bottomLayout.setVisibility(View.GONE);
     }

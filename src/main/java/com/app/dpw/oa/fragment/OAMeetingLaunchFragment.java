@@ -77,12 +77,12 @@ public class OAMeetingLaunchFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Bundle params = new Bundle();
         // Position 0 marks this list; the joined-meetings list sends 1. Request code 256 must
         // match the one in onActivityResult.
         params.putInt("extra:position", 0);
-        params.putParcelable("extra:bean", (OAMeetingListBean) adapterView.getItemAtPosition(i));
+        params.putParcelable("extra:bean", (OAMeetingListBean) adapterView.getItemAtPosition(position));
         openActivityForResultWithBundle(OAMeetingDetailsActivity.class, params, 256);
     }
 

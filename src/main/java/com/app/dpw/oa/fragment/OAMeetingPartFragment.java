@@ -69,12 +69,12 @@ public class OAMeetingPartFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Bundle params = new Bundle();
         // Position 1 marks this list; the launched-meetings list sends 0. Request code 256 must
         // match the one in onActivityResult.
         params.putInt("extra:position", 1);
-        params.putParcelable("extra:bean", (OAMeetingListBean) adapterView.getItemAtPosition(i));
+        params.putParcelable("extra:bean", (OAMeetingListBean) adapterView.getItemAtPosition(position));
         openActivityForResultWithBundle(OAMeetingDetailsActivity.class, params, 256);
     }
 

@@ -97,8 +97,8 @@ public class OAPendingApproveFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        OAApproveListBean approve = (OAApproveListBean) adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        OAApproveListBean approve = (OAApproveListBean) adapterView.getItemAtPosition(position);
         Bundle params = new Bundle();
         // Opens the details with status false. No result is expected, so nothing reloads on
         // return.

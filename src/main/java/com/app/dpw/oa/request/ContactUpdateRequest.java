@@ -53,7 +53,7 @@ public class ContactUpdateRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			listener.onPaySuccess();
 		}

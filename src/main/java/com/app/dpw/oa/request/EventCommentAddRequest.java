@@ -46,7 +46,7 @@ public class EventCommentAddRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			listener.onPaySuccess();
 		}

@@ -52,11 +52,11 @@ public class EventCommentsRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			// Parsing runs only when a listener is set, so a response with no listener is
 			// discarded unparsed.
-			List<OACommentListBean> eventsList = parseJsonList(obj, new EventCommentsType(this).getType());
+			List<OACommentListBean> eventsList = parseJsonList(content, new EventCommentsType(this).getType());
 			listener.onCommentsLoaded(eventsList);
 		}
 	}

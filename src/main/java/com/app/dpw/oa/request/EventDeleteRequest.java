@@ -43,7 +43,7 @@ public class EventDeleteRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			listener.onPaySuccess();
 		}

@@ -44,10 +44,10 @@ public class EventDetailsRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			// Parsing is skipped entirely when no listener is set.
-			OAEventsDetailsBean details = parseJson(obj, OAEventsDetailsBean.class);
+			OAEventsDetailsBean details = parseJson(content, OAEventsDetailsBean.class);
 			listener.onEventsSuccess(details);
 		}
 	}

@@ -76,9 +76,9 @@ public class EventListRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			List<OAEventsListBean> eventsList = parseJsonList(obj, new EventListType(this).getType());
+			List<OAEventsListBean> eventsList = parseJsonList(content, new EventListType(this).getType());
 			listener.onEventsLoaded(eventsList);
 		}
 	}

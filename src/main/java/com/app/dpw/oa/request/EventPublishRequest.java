@@ -59,7 +59,7 @@ public class EventPublishRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			listener.onPaySuccess();
 		}

@@ -44,7 +44,7 @@ public class FollowMembersRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			listener.onPaySuccess();
 		}

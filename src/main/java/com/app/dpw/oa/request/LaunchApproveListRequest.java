@@ -69,9 +69,9 @@ public class LaunchApproveListRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			List<OAApproveListBean> approveList = parseJsonList(obj, new ApproveListType(this).getType());
+			List<OAApproveListBean> approveList = parseJsonList(content, new ApproveListType(this).getType());
 			listener.onApproveListLoaded(approveList);
 		}
 	}

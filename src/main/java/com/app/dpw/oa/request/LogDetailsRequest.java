@@ -41,10 +41,10 @@ public class LogDetailsRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			// Parsing runs only when a listener is set. Without one, the response is dropped.
-			OALogDetailsBean details = parseJson(obj, OALogDetailsBean.class);
+			OALogDetailsBean details = parseJson(content, OALogDetailsBean.class);
 			listener.onLogDetailsLoaded(details);
 		}
 	}

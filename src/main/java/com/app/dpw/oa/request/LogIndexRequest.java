@@ -56,9 +56,9 @@ public class LogIndexRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			List<OALogIndexBean> logList = parseJsonList(obj, new LogIndexType(this).getType());
+			List<OALogIndexBean> logList = parseJsonList(content, new LogIndexType(this).getType());
 			listener.onLogsLoaded(logList, firstPage);
 		}
 	}

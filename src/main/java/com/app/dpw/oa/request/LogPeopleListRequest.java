@@ -86,10 +86,10 @@ public class LogPeopleListRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onSuccess(String obj, int tag) {
+	public void onSuccess(String content, int tag) {
 		if (null != listener) {
 			// Parsing runs only when a listener is set.
-			List<OALogPeopleDetailsBean> logList = parseJsonList(obj, new LogPeopleListType(this).getType());
+			List<OALogPeopleDetailsBean> logList = parseJsonList(content, new LogPeopleListType(this).getType());
 			listener.onLogPeopleLoaded(logList);
 		}
 	}
