@@ -451,30 +451,30 @@ public class CityFragment extends BaseFragment implements
 					break;
 
 				case 3:
-					Intent intent1 = new Intent(getActivity(),CityCompanyDetailActivity.class);
+					Intent companyIntent = new Intent(getActivity(),CityCompanyDetailActivity.class);
 					
 					MyShopsBean storeInfo2 = new MyShopsBean();
 					storeInfo2.store_id = cityData.store_id;
 					storeInfo2.name = cityData.store_name;
 					
-					intent1.putExtra("extra:shop_item",storeInfo2);
-					startActivity(intent1);
+					companyIntent.putExtra("extra:shop_item",storeInfo2);
+					startActivity(companyIntent);
 					
 					break;
 					
 				case 4:
-					Intent intent4 = new Intent(getActivity(),CityCompanyDetailActivity.class);
+					Intent homeShopIntent = new Intent(getActivity(),CityCompanyDetailActivity.class);
 					
 					MyShopsBean storeInfo4 = new MyShopsBean();
 					storeInfo4.store_id = cityData.store_id;
 					storeInfo4.name = cityData.store_name;
 					
-					intent4.putExtra("extra:shop_item",storeInfo4);
+					homeShopIntent.putExtra("extra:shop_item",storeInfo4);
 					
-					intent4.putExtra("extra:share_type", 3);
-					intent4.putExtra("extra:jump_to_home_shop_type", 3);
+					homeShopIntent.putExtra("extra:share_type", 3);
+					homeShopIntent.putExtra("extra:jump_to_home_shop_type", 3);
 					
-					startActivity(intent4);
+					startActivity(homeShopIntent);
 					
 					break;
 

@@ -18,17 +18,17 @@ import java.util.List;
 class CityInfoCallback implements CityIndexRequest.CityIndexListener {
     final CityFragment fragment;
 
-    CityInfoCallback(CityFragment $fragment) {
-        fragment = $fragment;
+    CityInfoCallback(CityFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onCityInfoLoaded(CityInfo $info) {
-        fragment.showAds($info);
-        fragment.pendingCity = $info.city_id;
+    public void onCityInfoLoaded(CityInfo info) {
+        fragment.showAds(info);
+        fragment.pendingCity = info.city_id;
         // Each category is matched by its exact type string. Unknown types are skipped, a repeated
         // type overwrites the earlier data, and a null type throws.
-        List<CityList> categories = $info.list;
+        List<CityList> categories = info.list;
         if (!CollectionUtils.isEmpty(categories)) {
             for (int i = 0; i < categories.size(); i++) {
                 if (categories.get(i).type.equals("store")) {
@@ -49,27 +49,27 @@ class CityInfoCallback implements CityIndexRequest.CityIndexListener {
             }
         }
         // An empty city name starts location lookup instead of labelling the district.
-        if (!TextUtils.isEmpty($info.city_name)) {
-            fragment.districtText.setText($info.city_name);
+        if (!TextUtils.isEmpty(info.city_name)) {
+            fragment.districtText.setText(info.city_name);
         } else {
             fragment.startLocation();
         }
         // An empty area list hides the strip instead of showing stale entries.
-        if (!CollectionUtils.isEmpty($info.area)) {
+        if (!CollectionUtils.isEmpty(info.area)) {
             fragment.cityNameList.setVisibility(View.VISIBLE);
-            fragment.cityNameAdapter.setItems($info.area);
+            fragment.cityNameAdapter.setItems(info.area);
         } else {
             fragment.cityNameList.setVisibility(View.GONE);
         }
-        if (!CollectionUtils.isEmpty($info.topnews)) {
-            fragment.showTopNews($info.topnews);
+        if (!CollectionUtils.isEmpty(info.topnews)) {
+            fragment.showTopNews(info.topnews);
         }
         // Back to the top so the refreshed content starts in view.
         fragment.scrollView.smoothScrollTo(0, 0);
     }
 
     @Override
-    public void onError(String $message, int $code) {
-        ToastUtils.show(fragment.getActivity(), $message);
+    public void onError(String message, int code) {
+        ToastUtils.show(fragment.getActivity(), message);
     }
 }

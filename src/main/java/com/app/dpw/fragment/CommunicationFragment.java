@@ -344,11 +344,11 @@ public class CommunicationFragment extends BaseFragment implements
 			this.startActivity(intent);
 			break;
 		case 1:
-				Intent intent1 = new Intent(getActivity(),
+				Intent paymentIntent = new Intent(getActivity(),
 						CommunicationPaymentActivity.class);
-				intent1.putExtra("extra:jump_to_home_shop_type",
+				paymentIntent.putExtra("extra:jump_to_home_shop_type",
 						2);
-				startActivity(intent1);
+				startActivity(paymentIntent);
 			break;
 		case 2:
 			openActivity(CaptureActivity.class);

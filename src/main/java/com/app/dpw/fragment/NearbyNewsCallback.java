@@ -13,8 +13,8 @@ import java.util.List;
 class NearbyNewsCallback implements NearbyNewsRequest.NearbyNewsCallback {
     final NearbyNewsFragment fragment;
 
-    NearbyNewsCallback(NearbyNewsFragment $fragment) {
-        fragment = $fragment;
+    NearbyNewsCallback(NearbyNewsFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -22,15 +22,15 @@ class NearbyNewsCallback implements NearbyNewsRequest.NearbyNewsCallback {
      * nothing was ever loaded.
      */
     @Override
-    public void onSuccess(List<NearbyNewsBean> $news) {
+    public void onSuccess(List<NearbyNewsBean> news) {
         fragment.listView.onRefreshComplete();
-        if (CollectionUtils.isEmpty($news)) {
+        if (CollectionUtils.isEmpty(news)) {
             if (CollectionUtils.isEmpty(fragment.newsList)) {
                 fragment.findView(R.id.no_data_tv).setVisibility(View.VISIBLE);
             }
             ToastUtils.show(fragment.getActivity(), "暂无更多");
         } else {
-            fragment.newsList.addAll($news);
+            fragment.newsList.addAll(news);
             // pageNo advances only after a non-empty page, so an empty reply leaves it unchanged.
             fragment.pageNo += 1;
             fragment.findView(R.id.no_data_tv).setVisibility(View.GONE);
@@ -39,8 +39,8 @@ class NearbyNewsCallback implements NearbyNewsRequest.NearbyNewsCallback {
     }
 
     @Override
-    public void onError(String $message, int $code) {
+    public void onError(String message, int code) {
         fragment.listView.onRefreshComplete();
-        ToastUtils.show(fragment.getActivity(), $message);
+        ToastUtils.show(fragment.getActivity(), message);
     }
 }

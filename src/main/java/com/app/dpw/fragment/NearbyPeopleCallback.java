@@ -13,8 +13,8 @@ import java.util.List;
 class NearbyPeopleCallback implements NearbyPersonRequest.NearbyPersonCallback {
     final NearbyPeopleFragment fragment;
 
-    NearbyPeopleCallback(NearbyPeopleFragment $fragment) {
-        fragment = $fragment;
+    NearbyPeopleCallback(NearbyPeopleFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -22,15 +22,15 @@ class NearbyPeopleCallback implements NearbyPersonRequest.NearbyPersonCallback {
      * none were ever loaded.
      */
     @Override
-    public void onSuccess(List<NearbyPerson> $people) {
+    public void onSuccess(List<NearbyPerson> people) {
         fragment.listView.onRefreshComplete();
-        if (CollectionUtils.isEmpty($people)) {
+        if (CollectionUtils.isEmpty(people)) {
             if (CollectionUtils.isEmpty(fragment.peopleList)) {
                 fragment.findView(R.id.no_data_tv).setVisibility(View.VISIBLE);
             }
             ToastUtils.show(fragment.getActivity(), "暂无更多");
         } else {
-            fragment.peopleList.addAll($people);
+            fragment.peopleList.addAll(people);
             // pageIndex advances only after a non-empty page, so an empty reply leaves it
             // unchanged.
             fragment.pageIndex += 1;
@@ -40,8 +40,8 @@ class NearbyPeopleCallback implements NearbyPersonRequest.NearbyPersonCallback {
     }
 
     @Override
-    public void onError(String $message, int $code) {
+    public void onError(String message, int code) {
         fragment.listView.onRefreshComplete();
-        ToastUtils.show(fragment.getActivity(), $message);
+        ToastUtils.show(fragment.getActivity(), message);
     }
 }

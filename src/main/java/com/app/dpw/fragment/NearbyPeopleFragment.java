@@ -110,7 +110,7 @@ public class NearbyPeopleFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // A friends value of "1" opens the friend detail and any other value opens the stranger
         // detail. Both receive member_id under the same extra key.
         NearbyPerson person = (NearbyPerson)adapterView.getItemAtPosition(position);

@@ -13,8 +13,8 @@ import java.util.List;
 class NearbyShopCallback implements NearbyShopRequest.NearbyShopCallback {
     final NearbyShopFragment fragment;
 
-    NearbyShopCallback(NearbyShopFragment $fragment) {
-        fragment = $fragment;
+    NearbyShopCallback(NearbyShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -22,15 +22,15 @@ class NearbyShopCallback implements NearbyShopRequest.NearbyShopCallback {
      * none were ever loaded.
      */
     @Override
-    public void onSuccess(List<NearbyShopBean> $shops) {
+    public void onSuccess(List<NearbyShopBean> shops) {
         fragment.listView.onRefreshComplete();
-        if (CollectionUtils.isEmpty($shops)) {
+        if (CollectionUtils.isEmpty(shops)) {
             if (CollectionUtils.isEmpty(fragment.shopList)) {
                 fragment.findView(R.id.no_data_tv).setVisibility(View.VISIBLE);
             }
             ToastUtils.show(fragment.getActivity(), "暂无更多");
         } else {
-            fragment.shopList.addAll($shops);
+            fragment.shopList.addAll(shops);
             // pageIndex advances only after a non-empty page, so an empty reply leaves it
             // unchanged.
             fragment.pageIndex += 1;
@@ -40,8 +40,8 @@ class NearbyShopCallback implements NearbyShopRequest.NearbyShopCallback {
     }
 
     @Override
-    public void onError(String $message, int $code) {
+    public void onError(String message, int code) {
         fragment.listView.onRefreshComplete();
-        ToastUtils.show(fragment.getActivity(), $message);
+        ToastUtils.show(fragment.getActivity(), message);
     }
 }

@@ -110,7 +110,7 @@ public class NearbyShopFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         NearbyShopBean shopBean = (NearbyShopBean)adapterView.getItemAtPosition(position);
         // Rows without a bean or a store_id are ignored, so the detail screen never opens without
         // an id.

@@ -13,8 +13,8 @@ import com.app.dpw.bean.Mdl_CallLog;
 class PhoneItemClickListener implements AdapterView.OnItemClickListener {
     final PhoneFragment fragment;
 
-    PhoneItemClickListener(PhoneFragment $fragment) {
-        fragment = $fragment;
+    PhoneItemClickListener(PhoneFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -39,16 +39,16 @@ class PhoneItemClickListener implements AdapterView.OnItemClickListener {
         // Reached only when numberText equals the call string. The item must be a Mdl_CallLog or
         // the cast throws.
         Mdl_CallLog callLog = (Mdl_CallLog) fragment.callLogAdapter.getItem(position);
-        Intent intent2 = new Intent(fragment.getActivity(), PhoneCallLogDetailActivity.class);
-        intent2.putExtra("extra:phone_name", callLog.getUserName());
-        intent2.putExtra("extra:phone_num", callLog.getPhoneNum());
+        Intent detailIntent = new Intent(fragment.getActivity(), PhoneCallLogDetailActivity.class);
+        detailIntent.putExtra("extra:phone_name", callLog.getUserName());
+        detailIntent.putExtra("extra:phone_num", callLog.getPhoneNum());
         System.out.println("------>getPhoneNum");
-        intent2.putExtra("extra:phone_head", callLog.getHead());
+        detailIntent.putExtra("extra:phone_head", callLog.getHead());
         System.out.println("------>getHead");
-        intent2.putExtra("extra:phone_time", callLog.getCallDate());
-        intent2.putExtra("extra:phone_during", callLog.getDuring());
+        detailIntent.putExtra("extra:phone_time", callLog.getCallDate());
+        detailIntent.putExtra("extra:phone_during", callLog.getDuring());
         System.out.println("------>getDuring");
-        intent2.putExtra("extra:phone_type", callLog.getCallType());
-        fragment.startActivity(intent2);
+        detailIntent.putExtra("extra:phone_type", callLog.getCallType());
+        fragment.startActivity(detailIntent);
     }
 }

@@ -12,8 +12,8 @@ import com.app.dpw.R;
 class PhoneScrollListener implements AbsListView.OnScrollListener {
     final PhoneFragment fragment;
 
-    PhoneScrollListener(PhoneFragment $fragment) {
-        fragment = $fragment;
+    PhoneScrollListener(PhoneFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

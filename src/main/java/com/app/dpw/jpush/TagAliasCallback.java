@@ -19,9 +19,9 @@ final class TagAliasCallback implements cn.jpush.android.api.TagAliasCallback {
     }
 
     @Override
-    public void gotResult(int arg0, String alias, Set<String> tags) {
+    public void gotResult(int code, String alias, Set<String> tags) {
 
-        switch (arg0) {
+        switch (code) {
             case 0:
                 String logs = "Set tag and alias success, alias = " + alias +"; tags = "+tags;
                 LogUtils.debug(getClass(), logs);
@@ -35,7 +35,7 @@ final class TagAliasCallback implements cn.jpush.android.api.TagAliasCallback {
 
                 break;
             default:
-                logs = "Failed with errorCode = " + arg0 + " alias = " + alias +"; tags = "+tags;
+                logs = "Failed with errorCode = " + code + " alias = " + alias +"; tags = "+tags;
 
                 LogUtils.debug(getClass(), logs);
         }

@@ -708,14 +708,14 @@ public class CartDatabase implements ParkDataStore {
 	}
 
 	@Override
-	public void setMessageFlag(String id, boolean b) {
+	public void setMessageFlag(String id, boolean checked) {
 		
 		if (!TextUtils.isEmpty(id)) {
 			Cursor cursor = database.query("goods_zjz", null, "goods_id=?", new String[] { id }, null, null, null);
 
 			if ((cursor != null) && (cursor.getCount() > 0)) {
 				
-				int  flag = b ? 1 : 0;
+				int  flag = checked ? 1 : 0;
 
 				ContentValues values = new ContentValues();
 				values.put("checked", flag);

@@ -93,11 +93,11 @@ public class DateUtils {
 	 *            自定义的日期类型 如："yyyy-MM-dd HH:mm:ss"
 	 * @return
 	 */
-	public static String formatTimestamp(String time, String str) {
+	public static String formatTimestamp(String time, String pattern) {
 		String result;
 
 		Long temp = Long.parseLong(time) * 1000L;
-		SimpleDateFormat sdf = new SimpleDateFormat(str);
+		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		result = sdf.format(new Date(temp));
 
 		return result;

@@ -143,9 +143,9 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
      */
     public void bindMember(Context context, Member m) {
         member = m;
-        ImageLoader localImageLoader = new ImageLoader(context);
+        ImageLoader imageLoader = new ImageLoader(context);
 
-        localImageLoader.display(m.avatar, headImage, null, false, true);
+        imageLoader.display(m.avatar, headImage, null, false, true);
 
         // With no cover, the tip is shown instead. On the user's own profile the tip is shown and
         // the cover hidden even when a cover exists, but the cover image is still loaded.
@@ -161,7 +161,7 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
                 coverImage.setVisibility(View.VISIBLE);
             }
 
-            localImageLoader.display(m.moment_cover, coverImage, null, false,
+            imageLoader.display(m.moment_cover, coverImage, null, false,
                     true);
         }
 
@@ -178,14 +178,14 @@ public class CommunicationMomentsList extends PullToRefreshListView implements
 				case 2:
 					if (m.store != null) {
 						shopNameText.setText(m.store.store_name);
-						localImageLoader.display(m.store.logo, storeImage, null,
+						imageLoader.display(m.store.logo, storeImage, null,
 								false, true);
 					}
 					break;
 				case 3:
 					if (m.news != null) {
 						shopNameText.setText(m.news.news_name);
-						localImageLoader.display(m.news.logo, storeImage, null,
+						imageLoader.display(m.news.logo, storeImage, null,
 								false, true);
 					}
 					break;

@@ -138,8 +138,8 @@ public class CommunicationOtherMomentsList extends PullToRefreshListView
 		member = m;
 		isFriend = is;
 
-		ImageLoader localImageLoader = new ImageLoader(context);
-		localImageLoader.displayImage(m.avatar, headImage);
+		ImageLoader imageLoader = new ImageLoader(context);
+		imageLoader.displayImage(m.avatar, headImage);
 
 		// Unlike CommunicationMomentsList, a set cover is shown on the user's own profile too.
 		if (TextUtils.isEmpty(m.moment_cover)) {
@@ -150,7 +150,7 @@ public class CommunicationOtherMomentsList extends PullToRefreshListView
 			tipsText.setVisibility(View.INVISIBLE);
 			coverImage.setVisibility(View.VISIBLE);
 
-			localImageLoader.display(m.moment_cover, coverImage, null, false,
+			imageLoader.display(m.moment_cover, coverImage, null, false,
 					true);
 		}
 		nameText.setText(m.nickname);
@@ -167,14 +167,14 @@ public class CommunicationOtherMomentsList extends PullToRefreshListView
 				
 				if (m.store != null) {
 					shopNameText.setText(m.store.store_name);
-					localImageLoader.display(m.store.logo, storeImage, null,
+					imageLoader.display(m.store.logo, storeImage, null,
 							false, true);
 				}
 				break;
 			case 3:
 				if (m.news != null) {
 					shopNameText.setText(m.news.news_name);
-					localImageLoader.display(m.news.logo, storeImage, null,
+					imageLoader.display(m.news.logo, storeImage, null,
 							false, true);
 				}
 				break;

@@ -32,24 +32,24 @@ public abstract class BaseGroupedAdapter<G, C> extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public int getChildrenCount(int i) {
-		// Group i must have a children list at the same index, which setData enforces.
-		return children.get(i).size();
+	public int getChildrenCount(int groupPosition) {
+		// The group at groupPosition must have a children list at the same index, which setData enforces.
+		return children.get(groupPosition).size();
 	}
 
 	@Override
-	public G getGroup(int i) {
-		return groups.get(i);
+	public G getGroup(int groupPosition) {
+		return groups.get(groupPosition);
 	}
 
 	@Override
-	public C getChild(int i, int i1) {
-		return children.get(i).get(i1);
+	public C getChild(int groupPosition, int childPosition) {
+		return children.get(groupPosition).get(childPosition);
 	}
 
 	@Override
-	public long getGroupId(int i) {
-		return i;
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	/**
@@ -57,8 +57,8 @@ public abstract class BaseGroupedAdapter<G, C> extends BaseExpandableListAdapter
 	 * reordered.
 	 */
 	@Override
-	public long getChildId(int i, int i1) {
-		return i1;
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public abstract class BaseGroupedAdapter<G, C> extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public boolean isChildSelectable(int i, int i1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 

@@ -348,9 +348,9 @@ public class GroupVoteReleaseActivity extends FragmentActivity implements View.O
                     // item returned.
                     ArrayList<OAVoteOptionsBean> list = data.getParcelableArrayListExtra("extra:list");
                     options.clear();
-                    for (OAVoteOptionsBean item1 : list) {
-                        if (item1 != null) {
-                            options.append(options.size(), item1);
+                    for (OAVoteOptionsBean option : list) {
+                        if (option != null) {
+                            options.append(options.size(), option);
                         }
                     }
                     // Refills to at least two options. Delete stays visible only above two.

@@ -131,11 +131,11 @@ public class MyConcemGoodsFragment extends BaseFragment implements
 			intent.putExtra("extra:from_concern", true);
 			startActivityForResult(intent, 256);
 		} else if ("3".equals(itemType)) {
-			StoreInfo item2 = new StoreInfo();
-			item2.store_id = item.collect_id;
-			item2.store_name = item.name;
+			StoreInfo storeInfo = new StoreInfo();
+			storeInfo.store_id = item.collect_id;
+			storeInfo.store_name = item.name;
 			Intent intent = new Intent(getActivity(), CityShopDetailActivity.class);
-			intent.putExtra("extra:shop_item", item2);
+			intent.putExtra("extra:shop_item", storeInfo);
 			intent.putExtra("extra:from_concern", true);
 			startActivityForResult(intent, 256);
 		} else if ("4".equals(itemType)) {

@@ -13,7 +13,7 @@ class ClearChatCallback extends RongIMClient.ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object arg0) {
+    public void onSuccess(Object o) {
         Log.e("TMK", "退出登录，清空聊天记录成功");
     }
 

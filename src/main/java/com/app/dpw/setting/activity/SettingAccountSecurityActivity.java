@@ -135,9 +135,9 @@ public class SettingAccountSecurityActivity extends BaseFragmentActivity impleme
     }
 
     @Override
-    public void onFocusChange(final View view, final boolean b) {
+    public void onFocusChange(final View view, final boolean hasFocus) {
         // Hides the notice only on gaining focus; INVISIBLE keeps its space in the layout.
-        if (view == loginPasswordEt && b && errorNoticeTv.getVisibility() == View.VISIBLE) {
+        if (view == loginPasswordEt && hasFocus && errorNoticeTv.getVisibility() == View.VISIBLE) {
             errorNoticeTv.setVisibility(View.INVISIBLE);
         }
     }

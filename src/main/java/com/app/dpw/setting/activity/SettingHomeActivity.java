@@ -87,13 +87,13 @@ public class SettingHomeActivity extends BaseFragmentActivity implements
 			// Extra keys are plain string literals and must match the keys the receiving screen
 			// reads.
 			intent.putExtra("extra:is_share_app", true);
-			String $Url = "http://download.example/Home/Paper/AppDownload";
+			String shareUrl = "http://download.example/Home/Paper/AppDownload";
 			// 设置链接
-			intent.putExtra("extra:share_url", $Url);
+			intent.putExtra("extra:share_url", shareUrl);
 			// 设置图片
-			String $LogoUrl = "";
+			String logoUrl = "";
 			intent.putExtra("extra:share_image_url",
-					$LogoUrl);
+					logoUrl);
 			// 标题
 			String shareTitle = "" + "互啪";
 			intent.putExtra("extra:share_title",

@@ -250,9 +250,9 @@ public class SettingRealNameActivity extends BaseActivity implements View.OnClic
                 // The current label is passed so the picker can preselect it. It may be empty if
                 // no sex is known.
                 String sexName = inputSex.getText().toString().trim();
-                Intent intent1 = new Intent(SettingRealNameActivity.this, SettingModifySexActivity.class);
-                intent1.putExtra("extra:select_sex", sexName);
-                startActivityForResult(intent1, 136);
+                Intent sexIntent = new Intent(SettingRealNameActivity.this, SettingModifySexActivity.class);
+                sexIntent.putExtra("extra:select_sex", sexName);
+                startActivityForResult(sexIntent, 136);
                 break;
             case R.id.identity_card_photo:
                 photoPicker.showDialog(false, null);

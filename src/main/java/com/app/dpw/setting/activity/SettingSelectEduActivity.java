@@ -52,10 +52,10 @@ public class SettingSelectEduActivity extends BaseActivity implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Assumes the adapter holds Compalin items, or the cast fails.
         selectedEdu = (Compalin) parent.getItemAtPosition(position);
-        Intent localIntent = new Intent();
-        localIntent.putExtra("extra:choose_edu", selectedEdu.name);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("extra:choose_edu", selectedEdu.name);
         // -1 is Activity.RESULT_OK. The name is returned under "extra:choose_edu".
-        setResult(-1, localIntent);
+        setResult(-1, resultIntent);
         finish();
     }
 }

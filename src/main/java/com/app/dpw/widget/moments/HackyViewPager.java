@@ -22,15 +22,15 @@ public class HackyViewPager extends ViewPager {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean bool = false;
+        boolean intercepted = false;
         try {
-            bool = super.onInterceptTouchEvent(ev);
+            intercepted = super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException illegalArgumentException) {
             Log.e("HackyViewPager", "hacky viewpager error1");
         } catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
             Log.e("HackyViewPager", "hacky viewpager error2");
         }
-        return bool;
+        return intercepted;
     }
 
 }

@@ -50,7 +50,7 @@ public class LocalAlbumActivity extends BaseActivity {
     int maxPhotoCount = 5;
 
     @Override
-    protected void initContent(Bundle savedInstanceState, String paramString) {
+    protected void initContent(Bundle savedInstanceState, String viewTag) {
         setContentView(R.layout.local_album);
     }
 

@@ -64,7 +64,7 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
     int maxCount = 5;
 
     @Override
-    protected void initContent(Bundle savedInstanceState, String paramString) {
+    protected void initContent(Bundle savedInstanceState, String viewTag) {
         setContentView(R.layout.local_album_detail);
     }
 
@@ -125,8 +125,8 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
 
         com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
         @Override
-        public Object getItem(int arg0) {
-            return getPhoto(arg0);
+        public Object getItem(int position) {
+            return getPhoto(position);
         }
 
         public PhotoAdapter(Context context, List<AlbumItem> photos) {
@@ -151,7 +151,7 @@ public class LocalAlbumDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public long getItemId(int paramInt) {
+        public long getItemId(int position) {
             return 0;
         }
 

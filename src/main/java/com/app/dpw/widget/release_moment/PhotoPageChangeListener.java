@@ -14,14 +14,14 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
      * setChecked, because onCheckedChanged reads it.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // With no adapter, the counter shows "0/0".
         if (activity.viewPager.getAdapter() != null) {
-            String count = (arg0 + 1) + "" + "/" +
+            String count = (position + 1) + "" + "/" +
                     activity.viewPager.getAdapter().getCount();
             activity.photoCountView.setText(count);
-            activity.checkBox.setTag(activity.photos.get(arg0));
-            boolean isChecked = activity.selectedPhotos.contains(activity.photos.get(arg0));
+            activity.checkBox.setTag(activity.photos.get(position));
+            boolean isChecked = activity.selectedPhotos.contains(activity.photos.get(position));
             activity.checkBox.setChecked(isChecked);
         } else {
             activity.photoCountView.setText("0/0");
@@ -32,6 +32,6 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
     }
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }
