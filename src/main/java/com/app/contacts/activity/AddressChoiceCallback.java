@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.view.View;
+
 import com.app.dpw.R;
 import com.app.dpw.api.AddressList;
 import com.app.dpw.bean.AddressInfo;
@@ -20,11 +22,11 @@ class AddressChoiceCallback implements AddressList.AddressListListener {
         this.activity.listView.onRefreshComplete();
         // On empty, stored addresses stay but the list is hidden and the blank label shown.
         if (CollectionUtils.isEmpty(newAddresses)) {
-            this.activity.findViewById(R.id.blank_tv).setVisibility(0);
-            this.activity.listView.setVisibility(8);
+            this.activity.findViewById(R.id.blank_tv).setVisibility(View.VISIBLE);
+            this.activity.listView.setVisibility(View.GONE);
         } else {
-            this.activity.findViewById(R.id.blank_tv).setVisibility(8);
-            this.activity.listView.setVisibility(0);
+            this.activity.findViewById(R.id.blank_tv).setVisibility(View.GONE);
+            this.activity.listView.setVisibility(View.VISIBLE);
             // Replaces the stored addresses; nothing is appended.
             this.activity.addresses.clear();
             this.activity.addresses.addAll(newAddresses);

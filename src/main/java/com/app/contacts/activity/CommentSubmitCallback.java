@@ -1,5 +1,6 @@
 package com.app.contacts.activity;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.app.dpw.R;
@@ -21,8 +22,8 @@ class CommentSubmitCallback implements MomentReplyApi.MomentReplyCallback {
         // Cleared on both paths so a failed request never blocks later submits.
         this.activity.canSubmit = true;
         this.activity.showView(this.activity.momentsList);
-        // 8 is View.GONE; the bar is hidden and the field emptied for the next reply.
-        this.activity.findViewById(R.id.rl_bottom).setVisibility(8);
+        // The bar is hidden and the field emptied for the next reply.
+        this.activity.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
         this.activity.replyEdit.setFocusableInTouchMode(false);
         this.activity.replyEdit.setText("");
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.replyEdit.getWindowToken(), 2);

@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.view.View;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -20,7 +22,7 @@ class ConversationTopCallback extends RongIMClient.ResultCallback {
 
     public void handleConversation(Conversation conversation) {
         // Control is shown even for a null conversation, whose checked state stays unchanged.
-        this.activity.topCheck.setVisibility(0);
+        this.activity.topCheck.setVisibility(View.VISIBLE);
         if (conversation != null) {
             this.activity.setTopChecked(conversation.isTop());
         }
@@ -29,6 +31,6 @@ class ConversationTopCallback extends RongIMClient.ResultCallback {
     @Override
     public void onError(RongIMClient.ErrorCode e) {
         // An error still shows the control, with its state unchanged.
-        this.activity.topCheck.setVisibility(0);
+        this.activity.topCheck.setVisibility(View.VISIBLE);
     }
 }

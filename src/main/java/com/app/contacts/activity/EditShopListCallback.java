@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.view.View;
+
 import com.app.dpw.R;
 import com.app.dpw.shop.bean.MyShopsBean;
 import com.app.dpw.shop.request.MomentsListApi;
@@ -32,12 +34,11 @@ class EditShopListCallback implements MomentsListApi.MomentsListCallback {
         // The empty layout appears only when no shops are held at all, not when just this page was
         // empty.
         if (CollectionUtils.isEmpty(activity.shops)) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.findViewById(R.id.no_data_layout).setVisibility(0);
-            activity.pullList.setVisibility(8);
+            activity.findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
+            activity.pullList.setVisibility(View.GONE);
         } else {
-            activity.pullList.setVisibility(0);
-            activity.findViewById(R.id.no_data_layout).setVisibility(8);
+            activity.pullList.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.no_data_layout).setVisibility(View.GONE);
         }
     }
 

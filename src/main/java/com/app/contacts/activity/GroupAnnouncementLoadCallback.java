@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.view.View;
+
 import com.app.dpw.R;
 import com.app.dpw.bean.GroupAnnouncementBean;
 import com.app.dpw.api.GroupAnnouncementRequest;
@@ -30,12 +32,11 @@ class GroupAnnouncementLoadCallback implements GroupAnnouncementRequest.GroupAnn
         activity.adapter.setItems(activity.announcements);
         // The empty layout shows only when the whole announcement list is empty.
         if (CollectionUtils.isEmpty(activity.announcements)) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.findViewById(R.id.no_data_layout).setVisibility(0);
-            activity.listView.setVisibility(8);
+            activity.findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
         } else {
-            activity.listView.setVisibility(0);
-            activity.findViewById(R.id.no_data_layout).setVisibility(8);
+            activity.listView.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.no_data_layout).setVisibility(View.GONE);
         }
     }
 

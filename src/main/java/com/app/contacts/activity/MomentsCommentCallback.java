@@ -1,5 +1,6 @@
 package com.app.contacts.activity;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.app.dpw.R;
@@ -18,8 +19,8 @@ class MomentsCommentCallback implements MomentReplyApi.MomentReplyCallback {
         // canSubmit is set on both paths, so a failed post still lets the user retry.
         activity.canSubmit = true;
         activity.onRefresh(activity.momentsList);
-        // 8 is View.GONE; the comment bar is hidden once the post succeeds.
-        activity.findViewById(R.id.rl_bottom).setVisibility(8);
+        // The comment bar is hidden once the post succeeds.
+        activity.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
         activity.commentEdit.setFocusableInTouchMode(false);
         // The keyboard is then hidden with HIDE_NOT_ALWAYS (2), through the field's window, since
         // the field has just lost its focus.

@@ -1,5 +1,6 @@
 package com.app.contacts.activity;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.app.dpw.R;
@@ -18,8 +19,8 @@ class MomentsInputCallback implements MomentReplyApi.MomentReplyCallback {
         // canSubmit is set on both success and error so the user can send again.
         activity.canSubmit = true;
         activity.onRefresh(activity.momentsList);
-        // 8 is View.GONE; the input bar is hidden after posting.
-        activity.findViewById(R.id.rl_bottom).setVisibility(8);
+        // The input bar is hidden after posting.
+        activity.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
         activity.commentEdit.setFocusableInTouchMode(false);
         // After clearing, the keyboard is hidden; flag 2 is HIDE_NOT_ALWAYS, through the field's
         // window.

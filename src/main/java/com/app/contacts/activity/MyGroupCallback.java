@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.view.View;
+
 import com.app.dpw.R;
 import com.app.dpw.api.GroupListRequest;
 import com.app.dpw.bean.Group;
@@ -20,12 +22,11 @@ class MyGroupCallback implements GroupListRequest.GroupListCallback {
         // A null or empty reply shows the "no chat" text and hides the list without replacing
         // adapter items.
         if (CollectionUtils.isEmpty(innerBeans)) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.findViewById(R.id.txt_nochat).setVisibility(0);
-            activity.listView.setVisibility(8);
+            activity.findViewById(R.id.txt_nochat).setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
         } else {
-            activity.findViewById(R.id.txt_nochat).setVisibility(8);
-            activity.listView.setVisibility(0);
+            activity.findViewById(R.id.txt_nochat).setVisibility(View.GONE);
+            activity.listView.setVisibility(View.VISIBLE);
             activity.adapter.setItems(innerBeans);
         }
     }

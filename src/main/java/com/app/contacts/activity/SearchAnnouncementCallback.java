@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.view.View;
+
 import com.app.dpw.R;
 import com.app.dpw.api.GroupBroadcastSearch;
 import com.app.dpw.bean.Announcement;
@@ -19,15 +21,15 @@ class SearchAnnouncementCallback implements GroupBroadcastSearch.GroupBroadcastS
     public void onSuccess(List<Announcement> searchs) {
         // Ends the refresh on both success and error.
         this.activity.listView.onRefreshComplete();
-        // An empty result shows the no-data label (0 is VISIBLE) but leaves the adapter's previous
+        // An empty result shows the no-data label but leaves the adapter's previous
         // items.
         if (CollectionUtils.isEmpty(searchs)) {
-            this.activity.findViewById(R.id.no_data_tv).setVisibility(0);
+            this.activity.findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);
             return;
         }
         this.activity.adapter.setItems(searchs);
-        // 8 is View.GONE; the label hides once results are bound.
-        this.activity.findViewById(R.id.no_data_tv).setVisibility(8);
+        // The label hides once results are bound.
+        this.activity.findViewById(R.id.no_data_tv).setVisibility(View.GONE);
     }
 
     @Override

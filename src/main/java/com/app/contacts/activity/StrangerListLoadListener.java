@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.view.View;
+
 import com.app.dpw.R;
 import com.app.dpw.api.StrangerListRequest;
 import com.app.dpw.bean.UserInfo;
@@ -17,15 +19,15 @@ class StrangerListLoadListener implements StrangerListRequest.StrangerListCallba
 
     @Override
     public void onSuccess(List<UserInfo> result) {
-        // Empty result shows the blank label (0 is VISIBLE) and keeps the adapter's previous
+        // Empty result shows the blank label and keeps the adapter's previous
         // items.
         if (CollectionUtils.isEmpty(result)) {
-            this.activity.findViewById(R.id.blank_tv).setVisibility(0);
+            this.activity.findViewById(R.id.blank_tv).setVisibility(View.VISIBLE);
             return;
         }
         this.activity.adapter.setItems(result);
-        // 8 is View.GONE; the label hides once results are bound.
-        this.activity.findViewById(R.id.blank_tv).setVisibility(8);
+        // The label hides once results are bound.
+        this.activity.findViewById(R.id.blank_tv).setVisibility(View.GONE);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class ImageMessageProvider extends IContainerItemProvider.MessageProvider
             holder.layout.setBackgroundResource(R.drawable.rong_video_item_left_bg);
         }
 
-        // 8 is View.GONE, so the play overlay from the shared video layout never shows for plain
+        // The play overlay from the shared video layout never shows for plain
         // images.
-        holder.playIcon.setVisibility(8);
+        holder.playIcon.setVisibility(View.GONE);
         // getImageName() serves as the load URI, both here and when opening the pager.
         ImageLoader.getInstance().displayImage(message.getImageName(), holder.videoImage);
     }

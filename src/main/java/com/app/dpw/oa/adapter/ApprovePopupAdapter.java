@@ -46,15 +46,15 @@ public class ApprovePopupAdapter extends BaseListAdapter<String> {
         } else {
             holder = (PopupItemHolder) convertView.getTag();
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. The stored state is applied only once the vector
+        // The stored state is applied only once the vector
         // has entries; until then a recycled box keeps whatever state it last had.
         if (this.checkable) {
-            holder.checkBox.setVisibility(0);
+            holder.checkBox.setVisibility(View.VISIBLE);
             if (this.checked != null && this.checked.size() > 0) {
                 holder.checkBox.setChecked(this.checked.elementAt(position).booleanValue());
             }
         } else {
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
         }
         String text = getItem(position);
         if (TextUtils.isEmpty(text)) {

@@ -94,11 +94,11 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
             // Type 1: selector row. It shows the saved result in black, or the prompt when nothing
             // has been chosen.
             case 1:
-                holder.buttonLayout.setVisibility(0);
-                holder.editLayout.setVisibility(8);
-                holder.pictureLayout.setVisibility(8);
-                holder.textLayout.setVisibility(8);
-                holder.annexLayout.setVisibility(8);
+                holder.buttonLayout.setVisibility(View.VISIBLE);
+                holder.editLayout.setVisibility(View.GONE);
+                holder.pictureLayout.setVisibility(View.GONE);
+                holder.textLayout.setVisibility(View.GONE);
+                holder.annexLayout.setVisibility(View.GONE);
                 holder.buttonLeftText.setText(TextUtils.isEmpty(bean.title) ? "" : bean.title);
                 if (!TextUtils.isEmpty(bean.result)) {
                     holder.buttonRightText.setText(bean.result);
@@ -111,11 +111,11 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
             // Type 2: editable field. The unit is added to the label in parentheses, so title
             // "Amount" with unit "kg" gives "Amount(kg)".
             case 2:
-                holder.buttonLayout.setVisibility(8);
-                holder.editLayout.setVisibility(0);
-                holder.pictureLayout.setVisibility(8);
-                holder.textLayout.setVisibility(8);
-                holder.annexLayout.setVisibility(8);
+                holder.buttonLayout.setVisibility(View.GONE);
+                holder.editLayout.setVisibility(View.VISIBLE);
+                holder.pictureLayout.setVisibility(View.GONE);
+                holder.textLayout.setVisibility(View.GONE);
+                holder.annexLayout.setVisibility(View.GONE);
                 String title = TextUtils.isEmpty(bean.title) ? "" : bean.title;
                 if (TextUtils.isEmpty(bean.unit)) {
                     holder.editLeftText.setText(title);
@@ -142,11 +142,11 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
             // field as required when check is "1".
             case 3:
             case 4:
-                holder.buttonLayout.setVisibility(0);
-                holder.editLayout.setVisibility(8);
-                holder.pictureLayout.setVisibility(8);
-                holder.textLayout.setVisibility(8);
-                holder.annexLayout.setVisibility(8);
+                holder.buttonLayout.setVisibility(View.VISIBLE);
+                holder.editLayout.setVisibility(View.GONE);
+                holder.pictureLayout.setVisibility(View.GONE);
+                holder.textLayout.setVisibility(View.GONE);
+                holder.annexLayout.setVisibility(View.GONE);
                 holder.buttonLeftText.setText(TextUtils.isEmpty(bean.title) ? "" : bean.title);
                 if (!TextUtils.isEmpty(bean.result)) {
                     holder.buttonRightText.setText(bean.result);
@@ -162,11 +162,11 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
             // Type 5: picture row. A new photo adapter is built on every bind, and both listeners
             // capture this row's position.
             case 5:
-                holder.buttonLayout.setVisibility(8);
-                holder.editLayout.setVisibility(8);
-                holder.pictureLayout.setVisibility(0);
-                holder.textLayout.setVisibility(8);
-                holder.annexLayout.setVisibility(8);
+                holder.buttonLayout.setVisibility(View.GONE);
+                holder.editLayout.setVisibility(View.GONE);
+                holder.pictureLayout.setVisibility(View.VISIBLE);
+                holder.textLayout.setVisibility(View.GONE);
+                holder.annexLayout.setVisibility(View.GONE);
                 holder.pictureTitle.setText(TextUtils.isEmpty(bean.title) ? "图片" : bean.title);
                 holder.pictureAddButton.setOnClickListener(new AddPictureClickListener(this, position));
                 PhotoListAdapter adapter = new PhotoListAdapter(this.context);
@@ -175,11 +175,11 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
                 break;
             // Type 6: read-only description text.
             case 6:
-                holder.buttonLayout.setVisibility(8);
-                holder.editLayout.setVisibility(8);
-                holder.pictureLayout.setVisibility(8);
-                holder.textLayout.setVisibility(0);
-                holder.annexLayout.setVisibility(8);
+                holder.buttonLayout.setVisibility(View.GONE);
+                holder.editLayout.setVisibility(View.GONE);
+                holder.pictureLayout.setVisibility(View.GONE);
+                holder.textLayout.setVisibility(View.VISIBLE);
+                holder.annexLayout.setVisibility(View.GONE);
                 holder.descText.setText(TextUtils.isEmpty(bean.description) ? "" : bean.description);
                 break;
             // Type 7: attachment row. Each bind replaces the adapter-wide annex list, grid adapter
@@ -187,11 +187,11 @@ public class ApproveReleaseAdapter extends BaseListAdapter<OAApproveFormDetailsB
             // list starts empty while the grid is filled from bean.annex; deleting from the grid
             // removes from bean.annex.
             case 7:
-                holder.buttonLayout.setVisibility(8);
-                holder.editLayout.setVisibility(8);
-                holder.pictureLayout.setVisibility(8);
-                holder.textLayout.setVisibility(8);
-                holder.annexLayout.setVisibility(0);
+                holder.buttonLayout.setVisibility(View.GONE);
+                holder.editLayout.setVisibility(View.GONE);
+                holder.pictureLayout.setVisibility(View.GONE);
+                holder.textLayout.setVisibility(View.GONE);
+                holder.annexLayout.setVisibility(View.VISIBLE);
                 this.annexList = new ArrayList<>();
                 this.shownAnnexes = bean.annex;
                 this.annexAdapter = new AnnexPickerAdapter(this.context);

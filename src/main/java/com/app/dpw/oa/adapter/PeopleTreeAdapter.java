@@ -138,13 +138,13 @@ public class PeopleTreeAdapter extends BaseAdapter {
         // Indents 30 px per level, so level 2 gets 60 px of left padding.
         convertView.setPadding(bean.getLevel() * 30, 3, 3, 3);
         if (bean.isMember == 0) {
-            holder.departmentLayout.setVisibility(0);
-            holder.memberLayout.setVisibility(8);
-            // icon -1 means no expand icon. INVISIBLE (4) keeps its space so titles stay aligned.
+            holder.departmentLayout.setVisibility(View.VISIBLE);
+            holder.memberLayout.setVisibility(View.GONE);
+            // icon -1 means no expand icon. INVISIBLE keeps its space so titles stay aligned.
             if (bean.icon == -1) {
-                holder.icon.setVisibility(4);
+                holder.icon.setVisibility(View.INVISIBLE);
             } else {
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setImageResource(bean.icon);
                 holder.icon.setOnClickListener(new IconClickListener(this, position));
             }
@@ -155,11 +155,11 @@ public class PeopleTreeAdapter extends BaseAdapter {
             holder.departmentCheck.setOnCheckedChangeListener(new DepartmentCheckChangeListener(this, bean));
             holder.departmentCheck.setChecked(bean.isChecked);
         } else {
-            holder.departmentLayout.setVisibility(8);
-            holder.memberLayout.setVisibility(0);
+            holder.departmentLayout.setVisibility(View.GONE);
+            holder.memberLayout.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayImage(bean.member_avatar, holder.avatar);
             holder.nameText.setText(bean.member_name);
-            holder.chargerText.setVisibility(bean.isCharger == 1 ? 0 : 8);
+            holder.chargerText.setVisibility(bean.isCharger == 1 ? View.VISIBLE : View.GONE);
             holder.memberCheck.setOnClickListener(new MemberCheckClickListener(this, bean));
             holder.memberCheck.setOnCheckedChangeListener(new MemberCheckListener(this, bean));
             holder.avatar.setOnClickListener(new PersonClickListener(this, bean));

@@ -1,5 +1,7 @@
 package com.app.dpw.oa.fragment;
 
+import android.view.View;
+
 import com.app.dpw.oa.adapter.OaLogDetailAdapter;
 
 class DailyLogInputListener implements OaLogDetailAdapter.OnReplyClickListener {
@@ -10,13 +12,13 @@ class DailyLogInputListener implements OaLogDetailAdapter.OnReplyClickListener {
     }
 
     /**
-     * Stores the clicked id as the reply target, shows the bottom input (0 is View.VISIBLE) and
+     * Stores the clicked id as the reply target, shows the bottom input and
      * focuses it.
      */
     @Override
     public void onReplyClick(String id) {
         this.fragment.logId = id;
-        this.fragment.bottomLayout.setVisibility(0);
+        this.fragment.bottomLayout.setVisibility(View.VISIBLE);
         this.fragment.commentInput.requestFocus();
     }
 }

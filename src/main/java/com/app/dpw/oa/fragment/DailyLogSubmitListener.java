@@ -1,5 +1,7 @@
 package com.app.dpw.oa.fragment;
 
+import android.view.View;
+
 import com.app.dpw.oa.request.LogReplyRequest;
 import com.app.library.utils.ToastUtils;
 import com.app.library.utils.KeyboardUtils;
@@ -12,15 +14,15 @@ class DailyLogSubmitListener implements LogReplyRequest.LogReplyListener {
     }
 
     /**
-     * After a reply posts, reloads the list, then empties, unfocuses and hides the input (8 is
-     * View.GONE) and closes the keyboard.
+     * After a reply posts, reloads the list, then empties, unfocuses and hides the input and
+     * closes the keyboard.
      */
     @Override
     public void onSuccess() {
         this.fragment.onRefresh(this.fragment.listView);
         this.fragment.commentInput.setText("");
         this.fragment.commentInput.clearFocus();
-        this.fragment.bottomLayout.setVisibility(8);
+        this.fragment.bottomLayout.setVisibility(View.GONE);
         KeyboardUtils.hideKeyboard(this.fragment.getActivity(), this.fragment.commentInput);
     }
 
