@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.api.AddressDel;
 import com.app.library.utils.ToastUtils;
 
@@ -16,8 +18,8 @@ class AddressDeleteCallback implements AddressDel.AddressDelCallback {
     @Override
     public void onSuccess(String msg) {
         ToastUtils.show(this.activity, "地址删除成功~");
-        // -1 is Activity.RESULT_OK, reported to the launching screen before it closes.
-        this.activity.setResult(-1);
+        // RESULT_OK is reported to the launching screen before it closes.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.applyStyle(35);
         this.activity.finish();
     }

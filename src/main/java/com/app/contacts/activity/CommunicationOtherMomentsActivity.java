@@ -290,9 +290,9 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only resultCode -1 (RESULT_OK) is handled. Cancelled results fall through.
+		// Only RESULT_OK is handled. Cancelled results fall through.
 		switch (resultCode) {
-		case -1:
+		case RESULT_OK:
 			switch (requestCode) {
 			// 0x0 crops the URI returned in data; 0x1 crops the file at CropPhotoHelper.photoPath.
 			// Both crop to 360x360.

@@ -180,7 +180,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
-		case -1:
+		case RESULT_OK:
 			switch (requestCode) {
 			case 0x1:
 				CropUtils.cropImage(data, this, 1, 1, 360, 360);

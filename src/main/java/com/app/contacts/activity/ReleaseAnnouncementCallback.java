@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.api.BroadcastGroup;
 import com.app.library.utils.ToastUtils;
 
@@ -11,12 +13,12 @@ class ReleaseAnnouncementCallback implements BroadcastGroup.BroadcastGroupCallba
     }
 
     /**
-     * The xml reply is ignored; RESULT_OK (-1) is set before finishing.
+     * The xml reply is ignored; RESULT_OK is set before finishing.
      */
     @Override
     public void onSuccess(String xml) {
         ToastUtils.show(this.activity, "发布成功");
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

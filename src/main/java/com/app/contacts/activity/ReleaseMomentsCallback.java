@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.api.AddMoments;
 import com.app.dpw.widget.release_moment.AlbumSelection;
 import com.app.library.utils.ToastUtils;
@@ -18,8 +20,8 @@ class ReleaseMomentsCallback implements AddMoments.AddMomentsCallback {
         ToastUtils.show(this.activity, "发布成功~");
         // Resets the shared album selection count so the next picker session starts at zero.
         AlbumSelection.getInstance().setSelectedCount(0);
-        // -1 is Activity.RESULT_OK for the launching screen.
-        this.activity.setResult(-1);
+        // RESULT_OK for the launching screen.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

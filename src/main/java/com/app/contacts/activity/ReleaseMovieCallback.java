@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.api.AddMoments;
 import com.app.library.utils.ToastUtils;
 
@@ -12,10 +14,10 @@ class ReleaseMovieCallback implements AddMoments.AddMomentsCallback {
 
     @Override
     public void onSuccess() {
-        // Fixed toast, then RESULT_OK (-1) before finishing; there is no send flag to reset.
+        // Fixed toast, then RESULT_OK before finishing; there is no send flag to reset.
         ToastUtils.show(this.activity, "发布成功~");
         this.activity.applyStyle(54);
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

@@ -1,5 +1,7 @@
 package com.app.contacts.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.api.AddMoments;
 import com.app.dpw.widget.release_moment.AlbumSelection;
 import com.app.library.utils.ToastUtils;
@@ -16,9 +18,9 @@ class ReleaseShareCallback implements AddMoments.AddMomentsCallback {
         // Cleared on both paths so a failed share never blocks sending again.
         this.activity.canSend = true;
         ToastUtils.show(this.activity, "发布成功~");
-        // Resets the shared album selection count; then RESULT_OK (-1) and finish.
+        // Resets the shared album selection count; then RESULT_OK and finish.
         AlbumSelection.getInstance().setSelectedCount(0);
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.app.dpw.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -67,9 +68,9 @@ public class NameCardPluginProvider extends InputProvider.ExtendProvider
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // -1 is Activity.RESULT_OK. Any other result is ignored entirely, including the super
+        // Any other result is ignored entirely, including the super
         // call.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
             if (data.getData() != null && "content".equals(data.getData().getScheme()))
             {

@@ -1,5 +1,6 @@
 package com.app.dpw.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -49,8 +50,8 @@ public class RedPacketPluginProvider extends InputProvider.ExtendProvider
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // -1 is Activity.RESULT_OK; any other result also skips the super call.
-        if (resultCode == -1)
+        // Any other result also skips the super call.
+        if (resultCode == Activity.RESULT_OK)
         {
             if (data.getData() != null && "content".equals(data.getData().getScheme()))
             {

@@ -1,5 +1,6 @@
 package com.app.dpw.city.activity;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.app.contacts.activity.MainActivity;
@@ -32,10 +33,10 @@ class FastLoginLoginCallback implements LoginRequest.LoginListener {
         activity.applyStyle(3);
         UserInfo loginUser = App.finishAllActivities().getUserInfo();
         ToastUtils.show(activity, "\u606d\u559c\u767b\u5f55\u6210\u529f~");
-        // In this case the result is RESULT_OK (-1) and the screen finishes back to its caller.
+        // In this case the result is RESULT_OK and the screen finishes back to its caller.
         // Otherwise MainActivity is opened. Both paths finish this screen.
         if (activity.comeFrom == 35) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             activity.openActivity(MainActivity.class);

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Picks approvers from the company member list, grouped by department. Confirming returns every
- * checked member under "extra:list" with result -1, which is RESULT_OK.
+ * checked member under "extra:list" with RESULT_OK.
  */
 public class OAApproverActivity extends BaseActivity implements View.OnClickListener, ExpandableListView.OnChildClickListener, RosterExpandableAdapter.OnRosterListener, MemberListRequest.MemberListCallback {
 
@@ -123,7 +123,7 @@ public class OAApproverActivity extends BaseActivity implements View.OnClickList
                 // list.
                 Intent intent = getIntent();
                 intent.putParcelableArrayListExtra("extra:list", selectedList);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 actionSheet.dismiss();
                 finish();
                 break;

@@ -77,7 +77,7 @@ public class OAChooseSubDepartmentActivity extends BaseActivity implements View.
                 this.finish();
                 break;
             // Collects every department whose state is true, but only the first in list order is
-            // returned, as "extra:bean" with result -1 (RESULT_OK).
+            // returned, as "extra:bean" with RESULT_OK.
             case R.id.right_tv:
                 ArrayList<OADepartmentListBean> selectedList = new ArrayList<OADepartmentListBean>();
                 for(int i=0;i<departments.size();i++){
@@ -94,7 +94,7 @@ public class OAChooseSubDepartmentActivity extends BaseActivity implements View.
 
                 Intent intent = getIntent();
                 intent.putExtra("extra:bean", selectedList.get(0));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
 

@@ -28,7 +28,7 @@ public class OACompanyMemberListActivity extends BaseActivity implements View.On
 
     /**
      * Multi-select member list grouped by department. Ids passed in "extra:list" are hidden, and
-     * the chosen beans are returned under "extra:list" with result -1 (RESULT_OK).
+     * the chosen beans are returned under "extra:list" with RESULT_OK.
      */
     private ExpandableListView expandableListView;
 
@@ -112,7 +112,7 @@ public class OACompanyMemberListActivity extends BaseActivity implements View.On
 
                 Intent intent = getIntent();
                 intent.putParcelableArrayListExtra("extra:list", selectedList);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
         }
 

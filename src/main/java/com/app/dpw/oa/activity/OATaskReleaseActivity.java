@@ -295,8 +295,8 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result leaves the current selections as they are.
-        if (resultCode == -1) {
+        // Any other result leaves the current selections as they are.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 290:// 负责人（单选）
                     // Single choice: the list is cleared first, so it holds at most one principal.

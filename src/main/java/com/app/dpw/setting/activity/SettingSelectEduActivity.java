@@ -54,8 +54,8 @@ public class SettingSelectEduActivity extends BaseActivity implements AdapterVie
         selectedEdu = (Compalin) parent.getItemAtPosition(position);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("extra:choose_edu", selectedEdu.name);
-        // -1 is Activity.RESULT_OK. The name is returned under "extra:choose_edu".
-        setResult(-1, resultIntent);
+        // The name is returned under "extra:choose_edu".
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 }

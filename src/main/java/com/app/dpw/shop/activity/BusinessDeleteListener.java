@@ -1,5 +1,7 @@
 package com.app.dpw.shop.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.shop.request.DeleteItemApi.DeleteItemListener;
 import com.app.library.utils.ToastUtils;
 
@@ -17,8 +19,8 @@ class BusinessDeleteListener implements DeleteItemListener {
 	@Override
 	public void onSuccess() {
 		ToastUtils.show(activity, "删除成功");
-		// -1 equals Activity.RESULT_OK, so the caller sees the deletion.
-		activity.setResult(-1);
+		// RESULT_OK, so the caller sees the deletion.
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

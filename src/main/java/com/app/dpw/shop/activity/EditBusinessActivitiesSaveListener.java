@@ -1,5 +1,7 @@
 package com.app.dpw.shop.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.shop.request.AddItemApi.AddItemListener;
 import com.app.library.utils.ToastUtils;
 
@@ -18,8 +20,8 @@ class EditBusinessActivitiesSaveListener implements AddItemListener {
 	@Override
 	public void onSuccess() {
 		ToastUtils.show(activity, "保存成功");
-		// -1 equals Activity.RESULT_OK, so the caller sees a successful result.
-		activity.setResult(-1);
+		// RESULT_OK, so the caller sees a successful result.
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

@@ -1,5 +1,7 @@
 package com.app.dpw.shop.activity;
 
+import android.app.Activity;
+
 import com.app.dpw.shop.request.CreateStoreRequest.CreateStoreListener;
 import com.app.library.utils.ToastUtils;
 
@@ -23,8 +25,8 @@ class ShopCreateListener implements CreateStoreListener {
     @Override
     public void onSuccess() {
         ToastUtils.show(activity, "创建成功~");
-        // -1 equals Activity.RESULT_OK, so the caller learns the shop was created.
-        activity.setResult(-1);
+        // RESULT_OK, so the caller learns the shop was created.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
