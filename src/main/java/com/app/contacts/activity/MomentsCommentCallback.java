@@ -1,5 +1,6 @@
 package com.app.contacts.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ class MomentsCommentCallback implements MomentReplyApi.MomentReplyCallback {
         // The keyboard is then hidden with HIDE_NOT_ALWAYS (2), through the field's window, since
         // the field has just lost its focus.
         activity.commentEdit.setText("");
-        ((InputMethodManager) activity.getSystemService("input_method"))
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 2);
     }
 

@@ -1,5 +1,6 @@
 package com.app.contacts.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ class MomentsInputCallback implements MomentReplyApi.MomentReplyCallback {
         // After clearing, the keyboard is hidden; flag 2 is HIDE_NOT_ALWAYS, through the field's
         // window.
         activity.commentEdit.setText("");
-        ((InputMethodManager) activity.getSystemService("input_method"))
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 2);
     }
 

@@ -135,7 +135,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 	// 营业开始时间选择弹窗
 	private void onPaySuccess() {
 		// 选择时间弹窗
-		LayoutInflater factory = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View textEntryView = factory
 				.inflate(R.layout.time_picker_view, null);
 		final PickerView hv = (PickerView) textEntryView
@@ -188,7 +188,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 	private void initEndTimePicker(){
 
 		// 选择时间弹窗
-		LayoutInflater factory = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View textEntryView = factory
 				.inflate(R.layout.time_picker_view, null);
 		final PickerView hv = (PickerView) textEntryView
