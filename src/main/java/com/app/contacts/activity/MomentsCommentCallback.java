@@ -23,11 +23,11 @@ class MomentsCommentCallback implements MomentReplyApi.MomentReplyCallback {
         // The comment bar is hidden once the post succeeds.
         activity.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
         activity.commentEdit.setFocusableInTouchMode(false);
-        // The keyboard is then hidden with HIDE_NOT_ALWAYS (2), through the field's window, since
+        // The keyboard is then hidden with HIDE_NOT_ALWAYS, through the field's window, since
         // the field has just lost its focus.
         activity.commentEdit.setText("");
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 2);
+                .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override

@@ -23,11 +23,10 @@ class MomentsInputCallback implements MomentReplyApi.MomentReplyCallback {
         // The input bar is hidden after posting.
         activity.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
         activity.commentEdit.setFocusableInTouchMode(false);
-        // After clearing, the keyboard is hidden; flag 2 is HIDE_NOT_ALWAYS, through the field's
-        // window.
+        // After clearing, the keyboard is hidden through the field's window.
         activity.commentEdit.setText("");
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 2);
+                .hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override

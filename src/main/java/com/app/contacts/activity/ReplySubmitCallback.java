@@ -27,7 +27,7 @@ class ReplySubmitCallback implements MomentReplyApi.MomentReplyCallback {
         this.activity.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
         this.activity.replyEdit.setFocusableInTouchMode(false);
         this.activity.replyEdit.setText("");
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.replyEdit.getWindowToken(), 2);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.replyEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override
