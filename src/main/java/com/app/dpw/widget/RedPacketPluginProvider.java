@@ -71,9 +71,8 @@ public class RedPacketPluginProvider extends InputProvider.ExtendProvider
             String targetId = this.getCurrentConversation().getTargetId();
             Intent intent = new Intent(this.context, RongSendRedPacketActivity.class);
             intent.putExtra("extra:user_id", targetId);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows the start from a context
-            // that is not an activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK allows the start from a context that is not an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         }
     }
