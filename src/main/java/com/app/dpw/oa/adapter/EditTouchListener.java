@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On ACTION_UP (1), stores the touched row's position tag as the focused position. Returning false
+ * On ACTION_UP, stores the touched row's position tag as the focused position. Returning false
  * lets the EditText still handle the touch.
  */
 class EditTouchListener implements View.OnTouchListener {
@@ -16,7 +16,7 @@ class EditTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.adapter.focusedPosition = (Integer) v.getTag();
         }
         return false;
