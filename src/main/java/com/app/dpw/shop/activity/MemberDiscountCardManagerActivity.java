@@ -91,7 +91,7 @@ public class MemberDiscountCardManagerActivity extends BaseActivity implements V
 		owners = new ArrayList<ShopMember>();
 		ownerAdapter = new OwnerRecyclerAdapter(MemberDiscountCardManagerActivity.this, owners);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MemberDiscountCardManagerActivity.this);
-		linearLayoutManager.setOrientation(0);
+		linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		ownerRecycler.setLayoutManager(linearLayoutManager);
 		ownerRecycler.setAdapter(ownerAdapter);
 		ownerRecycler.setOnScrollListener(new MemberDiscountCardManagerScrollListener(this));
