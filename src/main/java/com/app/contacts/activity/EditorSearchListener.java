@@ -1,6 +1,7 @@
 package com.app.contacts.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class EditorSearchListener implements TextView.OnEditorActionListener {
@@ -12,8 +13,7 @@ class EditorSearchListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is the IME "done" action
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             // Returning false lets other IME actions keep their default handling.
             return false;
         }
