@@ -179,6 +179,6 @@ public class CommunicationCheckFriendActivity extends BaseActivity
 				.appendQueryParameter("recommended_nickname", previous_nickname)
 				.appendQueryParameter("recommended_avatar", previous_update_time)
 				.appendQueryParameter("purpose", purpose).build();
-		context.startActivity(new Intent("android.intent.action.VIEW", uri));
+		context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 }

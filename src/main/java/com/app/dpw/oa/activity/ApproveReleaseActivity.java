@@ -292,7 +292,7 @@ private RecyclerView checkGrid;
             case R.id.popup_take_phone:
                 photoPopup.dismiss();
                 //指定图片保存的地址
-                Intent mIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 //存储的路径
                 mIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment
                         .getExternalStorageDirectory(), "temp.jpg")));
