@@ -2,6 +2,7 @@ package com.app.contacts.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -100,7 +101,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		titleTv = (TextView) findViewById(R.id.txt_title);
-		titleTv.setTextColor(0xFF000000);
+		titleTv.setTextColor(Color.BLACK);
 		backIv = (ImageView) findViewById(R.id.img_back);
 		backIv.setVisibility(View.VISIBLE);
 		backIv.setImageResource(R.drawable.back_btn);

@@ -1,6 +1,7 @@
 package com.app.dpw.oa.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -219,7 +220,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 				LayoutParams.WRAP_CONTENT);
 		// Outside-touch dismissal works only when the PopupWindow has a background, so a
 		// transparent drawable is set instead of none.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
 		popupWindow.setTouchable(true);

@@ -1,6 +1,7 @@
 package com.app.dpw.oa.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,11 +68,11 @@ public class MemberSelectAdapter extends BaseListAdapter<OAMemberListBean> {
             holder.inquireText.setVisibility(View.GONE);
         } else if (readOnly) {
             // The background is set only in the two non-multi branches.
-            convertView.setBackgroundColor(0xFFFFFFFF);
+            convertView.setBackgroundColor(Color.WHITE);
             holder.checkBox.setVisibility(View.GONE);
             holder.inquireText.setVisibility(View.GONE);
         } else {
-            convertView.setBackgroundColor(0xFFFFFFFF);
+            convertView.setBackgroundColor(Color.WHITE);
             holder.checkBox.setVisibility(View.GONE);
             holder.inquireText.setVisibility(View.VISIBLE);
             // The position is captured at bind time. The listener reports an index, not the item,

@@ -2,6 +2,7 @@ package com.app.dpw.oa.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class OAMeetingLaunchFragment extends BaseFragment implements AdapterView
     protected void initViews() {
         listView = (PullToRefreshListView)emptyView.findViewById(R.id.list);
         // Transparent divider. Together with the dp_10 height, it leaves a gap between rows.
-        listView.getRefreshableView().setDivider(new ColorDrawable(0));
+        listView.getRefreshableView().setDivider(new ColorDrawable(Color.TRANSPARENT));
         listView.setBackgroundColor(getActivity().getResources().getColor(R.color.app_background));
         listView.getRefreshableView().setDividerHeight(getResources().getDimensionPixelSize(R.dimen.dp_10));
         listView.setOnItemClickListener(this);
