@@ -144,9 +144,9 @@ public class RongSendRedPacketActivity extends BaseActivity implements
 				findViewById(R.id.send_btn).setOnClickListener(null);
 				return;
 			}
-			// Rounding mode 4 is BigDecimal.ROUND_HALF_UP. For example, "12.345" shows 12.35,
+			// Rounds half up. For example, "12.345" shows 12.35,
 			// while "5" shows "5.0" because the double drops trailing zeros.
-			double sendNum = num.setScale(2, 4).doubleValue();
+			double sendNum = num.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			showNumText.setText(String.valueOf(sendNum));
 			sendButton.setBackgroundResource(R.drawable.send_red_pressed_btn);
 			findViewById(R.id.send_btn).setOnClickListener(this);
