@@ -94,9 +94,8 @@ public class MyShopOrderManageActivity extends BaseFragmentActivity implements V
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ScreenUtil.getInstance().getScreenWidth() / 5,
                 (int) getResources().getDimension(R.dimen.dp_1));
-        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, which pins the cursor to the bottom edge of
-        // its parent.
-        layoutParams.addRule(12);
+        // ALIGN_PARENT_BOTTOM pins the cursor to the bottom edge of its parent.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageView.setLayoutParams(layoutParams);
         slidePager.setCursorView(imageView);
         viewPager = (ViewPager) findViewById(R.id.pager_view);
