@@ -29,7 +29,7 @@ public Shop store;//店铺
 
 	/**
 	 * Writes eight strings, then a presence byte for store. When the byte is 0x01, the store
-	 * follows, written with flag value 1 (PARCELABLE_WRITE_RETURN_VALUE).
+	 * follows, written with PARCELABLE_WRITE_RETURN_VALUE.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -45,7 +45,7 @@ public Shop store;//店铺
 			dest.writeByte((byte) (0x00));
 		} else {
 			dest.writeByte((byte) (0x01));
-			dest.writeParcelable(store,1);
+			dest.writeParcelable(store,Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 		}
 	}
 

@@ -54,7 +54,7 @@ public class GoodsList implements Parcelable {
             dest.writeByte((byte) (0x00));
         } else {
             dest.writeByte((byte) (0x01));
-            dest.writeParcelable(activity, 0x01);
+            dest.writeParcelable(activity, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
     }
 

@@ -37,7 +37,7 @@ public class MessageBoxDeliveryNoticeBean implements Parcelable{
             dest.writeByte((byte) (0x00));
         } else {
             dest.writeByte((byte) (0x01));
-            dest.writeParcelable(goods, 1);
+            dest.writeParcelable(goods, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
     }
     
