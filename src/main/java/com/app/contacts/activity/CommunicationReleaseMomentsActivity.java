@@ -185,7 +185,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 			case 0x1:
 				CropUtils.cropImage(data, this, 1, 1, 360, 360);
 				break;
-			case 0x2: {
+			case CropUtils.REQUEST_CROPPED: {
 				// Cleared first so each upload sends only the newly added images, not earlier
 				// ones.
 				uploadedImages.clear();

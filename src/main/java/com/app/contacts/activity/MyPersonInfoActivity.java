@@ -163,7 +163,7 @@ public class MyPersonInfoActivity extends BaseActivity implements View.OnClickLi
 			case 3:
 				CropUtils.cropImage(this, 1, 1, 360, 360);
 				return;
-			case 2:
+			case CropUtils.REQUEST_CROPPED:
 				Bitmap bitmap = CropUtils.getCroppedBitmap(data, null, 150);
 				// The avatar is shown immediately from the cropped bitmap, then saved as
 				// personinfo.png and uploaded from that file.

@@ -25,8 +25,8 @@ import org.json.JSONArray;
  */
 public class PhotoUploadHelper {
     /**
-     * -1 until a result arrives, 0 after the single temp.jpg photo (code 2), 1 after an album
-     * selection (code 114). UploadCallbackAdapter reads it once the upload finishes.
+     * -1 until a result arrives, 0 after the single temp.jpg photo (REQUEST_CROPPED), 1 after an
+     * album selection (code 114). UploadCallbackAdapter reads it once the upload finishes.
      */
     int mode=-1;
     Activity activity;
@@ -58,8 +58,8 @@ public class PhotoUploadHelper {
      */
     JSONArray uploadedIds=new JSONArray();
     /**
-     * Request codes: 1 starts cropping, 3 finishes cropping, 2 returns the photo saved as
-     * temp.jpg, 114 returns from album selection. Other codes are ignored.
+     * Request codes: 1 starts cropping, 3 finishes cropping, REQUEST_CROPPED returns the photo
+     * saved as temp.jpg, 114 returns from album selection. Other codes are ignored.
      */
     public void handleActivityResult(int requestCode, Intent data){
         Banner banner;
@@ -73,7 +73,7 @@ public class PhotoUploadHelper {
         case 3: // 裁剪结束
             CropUtils.cropImage(activity);
             break;
-        case 2: // 选择照片返回
+        case CropUtils.REQUEST_CROPPED: // 选择照片返回
             // 回调加载图片
 
             banners.clear();

@@ -14,7 +14,7 @@ import java.io.File;
 
 /**
  * Crops a picked photo, or the camera's photo in temp.jpg, with the system's crop screen. The
- * crop writes temp.jpg and comes back under request 2, where getCroppedBitmap reads it.
+ * crop writes temp.jpg and comes back under REQUEST_CROPPED, where getCroppedBitmap reads it.
  */
 public class CropUtils {
 

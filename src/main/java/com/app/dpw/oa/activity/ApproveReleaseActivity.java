@@ -460,7 +460,7 @@ private RecyclerView checkGrid;
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) { // 回调成功
             switch (requestCode) {
-                case 2:
+                case CropUtils.REQUEST_CROPPED:
                     if (pickedPhotoPaths != null && pickedPhotoPaths.size() > 0) pickedPhotoPaths.clear();
                     Bitmap bitmap = data.getExtras().getParcelable("data");
                     String filePath = ImageUtils.saveBitmap(this, bitmap, 0, null, "pic.png", true);

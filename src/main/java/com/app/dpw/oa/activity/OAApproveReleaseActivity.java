@@ -379,7 +379,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 			// flow: 3 camera, 2 cropped bitmap, 114 album.
 			if(activeRequestCode==-1){
 				switch (requestCode) {
-					case 2:
+					case CropUtils.REQUEST_CROPPED:
 						// Cleared first so each upload sends only the pictures from this result.
 						if(uploadPaths!=null&&uploadPaths.size()>0)
 							uploadPaths.clear();

@@ -484,11 +484,11 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                         AlbumSelection.getInstance().getSelectedItems().clear();
                         break;
                     case 3:
-                        // Cropping starts from the camera result; case 2 then expects the bitmap
-                        // in the "data" extra.
+                        // Cropping starts from the camera result; the REQUEST_CROPPED case then
+                        // expects the bitmap in the "data" extra.
                         CropUtils.cropImage(this, 1, 1, 360, 360);
                         break;
-                    case 2:
+                    case CropUtils.REQUEST_CROPPED:
                         // Previous paths are cleared so only this one image is uploaded.
                         if (uploadPaths != null && uploadPaths.size() > 0) {
                             uploadPaths.clear();

@@ -267,7 +267,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Only RESULT_OK is handled; cancelled or failed results leave the pictures unchanged. Codes 1
-     * and 3 start a crop through CropUtils, and code 2 receives an image to append.
+     * and 3 start a crop through CropUtils, and REQUEST_CROPPED receives an image to append.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -278,7 +278,7 @@ public class OALeaveActivity extends BaseActivity implements View.OnClickListene
                     case 1:
                         CropUtils.cropImage(data, OALeaveActivity.this, 1, 1, 360, 360);
                         break;
-                    case 2:
+                    case CropUtils.REQUEST_CROPPED:
                         Bitmap bitmap = CropUtils.getCroppedBitmap(data, null, 150);
                         // Passes the current size as the position, so the new picture goes at the
                         // end.

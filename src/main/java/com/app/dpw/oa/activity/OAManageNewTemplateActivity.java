@@ -206,13 +206,13 @@ public class OAManageNewTemplateActivity extends BaseActivity
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // Requests 1 and 3 both start a square 1:1 crop at 360 by 360; request 2
+                    // Requests 1 and 3 both start a square 1:1 crop at 360 by 360; REQUEST_CROPPED
                     // handles the cropped result.
                     case 1:
                         CropUtils.cropImage(data, this, 1, 1, 360, 360);
 
                         break;
-                    case 2: {
+                    case CropUtils.REQUEST_CROPPED: {
                         // Cropped image: keep it, save it to a file and upload it
                         Bitmap photo = CropUtils.getCroppedBitmap(data, null, 150);
                         // Passing the current size as the position puts the new photo at the end

@@ -159,7 +159,7 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                         // Square crop at a 1:1 aspect, 360 by 360 pixels.
                         CropUtils.cropImage(this, 1, 1, 360, 360);
                         break;
-                    case 2: //剪切后返回，上传剪切后的图片
+                    case CropUtils.REQUEST_CROPPED: //剪切后返回，上传剪切后的图片
                         // picturePaths holds only the current batch, so each upload sends just the
                         // newly added pictures.
                         picturePaths.clear();
