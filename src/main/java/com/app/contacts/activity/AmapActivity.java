@@ -203,7 +203,7 @@ public class AmapActivity extends Activity implements View.OnClickListener, AMap
 		LatLonPoint latLonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
 		// The result arrives later in onRegeocodeSearched, while showLocationViews below runs
 		// straight away.
-		RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 50f, "autonavi");
+		RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 50f, GeocodeSearch.AMAP);
 		geocodeSearch.getFromLocationAsyn(query);
 		if (centerMarker != null) {
 			dropMarker();

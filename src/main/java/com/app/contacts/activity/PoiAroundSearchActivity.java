@@ -517,7 +517,7 @@ public class PoiAroundSearchActivity extends Activity
         LatLonPoint lp = new LatLonPoint(target.latitude,
                 target.longitude);
         RegeocodeQuery query = new RegeocodeQuery(lp, 50.0F,
-                "autonavi");
+                GeocodeSearch.AMAP);
         // The answer arrives asynchronously in onRegeocodeSearched, which sets succeedIcon and the
         // address text.
         geocoder.getFromLocationAsyn(query);
