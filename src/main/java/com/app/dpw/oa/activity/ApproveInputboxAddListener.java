@@ -22,7 +22,7 @@ class ApproveInputboxAddListener implements ControlAddRequest.Callback {
         // Set the server-assigned id before the control goes into the result intent.
         activity.control.id = s;
         activity.resultIntent.putExtra("extra:inputbox", activity.control);
-        // Result code 0 equals Activity.RESULT_CANCELED. setResult must run before finish for the
+        // Result code 0 marks the input box type. setResult must run before finish for the
         // caller to get it.
         activity.setResult(0, activity.resultIntent);
         activity.finish();

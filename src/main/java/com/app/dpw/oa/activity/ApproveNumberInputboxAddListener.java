@@ -22,8 +22,7 @@ class ApproveNumberInputboxAddListener implements ControlAddRequest.Callback {
         // Set the server id before the control is put into the intent.
         activity.control.id = s;
         activity.resultIntent.putExtra("extra:numberinputbox", activity.control);
-        // Result code 1 has the value of Activity.RESULT_FIRST_USER and marks the number input box
-        // type.
+        // Result code 1 marks the number input box type.
         activity.setResult(1, activity.resultIntent);
         activity.finish();
     }
