@@ -25,7 +25,7 @@ class CoverPhotoCropListener implements CropPhotoHelper.CropCallback {
         if (bitmap != null) {
             List<String> uriList = new ArrayList<>();
             // The single saved file path is the only upload entry.
-            uriList.add(ImageUtils.saveBitmap(this.activity, bitmap, 0, null, "moments_bg.png", Boolean.valueOf(true)));
+            uriList.add(ImageUtils.saveBitmap(this.activity, bitmap, 0, null, "moments_bg.png", true));
             // Header shows the new image before the upload result arrives.
             this.activity.momentsList.setHeadBg(bitmap);
             this.activity.praiseRequest.uploadPhotos(uriList, "moment_cover");

@@ -341,14 +341,14 @@ public abstract class HttpBiz extends KeyedRequest {
      * Called after every post method hands off its request.
      */
     private void broadcastSuccess(Context context) {
-        broadcastState(context, Boolean.valueOf(true));
+        broadcastState(context, true);
     }
 
     /**
      * Package-private so ResponseCallback can call it.
      */
     void broadcastFailure(Context context) {
-        broadcastState(context, Boolean.valueOf(false));
+        broadcastState(context, false);
     }
 
     /**

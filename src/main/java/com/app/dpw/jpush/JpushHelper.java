@@ -54,7 +54,7 @@ public class JpushHelper {
 			builder.notificationDefaults = 4;
 		}
 
-		JPushInterface.setPushNotificationBuilder(Integer.valueOf(1), builder);
+		JPushInterface.setPushNotificationBuilder(1, builder);
 	}
 
 	/**

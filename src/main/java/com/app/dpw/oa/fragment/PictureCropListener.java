@@ -20,7 +20,7 @@ class PictureCropListener implements CropPhotoHelper.CropCallback {
     public void onCropped(Uri output, Bitmap b) {
         // The batch is cleared first, so only this picture is sent.
         this.fragment.newPictures.clear();
-        String filePath = ImageUtils.saveBitmap(this.fragment.getActivity(), b, 0, null, "pic.png", Boolean.valueOf(true));
+        String filePath = ImageUtils.saveBitmap(this.fragment.getActivity(), b, 0, null, "pic.png", true);
         // Uploads only while fewer than 20 pictures exist. The file saved just above is simply not
         // sent when the limit is reached.
         if (this.fragment.pictures.size() < 20) {

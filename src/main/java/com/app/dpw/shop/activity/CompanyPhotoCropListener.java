@@ -57,7 +57,7 @@ class CompanyPhotoCropListener implements CropPhotoHelper.CropCallback {
 				List<String> list = new ArrayList();
 				list.add(ImageUtils.saveBitmap(activity,
 						drawable.getBitmap(), 0, null,
-						"shoplogo.png", Boolean.valueOf(true)));
+						"shoplogo.png", true));
 				activity.shopApi.uploadPhotoUrls(list, "logo");
 				activity.showUploadDialog();
 			}
