@@ -16,7 +16,7 @@ class ApproveAgreeTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.announcementPopup.dismiss();
+        activity.agreePopup.dismiss();
         return false;
     }
 }

@@ -50,7 +50,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
     BottomPopupWindow refusePopup;
     private EditText reasonEdit;
     /** confirms an agreement */
-    BottomPopupWindow announcementPopup;
+    BottomPopupWindow agreePopup;
 
     private String approveId;
     private ApproveAuditRequest auditRequest;
@@ -118,7 +118,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
         agreeView.findViewById(R.id.cancel).setOnClickListener(new AgreeCancelListener());
         agreeView.findViewById(R.id.sure).setOnClickListener(new AgreeSureListener());
         agreeView.setOnTouchListener(new ApproveAgreeTouchListener(this));
-        announcementPopup = new BottomPopupWindow(this, agreeView);
+        agreePopup = new BottomPopupWindow(this, agreeView);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.approve_btn_agree:
-                announcementPopup.show(v);
+                agreePopup.show(v);
                 break;
             case R.id.approve_btn_refuse:
                 refusePopup.show(v);
@@ -213,7 +213,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
     private class AgreeSureListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            announcementPopup.dismiss();
+            agreePopup.dismiss();
             auditRequest.submitAudit(approveId, "1", null, null);
         }
     }
@@ -221,7 +221,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
     private class AgreeCancelListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            announcementPopup.dismiss();
+            agreePopup.dismiss();
         }
     }
 }
