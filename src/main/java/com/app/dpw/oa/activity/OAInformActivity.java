@@ -12,8 +12,8 @@ import android.widget.ExpandableListView.OnChildClickListener;
 import android.widget.FrameLayout;
 
 import com.app.dpw.R;
-import com.app.dpw.oa.adapter.MemberExpandableAdapter2;
-import com.app.dpw.oa.adapter.MemberExpandableAdapter2.OnGroupCheckListener;
+import com.app.dpw.oa.adapter.InformMemberExpandableAdapter;
+import com.app.dpw.oa.adapter.InformMemberExpandableAdapter.OnGroupCheckListener;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.request.MemberListRequest;
 import com.app.dpw.oa.request.MemberListRequest.MemberListCallback;
@@ -33,7 +33,7 @@ public class OAInformActivity extends BaseActivity implements OnClickListener,
 	
 	private FrameLayout searchLayout;
 	private PullToRefreshExpandableListView memberListView;
-	private MemberExpandableAdapter2 memberAdapter;
+	private InformMemberExpandableAdapter memberAdapter;
 	
 	private MemberListRequest memberRequest;
 	
@@ -67,7 +67,7 @@ public class OAInformActivity extends BaseActivity implements OnClickListener,
 		memberGroups = new ArrayList<ArrayList<OAMemberListBean>>();
 		groupChecked = new SparseBooleanArray();
 		childChecked = new SparseArray<SparseBooleanArray>();
-		memberAdapter = new MemberExpandableAdapter2(this);
+		memberAdapter = new InformMemberExpandableAdapter(this);
 		memberListView.getRefreshableView()
 				.setAdapter(memberAdapter);
 		memberListView.getRefreshableView()

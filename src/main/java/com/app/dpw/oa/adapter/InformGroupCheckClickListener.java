@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a group checkbox click with the group position captured at bind time; does nothing
  * without a listener.
  */
-class GroupCheckClickListener2 implements View.OnClickListener {
-  final MemberExpandableAdapter2 adapter;
+class InformGroupCheckClickListener implements View.OnClickListener {
+  final InformMemberExpandableAdapter adapter;
   final int position;
 
-  GroupCheckClickListener2(MemberExpandableAdapter2 myadapter,
+  InformGroupCheckClickListener(InformMemberExpandableAdapter myadapter,
       int myposition) {
 
     adapter = myadapter;

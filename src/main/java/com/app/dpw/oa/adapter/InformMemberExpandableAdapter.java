@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 1.支持二级列表，可点击分组中的选择框进行选择
  * </pre>
  */
-public class MemberExpandableAdapter2 extends BaseExpandableListAdapter {
+public class InformMemberExpandableAdapter extends BaseExpandableListAdapter {
   /** 分组选择标识，每个选择框仅有两种状态选或非选 */
   private SparseBooleanArray groupChecked = null;
   /** 组内子项选择状态 */
@@ -41,7 +41,7 @@ public class MemberExpandableAdapter2 extends BaseExpandableListAdapter {
   /**
    * Starts with empty lists and states, so counts are 0 before setData.
    */
-  public MemberExpandableAdapter2(Context context) {
+  public InformMemberExpandableAdapter(Context context) {
     this.groupChecked = new SparseBooleanArray();
     this.childChecked = new SparseArray<SparseBooleanArray>();
 
@@ -219,7 +219,7 @@ public class MemberExpandableAdapter2 extends BaseExpandableListAdapter {
     holder.checkBox.setChecked(groupChecked.get(groupPosition));
     // groupChecked.get above yields false for a group with no entry. A new listener per bind
     // captures this row's group, so a recycled view reports its current group.
-    holder.checkBox.setOnClickListener(new GroupCheckClickListener2(
+    holder.checkBox.setOnClickListener(new InformGroupCheckClickListener(
         this, groupPosition));
 
     return convertView;
@@ -291,7 +291,7 @@ public class MemberExpandableAdapter2 extends BaseExpandableListAdapter {
   }
 
   /**
-   * Package-private so GroupCheckClickListener2 can read it; while null, group clicks do nothing.
+   * Package-private so InformGroupCheckClickListener can read it; while null, group clicks do nothing.
    */
   OnGroupCheckListener listener;
 
