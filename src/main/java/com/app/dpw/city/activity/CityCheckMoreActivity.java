@@ -363,7 +363,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 		classifyList = (ListView) onePopupView.findViewById(R.id.classify_lv);
 		classifyList.setOnItemClickListener(this);
 		classifyList.setAdapter(classifyAdapter);
-		onePopupView.setOnTouchListener(new CheckMoreFirstTouchListener(this));
+		onePopupView.setOnTouchListener(new CheckMoreClassifyTouchListener(this));
 		
 		
 		// Inflated a second time instead of reusing onePopupView, because a view can have only one
@@ -377,7 +377,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 		orderList = (ListView) twoPopupView.findViewById(R.id.classify_lv);
 		orderList.setOnItemClickListener(this);
 		orderList.setAdapter(sortAdapter);
-		twoPopupView.setOnTouchListener(new CheckMoreSecondTouchListener(this));
+		twoPopupView.setOnTouchListener(new CheckMoreOrderTouchListener(this));
 		
 	}
 

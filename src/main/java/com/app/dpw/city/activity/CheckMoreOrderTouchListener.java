@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Any touch dismisses orderPopup. Returning false lets the view still handle it.
  */
-class CheckMoreSecondTouchListener implements View.OnTouchListener {
+class CheckMoreOrderTouchListener implements View.OnTouchListener {
 	private final CityCheckMoreActivity activity;
 
-	CheckMoreSecondTouchListener(CityCheckMoreActivity activity) {
+	CheckMoreOrderTouchListener(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 

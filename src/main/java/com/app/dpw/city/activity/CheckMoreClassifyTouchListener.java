@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Any touch dismisses classifyPopup. Returning false lets the view still handle it.
  */
-class CheckMoreFirstTouchListener implements View.OnTouchListener {
+class CheckMoreClassifyTouchListener implements View.OnTouchListener {
 	private final CityCheckMoreActivity activity;
 
-	CheckMoreFirstTouchListener(CityCheckMoreActivity activity) {
+	CheckMoreClassifyTouchListener(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 
