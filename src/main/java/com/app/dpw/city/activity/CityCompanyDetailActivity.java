@@ -172,7 +172,7 @@ public class CityCompanyDetailActivity extends BaseFragmentActivity implements V
         View contentView = LayoutInflater.from(this).inflate(R.layout.city_shop_collect_item, null);
         collectPopup = new BottomPopupWindow(this, contentView);
         collectNotice = (TextView) contentView.findViewById(R.id.collect_notice);
-        contentView.setOnTouchListener(new CompanyDetailSecondTouchListener(this));
+        contentView.setOnTouchListener(new CompanyDetailCollectTouchListener(this));
     }
 
     @Override

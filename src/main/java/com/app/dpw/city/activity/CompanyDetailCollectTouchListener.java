@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Any touch dismisses collectPopup. Returning false lets the view still handle it.
  */
-class CompanyDetailSecondTouchListener implements View.OnTouchListener {
+class CompanyDetailCollectTouchListener implements View.OnTouchListener {
 	private final CityCompanyDetailActivity activity;
 
-	CompanyDetailSecondTouchListener(CityCompanyDetailActivity activity) {
+	CompanyDetailCollectTouchListener(CityCompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 
