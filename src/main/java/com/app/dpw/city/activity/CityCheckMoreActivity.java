@@ -213,9 +213,9 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 		// 附近所有商家数据加载
 		nearbyRequest = new NearbyIndexApi(new NearbyIndexCallback(this));
 		// 全部服务
-		allServerRequest = new NearbyStoreApi(new NearbyLoadMoreCallbackFirst(this));
+		allServerRequest = new NearbyStoreApi(new NearbyStoreLoadMoreCallback(this));
 		// 机关团体
-		autoRequest = new NearbyOrganizationApi(new NearbyLoadMoreCallbackSecond(this));
+		autoRequest = new NearbyOrganizationApi(new NearbyOrganizationLoadMoreCallback(this));
 		// 周边企业
 		nearbyAutoRequest = new NearbyCompanyRequest(new NearbyLoadMoreCallbackThird(this));
 		// 猜你喜欢

@@ -8,10 +8,10 @@ import com.app.library.utils.ToastUtils;
 /**
  * Load-more for organizations. A non-empty page is appended to storeItems and advances pageIndex.
  */
-class NearbyLoadMoreCallbackSecond implements NearbyOrganizationApi.NearbyOrganizationListener {
+class NearbyOrganizationLoadMoreCallback implements NearbyOrganizationApi.NearbyOrganizationListener {
 	private final CityCheckMoreActivity activity;
 
-	NearbyLoadMoreCallbackSecond(CityCheckMoreActivity activity) {
+	NearbyOrganizationLoadMoreCallback(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import com.app.library.utils.ToastUtils;
 /**
  * Load-more for stores. A non-empty page is appended to storeItems and advances pageIndex.
  */
-class NearbyLoadMoreCallbackFirst implements NearbyStoreApi.NearbyStoreListener {
+class NearbyStoreLoadMoreCallback implements NearbyStoreApi.NearbyStoreListener {
 	private final CityCheckMoreActivity activity;
 
-	NearbyLoadMoreCallbackFirst(CityCheckMoreActivity activity) {
+	NearbyStoreLoadMoreCallback(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 
