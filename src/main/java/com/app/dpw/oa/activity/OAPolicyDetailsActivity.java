@@ -130,7 +130,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
         readAdapter = new PolicyMemberAdapter(this, readMembers);
         readRecycler.setAdapter(readAdapter);
 
-        OAPolicyDetailsSecondLayoutManager unreadLayoutManager = new OAPolicyDetailsSecondLayoutManager(this,this, 6);
+        OAPolicyDetailsUnreadLayoutManager unreadLayoutManager = new OAPolicyDetailsUnreadLayoutManager(this,this, 6);
         unreadRecycler.setLayoutManager(unreadLayoutManager);
         unreadAdapter = new PolicyMemberAdapter(this, unreadMembers);
         unreadRecycler.setAdapter(unreadAdapter);

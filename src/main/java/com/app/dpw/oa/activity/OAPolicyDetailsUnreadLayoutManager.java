@@ -5,12 +5,13 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Second grid layout manager on the policy details screen; f() is fixed to false.
+ * Grid layout manager for the unread member list on the policy details screen, with vertical
+ * scrolling turned off.
  */
-class OAPolicyDetailsSecondLayoutManager extends MeasuringGridLayoutManager {
+class OAPolicyDetailsUnreadLayoutManager extends MeasuringGridLayoutManager {
     final OAPolicyDetailsActivity activity;
 
-    OAPolicyDetailsSecondLayoutManager(OAPolicyDetailsActivity activity, Context context, int spanCount) {
+    OAPolicyDetailsUnreadLayoutManager(OAPolicyDetailsActivity activity, Context context, int spanCount) {
         super(context, spanCount);
         this.activity = activity;
     }
