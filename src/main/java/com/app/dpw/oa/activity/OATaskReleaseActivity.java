@@ -111,7 +111,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
 
     /** * grid--参与人 **/
     private void setupParticipantGrid() {
-        OATaskReleaseSecondLayoutManager layoutManager = new OATaskReleaseSecondLayoutManager(this, this, 6);
+        OATaskReleaseParticipantLayoutManager layoutManager = new OATaskReleaseParticipantLayoutManager(this, this, 6);
         participantGrid.setLayoutManager(layoutManager);
         participantAdapter = new MemberAvatarPickerAdapter(new OATaskReleaseMultiMemberListener(this), this);
         participantGrid.setAdapter(participantAdapter);

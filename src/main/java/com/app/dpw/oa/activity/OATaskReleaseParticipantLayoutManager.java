@@ -5,12 +5,13 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Second grid layout manager on the task release screen; f() is fixed to false.
+ * Grid layout manager for the participant grid on the task release screen, with vertical
+ * scrolling turned off.
  */
-class OATaskReleaseSecondLayoutManager extends MeasuringGridLayoutManager {
+class OATaskReleaseParticipantLayoutManager extends MeasuringGridLayoutManager {
     final OATaskReleaseActivity activity;
 
-    OATaskReleaseSecondLayoutManager(OATaskReleaseActivity activity, Context context, int spanCount) {
+    OATaskReleaseParticipantLayoutManager(OATaskReleaseActivity activity, Context context, int spanCount) {
         super(context, spanCount);
         this.activity = activity;
     }
