@@ -41,11 +41,11 @@ public class SettingPrivacyActivity extends BaseFragmentActivity {
         // Each switch gets its own touch listener and its own checked-change listener, so the
         // listener classes are tied to a specific switch.
         nearbyCb = (CheckBox) findViewById(R.id.show_nearby_cb);
-        nearbyCb.setOnTouchListener(new PrivacyFirstTouchListener(SettingPrivacyActivity.this));
+        nearbyCb.setOnTouchListener(new PrivacyNearbyTouchListener(SettingPrivacyActivity.this));
         nearbyCb.setOnCheckedChangeListener(new PrivacyNearbyCheckListener(SettingPrivacyActivity.this));
 
         detailToStrangerCb = (CheckBox) findViewById(R.id.show_detail_to_stranger_cb);
-        detailToStrangerCb.setOnTouchListener(new PrivacySecondTouchListener(SettingPrivacyActivity.this));
+        detailToStrangerCb.setOnTouchListener(new PrivacyStrangerTouchListener(SettingPrivacyActivity.this));
         detailToStrangerCb.setOnCheckedChangeListener(new PrivacyStrangerCheckListener(SettingPrivacyActivity.this));
 
         chatToServicesStrangerCb = (CheckBox) findViewById(R.id.chat_to_from_services_stranger_cb);

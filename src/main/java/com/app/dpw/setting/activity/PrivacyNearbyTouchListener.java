@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Marks the nearby switch as changed by the user, so its change listener sends the update.
  */
-class PrivacyFirstTouchListener implements View.OnTouchListener {
+class PrivacyNearbyTouchListener implements View.OnTouchListener {
     final SettingPrivacyActivity activity;
 
-    PrivacyFirstTouchListener(SettingPrivacyActivity activity) {
+    PrivacyNearbyTouchListener(SettingPrivacyActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Marks the stranger detail switch as changed by the user, so its listener sends the update.
  */
-class PrivacySecondTouchListener implements View.OnTouchListener {
+class PrivacyStrangerTouchListener implements View.OnTouchListener {
     final SettingPrivacyActivity activity;
 
-    PrivacySecondTouchListener(SettingPrivacyActivity activity) {
+    PrivacyStrangerTouchListener(SettingPrivacyActivity activity) {
         this.activity = activity;
     }
 
