@@ -212,10 +212,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             }
         }
         mHour.setData(dataLeft);
-        mHour.setOnSelectListener(new CompanyFirstPickListener(this));
+        mHour.setOnSelectListener(new CompanyStartHourPickListener(this));
 
         mMinutes.setData(dataRight);
-        mMinutes.setOnSelectListener(new CompanySecondPickListener(this));
+        mMinutes.setOnSelectListener(new CompanyStartMinutePickListener(this));
         //默认
         mHour.setSelected(9);
         mMinutes.setSelected(0);

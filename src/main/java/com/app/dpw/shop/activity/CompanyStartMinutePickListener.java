@@ -6,10 +6,10 @@ import com.app.dpw.shop.widget.PickerView;
  * 公司营业时间监听事件。
  *
  */
-class CompanySecondPickListener implements PickerView.onSelectListener {
+class CompanyStartMinutePickListener implements PickerView.onSelectListener {
 	final CompanyDetailActivity activity;
 
-	CompanySecondPickListener(CompanyDetailActivity activity) {
+	CompanyStartMinutePickListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import com.app.dpw.shop.widget.PickerView;
  * 公司营业时间监听事件。
  *
  */
-class CompanyFirstPickListener implements PickerView.onSelectListener {
+class CompanyStartHourPickListener implements PickerView.onSelectListener {
 	final CompanyDetailActivity activity;
 
-	CompanyFirstPickListener(CompanyDetailActivity activity) {
+	CompanyStartHourPickListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 
