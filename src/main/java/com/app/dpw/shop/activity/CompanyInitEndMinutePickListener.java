@@ -5,11 +5,11 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Only records the end minute. The end label changes when the confirm listener runs.
  */
-class CompanyInitSecondPickListener implements PickerView.onSelectListener {
+class CompanyInitEndMinutePickListener implements PickerView.onSelectListener {
 
     final CompanyInitActivity owner;
 
-    CompanyInitSecondPickListener(CompanyInitActivity activity) {
+    CompanyInitEndMinutePickListener(CompanyInitActivity activity) {
         owner = activity;
     }
 

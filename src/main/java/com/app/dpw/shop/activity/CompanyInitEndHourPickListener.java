@@ -5,11 +5,11 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Only records the end hour. The end label is set by the confirm listener.
  */
-class CompanyInitFirstPickListener implements PickerView.onSelectListener {
+class CompanyInitEndHourPickListener implements PickerView.onSelectListener {
 
     final CompanyInitActivity owner;
 
-    CompanyInitFirstPickListener(CompanyInitActivity activity) {
+    CompanyInitEndHourPickListener(CompanyInitActivity activity) {
         owner = activity;
     }
 
