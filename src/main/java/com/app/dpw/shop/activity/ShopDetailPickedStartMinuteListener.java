@@ -5,12 +5,12 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * 时间选择器被选中
  */
-class ShopDetailPickedFirstListener implements PickerView.onSelectListener {
+class ShopDetailPickedStartMinuteListener implements PickerView.onSelectListener {
 
 
     final MyShopDetailActivity activity;
 
-    ShopDetailPickedFirstListener(MyShopDetailActivity activity) {
+    ShopDetailPickedStartMinuteListener(MyShopDetailActivity activity) {
 
         this.activity = activity;
     }

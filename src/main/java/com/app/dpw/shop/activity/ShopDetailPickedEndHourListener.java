@@ -5,12 +5,12 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * 时间选择器被选中
  */
-class ShopDetailPickedSecondListener implements PickerView.onSelectListener {
+class ShopDetailPickedEndHourListener implements PickerView.onSelectListener {
 
 
     final MyShopDetailActivity activity;
 
-    ShopDetailPickedSecondListener(MyShopDetailActivity activity) {
+    ShopDetailPickedEndHourListener(MyShopDetailActivity activity) {
 
         this.activity = activity;
     }
