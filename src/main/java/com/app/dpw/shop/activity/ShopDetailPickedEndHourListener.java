@@ -16,7 +16,7 @@ class ShopDetailPickedEndHourListener implements PickerView.onSelectListener {
     }
 
     /**
-     * Stores the picked text as the end hour, read by ShopDetailSecondPickerConfirmListener.
+     * Stores the picked text as the end hour, read by ShopDetailEndPickerConfirmListener.
      */
     @Override
     public void onSelect(String text) {

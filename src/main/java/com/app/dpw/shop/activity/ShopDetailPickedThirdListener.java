@@ -16,7 +16,7 @@ class ShopDetailPickedThirdListener implements PickerView.onSelectListener {
     }
 
     /**
-     * Stores the picked text as the end minute, read by ShopDetailSecondPickerConfirmListener.
+     * Stores the picked text as the end minute, read by ShopDetailEndPickerConfirmListener.
      */
     @Override
     public void onSelect(String text) {

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 结束时间确认
  */
-class ShopDetailSecondPickerConfirmListener implements DialogInterface.OnClickListener {
+class ShopDetailEndPickerConfirmListener implements DialogInterface.OnClickListener {
 
     final MyShopDetailActivity activity;
 
-    ShopDetailSecondPickerConfirmListener(MyShopDetailActivity activity) {
+    ShopDetailEndPickerConfirmListener(MyShopDetailActivity activity) {
 
         this.activity = activity;
     }
