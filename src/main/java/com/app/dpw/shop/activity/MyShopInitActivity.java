@@ -168,9 +168,9 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		}
 
 		hv.setData(hoursInt);
-		hv.setOnSelectListener(new ShopInitPickedFirstListener(this));
+		hv.setOnSelectListener(new ShopInitPickedStartHourListener(this));
 		mv.setData(minutesInt);
-		mv.setOnSelectListener(new ShopInitPickedSecondListener(this));
+		mv.setOnSelectListener(new ShopInitPickedStartMinuteListener(this));
 
 		// Opens on defaultStartHour, which confirm writes until the picker moves.
 		hv.setSelected(Integer.parseInt(defaultStartHour));

@@ -5,12 +5,12 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Stores the picked start minute for ShopInitConfirmListener.
  */
-class ShopInitPickedSecondListener implements PickerView.onSelectListener {
+class ShopInitPickedStartMinuteListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;
 
-    ShopInitPickedSecondListener(MyShopInitActivity activity) {
+    ShopInitPickedStartMinuteListener(MyShopInitActivity activity) {
 
         this.activity = activity;
     }

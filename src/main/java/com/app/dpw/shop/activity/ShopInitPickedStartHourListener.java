@@ -5,12 +5,12 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Stores the picked start hour for ShopInitConfirmListener.
  */
-class ShopInitPickedFirstListener implements PickerView.onSelectListener {
+class ShopInitPickedStartHourListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;
 
-    ShopInitPickedFirstListener(MyShopInitActivity activity) {
+    ShopInitPickedStartHourListener(MyShopInitActivity activity) {
 
         this.activity = activity;
     }
