@@ -19,7 +19,7 @@ class EditShopListCallback implements MomentsListApi.MomentsListCallback {
 
     @Override
     public void onMomentsLoaded(List<MyShopsBean> innerBeans) {
-        // Both success and failure set firstLoad and call j() on the list.
+        // Both success and failure set firstLoad and call onRefreshComplete() on the list.
         activity.firstLoad = true;
         activity.pullList.onRefreshComplete();
         // An empty page leaves page unchanged, so the next request asks for the same page again.

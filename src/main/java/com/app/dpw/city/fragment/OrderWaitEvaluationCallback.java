@@ -10,8 +10,8 @@ import com.app.library.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Applies one page of pending-evaluation orders to the fragment. The list view's j() runs first in
- * both callbacks.
+ * Applies one page of pending-evaluation orders to the fragment.
+ * The list view's onRefreshComplete() runs first in both callbacks.
  */
 class OrderWaitEvaluationCallback implements CityOrderListRequest.CityOrderListListener {
 

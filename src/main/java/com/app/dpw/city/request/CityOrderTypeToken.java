@@ -5,7 +5,7 @@ import com.app.dpw.city.bean.CityOrderBean;
 import java.util.List;
 
 /**
- * Fixes the type argument to List<CityOrderBean> for parseJsonList via b().
+ * Fixes the type argument to List<CityOrderBean> for parseJsonList via getType().
  */
 class CityOrderTypeToken extends com.google.gson.reflect.TypeToken<List<CityOrderBean>> {
 

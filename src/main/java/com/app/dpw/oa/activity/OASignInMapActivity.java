@@ -41,7 +41,7 @@ import java.io.IOException;
 
 /**
  * Map screen for field sign-in. It follows the device location, and once a fix carries a non-empty
- * e() value it shows a confirm popup. On confirm it saves a snapshot of the map and passes
+ * getAddress() value it shows a confirm popup. On confirm it saves a snapshot of the map and passes
  * address, coordinate, image and time to OAFieldSignActivity under "extra:sign_in_map".
  */
 public class OASignInMapActivity extends BaseActivity implements View.OnClickListener,

@@ -192,7 +192,7 @@ public class OAVoteActivity extends BaseActivity implements View.OnClickListener
      * 请求数据
      */
     void loadVotes(int page) {
-        // The page size "20" must stay in step with the 20 used in d().
+        // The page size "20" must stay in step with the 20 used in onLastItemVisible().
         presenter.requestVoteList("20", String.valueOf(page));
     }
 
