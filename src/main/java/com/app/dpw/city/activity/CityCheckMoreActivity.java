@@ -353,31 +353,31 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 		
 		cityList.setAdapter(cityAdapter);
 
-		View onePopupView = LayoutInflater.from(this).inflate(R.layout.city_item_near_classify_list, null);
+		View classifyPopupView = LayoutInflater.from(this).inflate(R.layout.city_item_near_classify_list, null);
 		classifyPopup = new MorePopupWindow(this, 
-				onePopupView);
+				classifyPopupView);
 
 		classifyPopup.setWidth(LayoutParams.MATCH_PARENT);
 		classifyPopup.setHeight(LayoutParams.MATCH_PARENT);
 
-		classifyList = (ListView) onePopupView.findViewById(R.id.classify_lv);
+		classifyList = (ListView) classifyPopupView.findViewById(R.id.classify_lv);
 		classifyList.setOnItemClickListener(this);
 		classifyList.setAdapter(classifyAdapter);
-		onePopupView.setOnTouchListener(new CheckMoreClassifyTouchListener(this));
+		classifyPopupView.setOnTouchListener(new CheckMoreClassifyTouchListener(this));
 		
 		
-		// Inflated a second time instead of reusing onePopupView, because a view can have only one
+		// Inflated a second time instead of reusing classifyPopupView, because a view can have only one
 		// parent. Each popup owns its own classify_lv.
-		View twoPopupView = LayoutInflater.from(this).inflate(R.layout.city_item_near_classify_list, null);
+		View orderPopupView = LayoutInflater.from(this).inflate(R.layout.city_item_near_classify_list, null);
 		orderPopup = new MorePopupWindow(this, 
-				twoPopupView);
+				orderPopupView);
 
 		orderPopup.setWidth(LayoutParams.MATCH_PARENT);
 		orderPopup.setHeight(LayoutParams.MATCH_PARENT);
-		orderList = (ListView) twoPopupView.findViewById(R.id.classify_lv);
+		orderList = (ListView) orderPopupView.findViewById(R.id.classify_lv);
 		orderList.setOnItemClickListener(this);
 		orderList.setAdapter(sortAdapter);
-		twoPopupView.setOnTouchListener(new CheckMoreOrderTouchListener(this));
+		orderPopupView.setOnTouchListener(new CheckMoreOrderTouchListener(this));
 		
 	}
 
