@@ -292,7 +292,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 
 		sortList = (ListView) popupView.findViewById(R.id.popup_list);
 		sortList.setOnItemClickListener(this);
-		popupView.setOnTouchListener(new CheckMoreThirdTouchListener(this));
+		popupView.setOnTouchListener(new CheckMoreSortTouchListener(this));
 
 		MorePopupAdapter adapter = new MorePopupAdapter(this);
 		sortList.setAdapter(adapter);
@@ -318,7 +318,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 
 		serverList = (ListView) popupView.findViewById(R.id.server_list);
 		serverList.setOnItemClickListener(this);
-		popupView.setOnTouchListener(new CheckMoreFourthTouchListener(this));
+		popupView.setOnTouchListener(new CheckMoreServerTouchListener(this));
 
 		String[] sortTexts = getResources().getStringArray(R.array.server_classify);
 		// Holds the same array, in the same order, that the ArrayAdapter shows. This lets a tapped
@@ -348,7 +348,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 		streetList.setOnItemClickListener(this);
 		// Starts empty. It is filled only when a row in cityList is tapped.
 		streetList.setAdapter(streetAdapter);
-		newsPopupView.setOnTouchListener(new CheckMoreFifthTouchListener(this));
+		newsPopupView.setOnTouchListener(new CheckMoreNearTouchListener(this));
 
 		
 		cityList.setAdapter(cityAdapter);

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Any touch dismisses nearPopup. Returning false passes the event on.
  */
-class CheckMoreFifthTouchListener implements View.OnTouchListener {
+class CheckMoreNearTouchListener implements View.OnTouchListener {
 	private final CityCheckMoreActivity activity;
 
-	CheckMoreFifthTouchListener(CityCheckMoreActivity activity) {
+	CheckMoreNearTouchListener(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 

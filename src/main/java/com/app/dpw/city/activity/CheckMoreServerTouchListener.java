@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Any touch dismisses sortPopup. Returning false passes the event on.
+ * Any touch dismisses serverPopup. Returning false lets the view still handle it.
  */
-class CheckMoreThirdTouchListener implements View.OnTouchListener {
+class CheckMoreServerTouchListener implements View.OnTouchListener {
 	private final CityCheckMoreActivity activity;
 
-	CheckMoreThirdTouchListener(CityCheckMoreActivity activity) {
+	CheckMoreServerTouchListener(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.sortPopup.dismiss();
+		activity.serverPopup.dismiss();
 		return false;
 	}
 }

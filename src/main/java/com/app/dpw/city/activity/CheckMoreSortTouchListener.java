@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Any touch dismisses serverPopup. Returning false lets the view still handle it.
+ * Any touch dismisses sortPopup. Returning false passes the event on.
  */
-class CheckMoreFourthTouchListener implements View.OnTouchListener {
+class CheckMoreSortTouchListener implements View.OnTouchListener {
 	private final CityCheckMoreActivity activity;
 
-	CheckMoreFourthTouchListener(CityCheckMoreActivity activity) {
+	CheckMoreSortTouchListener(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.serverPopup.dismiss();
+		activity.sortPopup.dismiss();
 		return false;
 	}
 }
