@@ -217,9 +217,9 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 		// 机关团体
 		autoRequest = new NearbyOrganizationApi(new NearbyOrganizationLoadMoreCallback(this));
 		// 周边企业
-		nearbyAutoRequest = new NearbyCompanyRequest(new NearbyLoadMoreCallbackThird(this));
+		nearbyAutoRequest = new NearbyCompanyRequest(new NearbyCompanyLoadMoreCallback(this));
 		// 猜你喜欢
-		guessRequest = new NearbyLikeApi(new NearbyLoadMoreCallbackFourth(this));
+		guessRequest = new NearbyLikeApi(new NearbyLikeLoadMoreCallback(this));
 		// 从附近进来，裁剪绑定加载数据
 		switch (index) {
 		// 全部服务

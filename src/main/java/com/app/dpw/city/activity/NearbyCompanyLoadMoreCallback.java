@@ -8,10 +8,10 @@ import com.app.library.utils.ToastUtils;
 /**
  * Load-more for companies. A non-empty page is appended to storeItems and advances pageIndex.
  */
-class NearbyLoadMoreCallbackThird implements NearbyCompanyRequest.NearbyCompanyListener {
+class NearbyCompanyLoadMoreCallback implements NearbyCompanyRequest.NearbyCompanyListener {
 	private final CityCheckMoreActivity activity;
 
-	NearbyLoadMoreCallbackThird(CityCheckMoreActivity activity) {
+	NearbyCompanyLoadMoreCallback(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import com.app.library.utils.ToastUtils;
 /**
  * Load-more for liked stores. A non-empty page is appended to storeItems and advances pageIndex.
  */
-class NearbyLoadMoreCallbackFourth implements NearbyLikeApi.NearbyLikeListener {
+class NearbyLikeLoadMoreCallback implements NearbyLikeApi.NearbyLikeListener {
 	private final CityCheckMoreActivity activity;
 
-	NearbyLoadMoreCallbackFourth(CityCheckMoreActivity activity) {
+	NearbyLikeLoadMoreCallback(CityCheckMoreActivity activity) {
 		this.activity = activity;
 	}
 
