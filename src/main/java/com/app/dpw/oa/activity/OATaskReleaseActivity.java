@@ -120,7 +120,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
 
     /** * grid--审核人 **/
     private void setupReviewerGrid() {
-        OATaskReleaseThirdLayoutManager layoutManager = new OATaskReleaseThirdLayoutManager(this, this, 6);
+        OATaskReleaseReviewerLayoutManager layoutManager = new OATaskReleaseReviewerLayoutManager(this, this, 6);
         reviewerGrid.setLayoutManager(layoutManager);
         reviewerAdapter = new MemberAvatarPickerAdapter(new OATaskReleaseRadioMemberListener(this), this);
         reviewerAdapter.setDeleteMode(true);

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.app.dpw.oa.util.MeasuringGridLayoutManager;
 
 /**
- * Third grid layout manager on the task release screen; f() is fixed to false.
+ * Grid layout manager for the reviewer grid on the task release screen, with vertical
+ * scrolling turned off.
  */
-class OATaskReleaseThirdLayoutManager extends MeasuringGridLayoutManager {
+class OATaskReleaseReviewerLayoutManager extends MeasuringGridLayoutManager {
     final OATaskReleaseActivity activity;
 
-    OATaskReleaseThirdLayoutManager(OATaskReleaseActivity activity, Context context, int spanCount) {
+    OATaskReleaseReviewerLayoutManager(OATaskReleaseActivity activity, Context context, int spanCount) {
         super(context, spanCount);
         this.activity = activity;
     }
