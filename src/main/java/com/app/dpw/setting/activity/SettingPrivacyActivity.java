@@ -49,11 +49,11 @@ public class SettingPrivacyActivity extends BaseFragmentActivity {
         detailToStrangerCb.setOnCheckedChangeListener(new PrivacyStrangerCheckListener(SettingPrivacyActivity.this));
 
         chatToServicesStrangerCb = (CheckBox) findViewById(R.id.chat_to_from_services_stranger_cb);
-        chatToServicesStrangerCb.setOnTouchListener(new PrivacyThirdTouchListener(SettingPrivacyActivity.this));
+        chatToServicesStrangerCb.setOnTouchListener(new PrivacyChatTouchListener(SettingPrivacyActivity.this));
         chatToServicesStrangerCb.setOnCheckedChangeListener(new PrivacyPhoneCheckListener(SettingPrivacyActivity.this));
 
         phoneToFriendCb = (CheckBox) findViewById(R.id.show_phone_to_friend_cb);
-        phoneToFriendCb.setOnTouchListener(new PrivacyFourthTouchListener(SettingPrivacyActivity.this));
+        phoneToFriendCb.setOnTouchListener(new PrivacyFriendPhoneTouchListener(SettingPrivacyActivity.this));
         phoneToFriendCb.setOnCheckedChangeListener(new PrivacyFriendPhoneCheckListener(SettingPrivacyActivity.this));
     }
 

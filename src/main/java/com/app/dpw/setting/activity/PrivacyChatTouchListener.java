@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Marks the friend phone switch as changed by the user, so its listener sends the update.
+ * Marks the chat switch as touched by the user, so its listener sends the update.
  */
-class PrivacyFourthTouchListener implements View.OnTouchListener {
+class PrivacyChatTouchListener implements View.OnTouchListener {
     final SettingPrivacyActivity activity;
 
-    PrivacyFourthTouchListener(SettingPrivacyActivity activity) {
+    PrivacyChatTouchListener(SettingPrivacyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.phoneChecked = true;
+        activity.chatChecked = true;
         return false;
     }
 }

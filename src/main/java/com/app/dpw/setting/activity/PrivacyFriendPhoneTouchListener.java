@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Marks the chat switch as touched by the user, so its listener sends the update.
+ * Marks the friend phone switch as changed by the user, so its listener sends the update.
  */
-class PrivacyThirdTouchListener implements View.OnTouchListener {
+class PrivacyFriendPhoneTouchListener implements View.OnTouchListener {
     final SettingPrivacyActivity activity;
 
-    PrivacyThirdTouchListener(SettingPrivacyActivity activity) {
+    PrivacyFriendPhoneTouchListener(SettingPrivacyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.chatChecked = true;
+        activity.phoneChecked = true;
         return false;
     }
 }
