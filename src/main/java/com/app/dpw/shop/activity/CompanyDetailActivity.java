@@ -256,10 +256,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             }
         }
         mHour.setData(dataLeft);
-        mHour.setOnSelectListener(new CompanyThirdPickListener(this));
+        mHour.setOnSelectListener(new CompanyEndHourPickListener(this));
 
         mMinutes.setData(dataRight);
-        mMinutes.setOnSelectListener(new CompanyFourthPickListener(this));
+        mMinutes.setOnSelectListener(new CompanyEndMinutePickListener(this));
         //默认
         mHour.setSelected(Integer.parseInt(endHour));
         mMinutes.setSelected(0);

@@ -6,10 +6,10 @@ import com.app.dpw.shop.widget.PickerView;
  * 公司营业时间监听事件。
  *
  */
-class CompanyThirdPickListener implements PickerView.onSelectListener {
+class CompanyEndHourPickListener implements PickerView.onSelectListener {
 	final CompanyDetailActivity activity;
 
-	CompanyThirdPickListener(CompanyDetailActivity activity) {
+	CompanyEndHourPickListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import com.app.dpw.shop.widget.PickerView;
  * 公司营业时间监听事件。
  *
  */
-class CompanyFourthPickListener implements PickerView.onSelectListener {
+class CompanyEndMinutePickListener implements PickerView.onSelectListener {
 	final CompanyDetailActivity activity;
 
-	CompanyFourthPickListener(CompanyDetailActivity activity) {
+	CompanyEndMinutePickListener(CompanyDetailActivity activity) {
 		this.activity = activity;
 	}
 
