@@ -219,9 +219,9 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		}
 
 		hv.setData(hoursInt);
-		hv.setOnSelectListener(new ShopInitPickedThirdListener(this));
+		hv.setOnSelectListener(new ShopInitPickedEndHourListener(this));
 		mv.setData(minutesInt);
-		mv.setOnSelectListener(new ShopInitPickedFourthListener(this));
+		mv.setOnSelectListener(new ShopInitPickedEndMinuteListener(this));
 
 		hv.setSelected(Integer.parseInt(defaultEndHour));
 		mv.setSelected(0);

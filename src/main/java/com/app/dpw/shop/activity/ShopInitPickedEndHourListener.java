@@ -5,12 +5,12 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Stores the picked end hour for ShopInitTimeConfirmListener.
  */
-class ShopInitPickedThirdListener implements PickerView.onSelectListener {
+class ShopInitPickedEndHourListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;
 
-    ShopInitPickedThirdListener(MyShopInitActivity activity) {
+    ShopInitPickedEndHourListener(MyShopInitActivity activity) {
 
         this.activity = activity;
     }

@@ -5,12 +5,12 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * Stores the picked end minute for ShopInitTimeConfirmListener.
  */
-class ShopInitPickedFourthListener implements PickerView.onSelectListener {
+class ShopInitPickedEndMinuteListener implements PickerView.onSelectListener {
 
 
     final MyShopInitActivity activity;
 
-    ShopInitPickedFourthListener(MyShopInitActivity activity) {
+    ShopInitPickedEndMinuteListener(MyShopInitActivity activity) {
 
         this.activity = activity;
     }
