@@ -5,12 +5,12 @@ import com.app.dpw.shop.widget.PickerView;
 /**
  * 时间选择器被选中
  */
-class ShopDetailPickedThirdListener implements PickerView.onSelectListener {
+class ShopDetailPickedEndMinuteListener implements PickerView.onSelectListener {
 
 
     final MyShopDetailActivity activity;
 
-    ShopDetailPickedThirdListener(MyShopDetailActivity activity) {
+    ShopDetailPickedEndMinuteListener(MyShopDetailActivity activity) {
 
         this.activity = activity;
     }
