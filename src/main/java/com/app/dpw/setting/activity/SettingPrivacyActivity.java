@@ -50,7 +50,7 @@ public class SettingPrivacyActivity extends BaseFragmentActivity {
 
         chatToServicesStrangerCb = (CheckBox) findViewById(R.id.chat_to_from_services_stranger_cb);
         chatToServicesStrangerCb.setOnTouchListener(new PrivacyChatTouchListener(SettingPrivacyActivity.this));
-        chatToServicesStrangerCb.setOnCheckedChangeListener(new PrivacyPhoneCheckListener(SettingPrivacyActivity.this));
+        chatToServicesStrangerCb.setOnCheckedChangeListener(new PrivacyChatCheckListener(SettingPrivacyActivity.this));
 
         phoneToFriendCb = (CheckBox) findViewById(R.id.show_phone_to_friend_cb);
         phoneToFriendCb.setOnTouchListener(new PrivacyFriendPhoneTouchListener(SettingPrivacyActivity.this));

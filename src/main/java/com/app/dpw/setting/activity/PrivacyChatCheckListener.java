@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Sets friendFlag to "1" or "0" and sends it once the chat switch has been touched.
  */
-class PrivacyPhoneCheckListener implements CompoundButton.OnCheckedChangeListener {
+class PrivacyChatCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SettingPrivacyActivity activity;
 
-    PrivacyPhoneCheckListener(SettingPrivacyActivity activity) {
+    PrivacyChatCheckListener(SettingPrivacyActivity activity) {
         this.activity = activity;
     }
 
