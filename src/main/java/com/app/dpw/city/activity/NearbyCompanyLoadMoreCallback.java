@@ -6,7 +6,7 @@ import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
- * Load-more for companies. A non-empty page is appended to storeItems and advances pageIndex.
+ * Load-more for companies. A non-empty page is appended to storeList and advances pageIndex.
  */
 class NearbyCompanyLoadMoreCallback implements NearbyCompanyRequest.NearbyCompanyListener {
 	private final CityCheckMoreActivity activity;
@@ -22,7 +22,7 @@ class NearbyCompanyLoadMoreCallback implements NearbyCompanyRequest.NearbyCompan
 			activity.pageIndex++;
 			activity.storeList.addAll(nearbyIndex.store_list);
 		} else {
-			// An empty page leaves pageIndex and storeItems unchanged and only shows a toast.
+			// An empty page leaves pageIndex and storeList unchanged and only shows a toast.
 			ToastUtils.show(activity, "暂无更多");
 		}
 		// Rebinds the full accumulated list in both cases.

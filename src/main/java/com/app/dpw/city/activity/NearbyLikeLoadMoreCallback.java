@@ -6,7 +6,7 @@ import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
- * Load-more for liked stores. A non-empty page is appended to storeItems and advances pageIndex.
+ * Load-more for liked stores. A non-empty page is appended to storeList and advances pageIndex.
  */
 class NearbyLikeLoadMoreCallback implements NearbyLikeApi.NearbyLikeListener {
 	private final CityCheckMoreActivity activity;

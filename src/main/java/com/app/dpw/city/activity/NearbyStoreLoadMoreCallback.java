@@ -6,7 +6,7 @@ import com.app.library.utils.CollectionUtils;
 import com.app.library.utils.ToastUtils;
 
 /**
- * Load-more for stores. A non-empty page is appended to storeItems and advances pageIndex.
+ * Load-more for stores. A non-empty page is appended to storeList and advances pageIndex.
  */
 class NearbyStoreLoadMoreCallback implements NearbyStoreApi.NearbyStoreListener {
 	private final CityCheckMoreActivity activity;
