@@ -335,20 +335,20 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 	// 初始化附近弹出列表
 
 	private void initNearPopup() {
-		View newsPopupView = LayoutInflater.from(this).inflate(R.layout.city_popup_near_list, null);
+		View nearPopupView = LayoutInflater.from(this).inflate(R.layout.city_popup_near_list, null);
 		nearPopup = new MorePopupWindow(this, 
-				newsPopupView);
+				nearPopupView);
 
 		nearPopup.setWidth(LayoutParams.MATCH_PARENT);
 		nearPopup.setHeight(LayoutParams.MATCH_PARENT);
 
-		cityList = (ListView) newsPopupView.findViewById(R.id.near_city_list);
-		streetList = (ListView) newsPopupView.findViewById(R.id.near_street_list);
+		cityList = (ListView) nearPopupView.findViewById(R.id.near_city_list);
+		streetList = (ListView) nearPopupView.findViewById(R.id.near_street_list);
 		cityList.setOnItemClickListener(this);
 		streetList.setOnItemClickListener(this);
 		// Starts empty. It is filled only when a row in cityList is tapped.
 		streetList.setAdapter(streetAdapter);
-		newsPopupView.setOnTouchListener(new CheckMoreNearTouchListener(this));
+		nearPopupView.setOnTouchListener(new CheckMoreNearTouchListener(this));
 
 		
 		cityList.setAdapter(cityAdapter);
