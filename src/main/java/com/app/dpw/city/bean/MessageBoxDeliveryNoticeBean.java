@@ -60,5 +60,5 @@ public class MessageBoxDeliveryNoticeBean implements Parcelable{
         }
     }
 
-    public static final Creator<MessageBoxDeliveryNoticeBean> CREATOR = new MessageBoxDeliveryNoticeBean$1();
+    public static final Creator<MessageBoxDeliveryNoticeBean> CREATOR = new MessageBoxDeliveryNoticeBeanCreator();
 }

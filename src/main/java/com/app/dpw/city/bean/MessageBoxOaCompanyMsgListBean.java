@@ -61,5 +61,5 @@ public class MessageBoxOaCompanyMsgListBean implements Parcelable{
         this.time = in.readInt();
     }
 
-    public static final Parcelable.Creator<MessageBoxOaCompanyMsgListBean> CREATOR = new MessageBoxOaCompanyMsgListBean$1();
+    public static final Parcelable.Creator<MessageBoxOaCompanyMsgListBean> CREATOR = new MessageBoxOaCompanyMsgListBeanCreator();
 }

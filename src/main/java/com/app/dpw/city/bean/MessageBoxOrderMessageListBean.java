@@ -43,5 +43,5 @@ public class MessageBoxOrderMessageListBean implements Parcelable{
         this.x2 = in.readString();
     }
 
-    public static final Parcelable.Creator<MessageBoxOrderMessageListBean> CREATOR = new MessageBoxOrderMessageListBean$1();
+    public static final Parcelable.Creator<MessageBoxOrderMessageListBean> CREATOR = new MessageBoxOrderMessageListBeanCreator();
 }

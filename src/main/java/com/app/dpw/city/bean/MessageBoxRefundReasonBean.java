@@ -41,5 +41,5 @@ public class MessageBoxRefundReasonBean implements Parcelable{
         this.message_time = in.readString();
     }
 
-    public static final Parcelable.Creator<MessageBoxRefundReasonBean> CREATOR = new MessageBoxRefundReasonBean$1();
+    public static final Parcelable.Creator<MessageBoxRefundReasonBean> CREATOR = new MessageBoxRefundReasonBeanCreator();
 }

@@ -38,5 +38,5 @@ public class MessageBoxSettingBean implements Parcelable {
         this.order = in.readInt();
     }
 
-    public static final Parcelable.Creator<MessageBoxSettingBean> CREATOR = new MessageBoxSettingBean$1();
+    public static final Parcelable.Creator<MessageBoxSettingBean> CREATOR = new MessageBoxSettingBeanCreator();
 }

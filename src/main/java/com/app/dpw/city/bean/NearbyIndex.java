@@ -96,5 +96,5 @@ public class NearbyIndex implements Parcelable{
         }
     }
     
-    public static final Creator<NearbyIndex> CREATOR = new NearbyIndex$1();
+    public static final Creator<NearbyIndex> CREATOR = new NearbyIndexCreator();
 }

@@ -65,5 +65,5 @@ public class NewsArticleDetailBean implements Parcelable {
         this.banner = in.createTypedArrayList(Banner.CREATOR);
     }
 
-    public static final Creator<NewsArticleDetailBean> CREATOR = new NewsArticleDetailBean$1();
+    public static final Creator<NewsArticleDetailBean> CREATOR = new NewsArticleDetailBeanCreator();
 }

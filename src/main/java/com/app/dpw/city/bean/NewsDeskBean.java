@@ -37,5 +37,5 @@ public class NewsDeskBean implements Parcelable {
     }
 
 
-    public static final Creator<NewsDeskBean> CREATOR = new NewsDeskBean$1();
+    public static final Creator<NewsDeskBean> CREATOR = new NewsDeskBeanCreator();
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * News column with its articles. It is rebuilt from a parcel by NewsDeskDetailBean$1, not by a
+ * News column with its articles. It is rebuilt from a parcel by NewsDeskDetailBeanCreator, not by a
  * constructor.
  */
 public class NewsDeskDetailBean implements Parcelable {
@@ -34,5 +34,5 @@ public class NewsDeskDetailBean implements Parcelable {
         }
     }
 
-    public static final Creator<NewsDeskDetailBean> CREATOR = new NewsDeskDetailBean$1();
+    public static final Creator<NewsDeskDetailBean> CREATOR = new NewsDeskDetailBeanCreator();
 }

@@ -26,5 +26,5 @@ public class NewsDeskDetailListBean implements Parcelable {
         }
     }
 
-    public static final Creator<NewsDeskDetailListBean> CREATOR = new NewsDeskDetailListBean$1();
+    public static final Creator<NewsDeskDetailListBean> CREATOR = new NewsDeskDetailListBeanCreator();
 }

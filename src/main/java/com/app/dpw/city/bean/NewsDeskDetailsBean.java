@@ -44,5 +44,5 @@ public class NewsDeskDetailsBean implements Parcelable {
         }
     }
 
-    public static final Creator<NewsDeskDetailsBean> CREATOR = new NewsDeskDetailsBean$1();
+    public static final Creator<NewsDeskDetailsBean> CREATOR = new NewsDeskDetailsBeanCreator();
 }

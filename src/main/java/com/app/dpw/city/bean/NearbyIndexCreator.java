@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class NearbyIndex$1 implements Parcelable.Creator<NearbyIndex> {
+final class NearbyIndexCreator implements Parcelable.Creator<NearbyIndex> {
     @Override
     public NearbyIndex createFromParcel(Parcel source) {
         // Delegates to the protected NearbyIndex(Parcel) constructor.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-final class NewsDeskDetailsBean$1 implements Parcelable.Creator<NewsDeskDetailsBean> {
+final class NewsDeskDetailsBeanCreator implements Parcelable.Creator<NewsDeskDetailsBean> {
     @Override
     public NewsDeskDetailsBean createFromParcel(Parcel source) {
         // Mirrors writeToParcel: six strings in order, then the presence byte. A flag other than

@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class MessageBoxDeliveryNoticeBean$1 implements Parcelable.Creator<MessageBoxDeliveryNoticeBean> {
+final class MessageBoxDeliveryNoticeBeanCreator implements Parcelable.Creator<MessageBoxDeliveryNoticeBean> {
     /**
      * Delegates to the protected Parcel constructor, which it can reach because both share this
      * package.

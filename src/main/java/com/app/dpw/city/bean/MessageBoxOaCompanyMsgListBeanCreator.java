@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class MessageBoxOaCompanyMsgListBean$1 implements Parcelable.Creator<MessageBoxOaCompanyMsgListBean> {
+final class MessageBoxOaCompanyMsgListBeanCreator implements Parcelable.Creator<MessageBoxOaCompanyMsgListBean> {
     /**
      * Delegates to the protected Parcel constructor, which it can reach because this creator is in
      * the same package.

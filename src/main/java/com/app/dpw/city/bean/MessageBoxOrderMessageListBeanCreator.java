@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class MessageBoxOrderMessageListBean$1 implements Parcelable.Creator<MessageBoxOrderMessageListBean> {
+final class MessageBoxOrderMessageListBeanCreator implements Parcelable.Creator<MessageBoxOrderMessageListBean> {
     /**
      * Rebuilds the bean through its protected Parcel constructor, reachable from this package.
      */

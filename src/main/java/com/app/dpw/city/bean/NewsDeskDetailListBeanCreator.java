@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-final class NewsDeskDetailListBean$1 implements Parcelable.Creator<NewsDeskDetailListBean> {
+final class NewsDeskDetailListBeanCreator implements Parcelable.Creator<NewsDeskDetailListBean> {
     @Override
     public NewsDeskDetailListBean createFromParcel(Parcel source) {
         NewsDeskDetailListBean bean = new NewsDeskDetailListBean();

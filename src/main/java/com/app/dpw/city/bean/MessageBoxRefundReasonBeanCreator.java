@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class MessageBoxRefundReasonBean$1 implements Parcelable.Creator<MessageBoxRefundReasonBean> {
+final class MessageBoxRefundReasonBeanCreator implements Parcelable.Creator<MessageBoxRefundReasonBean> {
     /**
      * Builds the bean from the Parcel through the protected constructor in this package.
      */

@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class NewsArticleDetailBean$1 implements Parcelable.Creator<NewsArticleDetailBean> {
+final class NewsArticleDetailBeanCreator implements Parcelable.Creator<NewsArticleDetailBean> {
     @Override
     public NewsArticleDetailBean createFromParcel(Parcel source) {
         // Rebuilds the article through its protected Parcel constructor.

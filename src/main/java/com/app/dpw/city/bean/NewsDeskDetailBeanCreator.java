@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-final class NewsDeskDetailBean$1 implements Parcelable.Creator<NewsDeskDetailBean> {
+final class NewsDeskDetailBeanCreator implements Parcelable.Creator<NewsDeskDetailBean> {
     @Override
     public NewsDeskDetailBean createFromParcel(Parcel source) {
         // Reads ac_id and ac_name, then the presence byte. Anything but 0x01 leaves article null.

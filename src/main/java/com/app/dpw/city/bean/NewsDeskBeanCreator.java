@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class NewsDeskBean$1 implements Parcelable.Creator<NewsDeskBean> {
+final class NewsDeskBeanCreator implements Parcelable.Creator<NewsDeskBean> {
     @Override
     public NewsDeskBean createFromParcel(Parcel source) {
         // Uses the no-arg constructor and assigns fields in writeToParcel's order, from news_id

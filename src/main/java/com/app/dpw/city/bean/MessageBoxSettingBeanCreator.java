@@ -3,7 +3,7 @@ package com.app.dpw.city.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class MessageBoxSettingBean$1 implements Parcelable.Creator<MessageBoxSettingBean> {
+final class MessageBoxSettingBeanCreator implements Parcelable.Creator<MessageBoxSettingBean> {
     /**
      * Restores the bean using the protected Parcel constructor.
      */
