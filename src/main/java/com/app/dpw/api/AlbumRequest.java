@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class AlbumRequest extends HttpBiz {
 	  public AlbumRequest(AlbumCallback callback) {
-	    this.callback18 = callback;
+	    this.callback = callback;
 	  }
 	  
 	  public void addAlbum(String img_id,String name) {
@@ -25,17 +25,17 @@ public class AlbumRequest extends HttpBiz {
 	  @Override
 	  public void onSuccess(String data, int statusCode)
 	  {
-	    if (this.callback18 != null) {
+	    if (this.callback != null) {
 	      // The raw body and HTTP status are passed on unparsed. This is the only callback here
 	      // that receives statusCode.
-	      this.callback18.onResponse(data, statusCode);
+	      this.callback.onResponse(data, statusCode);
 	    }
 	  }
 	  
 	  @Override
 	  public void onError(String error, int status, int statusCode){
-	    if (this.callback18 != null) {
-	      this.callback18.onError(error, status);
+	    if (this.callback != null) {
+	      this.callback.onError(error, status);
 	    }
 	  }
 
@@ -46,6 +46,6 @@ public class AlbumRequest extends HttpBiz {
 	    public abstract void onError(String error, int status);
 	  }
 	  
-	  private AlbumCallback callback18;
+	  private AlbumCallback callback;
 
 }

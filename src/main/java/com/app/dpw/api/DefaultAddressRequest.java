@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class DefaultAddressRequest extends HttpBiz {
 	public DefaultAddressRequest(DefaultAddressCallback callback) {
-		this.callback3 = callback;
+		this.callback = callback;
 	}
 
 	public void getClient() {
@@ -24,18 +24,18 @@ public class DefaultAddressRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback3 != null) {
+		if (callback != null) {
 			// Parsing runs only when a callback is set, and the result is passed on without a null
 			// check.
 			AddressInfo list = parseJson(data, AddressInfo.class);
-			callback3.onAddress(list);
+			callback.onAddress(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback3 != null) {
-			callback3.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -45,6 +45,6 @@ public class DefaultAddressRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private DefaultAddressCallback callback3;
+	private DefaultAddressCallback callback;
 
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class FavoritesRequest extends HttpBiz {
 	public FavoritesRequest(FavoritesCallback callback) {
-		this.callback14 = callback;
+		this.callback = callback;
 	}
 
 	public void getClient() {
@@ -25,18 +25,18 @@ public class FavoritesRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback14 != null) {
+		if (callback != null) {
 			// Parsed only when a callback is set; the list is passed on unchecked.
 			List<Favorite> list = parseJsonList(data,
 					new FavoritesTypeToken(this).getType());
-			callback14.onFavoriteList(list);
+			callback.onFavoriteList(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback14 != null) {
-			callback14.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -46,6 +46,6 @@ public class FavoritesRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private FavoritesCallback callback14;
+	private FavoritesCallback callback;
 
 }

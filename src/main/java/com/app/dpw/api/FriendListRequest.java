@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class FriendListRequest extends HttpBiz {
 	public FriendListRequest(FriendListCallback callback) {
-		this.callback5 = callback;
+		this.callback = callback;
 	}
 
 	public void loadFriends(boolean mustIncludeCompanyId) {
@@ -37,18 +37,18 @@ public class FriendListRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback5 != null) {
+		if (callback != null) {
 			// statusCode is not used here; only the parsed list reaches the callback.
 			List<CommunicationUser> users = parseJsonList(data,
 					new FriendListTypeToken(this).getType());
-			callback5.onFriendList(users);
+			callback.onFriendList(users);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback5 != null) {
-			callback5.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -58,6 +58,6 @@ public class FriendListRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private FriendListCallback callback5;
+	private FriendListCallback callback;
 
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class FriendRelationRequest extends HttpBiz {
 	  public FriendRelationRequest(FriendRelationCallback callback) {
-	    this.callback10 = callback;
+	    this.callback = callback;
 	  }
 	  
 	  /**
@@ -33,12 +33,12 @@ public class FriendRelationRequest extends HttpBiz {
 	  @Override
 	  public void onSuccess(String data, int statusCode)
 	  {
-	    if (this.callback10 != null) {
+	    if (this.callback != null) {
 	      try{
 	          // Missing is_friend or member_name values arrive as empty strings. A malformed body
 	          // is only printed, and the callback is not called.
 	          JSONObject jsonObject = new JSONObject(data);
-	          callback10.onFriendRelation(jsonObject.optString("is_friend").toString(), jsonObject.optString("member_name").toString());
+	          callback.onFriendRelation(jsonObject.optString("is_friend").toString(), jsonObject.optString("member_name").toString());
 	        }
 	        catch (JSONException e) {
 	          e.printStackTrace();
@@ -47,8 +47,8 @@ public class FriendRelationRequest extends HttpBiz {
 	  }
 	  
 	  @Override
-	  public void onError(String error, int status, int statusCode) { if (this.callback10 != null) {
-	      this.callback10.onError(error, status);
+	  public void onError(String error, int status, int statusCode) { if (this.callback != null) {
+	      this.callback.onError(error, status);
 	    }
 	  }
 
@@ -59,5 +59,5 @@ public class FriendRelationRequest extends HttpBiz {
 	    public abstract void onError(String error, int status);
 	  }
 	  
-	  private FriendRelationCallback callback10;
+	  private FriendRelationCallback callback;
 }

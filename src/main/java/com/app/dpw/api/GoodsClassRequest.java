@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class GoodsClassRequest extends HttpBiz {
 	public GoodsClassRequest(GoodsClassCallback callback) {
-		this.callback15 = callback;
+		this.callback = callback;
 	}
 
 	public void loadGoodsClasses(String storeId) {
@@ -27,18 +27,18 @@ public class GoodsClassRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback15 != null) {
+		if (callback != null) {
 			// The list goes to the callback with no null check.
 			List<GoodsClass> list = parseJsonList(data,
 					new GoodsClassTypeToken(this).getType());
-			callback15.onGoodsClassList(list);
+			callback.onGoodsClassList(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback15 != null) {
-			callback15.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -48,6 +48,6 @@ public class GoodsClassRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private GoodsClassCallback callback15;
+	private GoodsClassCallback callback;
 
 }

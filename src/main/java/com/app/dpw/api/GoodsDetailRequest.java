@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class GoodsDetailRequest extends HttpBiz {
 	public GoodsDetailRequest(GoodsDetailCallback callback) {
-		this.callback6 = callback;
+		this.callback = callback;
 	}
 
 	public void loadGoodsDetail(String goodsId) {
@@ -26,17 +26,17 @@ public class GoodsDetailRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback6 != null) {
+		if (callback != null) {
 			// Parsed only when a callback is set; the result is passed on unchecked.
 			GoodsDetail detail = parseJson(data, GoodsDetail.class);
-			callback6.onGoodsDetail(detail);
+			callback.onGoodsDetail(detail);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback6 != null) {
-			callback6.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -46,6 +46,6 @@ public class GoodsDetailRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private GoodsDetailCallback callback6;
+	private GoodsDetailCallback callback;
 
 }

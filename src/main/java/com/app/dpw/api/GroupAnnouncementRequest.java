@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class GroupAnnouncementRequest extends HttpBiz {
 	public GroupAnnouncementRequest(GroupAnnouncementCallback callback) {
-		this.callback7 = callback;
+		this.callback = callback;
 	}
 
 	/**
@@ -31,18 +31,18 @@ public class GroupAnnouncementRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback7 != null) {
+		if (callback != null) {
 			// A fresh type token is created for each response.
 			List<GroupAnnouncementBean> list = parseJsonList(data,
 					new GroupAnnouncementTypeToken(this).getType());
-			callback7.onAnnouncementList(list);
+			callback.onAnnouncementList(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback7 != null) {
-			callback7.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -52,5 +52,5 @@ public class GroupAnnouncementRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private GroupAnnouncementCallback callback7;
+	private GroupAnnouncementCallback callback;
 }

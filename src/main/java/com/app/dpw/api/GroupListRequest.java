@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class GroupListRequest extends HttpBiz {
 	public GroupListRequest(GroupListCallback callback) {
-		this.callback8 = callback;
+		this.callback = callback;
 	}
 
 	/**
@@ -28,18 +28,18 @@ public class GroupListRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback8 != null) {
+		if (callback != null) {
 			// Parsed only when a callback is set; the list is passed on without checks.
 			List<Group> list = parseJsonList(data,
 					new GroupListTypeToken(this).getType());
-			callback8.onGroupList(list);
+			callback.onGroupList(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback8 != null) {
-			callback8.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -49,6 +49,6 @@ public class GroupListRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private GroupListCallback callback8;
+	private GroupListCallback callback;
 
 }

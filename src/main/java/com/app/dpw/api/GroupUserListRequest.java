@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class GroupUserListRequest extends HttpBiz {
 	public GroupUserListRequest(GroupUserListCallback callback) {
-		this.callback9 = callback;
+		this.callback = callback;
 	}
 
 	/**
@@ -30,18 +30,18 @@ public class GroupUserListRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback9 != null) {
+		if (callback != null) {
 			// The list goes straight to the callback with no null check.
 			List<CommunicationUser> list = parseJsonList(data,
 					new GroupUserListTypeToken(this).getType());
-			callback9.onGroupUserList(list);
+			callback.onGroupUserList(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback9 != null) {
-			callback9.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -51,6 +51,6 @@ public class GroupUserListRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private GroupUserListCallback callback9;
+	private GroupUserListCallback callback;
 
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class MemberDetailRequest extends HttpBiz{
 	public MemberDetailRequest(MemberDetailCallback callback) {
-		this.callback11 = callback;
+		this.callback = callback;
 	}
 	
 	public void loadMemberDetail(String memberID) {
@@ -26,17 +26,17 @@ public class MemberDetailRequest extends HttpBiz{
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback11 != null) {
+		if (callback != null) {
 			// The parse result is forwarded without a null check.
 			MemberDetail detail = parseJson(data, MemberDetail.class);
-			callback11.onMemberDetail(detail);
+			callback.onMemberDetail(detail);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback11 != null) {
-			callback11.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -46,5 +46,5 @@ public class MemberDetailRequest extends HttpBiz{
 		void onError(String result, int code);
 	}
 
-	private MemberDetailCallback callback11;
+	private MemberDetailCallback callback;
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class MessageRequest extends HttpBiz {
 	public MessageRequest(MessageCallback callback) {
-		this.callback16 = callback;
+		this.callback = callback;
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class MessageRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback16 != null) {
+		if (callback != null) {
 			try {
 				// msg_list is handed on as JSON text, and becomes an empty string when absent.
 				JSONObject jsonObj = new JSONObject(data);
@@ -50,7 +50,7 @@ public class MessageRequest extends HttpBiz {
 				// msg_count is passed as text and becomes the callback's unread-number argument.
 				// It is empty when absent.
 				String count = jsonObj.optString("msg_count");
-				callback16.onMessageList(list, count);
+				callback.onMessageList(list, count);
 			} catch (JSONException e) {
 				LogUtils.logError(MessageRequest.class, e.getMessage());
 				// A malformed body is reported as status 500 with a localized message, so the
@@ -63,8 +63,8 @@ public class MessageRequest extends HttpBiz {
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback16 != null) {
-			callback16.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -74,5 +74,5 @@ public class MessageRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private MessageCallback callback16;
+	private MessageCallback callback;
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class MomentsRequest extends HttpBiz {
 	public MomentsRequest(MomentsCallback callback) {
-		this.callback13 = callback;
+		this.callback = callback;
 	}
 
 	public void loadMoments(int pageNum) {
@@ -29,7 +29,7 @@ public class MomentsRequest extends HttpBiz {
 		try {
 			// The body is parsed before the callback check, so a malformed body is only printed.
 			JSONObject json = new JSONObject(data);
-			if (callback13 != null) {
+			if (callback != null) {
 				// optString passes the nested moment and member values on as JSON text, or as an
 				// empty string when they are absent.
 				List<Moments> list = parseJsonList(json.optString("moment"),
@@ -37,7 +37,7 @@ public class MomentsRequest extends HttpBiz {
 				Member member = parseJson(json.optString("member"),
 						Member.class);
 				// Both results are delivered in one call, neither one null-checked.
-				callback13.onMomentList(list, member);
+				callback.onMomentList(list, member);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -46,8 +46,8 @@ public class MomentsRequest extends HttpBiz {
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback13 != null) {
-			callback13.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -57,5 +57,5 @@ public class MomentsRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private MomentsCallback callback13;
+	private MomentsCallback callback;
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class MyFooterRequest extends HttpBiz {
 	public MyFooterRequest(MyFooterCallback callback) {
-		this.callback4 = callback;
+		this.callback = callback;
 	}
 
 	/**
@@ -29,18 +29,18 @@ public class MyFooterRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback4 != null) {
+		if (callback != null) {
 			// A new type token is built on every response, and only when a callback is set.
 			List<Shop> shops = parseJsonList(data,
 					new ShopListTypeToken(this).getType());
-			callback4.onShopList(shops);
+			callback.onShopList(shops);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback4 != null) {
-			callback4.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -50,5 +50,5 @@ public class MyFooterRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private MyFooterCallback callback4;
+	private MyFooterCallback callback;
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class MyIndexRequest extends HttpBiz {
 	public MyIndexRequest(MyIndexCallback callback) {
-		this.callback12 = callback;
+		this.callback = callback;
 	}
 
 	public void getClient() {
@@ -23,20 +23,20 @@ public class MyIndexRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback12 != null) {
+		if (callback != null) {
 			MyIndexBean list = parseJson(data, MyIndexBean.class);
 			// A null parse result is dropped, so neither onMyIndex nor onError fires and the
 			// caller gets no reply.
 			if (list != null) {
-				callback12.onMyIndex(list);
+				callback.onMyIndex(list);
 			}
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback12 != null) {
-			callback12.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -46,6 +46,6 @@ public class MyIndexRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private MyIndexCallback callback12;
+	private MyIndexCallback callback;
 
 }

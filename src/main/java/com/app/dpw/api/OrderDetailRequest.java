@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class OrderDetailRequest extends HttpBiz {
 	public OrderDetailRequest(OrderDetailCallback callback) {
-		this.callback17 = callback;
+		this.callback = callback;
 	}
 
 	public void loadOrderDetail(String orderId) {
@@ -25,17 +25,17 @@ public class OrderDetailRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback17 != null) {
+		if (callback != null) {
 			// Parsed only when a callback is set; the result is passed on unchecked.
 			Order order = parseJson(data, Order.class);
-			callback17.onOrderDetail(order);
+			callback.onOrderDetail(order);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback17 != null) {
-			callback17.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -45,6 +45,6 @@ public class OrderDetailRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private OrderDetailCallback callback17;
+	private OrderDetailCallback callback;
 
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class OrderListRequest extends HttpBiz {
 	public OrderListRequest(OrderListCallback callback) {
-		this.callback19 = callback;
+		this.callback = callback;
 	}
 
 	public void loadOrders(int buyerStatus) {
@@ -29,18 +29,18 @@ public class OrderListRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback19 != null) {
+		if (callback != null) {
 			// The list is forwarded without a null check.
 			List<Order> list = parseJsonList(data, new OrderListTypeToken(this)
 					.getType());
-			callback19.onOrderList(list);
+			callback.onOrderList(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback19 != null) {
-			callback19.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -50,6 +50,6 @@ public class OrderListRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private OrderListCallback callback19;
+	private OrderListCallback callback;
 
 }

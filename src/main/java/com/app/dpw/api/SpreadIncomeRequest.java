@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class SpreadIncomeRequest extends HttpBiz {
 	public SpreadIncomeRequest(SpreadIncomeCallback callback) {
-		this.callback22 = callback;
+		this.callback = callback;
 	}
 
 	public void getClient() {
@@ -25,19 +25,19 @@ public class SpreadIncomeRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback22 != null) {
+		if (callback != null) {
 			// Parsed only when a callback is set; the list goes on unchecked.
 			List<PromotionIncomeRecord> list = parseJsonList(data,
 					new SpreadIncomeTypeToken(this).getType());
-			callback22.onIncomeList(list);
+			callback.onIncomeList(list);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback22 != null) {
+		if (callback != null) {
 			// statusCode is dropped; only the message and status reach the callback.
-			callback22.onError(error, status);
+			callback.onError(error, status);
 
 		}
 	}
@@ -48,6 +48,6 @@ public class SpreadIncomeRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private SpreadIncomeCallback callback22;
+	private SpreadIncomeCallback callback;
 
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class StoreDetailRequest extends HttpBiz {
 	public StoreDetailRequest(StoreDetailCallback callback) {
-		this.callback21 = callback;
+		this.callback = callback;
 	}
 
 	public void loadStoreDetail(String storeId) {
@@ -25,17 +25,17 @@ public class StoreDetailRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String data, int statusCode) {
-		if (callback21 != null) {
+		if (callback != null) {
 			// Parsed only when a callback is set; the result is passed on unchecked.
 			PersonInfo info = parseJson(data, PersonInfo.class);
-			callback21.onPersonInfo(info);
+			callback.onPersonInfo(info);
 		}
 	}
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback21 != null) {
-			callback21.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -45,6 +45,6 @@ public class StoreDetailRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private StoreDetailCallback callback21;
+	private StoreDetailCallback callback;
 
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class WorkListRequest extends HttpBiz {
 	public WorkListRequest(WorkListCallback callback) {
-		this.callback2 = callback;
+		this.callback = callback;
 	}
 	
 	/**
@@ -35,8 +35,8 @@ public class WorkListRequest extends HttpBiz {
 		// callback. A missing is_new arrives as an empty string.
 		try {
 			JSONObject json = new JSONObject(data);
-			if (callback2 != null) {
-				callback2.onNewFlag(json.optString("is_new"));
+			if (callback != null) {
+				callback.onNewFlag(json.optString("is_new"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -45,8 +45,8 @@ public class WorkListRequest extends HttpBiz {
 
 	@Override
 	public void onError(String error, int status, int statusCode) {
-		if (callback2 != null) {
-			callback2.onError(error, status);
+		if (callback != null) {
+			callback.onError(error, status);
 		}
 	}
 
@@ -56,6 +56,6 @@ public class WorkListRequest extends HttpBiz {
 		void onError(String error, int status);
 	}
 
-	private WorkListCallback callback2;
+	private WorkListCallback callback;
 
 }

@@ -23,8 +23,8 @@ public class AddCardInfoApi extends HttpBiz{
 
 	private AddCardInfoCallback callback;
 
-	public AddCardInfoApi(AddCardInfoCallback callback2) {
-		this.callback = callback2;
+	public AddCardInfoApi(AddCardInfoCallback callback) {
+		this.callback = callback;
 	}
 
 	public void addCardInfo(String card_id,List<String> memberIds){
