@@ -439,7 +439,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 	 * The dialog is created once and reused. It is not shown again while already showing, so
 	 * repeated calls do not stack dialogs.
 	 */
-	final void showLoading2() {
+	final void showLoadingDialog() {
 		if (loadingDialog == null) {
 			loadingDialog = DialogUtils.createLoadingDialog(this,
 					getString(R.string.release_dialog_loading));
@@ -452,7 +452,7 @@ public class CommunicationMomentsActivity extends BaseActivity implements
 	/**
 	 * Does nothing if the dialog was never created or is already hidden.
 	 */
-	final void hideLoading2() {
+	final void hideLoadingDialog() {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}

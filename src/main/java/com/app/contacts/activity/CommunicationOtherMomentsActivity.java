@@ -322,7 +322,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 	/**
 	 * The dialog is created once and reused. The isShowing check avoids calling show twice.
 	 */
-	final void showLoading3() {
+	final void showLoadingDialog() {
 		if (loadingDialog == null) {
 			loadingDialog = DialogUtils.createLoadingDialog(this,
 					getString(R.string.release_dialog_loading));

@@ -29,7 +29,7 @@ class CoverPhotoCropListener implements CropPhotoHelper.CropCallback {
             // Header shows the new image before the upload result arrives.
             this.activity.momentsList.setHeadBg(bitmap);
             this.activity.praiseRequest.uploadPhotos(uriList, "moment_cover");
-            this.activity.showLoading3();
+            this.activity.showLoadingDialog();
         }
     }
 }

@@ -15,15 +15,15 @@ class MomentsAlbumCallback implements PhotoUploadBiz.PhotoUploadListener {
 
     @Override
     public void onAlbums(List<AlbumInfo> albums) {
-        // Loading is hidden on both paths, pairing with showLoading2 in the crop callback.
-        activity.hideLoading2();
+        // Loading is hidden on both paths, pairing with showLoadingDialog in the crop callback.
+        activity.hideLoadingDialog();
         // Only the first album's id is used; albums must hold at least one entry.
         activity.commentRequest.setCover(albums.get(0).id);
     }
 
     @Override
     public void onError(String message, int type) {
-        activity.hideLoading2();
+        activity.hideLoadingDialog();
         ToastUtils.show(activity, message);
     }
 }

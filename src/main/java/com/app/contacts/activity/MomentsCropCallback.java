@@ -25,8 +25,8 @@ class MomentsCropCallback implements CropPhotoHelper.CropCallback {
             // The header shows the new cover at once, before the upload finishes.
             activity.momentsList.setHeadBg(bitmap);
             activity.itemRequest.uploadPhotos(paths, "moment_cover");
-            // Loading stays visible until the upload callback calls hideLoading2.
-            activity.showLoading2();
+            // Loading stays visible until the upload callback calls hideLoadingDialog.
+            activity.showLoadingDialog();
         }
     }
 }

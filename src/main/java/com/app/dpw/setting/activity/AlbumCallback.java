@@ -16,7 +16,7 @@ class AlbumCallback implements AlbumUploadApi.AlbumListener {
 
     @Override
     public void onLoaded(List<AlbumInfo> photos) {
-        activity.hideLoading4();
+        activity.hideLoadingDialog();
 
         if (activity.pickSource != 0) {
             activity.photoUrl = photos.get(0).id;
@@ -25,7 +25,7 @@ class AlbumCallback implements AlbumUploadApi.AlbumListener {
 
     @Override
     public void onError(String errorDesc, int errorNum) {
-        activity.hideLoading4();
+        activity.hideLoadingDialog();
         ToastUtils.show(activity, errorDesc);
     }
 }

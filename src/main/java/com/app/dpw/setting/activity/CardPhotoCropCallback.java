@@ -28,7 +28,7 @@ class CardPhotoCropCallback implements CropPhotoHelper.CropCallback {
                 List<String> paths = new ArrayList<>();
                 paths.add(ImageUtils.saveBitmap(activity, drawable.getBitmap(), 0, null, "goodslogo.png", true));
                 activity.uploader.uploadPhotoUrls(paths, "goods_logo");
-                activity.showLoading5();
+                activity.showLoadingDialog();
             }
         }
     }

@@ -239,7 +239,7 @@ public class SettingCreateBusinessCardActivity extends BaseActivity implements V
     /**
      * Reuses one dialog and skips show when it is already showing.
      */
-    final void showLoading5() {
+    final void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = DialogUtils.createLoadingDialog(this, "文件上传中，请稍后...");
         }
@@ -248,7 +248,7 @@ public class SettingCreateBusinessCardActivity extends BaseActivity implements V
         }
     }
 
-    final void hideLoading4() {
+    final void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -420,7 +420,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 					bannerTv.setText("已选"+bannerImages.size()+"张");
 					break ;
 				case 142:
-					hideLoading5();
+					hideLoadingDialog();
 					if (data != null) {
 
 						// A missing extra yields 0 for either coordinate.
@@ -452,7 +452,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		loadingDialog.show();
 	}
 
-	private void hideLoading5() {
+	private void hideLoadingDialog() {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
@@ -486,7 +486,7 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 	 */
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
-		hideLoading5();
+		hideLoadingDialog();
 		stopLocating();
 		if (null == aMapLocation) {
 			locationEt.setText("未定位到您位置~");
