@@ -16,7 +16,7 @@ class ChangePasswordCallback implements PwdUpdateBiz.PwdUpdateListener {
     public void onComplete() {
         ToastUtils.show(activity, "修改密码成功");
         ConfigPrefs.getInstance().setUserPwd(activity.newPassword);
-        activity.logout4();
+        activity.logout();
     }
 
     @Override

@@ -12,7 +12,7 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.logout2();
+        activity.logout();
         dialog.dismiss();
     }
 }

@@ -58,8 +58,8 @@ public class SettingHomeActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * Only builds the LogoutApi that logout2 calls at the end. initData must have run before
-	 * logout2, or accountManager is still null.
+	 * Only builds the LogoutApi that logout calls at the end. initData must have run before
+	 * logout, or accountManager is still null.
 	 */
 	private void onPaySuccess() {
 		// 退出
@@ -126,9 +126,10 @@ public class SettingHomeActivity extends BaseFragmentActivity implements
 	/**
 	 * Clears the stored session (user id, login name, password, token, Rong token, user info),
 	 * empties the cart and signs out of RongIM. It then opens login, closes the main screen and
-	 * finishes this screen. Unlike logout3 and logout4, this also clears the login name.
+	 * finishes this screen. Unlike the logout of the bind-phone and password screens, this also
+	 * clears the login name.
 	 */
-	final void logout2() {
+	final void logout() {
 		ConfigPrefs.getInstance().setUserId("");
 		ConfigPrefs.getInstance().setLoginName("");
 		ConfigPrefs.getInstance().setUserPwd("");

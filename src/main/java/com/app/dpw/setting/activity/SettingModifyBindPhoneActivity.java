@@ -233,7 +233,7 @@ public class SettingModifyBindPhoneActivity extends BaseActivity implements
 			this.finish();
 			break;
 		case R.id.right_tv:
-			logout3();
+			logout();
 			break;
 		// Each digit goes to the focused buffer. Presses past the cap are dropped: with 11 phone
 		// digits entered, pressing 0 leaves the number unchanged.
@@ -434,7 +434,7 @@ public class SettingModifyBindPhoneActivity extends BaseActivity implements
 	 * Runs on a right_tv click. It clears the session fields, except the login name, empties the
 	 * cart, signs out of RongIM, opens login and finishes.
 	 */
-	private void logout3() {
+	private void logout() {
 		ConfigPrefs.getInstance().setUserId("");
 		ConfigPrefs.getInstance().setUserPwd("");
 		ConfigPrefs.getInstance().setCurrentTokenCode("");

@@ -144,10 +144,10 @@ public class SettingModifyPasswordActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Same sequence as logout3: the session fields except the login name are cleared, then the
-	 * cart, the RongIM sign-out, the login screen and finish.
+	 * Same sequence as the bind-phone screen's logout: the session fields except the login name
+	 * are cleared, then the cart, the RongIM sign-out, the login screen and finish.
 	 */
-	final void logout4() {
+	final void logout() {
 		ConfigPrefs.getInstance().setUserId("");
 		ConfigPrefs.getInstance().setUserPwd("");
 		ConfigPrefs.getInstance().setCurrentTokenCode("");
