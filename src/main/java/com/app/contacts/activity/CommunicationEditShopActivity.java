@@ -87,7 +87,7 @@ public class CommunicationEditShopActivity extends BaseActivity implements View.
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Before any pick, the box drives momentsShowStore directly ("1"/"0"). After a
-                // pick, only unchecking writes "0", since onItemClick2 has already set "1".
+                // pick, only unchecking writes "0", since onShopSelected has already set "1".
                 if (!changed) {
                     // 表示未改变过选择
                     if (isChecked) {
@@ -206,7 +206,7 @@ public class CommunicationEditShopActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onShopSelected(int position) {
         for (int i = 0; i < shops.size(); i++) {
             if (i == position) {
                 shops.get(i).show_in_moments = "1";

@@ -118,7 +118,7 @@ public class MyShopsAdapter extends BaseListAdapter<MyShopsBean> {
 
 
 	public interface ShopActionCallback {
-		public void onItemClick2(int position);
+		public void onShopSelected(int position);
 		public void onShowMoment(String id,int type);
 	}
 	

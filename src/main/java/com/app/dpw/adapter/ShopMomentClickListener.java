@@ -15,11 +15,11 @@ class ShopMomentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This reports the same onItemClick2 as a row click, so the callback cannot tell which
+        // This reports the same onShopSelected as a row click, so the callback cannot tell which
         // view was tapped.
         int position = (Integer) v.getTag();
         if (adapter.callback != null) {
-            adapter.callback.onItemClick2(position);
+            adapter.callback.onShopSelected(position);
         }
     }
 }

@@ -15,7 +15,7 @@ class ShopRowClickListener  implements View.OnClickListener{
         // The tag is the row position set in getView. It is forwarded only when a callback exists.
         int position = (Integer) v.getTag();
         if(adapter.callback!=null){
-            adapter.callback.onItemClick2(position);
+            adapter.callback.onShopSelected(position);
         }
     }
     
