@@ -80,14 +80,14 @@ public class PhoneContactActivity extends BaseActivity implements
         }
         // Views are bound here rather than in initViews. onResume uses adapter, so this must run
         // before the first onResume.
-        initViews2();
+        initContactList();
     }
 
     private void onPaySuccess() {
         ready = true;
     }
 
-    private void initViews2() {
+    private void initContactList() {
         System.out.println("------>initViews");
         listView = (ListView) findViewById(R.id.country_lvcountry);
         titleLayout = (LinearLayout) findViewById(R.id.title_layout);
@@ -127,7 +127,7 @@ public class PhoneContactActivity extends BaseActivity implements
     @Override
     public void onResume() {
         // Reloads on every resume to pick up changes to Dfine.contacts. Clearing first keeps the
-        // entries added in initViews2 from being duplicated.
+        // entries added in initContactList from being duplicated.
         contactList.clear();
         contactList.addAll(Dfine.contacts);
 

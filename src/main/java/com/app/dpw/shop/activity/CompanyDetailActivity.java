@@ -298,10 +298,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // directly as well.
         agreeCheckBox.setChecked(true);
         agreeCheckBox.setButtonDrawable(R.drawable.checkbox);
-        initData2();
+        initPopupAndRequests();
     }
 
-    private void initData2() {
+    private void initPopupAndRequests() {
         // initPopup must run before the detail request is sent. showStoreDetail calls
         // adapter.setEnabled, and the adapter is only created inside initPopup. initData reads
         // shopType before calling this, and initPopup needs it to pick the menu.
