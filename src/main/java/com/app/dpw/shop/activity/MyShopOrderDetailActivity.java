@@ -355,7 +355,7 @@ public class MyShopOrderDetailActivity extends BaseFragmentActivity implements V
         if (order != null) {
             switch (v.getId()) {
                 case R.id.message_iv:
-                    OrderActionHelper.startPrivateChat2(this, order.buyer_member_id, order.buyer_name);
+                    OrderActionHelper.startPrivateChat(this, order.buyer_member_id, order.buyer_name);
                     break;
                 case R.id.sure_refund_rela://确定退款
                 	orderActions.showRefundDialog(this, order.order_id, order.store_id);

@@ -309,7 +309,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> implements
 		Order orderItem = (Order) v.getTag();
 		switch (v.getId()) {
 		case R.id.message_iv:
-			OrderActionHelper.startPrivateChat2(context, orderItem.buyer_member_id, orderItem.buyer_name);
+			OrderActionHelper.startPrivateChat(context, orderItem.buyer_member_id, orderItem.buyer_name);
 			break;
 		// Status 5 refuses the refund. Status 0, and refunded orders (drawback_status 3) under
 		// status 5 or 6, delete the order. Every other status cancels.

@@ -179,8 +179,8 @@ public class OrderActionHelper {
     }
 
 
-    public static void startPrivateChat2(final Context context,
-                                         String targetId, String title) {
+    public static void startPrivateChat(final Context context,
+                                        String targetId, String title) {
         RongIM.getInstance().startPrivateChat(context, targetId, title);
     }
 }
