@@ -12,8 +12,8 @@ class AcceptFriendFallbackCallback implements AcceptFriend.AcceptFriendListener 
 
 	final ApplyFriendClickListener parent;
 
-	AcceptFriendFallbackCallback(ApplyFriendClickListener parent1) {
-		this.parent = parent1;
+	AcceptFriendFallbackCallback(ApplyFriendClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ class ConfirmReceiptCallback implements OrderUpdateApi.OrderUpdateListener {
     final Order order;
     OrderAdapter adapter;
 
-    ConfirmReceiptCallback(ConfirmReceiptListener listener, Order order1) {
+    ConfirmReceiptCallback(ConfirmReceiptListener listener, Order order) {
         super();
         adapter = listener.adapter;
-        order = order1;
+        this.order = order;
     }
 
     /**

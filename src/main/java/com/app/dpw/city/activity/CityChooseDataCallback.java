@@ -26,13 +26,13 @@ class CityChooseDataCallback implements CityListRequest.CityListListener {
 	}
 
 	@Override
-	public void onCitiesLoaded(List<Area> data, List<Area> areas1) {
+	public void onCitiesLoaded(List<Area> data, List<Area> allCities) {
 		activity.areaList.addAll(data);
-		activity.selectedAreas.addAll(areas1);
-		activity.addCities(data, areas1);
+		activity.selectedAreas.addAll(allCities);
+		activity.addCities(data, allCities);
 
-		// The sort acts on cityList, not on data or areas1. It runs before the adapter is created,
-		// so the adapter sees the sorted order.
+		// The sort acts on cityList, not on data or allCities. It runs before the adapter is
+		// created, so the adapter sees the sorted order.
 		Collections.sort(activity.cityList, new CityComparator());
 
 		// A new adapter is made on each load. The same object is also registered as the list's

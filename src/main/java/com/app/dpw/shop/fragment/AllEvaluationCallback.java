@@ -22,11 +22,11 @@ class AllEvaluationCallback implements ShopCommentApi.ShopCommentCallback {
 		fragment = myshopallevaluationfragment;
 	}
 
-	public void onCommentsLoaded(List<MyShopComment> comments1) {
+	public void onCommentsLoaded(List<MyShopComment> comments) {
 		fragment.loading = false;
 		fragment.listView.onRefreshComplete();
-		if (!CollectionUtils.isEmpty(comments1)) {
-			fragment.comments.addAll(comments1);
+		if (!CollectionUtils.isEmpty(comments)) {
+			fragment.comments.addAll(comments);
 			fragment.pageIndex = fragment.pageIndex + 1;
 			// Reattached on each non-empty page, because an earlier empty page may have detached
 			// it.

@@ -17,8 +17,8 @@ class BadEvaluationSelectCallback implements CommentListAdapter.OnCommentReplyLi
 	/**
 	 * Stores the tapped comment as the reply target, then opens the reply bar with input focus.
 	 */
-	public void onReply(MyShopComment c1) {
-		fragment.comment = c1;
+	public void onReply(MyShopComment comment) {
+		fragment.comment = comment;
 		fragment.bottomLayout.setVisibility(View.VISIBLE);
 		// The view must be focusable before requestFocus, which has no effect on a non-focusable
 		// view. Focus is taken before the soft input is shown.

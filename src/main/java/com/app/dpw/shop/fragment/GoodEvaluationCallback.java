@@ -20,11 +20,11 @@ class GoodEvaluationCallback implements ShopCommentApi.ShopCommentCallback {
 		super();
 		fragment = myshopgoodevaluationfragment;
 	}
-	public void onCommentsLoaded(List<MyShopComment> comments1) {
+	public void onCommentsLoaded(List<MyShopComment> comments) {
 		fragment.loading = false;
 		fragment.listView.onRefreshComplete();
-		if (!CollectionUtils.isEmpty(comments1)) {
-			fragment.comments.addAll(comments1);
+		if (!CollectionUtils.isEmpty(comments)) {
+			fragment.comments.addAll(comments);
 			fragment.pageIndex = fragment.pageIndex+1;
 			// Reattached on each non-empty page, because an earlier empty page may have detached
 			// it.
