@@ -58,7 +58,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 	private String latitude;
 	private String longitude;
 	List<NearbyCompanyBean> companies;
-	private Dialog loadingDialog2 = null;
+	private Dialog loadingDialog = null;
 	/**
 	 * Reset to 0 on every successful fix. onLastItemVisible sends whatever value it holds at that
 	 * moment.
@@ -173,16 +173,16 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 	}
 
 	private void showLoading(String msg) {
-		loadingDialog2 = createLoadingDialog(getActivity(), msg);
+		loadingDialog = createLoadingDialog(getActivity(), msg);
 		// This overrides the non-cancelable default from createLoadingDialog, so the user can back
 		// out while locating.
-		loadingDialog2.setCancelable(true);
-		loadingDialog2.show();
+		loadingDialog.setCancelable(true);
+		loadingDialog.show();
 	}
 
 	private void dismissLoading() {
-		if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-			loadingDialog2.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 	}
 

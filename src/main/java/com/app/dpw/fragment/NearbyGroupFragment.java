@@ -58,7 +58,7 @@ public class NearbyGroupFragment extends BaseFragment implements
 	private String longitude;
 	List<NearbyCompanyBean> companies;
 	TextView noDataView;
-	private Dialog loadingDialog3 = null;
+	private Dialog loadingDialog = null;
 	/**
 	 * Set back to 0 on every good fix. onLastItemVisible passes the current value as is.
 	 */
@@ -175,15 +175,15 @@ public class NearbyGroupFragment extends BaseFragment implements
 	}
 
 	private void showLoading(String msg) {
-		loadingDialog3 = createLoadingDialog(getActivity(), msg);
+		loadingDialog = createLoadingDialog(getActivity(), msg);
 		// The loading dialog becomes cancelable here, replacing the default set when it was built.
-		loadingDialog3.setCancelable(true);
-		loadingDialog3.show();
+		loadingDialog.setCancelable(true);
+		loadingDialog.show();
 	}
 
 	private void dismissLoading() {
-		if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-			loadingDialog3.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 	}
 

@@ -55,7 +55,7 @@ public class NearbyNewsFragment extends BaseFragment implements
 	 */
 	private String longitude;
 	List<NearbyNewsBean> newsList;
-	private Dialog loadingDialog4 = null;
+	private Dialog loadingDialog = null;
 	/**
 	 * Returned to 0 on each good fix. onLastItemVisible sends the current value.
 	 */
@@ -167,16 +167,16 @@ public class NearbyNewsFragment extends BaseFragment implements
 	}
 
 	private void showLoading(String msg) {
-		loadingDialog4 = createLoadingDialog(getActivity(), msg);
+		loadingDialog = createLoadingDialog(getActivity(), msg);
 		// Made cancelable so the user can dismiss it while locating, overriding the builder's
 		// default.
-		loadingDialog4.setCancelable(true);
-		loadingDialog4.show();
+		loadingDialog.setCancelable(true);
+		loadingDialog.show();
 	}
 
 	private void dismissLoading() {
-		if (loadingDialog4 != null && loadingDialog4.isShowing()) {
-			loadingDialog4.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 	}
 

@@ -51,7 +51,7 @@ public class NearbyPeopleFragment extends BaseFragment implements
 
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption;
-    private Dialog loadingDialog5 = null;
+    private Dialog loadingDialog = null;
     private String latitude;
     private String longitude;
     List<NearbyPerson> peopleList;
@@ -175,18 +175,18 @@ public class NearbyPeopleFragment extends BaseFragment implements
     }
 
     private void showLoading(String msg) {
-        loadingDialog5 = createLoadingDialog(getActivity(), msg);
+        loadingDialog = createLoadingDialog(getActivity(), msg);
         // Overrides the non-cancelable default from createLoadingDialog, so the back key can
         // dismiss this dialog.
-        loadingDialog5.setCancelable(true);
-        loadingDialog5.show();
+        loadingDialog.setCancelable(true);
+        loadingDialog.show();
 
     }
 
     private void dismissLoading() {
         // The dialog may never have been created, or the user may already have cancelled it.
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-            loadingDialog5.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

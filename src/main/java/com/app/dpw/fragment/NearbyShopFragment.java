@@ -51,7 +51,7 @@ public class NearbyShopFragment extends BaseFragment implements
 
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption;
-    private Dialog loadingDialog6 = null;
+    private Dialog loadingDialog = null;
     private String latitude;
     private String longitude;
     List<NearbyShopBean> shopList;
@@ -174,17 +174,17 @@ public class NearbyShopFragment extends BaseFragment implements
     }
 
     private void showLoading(String msg) {
-        loadingDialog6 = createLoadingDialog(getActivity(), msg);
+        loadingDialog = createLoadingDialog(getActivity(), msg);
         // Replaces the non-cancelable default set by createLoadingDialog.
-        loadingDialog6.setCancelable(true);
-        loadingDialog6.show();
+        loadingDialog.setCancelable(true);
+        loadingDialog.show();
 
     }
 
     private void dismissLoading() {
         // There may be no dialog, or the user may already have cancelled it.
-        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
-            loadingDialog6.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
