@@ -190,10 +190,10 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 				// ones.
 				uploadedImages.clear();
 				Bitmap bm = (Bitmap) data.getExtras().getParcelable("data");
-				MoodPhoto mp1 = new MoodPhoto();
-				mp1.type = 0;
-				mp1.photo = bm;
-				photos.add(photos.size() - 1, mp1);
+				MoodPhoto moodPhoto = new MoodPhoto();
+				moodPhoto.type = 0;
+				moodPhoto.photo = bm;
+				photos.add(photos.size() - 1, moodPhoto);
 				if (photos.size() == 10) {
 					photos.remove(photos.size() - 1);
 				}

@@ -105,17 +105,17 @@ public class PersonalModifyActivity extends BaseActivity implements View.OnClick
 			if (modifyPresenter == null) {
 				modifyPresenter = new AccountUpdateBiz(new PersonalModifyConfirmListener(this));
 			}
-			String modifyContent2 = modifyEt.getText().toString();
+			String newContent = modifyEt.getText().toString();
 			int comeFrom = getIntent().getIntExtra("extra:comefrom", -1);
 
 			// Only nick name and real name send an update; other types send nothing. The second
 			// argument carries the nick name and the third the real name.
 			switch (MyModifyType.getModifyType(comeFrom)) { 
 			case MODIFY_NICK_NAME:
-				modifyPresenter.updateAccount(null, modifyContent2, null);
+				modifyPresenter.updateAccount(null, newContent, null);
 				break;
 			case MODIFY_REAL_NAME:
-				modifyPresenter.updateAccount(null, null, modifyContent2);
+				modifyPresenter.updateAccount(null, null, newContent);
 				break; 
 			default:
 				break;

@@ -80,24 +80,24 @@ public class PhoneCallLogDetailActivity extends
         Date lossOne = new Date(currentTime - (24 * 1000 * 60 * 60 * 2));
 
         // 获取通话时间的月份-日
-        String time1 = time.split("\n")[0];
+        String callMonthDay = time.split("\n")[0];
         // 当前月份-日
-        String currentTime1 = format.format(date);
+        String todayMonthDay = format.format(date);
         // 当前月份-日减一天
-        String lossOneTime1 = format.format(loss);
+        String yesterdayMonthDay = format.format(loss);
         // 当前月份-日减两天
-        String lossTwoTime1 = format.format(lossOne);
+        String twoDaysAgoMonthDay = format.format(lossOne);
         // 判断通话月份-日与当前月份-日是否相等
-        if (time1.equals(currentTime1)){
+        if (callMonthDay.equals(todayMonthDay)){
             // Only month and day are compared. Today, yesterday and two days back become a label,
             // a blank line and the third line, and the second line is dropped. Any other date
             // leaves time unchanged.
             time = getResources().getString(R.string.phone_calllog_today) + "\n\n" + time.split("\n")[2];
             // 判断通话月份-日与当前月份-日减1是否相等
-        }else if (time1.equals(lossOneTime1)){
+        }else if (callMonthDay.equals(yesterdayMonthDay)){
             time = getResources().getString(R.string.phone_calllog_yesterday) + "\n\n" + time.split("\n")[2];
             // 判断通话月份-日与当前月份-日减2是否相等
-        }else if (time1.equals(lossTwoTime1)){
+        }else if (callMonthDay.equals(twoDaysAgoMonthDay)){
             time = getResources().getString(R.string.phone_calllog_before) + "\n\n" +time.split("\n")[2];
         }
 

@@ -27,15 +27,15 @@ class PictureSaveRunnable implements Runnable {
         message.what = 2;
         owner.activity.handler.sendMessage(message);
         if (owner.isSend) {
-            Message message1 = owner.activity.handler.obtainMessage();
-            message1.what = 0;
-            message1.obj = "发送成功";
-            owner.activity.handler.sendMessage(message1);
+            Message toastMessage = owner.activity.handler.obtainMessage();
+            toastMessage.what = 0;
+            toastMessage.obj = "发送成功";
+            owner.activity.handler.sendMessage(toastMessage);
         } else {
-            Message message1 = owner.activity.handler.obtainMessage();
-            message1.what = 0;
-            message1.obj = "图片保存成功，路径：" + owner.activity.localPath;
-            owner.activity.handler.sendMessage(message1);
+            Message toastMessage = owner.activity.handler.obtainMessage();
+            toastMessage.what = 0;
+            toastMessage.obj = "图片保存成功，路径：" + owner.activity.localPath;
+            owner.activity.handler.sendMessage(toastMessage);
         }
     }
 }

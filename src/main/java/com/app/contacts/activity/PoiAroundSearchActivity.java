@@ -203,11 +203,11 @@ public class PoiAroundSearchActivity extends Activity
             }
         }
         // The camera starts at zoom 12 and then animates to 17 over 1000 ms.
-        CameraUpdate update1 = CameraUpdateFactory.zoomTo(17.0F);
+        CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(17.0F);
         map.setOnMarkerClickListener(this);
         map.setOnInfoWindowClickListener(this);
         map.setInfoWindowAdapter(this);
-        map.animateCamera(update1, 1000L, new PoiAroundSearchMapListener(this));
+        map.animateCamera(zoomUpdate, 1000L, new PoiAroundSearchMapListener(this));
     }
 
     @Override

@@ -176,16 +176,16 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 					imageBeans.clear();
 					imagePaths.clear();
 					for (int i = 0; i < items.size(); i++) {
-						Banner banner2 = new Banner();
-						banner2.x2 = BitmapUtils.compressImage(Uri.parse(items.get(i).getImageUri()), this);//压缩
+						Banner albumBanner = new Banner();
+						albumBanner.x2 = BitmapUtils.compressImage(Uri.parse(items.get(i).getImageUri()), this);//压缩
 						// Once three entries exist, each further pick overwrites the last slot.
 						// For example, choosing five images keeps picks 1, 2 and 5.
 						int size = imageBeans.size();
 						if (size == 3) {
 							imageBeans.remove(size - 1);
-							imageBeans.add(size - 1, banner2);
+							imageBeans.add(size - 1, albumBanner);
 						} else {
-							imageBeans.add(banner2);
+							imageBeans.add(albumBanner);
 						}
 						addImage(i, items.get(i).getImageUri());
 					}

@@ -50,16 +50,16 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
      */
     private void onPaySuccess() {
         // 获取新密码
-    	String password1 = pwdEdit.getText().toString();
-        String password2 = pwdAgainEdit.getText().toString();
+    	String password = pwdEdit.getText().toString();
+        String passwordAgain = pwdAgainEdit.getText().toString();
         // Checks run in order: first field empty, its length, second field empty, then mismatch.
         // Each failure shows a toast and stops.
-        if (TextUtils.isEmpty(password1)) {
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.show(this, getString(R.string.loginpwd_blank_warn));
             return;
         }
         // 验证新密码格式
-        int length = password1.length();
+        int length = password.length();
         // Accepted lengths are 6 to 16 characters inclusive. For example, 5 is rejected and 16 is
         // accepted.
         if (length < 6 || length > 16) {
@@ -67,12 +67,12 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         // 验证新密码第二次输入为空
-        if (TextUtils.isEmpty(password2)) {
+        if (TextUtils.isEmpty(passwordAgain)) {
             ToastUtils.show(this, getString(R.string.loginpwd_again_blank_warn));
             return;
         }
         // 验证新密码两次输入是否相同
-        if (!password1.equals(password2)) {
+        if (!password.equals(passwordAgain)) {
             ToastUtils.show(this, getString(R.string.loginpwd_again_not_equal));
             return;
         }
@@ -86,8 +86,8 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(verifyCode)) {
             // The callback receives the mobile and the new password along with this activity.
             PasswordApi request = new PasswordApi(new SetPwdCallback(this,
-                    mobile, password1));
-            request.updatePassword(key, password1);
+                    mobile, password));
+            request.updatePassword(key, password);
         }
     }
 
