@@ -100,8 +100,8 @@ public class MemberAddDiscountCardActivity extends BaseActivity implements View.
                 }
                 // A start equal to the end returns 0 and passes, as does a date that fails to
                 // parse.
-                int value1 = compareDates(startDate, endDate);
-                if (value1 == -1) {
+                int dateOrder = compareDates(startDate, endDate);
+                if (dateOrder == -1) {
                     ToastUtils.show(MemberAddDiscountCardActivity.this, "开始时间不能晚于结束时间");
                     return;
                 }

@@ -124,9 +124,9 @@ public class MemberCardAllOwnerActivity extends BaseActivity implements View.OnC
 		// Titles and groups are appended from the same key, so groupTitles.get(i) always names
 		// groups.get(i). Reversing both together keeps that pairing.
 		for (Object key : letterGroups.keySet()) {
-			String key2 = key.toString();
-			groupTitles.add(key2);
-			groups.add(letterGroups.get(key2));
+			String letter = key.toString();
+			groupTitles.add(letter);
+			groups.add(letterGroups.get(letter));
 		}
 		Collections.reverse(groupTitles);
 		Collections.reverse(groups);
@@ -201,9 +201,9 @@ public class MemberCardAllOwnerActivity extends BaseActivity implements View.OnC
 	void filterOwners(String keyword) {
 		filteredOwners.clear();
 		for (int row = 0; row < groups.size(); row++) {
-			List<ShopMember> groups2 = groups.get(row);
-			for (int i = 0; i < groups2.size(); i++) {
-				ShopMember friend = groups2.get(i);
+			List<ShopMember> group = groups.get(row);
+			for (int i = 0; i < group.size(); i++) {
+				ShopMember friend = group.get(i);
 				if (friend.nickname != null && friend.nickname.contains(keyword)) {
 					filteredOwners.add(friend);
 				}

@@ -169,9 +169,9 @@ public class MemberCardChoseOwnerActivity extends BaseActivity implements View.O
 	void filterOwners(String keyword) {
 		filteredOwners.clear();
 		for (int row = 0; row < groups.size(); row++) {
-			List<ShopMember> groups2 = groups.get(row);
-			for (int i = 0; i < groups2.size(); i++) {
-				ShopMember item = groups2.get(i);
+			List<ShopMember> group = groups.get(row);
+			for (int i = 0; i < group.size(); i++) {
+				ShopMember item = group.get(i);
 				if (item.nickname != null && item.nickname.contains(keyword)) {
 					filteredOwners.add(item);
 				}

@@ -135,8 +135,8 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
         discountText = (TextView) findViewById(R.id.discount_tv);
         discountText.setEnabled(false);
         discountCheckBox = (CheckBox) findViewById(R.id.discount_cb);
-        CheckBox cb1 = (CheckBox) findViewById(R.id.command_cb);
-        CheckBox cb2 = (CheckBox) findViewById(R.id.member_goods_cb);
+        CheckBox recommendCheckBox = (CheckBox) findViewById(R.id.command_cb);
+        CheckBox memberGoodsCheckBox = (CheckBox) findViewById(R.id.member_goods_cb);
         adBanner = (AdBanner) findViewById(R.id.banner_ad);
         findViewById(R.id.cagety_layout).setOnClickListener(this);
         findViewById(R.id.add_warehouse_tv).setOnClickListener(this);
@@ -149,8 +149,8 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
         logoImage.setOnClickListener(this);
         discountText.setOnClickListener(new ReleaseGoodsSubmitListener(this));
         discountCheckBox.setOnCheckedChangeListener(new ReleaseGoodsDiscountCheckListener(this));
-        cb1.setOnCheckedChangeListener(new ReleaseGoodsSwitchSListener(this));
-        cb2.setOnCheckedChangeListener(new ReleaseGoodsSwitchTListener(this));
+        recommendCheckBox.setOnCheckedChangeListener(new ReleaseGoodsSwitchSListener(this));
+        memberGoodsCheckBox.setOnCheckedChangeListener(new ReleaseGoodsSwitchTListener(this));
         EditTextUtils.limitAmountInput(priceEdit);
         EditTextUtils.limitAmountInput(storeEdit);
     }

@@ -45,7 +45,7 @@ public class MyShopSelectCustomServiceActivity extends BaseFragmentActivity impl
     /**
      * 还可添加店长 | 客服的人数
      */
-    private int maxSelectable2;
+    private int remainingSlots;
     /**
      * 可选择的总人数
      */
@@ -87,7 +87,7 @@ public class MyShopSelectCustomServiceActivity extends BaseFragmentActivity impl
         // Remaining slots are 4 minus those already held. For example, an extra of 1 leaves 3. A
         // missing extra leaves 4. An extra of 4 or more gives zero or less, so every
         // customer-service check is rejected.
-        maxSelectable2 = maxSelectable - getIntent().getIntExtra("extra:exit_shopkeeper_customservice_num", 0);
+        remainingSlots = maxSelectable - getIntent().getIntExtra("extra:exit_shopkeeper_customservice_num", 0);
         // 1 means shopkeeper and is also the default. Any other value means customer service.
         type = getIntent().getIntExtra("extra:select_shopkeeper_customservice", 1);
         if (type == 1) {
@@ -196,7 +196,7 @@ public class MyShopSelectCustomServiceActivity extends BaseFragmentActivity impl
             } else {
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.select_shopkeeper_checkbox);
                 if (adapter != null) {
-                    // Shopkeeper mode is single-select. It ignores maxSelectable2 and
+                    // Shopkeeper mode is single-select. It ignores remainingSlots and
                     // selectedCount.
                     if (type == 1) {//店长
                         for (ShopkeeperAndCustomServiceBean bean : shopkeepers) {
@@ -204,13 +204,13 @@ public class MyShopSelectCustomServiceActivity extends BaseFragmentActivity impl
                         }
                         item.check = true;
                     } else {
-                        // Customer-service mode toggles and counts. With maxSelectable2 = 3, a
+                        // Customer-service mode toggles and counts. With remainingSlots = 3, a
                         // fourth check raises the count to 4, so it is undone and the count
                         // returns to 3.
                         item.check = !item.check;
                         if (item.check) {
                             selectedCount++;
-                            if (selectedCount > maxSelectable2) {
+                            if (selectedCount > remainingSlots) {
                                 item.check = false;
                                 ToastUtils.show(this, "你已经超过最大可选数量");
                                 selectedCount--;
