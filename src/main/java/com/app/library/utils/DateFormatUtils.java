@@ -69,7 +69,7 @@ public class DateFormatUtils {
 	 * A null date or pattern throws IllegalArgumentException. An invalid pattern fails when the
 	 * SimpleDateFormat is constructed.
 	 */
-	public static String format2(Date date, String format) {
+	public static String format(Date date, String format) {
 		if (date == null)
 			throw new IllegalArgumentException("date is null");
 		else if (format == null)

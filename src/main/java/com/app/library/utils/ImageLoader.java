@@ -157,20 +157,20 @@ public class ImageLoader {
 	private Bitmap decodeFile(File bmpFile, boolean isZip) {
 		Bitmap newBmp = null;
 		try {
-			BitmapFactory.Options o = new BitmapFactory.Options();
+			BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
 			// The first pass reads only the dimensions, not the pixels.
-			o.inJustDecodeBounds = true;
-			FileInputStream in = new FileInputStream(bmpFile);
+			boundsOptions.inJustDecodeBounds = true;
+			FileInputStream boundsIn = new FileInputStream(bmpFile);
 			try {
-				BitmapFactory.decodeStream(in, null, o);
+				BitmapFactory.decodeStream(boundsIn, null, boundsOptions);
 			} finally {
-				in.close();
+				boundsIn.close();
 			}
 
-			BitmapFactory.Options o2 = new BitmapFactory.Options();
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 			if (isZip) {
 				final int REQUIRED_SIZE = 100;
-				int width_tmp = o.outWidth, height_tmp = o.outHeight;
+				int width_tmp = boundsOptions.outWidth, height_tmp = boundsOptions.outHeight;
 				int scale = 1;
 				// Halves while both sides stay at least 100 after halving. For example, 800x600
 				// gives scale 4, decoding at 200x150.
@@ -183,13 +183,13 @@ public class ImageLoader {
 					height_tmp /= 2;
 					scale *= 2;
 				}
-				o2.inSampleSize = scale;
+				decodeOptions.inSampleSize = scale;
 			}
-			FileInputStream in2 = new FileInputStream(bmpFile);
+			FileInputStream decodeIn = new FileInputStream(bmpFile);
 			try {
-				newBmp = BitmapFactory.decodeStream(in2, null, o2);
+				newBmp = BitmapFactory.decodeStream(decodeIn, null, decodeOptions);
 			} finally {
-				in2.close();
+				decodeIn.close();
 			}
 		} catch (IOException ex) {
 		}
