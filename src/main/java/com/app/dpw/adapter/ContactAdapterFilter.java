@@ -127,9 +127,9 @@ class ContactAdapterFilter extends Filter {
             // the source order.
             for(int j=0;j<cArrayFiterList.size()-i-1;j++){
                 if(cArrayFiterList.get(j).index>cArrayFiterList.get(j+1).index){
-                    Contact c1=cArrayFiterList.get(j+1);
+                    Contact next=cArrayFiterList.get(j+1);
                     cArrayFiterList.set(j+1, cArrayFiterList.get(j));
-                    cArrayFiterList.set(j, c1);
+                    cArrayFiterList.set(j, next);
                 }
             }
         }
@@ -140,9 +140,9 @@ class ContactAdapterFilter extends Filter {
                 for(int j=0;j<cArrayFiterList.size()-i-1;j++){
                     if(cArrayFiterList.get(j).index==2&&cArrayFiterList.get(j+1).index==2){
                         if(cArrayFiterList.get(j).matchIndex>cArrayFiterList.get(j+1).matchIndex){
-                            Contact c1=cArrayFiterList.get(j+1);
+                            Contact next=cArrayFiterList.get(j+1);
                             cArrayFiterList.set(j+1, cArrayFiterList.get(j));
-                            cArrayFiterList.set(j, c1);
+                            cArrayFiterList.set(j, next);
                         }
                     }
 

@@ -18,12 +18,12 @@ class LikeResultHandler implements MomentLikeCallback {
 	@Override
 	public void onLikeSuccess() {
 		parent.adapter.likeIdle = true;
-		StringBuffer likeNames2 = new StringBuffer();
+		StringBuffer likeNames = new StringBuffer();
 		String nickname = ConfigPrefs.getInstance().getUserInfo().nickname;
 		for (int i =0; i < parent.adapter.items.get(parent.position).likes.size(); i++) {
-			likeNames2.append(parent.adapter.items.get(parent.position).likes.get(i).name + "、");
+			likeNames.append(parent.adapter.items.get(parent.position).likes.get(i).name + "、");
 		}
-		likeNames2.append(nickname);
+		likeNames.append(nickname);
 		
 		// Adds a like entry for the current user (member ID and nickname), then refreshes so
 		// getView rebuilds the like names.

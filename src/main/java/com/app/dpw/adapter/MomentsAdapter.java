@@ -305,14 +305,14 @@ public class MomentsAdapter extends BaseListAdapter<Moments> implements
 		// The grid's tag holds the row position. All of that moment's image URLs go to the pager,
 		// starting at the tapped index.
 		if (!CollectionUtils.isEmpty(items.get((Integer) parent.getTag()).images)) {
-			String[] mImageUrls2 = new String[items.get((Integer) parent.getTag()).images.size()];
+			String[] imageUrls = new String[items.get((Integer) parent.getTag()).images.size()];
 			for (int i = 0; i < items.get((Integer) parent.getTag()).images.size(); i++) {
-				mImageUrls2[i] = items.get(
+				imageUrls[i] = items.get(
 						(Integer) parent.getTag()).images.get(i).img;
 			}
 			
 			Intent intent = new Intent(context, ImagePagerActivity.class);
-			intent.putExtra("image_urls", mImageUrls2);
+			intent.putExtra("image_urls", imageUrls);
 			intent.putExtra("image_index", position);
 			context.startActivity(intent);
 		}
@@ -338,9 +338,9 @@ public class MomentsAdapter extends BaseListAdapter<Moments> implements
 			break;
 		case R.id.vedio_layout:
 			Intent intent = new Intent(context, RongVedioPlayActivity.class);
-			Moments moments2 = (Moments) v.getTag();
-			intent.putExtra("path", moments2.movie);
-			intent.putExtra("extra:thumbnail", moments2.movie_pic);
+			Moments videoMoments = (Moments) v.getTag();
+			intent.putExtra("path", videoMoments.movie);
+			intent.putExtra("extra:thumbnail", videoMoments.movie_pic);
 			context.startActivity(intent);
 			break;
 		default:

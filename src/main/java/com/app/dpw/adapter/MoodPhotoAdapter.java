@@ -52,9 +52,9 @@ public class MoodPhotoAdapter extends BaseListAdapter<MoodPhoto> {
 						Uri u=Uri.parse(getItem(position).thumbnailUri);
 						ContentResolver resolver=context.getContentResolver();
 						try {
-							Bitmap bit1=ImageUtils.scale(ImageUtils.fromStream(resolver.openInputStream(u)),1000d);
-							if(bit1!=null){
-								holder.photoView.setImageBitmap(bit1);
+							Bitmap bitmap=ImageUtils.scale(ImageUtils.fromStream(resolver.openInputStream(u)),1000d);
+							if(bitmap!=null){
+								holder.photoView.setImageBitmap(bitmap);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -22,7 +22,7 @@ class UnlikeResultHandler implements RemoveLikesCallback {
 	@Override
 	public void onSuccess() {
 		parent.adapter.likeIdle = true;
-		StringBuffer likeNames2 = new StringBuffer();
+		StringBuffer likeNames = new StringBuffer();
 		String memberId = ConfigPrefs.getInstance().getUserInfo().member_id;
 		List<Likes> newList = new ArrayList<Likes>();
 
@@ -34,7 +34,7 @@ class UnlikeResultHandler implements RemoveLikesCallback {
 		}
 		
 		for (int i =0; i < newList.size(); i++) {
-			likeNames2.append(newList.get(i).name + "、");
+			likeNames.append(newList.get(i).name + "、");
 		}
 		// A null or empty like list is left untouched. Otherwise the list is refilled in place
 		// with the remaining likes.

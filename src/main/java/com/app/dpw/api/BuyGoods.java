@@ -43,10 +43,10 @@ public class BuyGoods extends HttpBiz {
             }
             JSONArray jsonArray = new JSONArray();
             // An empty goods list still sends "goods" as an empty array.
-            for (Goods goods1 : goods) {
+            for (Goods item : goods) {
                 JSONObject obj = new JSONObject();
-                obj.put("goods_id", goods1.goods_id);
-                obj.put("goods_num", goods1.goods_num);
+                obj.put("goods_id", item.goods_id);
+                obj.put("goods_num", item.goods_num);
                 // The same service_time is attached to every goods entry rather than once for the
                 // whole order.
                 if (!service_time.equals("")) {

@@ -229,8 +229,8 @@ public abstract class HttpBiz extends KeyedRequest {
                     imageIdBody = new StringBody(imgId, Charset.forName("UTF-8"));
                     multipartEntity.addPart("img_id[" + multiplePos + "]", imageIdBody);
                     multiplePos++;
-                } catch (UnsupportedEncodingException e1) {
-                    e1.printStackTrace();
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -271,8 +271,8 @@ public abstract class HttpBiz extends KeyedRequest {
                     imageIdBody = new StringBody(imgId, Charset.forName("UTF-8"));
                     multipartEntity.addPart("img_id[" + multiplePos + "]", imageIdBody);
                     multiplePos++;
-                } catch (UnsupportedEncodingException e1) {
-                    e1.printStackTrace();
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                 }
             }
         }

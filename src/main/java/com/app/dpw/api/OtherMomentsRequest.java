@@ -45,9 +45,9 @@ public class OtherMomentsRequest extends HttpBiz {
             JSONObject obj = new JSONObject(response);
             if (null != callback) {
                 // moment and member are separate fields. Each absent one reaches its parser as "".
-                List<Moments> data1 = parseJsonList(obj.optString("moment"),new OtherMomentsTypeToken(this).getType());
+                List<Moments> moments = parseJsonList(obj.optString("moment"),new OtherMomentsTypeToken(this).getType());
                 Member member = parseJson(obj.optString("member"),Member.class);
-                callback.onSuccess(data1,member);
+                callback.onSuccess(moments,member);
             }
         } catch (JSONException e) {
             e.printStackTrace();
