@@ -124,11 +124,11 @@ public class PhotoUploadHelper {
                                             .getImageUri()),
                                     activity);
 
-                    int count1 = banners.size();
+                    int count = banners.size();
                     // With maxCount 3 and items a, b, c, d, the list ends as [a, b, d].
-                    if (count1 == maxCount) {// 刷新最后一项
-                        banners.remove(count1 - 1);
-                        banners.add(count1 - 1,
+                    if (count == maxCount) {// 刷新最后一项
+                        banners.remove(count - 1);
+                        banners.add(count - 1,
                                 banner);
                     } else {
                         banners
@@ -163,14 +163,14 @@ public class PhotoUploadHelper {
      * Same cap rule as banners, applied to the displayed paths.
      */
     private void addImagePath(String localPath) {
-        int count1 = imagePaths.size();
-        if (count1 == maxCount) {// 刷新最后一项
-            imagePaths.remove(count1 - 1);
-            imagePaths.add(count1 - 1,
+        int count = imagePaths.size();
+        if (count == maxCount) {// 刷新最后一项
+            imagePaths.remove(count - 1);
+            imagePaths.add(count - 1,
                     localPath);
         } else {
             imagePaths
-            .add(count1,localPath);
+            .add(count,localPath);
         }
     }
 

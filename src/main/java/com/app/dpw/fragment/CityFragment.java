@@ -439,13 +439,13 @@ public class CityFragment extends BaseFragment implements
 					break;
 				case 1:
 				case 2:
-					StoreInfo storeInfo1 = new StoreInfo();
-					storeInfo1.store_id = cityData.store_id;
-					storeInfo1.store_name = cityData.store_name;
-					storeInfo1.logo = cityData.logo;
+					StoreInfo shopInfo = new StoreInfo();
+					shopInfo.store_id = cityData.store_id;
+					shopInfo.store_name = cityData.store_name;
+					shopInfo.logo = cityData.logo;
 					
 					Intent intent = new Intent(getActivity(),CityShopDetailActivity.class);
-					intent.putExtra("extra:shop_item",storeInfo1);
+					intent.putExtra("extra:shop_item",shopInfo);
 					startActivity(intent);
 					
 					break;
@@ -453,11 +453,11 @@ public class CityFragment extends BaseFragment implements
 				case 3:
 					Intent companyIntent = new Intent(getActivity(),CityCompanyDetailActivity.class);
 					
-					MyShopsBean storeInfo2 = new MyShopsBean();
-					storeInfo2.store_id = cityData.store_id;
-					storeInfo2.name = cityData.store_name;
+					MyShopsBean companyInfo = new MyShopsBean();
+					companyInfo.store_id = cityData.store_id;
+					companyInfo.name = cityData.store_name;
 					
-					companyIntent.putExtra("extra:shop_item",storeInfo2);
+					companyIntent.putExtra("extra:shop_item",companyInfo);
 					startActivity(companyIntent);
 					
 					break;
@@ -465,11 +465,11 @@ public class CityFragment extends BaseFragment implements
 				case 4:
 					Intent homeShopIntent = new Intent(getActivity(),CityCompanyDetailActivity.class);
 					
-					MyShopsBean storeInfo4 = new MyShopsBean();
-					storeInfo4.store_id = cityData.store_id;
-					storeInfo4.name = cityData.store_name;
+					MyShopsBean homeShopInfo = new MyShopsBean();
+					homeShopInfo.store_id = cityData.store_id;
+					homeShopInfo.name = cityData.store_name;
 					
-					homeShopIntent.putExtra("extra:shop_item",storeInfo4);
+					homeShopIntent.putExtra("extra:shop_item",homeShopInfo);
 					
 					homeShopIntent.putExtra("extra:share_type", 3);
 					homeShopIntent.putExtra("extra:jump_to_home_shop_type", 3);

@@ -64,12 +64,12 @@ public class CityMessageBoxRefundReasonActivity extends BaseActivity
         MessageBoxRefundReasonBean bean = (MessageBoxRefundReasonBean) parent.getItemAtPosition(position);
         // Only order_id is filled in. Whatever type bean.order_id has, "" + turns it into its
         // string form, so 42 becomes "42".
-        Order bean2 = new Order();
-        bean2.order_id = "" + bean.order_id;
+        Order order = new Order();
+        order.order_id = "" + bean.order_id;
         Intent intent = new Intent();
         intent.setClass(CityMessageBoxRefundReasonActivity.this, MyShopOrderDetailActivity.class);
         // Order goes into the intent as an extra, so it has to stay Serializable or Parcelable.
-        intent.putExtra("extra:orderItem", bean2);
+        intent.putExtra("extra:orderItem", order);
         startActivity(intent);
     }
 }

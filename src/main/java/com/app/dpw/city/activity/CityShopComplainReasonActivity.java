@@ -168,17 +168,17 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
                             imagePaths.clear();
 
                             for (int i = 0; i < albumItems.size(); i++) {
-                                Banner banner1 = new Banner();
-                                banner1.x2 = BitmapUtils.compressImage(Uri.parse(albumItems.get(i).getImageUri()), this);
+                                Banner albumBanner = new Banner();
+                                albumBanner.x2 = BitmapUtils.compressImage(Uri.parse(albumItems.get(i).getImageUri()), this);
 
                                 // At most 3 are kept; each extra pick overwrites the last slot.
                                 // With 5 picks the first two stay and slot 3 holds the fifth.
                                 int count = bannerList.size();
                                 if (count == 3) {
                                     bannerList.remove(count - 1);
-                                    bannerList.add(count - 1, banner1);
+                                    bannerList.add(count - 1, albumBanner);
                                 } else {
-                                    bannerList.add(banner1);
+                                    bannerList.add(albumBanner);
                                 }
 
                                 // addImage uses the same cap, which keeps imagePaths aligned with

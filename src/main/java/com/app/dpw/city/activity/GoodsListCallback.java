@@ -35,24 +35,24 @@ class GoodsListCallback implements SearchGoodsApi.SearchGoodsCallback {
             activity.noSearchLayout.setVisibility(View.GONE);
             activity.goodsList.addAll(goodsList);
 
-            for (Goods g1 : goodsList) {
+            for (Goods goods : goodsList) {
                 // A listed item already in the cart takes the cart quantity, and the cart entry is
                 // replaced by the fresh item so its price fields follow the server.
-                Goods g = CartManager.getInstance().getGoods(g1.goods_id);
+                Goods g = CartManager.getInstance().getGoods(goods.goods_id);
                 if (g != null) {
-                    g1.goods_num = g.goods_num;
-                    CartManager.getInstance().removeGoods(g1.goods_id);
-                    CartManager.getInstance().addGoods(g1);
+                    goods.goods_num = g.goods_num;
+                    CartManager.getInstance().removeGoods(goods.goods_id);
+                    CartManager.getInstance().addGoods(goods);
                 }
 
                 // discount or card equal to "1" uses goods_pay_price, otherwise goods_price; each
                 // line adds price times goods_num, e.g. 12.50 × 3 adds 37.50.
-                if ("1".equals(g1.discount) || "1".equals(g1.card)) {
-                    activity.totalPrice = activity.totalPrice.add(g1.goods_pay_price.multiply(new
-                            BigDecimal(g1.goods_num)));
+                if ("1".equals(goods.discount) || "1".equals(goods.card)) {
+                    activity.totalPrice = activity.totalPrice.add(goods.goods_pay_price.multiply(new
+                            BigDecimal(goods.goods_num)));
                 } else {
-                    activity.totalPrice = activity.totalPrice.add(g1.goods_price.multiply(new
-                            BigDecimal(g1.goods_num)));
+                    activity.totalPrice = activity.totalPrice.add(goods.goods_price.multiply(new
+                            BigDecimal(goods.goods_num)));
                 }
             }
 

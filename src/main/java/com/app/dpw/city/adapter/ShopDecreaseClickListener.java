@@ -32,13 +32,13 @@ class ShopDecreaseClickListener implements View.OnClickListener
 			// the same goods listed under other classes is decreased too
 			for (GoodsClass goodsClass : adapter.goodsClasses)
 			{
-				for (Goods goods1 : goodsClass.goods)
+				for (Goods classGoods : goodsClass.goods)
 				{
 					// Same goods under other classes drop too, skipping the clicked class by
 					// gc_id. For example, with A and B both at 2, a click in A leaves both at 1.
-					if (goods1.goods_id.equals(goods.goods_id) && goods1.goods_num >= 1
+					if (classGoods.goods_id.equals(goods.goods_id) && classGoods.goods_num >= 1
 							&& !(goodsClass.gc_id.equals(adapter.goodsClasses.get(position).gc_id))){
-						goods1.goods_num -= 1;
+						classGoods.goods_num -= 1;
 					}
 				}
 			}
