@@ -9,8 +9,8 @@ import android.view.View;
 class AnnouncementTouchListener implements android.view.View.OnTouchListener {
     final AnnouncementActivity activity;
 
-    AnnouncementTouchListener(AnnouncementActivity activity1) {
-        activity = activity1;
+    AnnouncementTouchListener(AnnouncementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

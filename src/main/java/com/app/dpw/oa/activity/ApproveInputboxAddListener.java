@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveInputboxAddListener implements ControlAddRequest.Callback {
     final OAApproveCreateInputboxActivity activity;
 
-    ApproveInputboxAddListener(OAApproveCreateInputboxActivity activity1) {
-        activity = activity1;
+    ApproveInputboxAddListener(OAApproveCreateInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

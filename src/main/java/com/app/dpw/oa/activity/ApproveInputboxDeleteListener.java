@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveInputboxDeleteListener implements ApproveDetailRequest.ApproveDetailListener {
     final OAApproveCreateInputboxActivity activity;
 
-    ApproveInputboxDeleteListener(OAApproveCreateInputboxActivity activity1) {
-        activity = activity1;
+    ApproveInputboxDeleteListener(OAApproveCreateInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveInputboxEditListener implements AddControlRequest.AddControlCallback {
     final OAApproveCreateInputboxActivity activity;
 
-    ApproveInputboxEditListener(OAApproveCreateInputboxActivity activity1) {
-        activity = activity1;
+    ApproveInputboxEditListener(OAApproveCreateInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ApproveInputboxTouchListener implements android.view.View.OnTouchListener {
     final OAApproveCreateInputboxActivity activity;
 
-    ApproveInputboxTouchListener(OAApproveCreateInputboxActivity activity1) {
-        activity = activity1;
+    ApproveInputboxTouchListener(OAApproveCreateInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveListLoginListener implements VoipCall.VoipCallCallback {
     final OAApproveListActivity activity;
 
-    ApproveListLoginListener(OAApproveListActivity activity1) {
-        activity = activity1;
+    ApproveListLoginListener(OAApproveListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

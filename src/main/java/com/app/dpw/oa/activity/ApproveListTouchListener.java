@@ -9,8 +9,8 @@ import android.view.View;
 class ApproveListTouchListener implements android.view.View.OnTouchListener {
     final OAApproveListActivity activity;
 
-    ApproveListTouchListener(OAApproveListActivity activity1) {
-        activity = activity1;
+    ApproveListTouchListener(OAApproveListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

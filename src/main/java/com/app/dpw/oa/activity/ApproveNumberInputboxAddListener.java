@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveNumberInputboxAddListener implements ControlAddRequest.Callback {
     final OAApproveCreateNumberInputboxActivity activity;
 
-    ApproveNumberInputboxAddListener(OAApproveCreateNumberInputboxActivity activity1) {
-        activity = activity1;
+    ApproveNumberInputboxAddListener(OAApproveCreateNumberInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveNumberInputboxDeleteListener implements ApproveDetailRequest.ApproveDetailListener {
     final OAApproveCreateNumberInputboxActivity activity;
 
-    ApproveNumberInputboxDeleteListener(OAApproveCreateNumberInputboxActivity activity1) {
-        activity = activity1;
+    ApproveNumberInputboxDeleteListener(OAApproveCreateNumberInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

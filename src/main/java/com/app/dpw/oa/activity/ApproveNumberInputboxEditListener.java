@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveNumberInputboxEditListener implements AddControlRequest.AddControlCallback {
     final OAApproveCreateNumberInputboxActivity activity;
 
-    ApproveNumberInputboxEditListener(OAApproveCreateNumberInputboxActivity activity1) {
-        activity = activity1;
+    ApproveNumberInputboxEditListener(OAApproveCreateNumberInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

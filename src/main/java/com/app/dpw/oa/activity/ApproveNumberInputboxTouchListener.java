@@ -9,8 +9,8 @@ import android.view.View;
 class ApproveNumberInputboxTouchListener implements android.view.View.OnTouchListener {
     final OAApproveCreateNumberInputboxActivity activity;
 
-    ApproveNumberInputboxTouchListener(OAApproveCreateNumberInputboxActivity activity1) {
-        activity = activity1;
+    ApproveNumberInputboxTouchListener(OAApproveCreateNumberInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

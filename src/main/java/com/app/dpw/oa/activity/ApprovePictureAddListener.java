@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApprovePictureAddListener implements ControlAddRequest.Callback {
     final OAApproveCreatePictureActivity activity;
 
-    ApprovePictureAddListener(OAApproveCreatePictureActivity activity1) {
-        activity = activity1;
+    ApprovePictureAddListener(OAApproveCreatePictureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

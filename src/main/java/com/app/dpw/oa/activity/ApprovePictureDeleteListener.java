@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApprovePictureDeleteListener implements ApproveDetailRequest.ApproveDetailListener {
     final OAApproveCreatePictureActivity activity;
 
-    ApprovePictureDeleteListener(OAApproveCreatePictureActivity activity1) {
-        activity = activity1;
+    ApprovePictureDeleteListener(OAApproveCreatePictureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApprovePictureEditListener implements AddControlRequest.AddControlCallback {
     final OAApproveCreatePictureActivity activity;
 
-    ApprovePictureEditListener(OAApproveCreatePictureActivity activity1) {
-        activity = activity1;
+    ApprovePictureEditListener(OAApproveCreatePictureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ApprovePictureTouchListener implements android.view.View.OnTouchListener {
     final OAApproveCreatePictureActivity activity;
 
-    ApprovePictureTouchListener(OAApproveCreatePictureActivity activity1) {
-        activity = activity1;
+    ApprovePictureTouchListener(OAApproveCreatePictureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveRadioInputboxAddListener implements ControlAddRequest.Callback {
     final OAApproveCreateRadioInputboxActivity activity;
 
-    ApproveRadioInputboxAddListener(OAApproveCreateRadioInputboxActivity activity1) {
-        activity = activity1;
+    ApproveRadioInputboxAddListener(OAApproveCreateRadioInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveRadioInputboxDeleteListener implements ApproveDetailRequest.ApproveDetailListener {
     final OAApproveCreateRadioInputboxActivity activity;
 
-    ApproveRadioInputboxDeleteListener(OAApproveCreateRadioInputboxActivity activity1) {
-        activity = activity1;
+    ApproveRadioInputboxDeleteListener(OAApproveCreateRadioInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

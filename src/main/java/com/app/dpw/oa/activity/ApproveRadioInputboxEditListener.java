@@ -11,8 +11,8 @@ import com.app.library.utils.ToastUtils;
 class ApproveRadioInputboxEditListener implements AddControlRequest.AddControlCallback {
     final OAApproveCreateRadioInputboxActivity activity;
 
-    ApproveRadioInputboxEditListener(OAApproveCreateRadioInputboxActivity activity1) {
-        activity = activity1;
+    ApproveRadioInputboxEditListener(OAApproveCreateRadioInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

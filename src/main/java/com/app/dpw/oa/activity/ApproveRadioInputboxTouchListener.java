@@ -9,8 +9,8 @@ import android.view.View;
 class ApproveRadioInputboxTouchListener implements android.view.View.OnTouchListener {
     final OAApproveCreateRadioInputboxActivity activity;
 
-    ApproveRadioInputboxTouchListener(OAApproveCreateRadioInputboxActivity activity1) {
-        activity = activity1;
+    ApproveRadioInputboxTouchListener(OAApproveCreateRadioInputboxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

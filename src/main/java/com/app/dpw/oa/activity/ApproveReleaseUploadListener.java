@@ -14,8 +14,8 @@ import java.util.List;
 class ApproveReleaseUploadListener implements PictureUploadRequest.PictureUploadListener {
   final OAApproveReleaseActivity activity;
 
-  ApproveReleaseUploadListener(OAApproveReleaseActivity activity1) {
-    activity = activity1;
+  ApproveReleaseUploadListener(OAApproveReleaseActivity activity) {
+    this.activity = activity;
   }
 
   @Override

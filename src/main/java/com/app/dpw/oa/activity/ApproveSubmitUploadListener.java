@@ -14,8 +14,8 @@ import java.util.List;
 class ApproveSubmitUploadListener implements PictureUploadRequest.PictureUploadListener {
   final OAApproveSubmitActivity activity;
 
-  ApproveSubmitUploadListener(OAApproveSubmitActivity activity1) {
-    activity = activity1;
+  ApproveSubmitUploadListener(OAApproveSubmitActivity activity) {
+    this.activity = activity;
   }
 
   @Override

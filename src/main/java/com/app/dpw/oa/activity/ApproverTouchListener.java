@@ -6,8 +6,8 @@ import android.view.View;
 class ApproverTouchListener implements android.view.View.OnTouchListener {
     final OAApproverActivity activity;
 
-    ApproverTouchListener(OAApproverActivity activity1) {
-        activity = activity1;
+    ApproverTouchListener(OAApproverActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.List;
 class ChooseMemberListener implements MemberListRequest.MemberListCallback {
     final OAChooseMemberActivity activity;
 
-    ChooseMemberListener(OAChooseMemberActivity activity1) {
-        activity = activity1;
+    ChooseMemberListener(OAChooseMemberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

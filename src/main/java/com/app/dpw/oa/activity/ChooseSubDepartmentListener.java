@@ -14,8 +14,8 @@ import java.util.List;
 class ChooseSubDepartmentListener implements DepartmentListRequest.DepartmentListListener {
     final OAChooseSubDepartmentActivity activity;
 
-    ChooseSubDepartmentListener(OAChooseSubDepartmentActivity activity1) {
-        activity = activity1;
+    ChooseSubDepartmentListener(OAChooseSubDepartmentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class EventDeleteConfirmListener implements DialogInterface.OnClickListener {
   final OAEventsListBean bean;
   final OAEventActivity activity;
 
-  EventDeleteConfirmListener(OAEventActivity activity1, OAEventsListBean oaeventslistbean) {
-    activity = activity1;
+  EventDeleteConfirmListener(OAEventActivity activity, OAEventsListBean oaeventslistbean) {
+    this.activity = activity;
     bean = oaeventslistbean;
   }
 

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class EventDismissListener implements DialogInterface.OnClickListener {
     final OAEventActivity activity;
 
-    EventDismissListener(OAEventActivity activity1) {
-        activity = activity1;
+    EventDismissListener(OAEventActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class EventTouchListener implements android.view.View.OnTouchListener {
     final OAEventActivity activity;
 
-    EventTouchListener(OAEventActivity activity1) {
-        activity = activity1;
+    EventTouchListener(OAEventActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class EventTypeClickListener implements android.view.View.OnClickListener {
   final OAEventActivity activity;
 
-  EventTypeClickListener(OAEventActivity activity1) {
-    activity = activity1;
+  EventTypeClickListener(OAEventActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.app.library.utils.ToastUtils;
 class HomeNotificationListener implements HomeNoticeRequest.Callback {
     final OAHomeActivity activity;
 
-    HomeNotificationListener(OAHomeActivity activity1) {
-        activity = activity1;
+    HomeNotificationListener(OAHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.app.library.utils.ToastUtils;
 class HomeShopListener implements CompanyShopIndexApi.CompanyShopIndexCallback {
     final OAHomeActivity activity;
 
-    HomeShopListener(OAHomeActivity activity1) {
-        activity = activity1;
+    HomeShopListener(OAHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

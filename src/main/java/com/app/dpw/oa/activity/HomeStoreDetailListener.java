@@ -9,8 +9,8 @@ import com.app.dpw.city.request.StoreDetailRequest;
 class HomeStoreDetailListener implements StoreDetailRequest.StoreDetailListener {
   final OAHomeActivity activity;
 
-  HomeStoreDetailListener(OAHomeActivity activity1) {
-    activity = activity1;
+  HomeStoreDetailListener(OAHomeActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -16,8 +16,8 @@ import java.util.List;
 class LaunchApproveListListener implements LaunchApproveListRequest.ApproveListListener {
     final OALaunchApproveListActivity activity;
 
-    LaunchApproveListListener(OALaunchApproveListActivity activity1) {
-        activity = activity1;
+    LaunchApproveListListener(OALaunchApproveListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

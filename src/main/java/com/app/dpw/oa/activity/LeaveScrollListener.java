@@ -9,8 +9,8 @@ class LeaveScrollListener extends RecyclerView.OnScrollListener {
     final OALeaveActivity activity;
     private int lastCount = -1;
 
-    LeaveScrollListener(OALeaveActivity activity1) {
-        activity = activity1;
+    LeaveScrollListener(OALeaveActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class LeaveTouchListener implements android.view.View.OnTouchListener {
     final OALeaveActivity activity;
 
-    LeaveTouchListener(OALeaveActivity activity1) {
-        activity = activity1;
+    LeaveTouchListener(OALeaveActivity activity) {
+        this.activity = activity;
     }
 
     @Override

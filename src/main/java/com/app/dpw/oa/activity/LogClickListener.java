@@ -8,8 +8,8 @@ import android.view.View;
 class LogClickListener implements android.view.View.OnClickListener {
     final OALogActivity activity;
 
-    LogClickListener(OALogActivity activity1) {
-        activity = activity1;
+    LogClickListener(OALogActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.app.dpw.oa.request.RosterDetailPresenter;
 class LogRosterListener implements RosterDetailPresenter.RosterDetailView {
     final OALogActivity activity;
 
-    LogRosterListener(OALogActivity activity1) {
-        activity = activity1;
+    LogRosterListener(OALogActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class LogTouchListener implements android.view.View.OnTouchListener {
     final OALogActivity activity;
 
-    LogTouchListener(OALogActivity activity1) {
-        activity = activity1;
+    LogTouchListener(OALogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
