@@ -185,7 +185,7 @@ private RecyclerView checkGrid;
     }
 
     @Override
-    public void onSuccess2(List<OAAnnexBean> annexes) {
+    public void onAnnexesUploaded(List<OAAnnexBean> annexes) {
         if (annexes != null && annexes.size() >= 1) {
             for (OAApproveFormDetailsBean.Components component : components) {
                 if (component.id.equals(pendingComponentId)) {
@@ -211,7 +211,7 @@ private RecyclerView checkGrid;
     }
 
     @Override
-    public void onFailure2(String message, int code) {
+    public void onAnnexUploadFailed(String message, int code) {
         ToastUtils.show(this, message);
         hideUploadDialog();
         if (pendingComponentId != null) {

@@ -14,7 +14,7 @@ class ApproveAnnexCallback implements AttachUploadRequest.AttachUploadListener {
     }
 
     @Override
-    public void onSuccess2(List<OAAnnexBean> annexes) {
+    public void onAnnexesUploaded(List<OAAnnexBean> annexes) {
         this.adapter.dismissDialog();
         if (annexes != null && annexes.size() > 0) {
             this.adapter.annexList.addAll(annexes);
@@ -24,7 +24,7 @@ class ApproveAnnexCallback implements AttachUploadRequest.AttachUploadListener {
     }
 
     @Override
-    public void onFailure2(String error, int requestId) {
+    public void onAnnexUploadFailed(String error, int requestId) {
         this.adapter.dismissDialog();
         ToastUtils.show(this.adapter.context, error);
     }

@@ -73,7 +73,7 @@ public class OAAddAnnexFragment extends BaseFragment implements View.OnClickList
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.annex_btn_add:
-        // 20 is the attachment cap, also enforced in onActivityResult and onSuccess2.
+        // 20 is the attachment cap, also enforced in onActivityResult and onAnnexesUploaded.
         if (annexes != null && annexes.size() >= 20) {
           ToastUtils.show(getActivity(), "最多只能上传20个附件");
         } else {
@@ -118,7 +118,7 @@ public class OAAddAnnexFragment extends BaseFragment implements View.OnClickList
   }
 
   @Override
-  public void onSuccess2(List<OAAnnexBean> data) {
+  public void onAnnexesUploaded(List<OAAnnexBean> data) {
     if (data != null && data.size() > 0) {
       for (OAAnnexBean bean : data) {
         // The cap is checked again because results arrive after the free-slot count was taken.
@@ -134,7 +134,7 @@ public class OAAddAnnexFragment extends BaseFragment implements View.OnClickList
   }
 
   @Override
-  public void onFailure2(String err, int errno) {
+  public void onAnnexUploadFailed(String err, int errno) {
 
     dismissProgressDialog();
     ToastUtils.show(getActivity(), "" + err);

@@ -102,7 +102,7 @@ public class UploadAnnexFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSuccess2(List<OAAnnexBean> beans) {
+    public void onAnnexesUploaded(List<OAAnnexBean> beans) {
         dismissProgressDialog();
         if (beans != null && beans.size() > 0){
             for (OAAnnexBean bean : beans){
@@ -117,7 +117,7 @@ public class UploadAnnexFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFailure2(String error, int stateCode) {
+    public void onAnnexUploadFailed(String error, int stateCode) {
         dismissProgressDialog();
         ToastUtils.show(getActivity(), error);
     }
@@ -141,7 +141,7 @@ public class UploadAnnexFragment extends BaseFragment implements
                     }
                 }
                 uploadRequest.uploadAttachments(uris, "file");
-                // The dialog is dismissed in onSuccess2 or onFailure2.
+                // The dialog is dismissed in onAnnexesUploaded or onAnnexUploadFailed.
                 showProgressDialog();
                 break;
             default:

@@ -16,8 +16,8 @@ public class AttachUploadRequest extends HttpBiz {
 	}
 	
 	public static interface AttachUploadListener{
-		public void onSuccess2(List<OAAnnexBean> attach);
-		public void onFailure2(String msg, int code);
+		public void onAnnexesUploaded(List<OAAnnexBean> attach);
+		public void onAnnexUploadFailed(String msg, int code);
 	}
 
 	
@@ -32,14 +32,14 @@ public class AttachUploadRequest extends HttpBiz {
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
 			List<OAAnnexBean> annexList=parseJsonList(msg, new AttachListTypeToken(this).getType());
-			listener.onSuccess2(annexList);
+			listener.onAnnexesUploaded(annexList);
 		}
 	}
 	
 	@Override
 	public void onError(String json, int code, int subCode) {
 		if(listener!=null){
-			listener.onFailure2(json, code);
+			listener.onAnnexUploadFailed(json, code);
 		}
 	}
 
