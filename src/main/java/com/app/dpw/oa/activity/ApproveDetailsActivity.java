@@ -169,7 +169,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onError2(String error, int status) {
+    public void onDetailError(String error, int status) {
         ToastUtils.show(this, error);
     }
 

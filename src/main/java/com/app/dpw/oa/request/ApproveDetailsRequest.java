@@ -197,14 +197,14 @@ public class ApproveDetailsRequest extends HttpBiz {
     @Override
     public void onError(String error, int status, int s) {
         if (listener != null) {
-            listener.onError2(error, status);
+            listener.onDetailError(error, status);
         }
     }
 
     public interface ApproveDetailsListener {
         void onDetailLoaded(OAApproveDetailsBean bean);
 
-        void onError2(String error, int status);
+        void onDetailError(String error, int status);
     }
 
 }
