@@ -163,7 +163,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
             case R.id.policy_btn_confirm:
                 // On success onPaySuccess reloads the details, so the button changes to the
                 // confirmed text once the server reports the new read state.
-                confirmPresenter.requestItem1104(policyId);
+                confirmPresenter.confirmPolicy(policyId);
                 break;
             // read members
             case R.id.policy_btn_read:

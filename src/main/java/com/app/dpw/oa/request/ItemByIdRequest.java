@@ -22,7 +22,7 @@ public class ItemByIdRequest extends HttpBiz {
     /**
      * A null or empty id is left out, so the body then holds only key and company_id.
      */
-    public void requestItem1104(String id) {
+    public void confirmPolicy(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             ConfigPrefs cp = ConfigPrefs.getInstance();
