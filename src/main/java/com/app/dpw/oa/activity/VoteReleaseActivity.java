@@ -353,7 +353,7 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
             options.get(pendingPosition).image = beans.get(0).img;
             pendingPosition = -1;
             optionAdapter.setData(options);
-            hideLoading3();
+            hideUploadLoading();
         }
     }
 
@@ -370,14 +370,14 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
             pendingPosition = -1;
         }
         ToastUtils.show(this,error);
-        hideLoading3();
+        hideUploadLoading();
     }
 
     private Dialog loadingDialog;
     /**
      * The dialog is created once and reused, and it is never shown twice.
      */
-    final void showLoading4() {
+    final void showUploadLoading() {
         if(loadingDialog == null) {
             loadingDialog = DialogUtils.createLoadingDialog(this, "文件上传中，请稍后...");
         }
@@ -386,7 +386,7 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
         }
     }
 
-    private void hideLoading3() {
+    private void hideUploadLoading() {
         if(loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

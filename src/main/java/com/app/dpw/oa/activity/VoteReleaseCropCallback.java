@@ -26,6 +26,6 @@ class VoteReleaseCropCallback implements CropPhotoHelper.CropCallback {
 		files.add(path);
 		activity.presenter.uploadPictures(files, "image");
 		// The loading indicator is shown only after the upload call has been made.
-		activity.showLoading4();
+		activity.showUploadLoading();
 	}
 }
