@@ -214,15 +214,15 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
         // The tapped row becomes a department bean with string ids and is sent back in the intent
         // that started this screen.
         RosterBean bean = (RosterBean) parent.getItemAtPosition(position);
-        OADepartmentListBean bean2 = new OADepartmentListBean();
-        bean2.id = String.valueOf(bean.id);
-        bean2.parent_id = String.valueOf(bean.parent_id);
-        bean2.title = bean.title;
-        bean2.charger_id = String.valueOf(bean.charger_id);
-        bean2.charger = bean.charger;
-        bean2.parent_name = bean.parent_name;
+        OADepartmentListBean department = new OADepartmentListBean();
+        department.id = String.valueOf(bean.id);
+        department.parent_id = String.valueOf(bean.parent_id);
+        department.title = bean.title;
+        department.charger_id = String.valueOf(bean.charger_id);
+        department.charger = bean.charger;
+        department.parent_name = bean.parent_name;
         Intent i = getIntent();
-        i.putExtra("extra:bean", bean2);
+        i.putExtra("extra:bean", department);
         setResult(RESULT_OK, i);
         finish();
     }
@@ -263,15 +263,15 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
                     b.members = new ArrayList<>();
                     // Only direct children are filtered here; deeper ones are reached by the
                     // recursive call.
-                    for (DepartmentAndMemberBean b1 : db.sub) {
-                        if (b1.charger_id == accountId) {
-                            b.sub.add(b1);
+                    for (DepartmentAndMemberBean child : db.sub) {
+                        if (child.charger_id == accountId) {
+                            b.sub.add(child);
                         }
                     }
                     if (this.departments != null && this.departments.size() > 0) {
                         boolean isContain = false;
-                        for (DepartmentAndMemberBean b2 : this.departments) {
-                            if (b2.id == b.id) {
+                        for (DepartmentAndMemberBean collected : this.departments) {
+                            if (collected.id == b.id) {
                                 isContain = true;
                             }
                         }
@@ -296,80 +296,80 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
         // sub-departments. A department with no members and no subs gives no rows.
         for (DepartmentAndMemberBean db : departments) {
             if ((db.members != null && db.members.size() > 0) || (db.sub != null && db.sub.size() > 0)) {
-                OAAddPeopleRosterBean b1 = new OAAddPeopleRosterBean();
+                OAAddPeopleRosterBean headerRow = new OAAddPeopleRosterBean();
                 // Ids of 0 or less are shifted by 0x00ffffff, e.g. 0 becomes 0x00ffffff. Positive
                 // ids are kept.
                 if (db.id > 0) {
-                    b1.id = db.id;
+                    headerRow.id = db.id;
                 } else {
-                    b1.id = db.id + 0x00ffffff;
+                    headerRow.id = db.id + 0x00ffffff;
                 }
-                b1.parent_id = db.parent_id;
-                b1.charger_id = db.charger_id;
-                b1.title = db.title;
-                b1.parent_name = db.parent_name;
-                b1.charger = db.charger;
+                headerRow.parent_id = db.parent_id;
+                headerRow.charger_id = db.charger_id;
+                headerRow.title = db.title;
+                headerRow.parent_name = db.parent_name;
+                headerRow.charger = db.charger;
 
                 // Header rows carry no member; member_id -1 and isMember 0 set them apart from
                 // member rows.
-                b1.member_id = -1;
-                b1.member_name = null;
-                b1.member_phone = null;
-                b1.member_avatar = null;
-                b1.isMember = 0;
-                b1.isCharger = 0;
+                headerRow.member_id = -1;
+                headerRow.member_name = null;
+                headerRow.member_phone = null;
+                headerRow.member_avatar = null;
+                headerRow.isMember = 0;
+                headerRow.isCharger = 0;
 
                 // 已存在的打上钩
                 if(existingPeople != null && existingPeople.size() > 0) {
                     for(OALogIndexBean ib : existingPeople) {
-                        if(ib.member_id == b1.id) {
-                            b1.setChecked(true);
+                        if(ib.member_id == headerRow.id) {
+                            headerRow.setChecked(true);
                         }
                     }
                 }
 
                 if (db.members != null && db.members.size() > 0) {
                     for (DepartmentAndMemberBean.Members ms : db.members) {
-                        OAAddPeopleRosterBean b2 = new OAAddPeopleRosterBean();
+                        OAAddPeopleRosterBean memberRow = new OAAddPeopleRosterBean();
                         // Member row id is 0x00ffffff plus the list size when the row is added, so
                         // each member row gets its own id. parent_id always equals the header's id.
                         if (db.id > 0) {
-                            b2.parent_id = db.id;
+                            memberRow.parent_id = db.id;
                         } else {
-                            b2.parent_id = db.id + 0x00ffffff;
+                            memberRow.parent_id = db.id + 0x00ffffff;
                         }
-                        b2.charger_id = -1;
-                        b2.title = null;
-                        b2.parent_name = null;
-                        b2.charger = null;
-                        b2.member_id = ms.id;
-                        b2.member_name = ms.name;
-                        b2.member_phone = ms.phone;
-                        b2.member_avatar = ms.avatar;
-                        b2.isMember = 1;
-                        b2.friend = ms.friend;
+                        memberRow.charger_id = -1;
+                        memberRow.title = null;
+                        memberRow.parent_name = null;
+                        memberRow.charger = null;
+                        memberRow.member_id = ms.id;
+                        memberRow.member_name = ms.name;
+                        memberRow.member_phone = ms.phone;
+                        memberRow.member_avatar = ms.avatar;
+                        memberRow.isMember = 1;
+                        memberRow.friend = ms.friend;
                         if (ms.id == db.charger_id) {
-                            b2.isCharger = 1; // 是负责人
+                            memberRow.isCharger = 1; // 是负责人
                         } else {
-                            b2.isCharger = 0;
+                            memberRow.isCharger = 0;
                         }
 
                         // The current user never gets a row. Their department header is still
                         // added, unless they are its only member and it has no sub-departments.
                         String id = ConfigPrefs.getInstance().getUserId();
-                        if(String.valueOf(b2.member_id).equals(id)){
+                        if(String.valueOf(memberRow.member_id).equals(id)){
                             if(db.members.size() == 1 && (db.sub == null || db.sub.isEmpty())) {// 如果这个部门收集后只剩自己, 则不显示
                                 continue;
                             }
                             // 如果是自己, 则不可能被关注
                             if(selectedRosters != null && selectedRosters.size() > 0) {
-                                // b1 is the one header object for this department, so contains
-                                // stops it being added twice.
-                                if(!selectedRosters.contains(b1)) {
-                                    selectedRosters.add(b1);
+                                // headerRow is the one header object for this department, so
+                                // contains stops it being added twice.
+                                if(!selectedRosters.contains(headerRow)) {
+                                    selectedRosters.add(headerRow);
                                 }
                             }else {
-                                selectedRosters.add(b1);
+                                selectedRosters.add(headerRow);
                             }
                             continue;
                         }
@@ -377,31 +377,31 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
                         if(existingPeople != null && existingPeople.size() > 0) {
                             boolean isContain = false;
                             for (OALogIndexBean lb : existingPeople) {
-                                if (lb.member_id == b2.member_id) { // 添加的和原有的员工id相等时
+                                if (lb.member_id == memberRow.member_id) { // 添加的和原有的员工id相等时
                                     isContain = true;
                                 }
                             }
                             if (!isContain) {
                                 if(selectedRosters != null && selectedRosters.size() > 0) {
-                                    if(!selectedRosters.contains(b1)) {
-                                        selectedRosters.add(b1);
+                                    if(!selectedRosters.contains(headerRow)) {
+                                        selectedRosters.add(headerRow);
                                     }
                                 }else {
-                                    selectedRosters.add(b1);
+                                    selectedRosters.add(headerRow);
                                 }
-                                b2.id = selectedRosters.size() + 0x00ffffff;
-                                selectedRosters.add(b2);
+                                memberRow.id = selectedRosters.size() + 0x00ffffff;
+                                selectedRosters.add(memberRow);
                             }
                         }else {
                             if(selectedRosters != null && selectedRosters.size() > 0) {
-                                if(!selectedRosters.contains(b1)) {
-                                    selectedRosters.add(b1);
+                                if(!selectedRosters.contains(headerRow)) {
+                                    selectedRosters.add(headerRow);
                                 }
                             }else {
-                                selectedRosters.add(b1);
+                                selectedRosters.add(headerRow);
                             }
-                            b2.id = selectedRosters.size() + 0x00ffffff;
-                            selectedRosters.add(b2);
+                            memberRow.id = selectedRosters.size() + 0x00ffffff;
+                            selectedRosters.add(memberRow);
                         }
                     }
                 }
