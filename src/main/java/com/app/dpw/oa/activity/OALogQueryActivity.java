@@ -186,17 +186,17 @@ public class OALogQueryActivity extends BaseFragmentActivity implements View.OnC
     if (requestCode == 259 && resultCode == RESULT_OK) {
       ArrayList<OAMemberListBean> list =
           data.getParcelableArrayListExtra("extra:list");
-      StringBuffer sb1 = new StringBuffer();
-      StringBuffer sb2 = new StringBuffer();
+      StringBuffer names = new StringBuffer();
+      StringBuffer ids = new StringBuffer();
       // Joins names and ids with commas, then drops the trailing comma. For example, ids 3 and 7
       // become "3,7".
       for (int k = 0; k < list.size(); k++) {
-        sb1.append(list.get(k).name).append(",");
-        sb2.append(list.get(k).id)
+        names.append(list.get(k).name).append(",");
+        ids.append(list.get(k).id)
             .append(",");
       }
-      rangeText.setText(sb1.substring(0, sb1.length() - 1));
-      selectedTargets = sb2.substring(0, sb2.length() - 1).toString().trim();
+      rangeText.setText(names.substring(0, names.length() - 1));
+      selectedTargets = ids.substring(0, ids.length() - 1).toString().trim();
     }
 
   }
