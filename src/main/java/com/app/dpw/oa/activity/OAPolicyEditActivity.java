@@ -77,11 +77,11 @@ public class OAPolicyEditActivity extends BaseFragmentActivity implements View.O
     protected void initData() {
         fragmentManager = getSupportFragmentManager();
         picturesFragment = UploadPictureFragment.newInstance();
-        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
-        transaction1.add(R.id.policy_add_picture, picturesFragment).commit();
+        FragmentTransaction pictureTransaction = fragmentManager.beginTransaction();
+        pictureTransaction.add(R.id.policy_add_picture, picturesFragment).commit();
         annexFragment = UploadAnnexFragment.newInstance();
-        FragmentTransaction transaction2 = fragmentManager.beginTransaction();
-        transaction2.add(R.id.policy_add_annex, annexFragment).commit();
+        FragmentTransaction annexTransaction = fragmentManager.beginTransaction();
+        annexTransaction.add(R.id.policy_add_annex, annexFragment).commit();
 
         Bundle bundle = getIntent().getExtras();
         // Requires "extra:id" in the launch extras. The same id is used for loading, saving and

@@ -79,11 +79,11 @@ public class OAPolicyReleaseActivity extends BaseFragmentActivity implements Vie
         // The picture and attachment fragments are added to their containers empty.
         fragmentManager = getSupportFragmentManager();
         picturesFragment = UploadPictureFragment.newInstance();
-        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
-        transaction1.add(R.id.policy_add_picture, picturesFragment).commit();
+        FragmentTransaction pictureTransaction = fragmentManager.beginTransaction();
+        pictureTransaction.add(R.id.policy_add_picture, picturesFragment).commit();
         annexFragment = UploadAnnexFragment.newInstance();
-        FragmentTransaction transaction2 = fragmentManager.beginTransaction();
-        transaction2.add(R.id.policy_add_annex, annexFragment).commit();
+        FragmentTransaction annexTransaction = fragmentManager.beginTransaction();
+        annexTransaction.add(R.id.policy_add_annex, annexFragment).commit();
 
         releasePresenter = new PolicyReleasePresenter(this);
 
