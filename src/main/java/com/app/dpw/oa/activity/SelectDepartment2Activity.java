@@ -142,15 +142,15 @@ public class SelectDepartment2Activity extends BaseActivity implements View.OnCl
         // Only departments with a positive id become rows. A non-positive node is dropped, but its
         // sub departments are still visited. Members are never added, so every row is a
         // department.
-        for (DepartmentAndMemberBean bean0 : result) {
+        for (DepartmentAndMemberBean node : result) {
             RosterBean bean = new RosterBean();
-            if (bean0.id > 0) {
-                bean.id = bean0.id;
-                bean.parent_id = bean0.parent_id;
-                bean.charger_id = bean0.charger_id;
-                bean.title = bean0.title;
-                bean.parent_name = bean0.parent_name;
-                bean.charger = bean0.charger;
+            if (node.id > 0) {
+                bean.id = node.id;
+                bean.parent_id = node.parent_id;
+                bean.charger_id = node.charger_id;
+                bean.title = node.title;
+                bean.parent_name = node.parent_name;
+                bean.charger = node.charger;
                 bean.member_id = -1;
                 bean.member_name = null;
                 bean.member_phone = null;
@@ -161,8 +161,8 @@ public class SelectDepartment2Activity extends BaseActivity implements View.OnCl
             }
             // The walk is depth-first, so each department is followed directly by its descendants,
             // e.g. A, A1, A1a, A2, B.
-            if (bean0.sub != null && bean0.sub.size() > 0) {
-                flattenDepartments(bean0.sub);
+            if (node.sub != null && node.sub.size() > 0) {
+                flattenDepartments(node.sub);
             }
         }
 

@@ -153,15 +153,15 @@ public class SelectDepartmentActivity extends BaseActivity implements View.OnCli
     private void flattenDepartments(List<DepartmentAndMemberBean> result) {
         // Only departments with a positive id become rows, but sub departments of a skipped node
         // are still visited depth-first. Members are never added.
-        for (DepartmentAndMemberBean bean0 : result) {
+        for (DepartmentAndMemberBean node : result) {
             RosterBean bean = new RosterBean();
-            if (bean0.id > 0) {
-                bean.id = bean0.id;
-                bean.parent_id = bean0.parent_id;
-                bean.charger_id = bean0.charger_id;
-                bean.title = bean0.title;
-                bean.parent_name = bean0.parent_name;
-                bean.charger = bean0.charger;
+            if (node.id > 0) {
+                bean.id = node.id;
+                bean.parent_id = node.parent_id;
+                bean.charger_id = node.charger_id;
+                bean.title = node.title;
+                bean.parent_name = node.parent_name;
+                bean.charger = node.charger;
                 bean.member_id = -1;
                 bean.member_name = null;
                 bean.member_phone = null;
@@ -170,8 +170,8 @@ public class SelectDepartmentActivity extends BaseActivity implements View.OnCli
                 bean.isCharger = 0;
                 rosters.add(bean);
             }
-            if (bean0.sub != null && bean0.sub.size() > 0) {
-                flattenDepartments(bean0.sub);
+            if (node.sub != null && node.sub.size() > 0) {
+                flattenDepartments(node.sub);
             }
         }
     }

@@ -237,20 +237,20 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
      * @param result 树型数据结构
      */
     private void flattenDepartments(List<DepartmentAndMemberBean> result) {
-        for (DepartmentAndMemberBean bean0 : result) {
+        for (DepartmentAndMemberBean node : result) {
             RosterBean bean = new RosterBean();
             // Unlike the department pickers, departments with a non-positive id are kept, with the
             // id shifted. For example, id 0 becomes 16777215.
-            if (bean0.id > 0) {
-                bean.id = bean0.id;
+            if (node.id > 0) {
+                bean.id = node.id;
             } else {
-                bean.id = bean0.id + 16777215;
+                bean.id = node.id + 16777215;
             }
-            bean.parent_id = bean0.parent_id;
-            bean.charger_id = bean0.charger_id;
-            bean.title = bean0.title;
-            bean.parent_name = bean0.parent_name;
-            bean.charger = bean0.charger;
+            bean.parent_id = node.parent_id;
+            bean.charger_id = node.charger_id;
+            bean.title = node.title;
+            bean.parent_name = node.parent_name;
+            bean.charger = node.charger;
             bean.member_id = -1;
             bean.member_name = null;
             bean.member_phone = null;
@@ -262,19 +262,19 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
             /**
              * 部门内成员与下属部门在同一级
              */
-            if (bean0.members != null && bean0.members.size() > 0) {
-                ArrayList<DepartmentAndMemberBean.Members> members = bean0.members;
+            if (node.members != null && node.members.size() > 0) {
+                ArrayList<DepartmentAndMemberBean.Members> members = node.members;
                 for (DepartmentAndMemberBean.Members member : members) {
                     RosterBean memberA = new RosterBean();
                     // A member row id is 16777215 plus its running position among the member
                     // rows of this load, e.g. the first gives 16777216. Its parent_id is the
                     // department row's id, shifted when the department id is non-positive.
-                    if (bean0.id > 0) {
+                    if (node.id > 0) {
                         memberA.id = 16777215 + (++memberRowCount);
-                        memberA.parent_id = bean0.id;
+                        memberA.parent_id = node.id;
                     } else {
                         memberA.id = 16777215 + (++memberRowCount);
-                        memberA.parent_id = bean0.id + 16777215;
+                        memberA.parent_id = node.id + 16777215;
                     }
                     memberA.charger_id = -1;
                     memberA.title = null;
@@ -288,7 +288,7 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
                     memberA.isMember = 1;
                     // A member is marked as charger when their id equals the department's
                     // charger_id.
-                    if (member.id == bean0.charger_id) {
+                    if (member.id == node.charger_id) {
                         memberA.isCharger = 1;
                     } else {
                         memberA.isCharger = 0;
@@ -300,8 +300,8 @@ public class SelectMemberMultiActivity extends BaseActivity implements View.OnCl
 
             // Members are added before sub departments, so each department row is followed by its
             // own members and then by its sub trees.
-            if (bean0.sub != null && bean0.sub.size() > 0) {
-                flattenDepartments(bean0.sub);
+            if (node.sub != null && node.sub.size() > 0) {
+                flattenDepartments(node.sub);
             }
         }
     }

@@ -159,19 +159,19 @@ public class SelectMemberRadioActivity extends BaseActivity implements View.OnCl
      * @param result 树型数据结构
      */
     private void flattenDepartments(List<DepartmentAndMemberBean> result) {
-        for (DepartmentAndMemberBean bean0 : result) {
+        for (DepartmentAndMemberBean node : result) {
             RosterBean bean = new RosterBean();
             // Non-positive department ids are kept and shifted. Id 0 becomes 16777215.
-            if (bean0.id > 0) {
-                bean.id = bean0.id;
+            if (node.id > 0) {
+                bean.id = node.id;
             } else {
-                bean.id = bean0.id + 16777215;
+                bean.id = node.id + 16777215;
             }
-            bean.parent_id = bean0.parent_id;
-            bean.charger_id = bean0.charger_id;
-            bean.title = bean0.title;
-            bean.parent_name = bean0.parent_name;
-            bean.charger = bean0.charger;
+            bean.parent_id = node.parent_id;
+            bean.charger_id = node.charger_id;
+            bean.title = node.title;
+            bean.parent_name = node.parent_name;
+            bean.charger = node.charger;
             bean.member_id = -1;
             bean.member_name = null;
             bean.member_phone = null;
@@ -183,19 +183,19 @@ public class SelectMemberRadioActivity extends BaseActivity implements View.OnCl
             /**
              * 部门内成员与下属部门在同一级
              */
-            if (bean0.members != null && bean0.members.size() > 0) {
-                ArrayList<DepartmentAndMemberBean.Members> members = bean0.members;
+            if (node.members != null && node.members.size() > 0) {
+                ArrayList<DepartmentAndMemberBean.Members> members = node.members;
                 for (DepartmentAndMemberBean.Members member : members) {
                     RosterBean memberA = new RosterBean();
                     // A member row id is department id + member id + 16777215, e.g. 5 + 42 gives
                     // 16777262. Its parent_id points at the department row, using the shifted id
                     // when the department id is non-positive.
-                    if (bean0.id > 0) {
-                        memberA.id = bean0.id + member.id + 16777215;
-                        memberA.parent_id = bean0.id;
+                    if (node.id > 0) {
+                        memberA.id = node.id + member.id + 16777215;
+                        memberA.parent_id = node.id;
                     } else {
-                        memberA.id = bean0.id + member.id + 16777215;
-                        memberA.parent_id = bean0.id + 16777215;
+                        memberA.id = node.id + member.id + 16777215;
+                        memberA.parent_id = node.id + 16777215;
                     }
                     memberA.charger_id = -1;
                     memberA.title = null;
@@ -209,7 +209,7 @@ public class SelectMemberRadioActivity extends BaseActivity implements View.OnCl
                     memberA.isMember = 1;
                     // The charger flag is set when the member id equals the department's
                     // charger_id.
-                    if (member.id == bean0.charger_id) {
+                    if (member.id == node.charger_id) {
                         memberA.isCharger = 1;
                     } else {
                         memberA.isCharger = 0;
@@ -221,8 +221,8 @@ public class SelectMemberRadioActivity extends BaseActivity implements View.OnCl
 
             // Sub departments come after the department's members, so the list reads department,
             // its members, then its sub trees.
-            if (bean0.sub != null && bean0.sub.size() > 0) {
-                flattenDepartments(bean0.sub);
+            if (node.sub != null && node.sub.size() > 0) {
+                flattenDepartments(node.sub);
             }
         }
     }
