@@ -40,7 +40,7 @@ public class OaLogDetailAdapter extends BaseListAdapter<OALogPeopleDetailsBean> 
     }
 
     @Override
-    public View getView(int p1, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater=LayoutInflater.from(parent.getContext());
         DailyLogViewHolder holder;
         // A fresh row is inflated on every call and convertView is ignored, so the nested adapters
@@ -49,7 +49,7 @@ public class OaLogDetailAdapter extends BaseListAdapter<OALogPeopleDetailsBean> 
         // With no items, the inflated row is returned without any data bound.
         if(items!=null&&items.size()>0){
             holder =new DailyLogViewHolder( view);
-            OALogPeopleDetailsBean bean=items.get(p1);
+            OALogPeopleDetailsBean bean=items.get(position);
             // The holder stores the bean id, not the list position. ReplyClickListener later sends
             // this id.
             holder.setPosition(bean.getId());
@@ -148,13 +148,13 @@ public class OaLogDetailAdapter extends BaseListAdapter<OALogPeopleDetailsBean> 
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-            return createReplyHolder(p1, p2);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createReplyHolder(parent, viewType);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder p1, int p2) {
-            bindReply((OaLogDetailAdapter.ReplyViewHolder) p1, p2);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindReply((OaLogDetailAdapter.ReplyViewHolder) holder, position);
         }
     }
 
