@@ -23,14 +23,14 @@ class LogAvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ("1".equals(bean.friend)) {
-            Intent intentPerson = new Intent(adapter.context3, RongPersonDetailActivity.class);
+            Intent intentPerson = new Intent(adapter.context, RongPersonDetailActivity.class);
             // The id is sent in its String form, e.g. 42 becomes "42".
             intentPerson.putExtra("extra:member_id", String.valueOf(bean.member_id));
-            adapter.context3.startActivity(intentPerson);
+            adapter.context.startActivity(intentPerson);
         } else {
-            Intent intentStranger = new Intent(adapter.context3, RongStrangerPersonDetailActivity.class);
+            Intent intentStranger = new Intent(adapter.context, RongStrangerPersonDetailActivity.class);
             intentStranger.putExtra("extra:member_id", String.valueOf(bean.member_id));
-            adapter.context3.startActivity(intentStranger);
+            adapter.context.startActivity(intentStranger);
         }
     }
 }

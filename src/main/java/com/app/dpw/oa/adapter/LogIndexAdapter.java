@@ -24,11 +24,11 @@ public class LogIndexAdapter extends BaseListAdapter<OALogIndexBean> {
 	 * The logs gathered so far. The whole list is handed to the base adapter on every update.
 	 */
 	private List<OALogIndexBean> logs = new ArrayList<OALogIndexBean>();
-	Context context3;
+	Context context;
 
 	public LogIndexAdapter(Context context) {
 		super(context);
-		this.context3 = context;
+		this.context = context;
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class LogIndexAdapter extends BaseListAdapter<OALogIndexBean> {
 		View view;
 		LogIndexHolder item;
 		if (convertView == null) {
-			view = LayoutInflater.from(context3).inflate(R.layout.item_oa_index, null);
+			view = LayoutInflater.from(context).inflate(R.layout.item_oa_index, null);
 			item = new LogIndexHolder();
 			item.avatar = (ImageView) view.findViewById(R.id.oa_index_item_photo);
 			item.name = (TextView) view.findViewById(R.id.oa_index_item_name);

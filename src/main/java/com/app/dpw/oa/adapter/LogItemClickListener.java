@@ -18,10 +18,10 @@ class LogItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context3, OALogDetailActivity.class);
+        Intent intent = new Intent(adapter.context, OALogDetailActivity.class);
         // The context must be an OALogActivity, or the cast below fails. The result returns there
         // with request code 0x100.
         intent.putExtra("extra:log_people_info", bean);
-        ((OALogActivity) adapter.context3).startActivityForResult(intent, 0x100);
+        ((OALogActivity) adapter.context).startActivityForResult(intent, 0x100);
     }
 }

@@ -27,14 +27,14 @@ import java.util.List;
 public class OaLogDetailAdapter extends BaseListAdapter<OALogPeopleDetailsBean> {
 
 
-    Context context2;
+    Context context;
     private PictureAdapter pictureAdapter;
     private ImageLoader util;
     public OnReplyClickListener listener;
 
     public OaLogDetailAdapter(Context context, OnReplyClickListener listener) {
         super(context);
-        this.context2 = context;
+        this.context = context;
         this.listener = listener;
         util = new ImageLoader(context);
     }
@@ -130,7 +130,7 @@ public class OaLogDetailAdapter extends BaseListAdapter<OALogPeopleDetailsBean> 
         }
 
         public OaLogDetailAdapter.ReplyViewHolder createReplyHolder(ViewGroup parent, int type) {
-            View view = LayoutInflater.from(context2).inflate(R.layout.item_oa_detail_replay_comment, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_oa_detail_replay_comment, null);
             return new OaLogDetailAdapter.ReplyViewHolder(view);
         }
 

@@ -28,11 +28,11 @@ class PicturePreviewClickListener implements AdapterView.OnItemClickListener {
             for (int i = 0; i < bean.getPics().size(); i++) {
                 pics[i] = bean.getPics().get(i);
             }
-            Intent intent = new Intent(owner.context2, ImagePagerActivity.class);
+            Intent intent = new Intent(owner.context, ImagePagerActivity.class);
             intent.putExtra("image_urls", pics);
             // The grid position of the tapped cell chooses the first image shown.
             intent.putExtra("image_index", position);
-            owner.context2.startActivity(intent);
+            owner.context.startActivity(intent);
         }
     }
 }
