@@ -10,8 +10,8 @@ class UploadAnnexDeleteClickListener implements View.OnClickListener {
     final UploadAnnexAdapter adapter;
     final UploadAnnexAdapter.AnnexViewHolder holder;
 
-    UploadAnnexDeleteClickListener(UploadAnnexAdapter adapter1, UploadAnnexAdapter.AnnexViewHolder holder) {
-        this.adapter = adapter1;
+    UploadAnnexDeleteClickListener(UploadAnnexAdapter adapter, UploadAnnexAdapter.AnnexViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
     @Override
