@@ -195,10 +195,10 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
                                 // Items past the 20 cap are skipped without notice, in selection
                                 // order.
                                 if (bitmaps.size() < 20) {
-                                    Bitmap bitmap1 = loadBitmap(item.getImageUri());
+                                    Bitmap albumBitmap = loadBitmap(item.getImageUri());
                                     String localPath = BitmapUtils.getRealPath(Uri.parse(item.getImageUri()), getActivity());
                                     picturePaths.add(localPath);
-                                    bitmaps.add(bitmap1);
+                                    bitmaps.add(albumBitmap);
                                     addUrlSlot();
                                 }
                             }
