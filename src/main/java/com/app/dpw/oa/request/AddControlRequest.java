@@ -39,54 +39,54 @@ public class AddControlRequest extends HttpBiz {
             if (!TextUtils.isEmpty(id)){
                 jsonObject.put("id" , id);
             }
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject data = new JSONObject();
             // The type decides which fields go into "data", and any type outside 1 to 6 sends an
             // empty "data" object. Only type 6 leaves out title and check and sends description
             // instead.
             switch (mData.type){
                 case 1:
-                    jsonObject1.put("type" , mData.type);
-                    jsonObject1.put("title" , mData.title);
-                    jsonObject1.put("prompt" , mData.prompt);
-                    jsonObject1.put("check" , mData.check);
+                    data.put("type" , mData.type);
+                    data.put("title" , mData.title);
+                    data.put("prompt" , mData.prompt);
+                    data.put("check" , mData.check);
                     break;
                 case 2:
-                    jsonObject1.put("type" , mData.type);
-                    jsonObject1.put("title" , mData.title);
-                    jsonObject1.put("prompt" , mData.prompt);
-                    jsonObject1.put("check" , mData.check);
-                    jsonObject1.put("unit" , mData.unit);
+                    data.put("type" , mData.type);
+                    data.put("title" , mData.title);
+                    data.put("prompt" , mData.prompt);
+                    data.put("check" , mData.check);
+                    data.put("unit" , mData.unit);
                     break;
                 case 3:
-                    jsonObject1.put("type" , mData.type);
-                    jsonObject1.put("title" , mData.title);
-                    jsonObject1.put("multi_check" , mData.multi_check);
-                    jsonObject1.put("check" , mData.check);
+                    data.put("type" , mData.type);
+                    data.put("title" , mData.title);
+                    data.put("multi_check" , mData.multi_check);
+                    data.put("check" , mData.check);
                     // Type 3 needs a non-null options list. Putting by index keeps the array in
                     // list order.
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < mData.options.size(); i++){
                         jsonArray.put(i , mData.options.get(i));
                     }
-                    jsonObject1.put("options" , jsonArray);
+                    data.put("options" , jsonArray);
                     break;
                 case 4:
-                    jsonObject1.put("type" , mData.type);
-                    jsonObject1.put("title" , mData.title);
-                    jsonObject1.put("date_type" , mData.date_type);
-                    jsonObject1.put("check" , mData.check);
+                    data.put("type" , mData.type);
+                    data.put("title" , mData.title);
+                    data.put("date_type" , mData.date_type);
+                    data.put("check" , mData.check);
                     break;
                 case 5:
-                    jsonObject1.put("type" , mData.type);
-                    jsonObject1.put("title" , mData.title);
-                    jsonObject1.put("check" , mData.check);
+                    data.put("type" , mData.type);
+                    data.put("title" , mData.title);
+                    data.put("check" , mData.check);
                     break;
                 case 6:
-                    jsonObject1.put("type" , mData.type);
-                    jsonObject1.put("description" , mData.description);
+                    data.put("type" , mData.type);
+                    data.put("description" , mData.description);
                     break;
             }
-            jsonObject.put("data" , jsonObject1);
+            jsonObject.put("data" , data);
             // A JSONException from any earlier put ends the call before posting, so no callback is
             // invoked.
             postJsonOa("1141", jsonObject);
