@@ -182,8 +182,8 @@ public class ApproveDetailsRequest extends HttpBiz {
                     }
                 }
 
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             // Runs even after a parse failure, so the listener must cope with a partly filled
             // bean.
