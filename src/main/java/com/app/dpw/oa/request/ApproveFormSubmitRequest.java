@@ -63,17 +63,17 @@ public class ApproveFormSubmitRequest extends HttpBiz {
                             break;
                         case 3:
                             if (!TextUtils.isEmpty(components.result)) {
-                                JSONArray array1 = new JSONArray();
+                                JSONArray values = new JSONArray();
                                 // A comma-separated result becomes an array: "a,b" gives
                                 // ["a","b"]. split drops trailing empty parts, so "," gives no
                                 // elements and the length check skips the component.
                                 String[] results = components.result.split(",");
                                 for (String result : results) {
-                                    array1.put(result);
+                                    values.put(result);
                                 }
-                                if (array1.length() > 0) {
+                                if (values.length() > 0) {
                                     JSONObject object = new JSONObject();
-                                    object.put(components.id, array1);
+                                    object.put(components.id, values);
                                     jsonArray.put(object);
                                 }
                             }
@@ -102,17 +102,17 @@ public class ApproveFormSubmitRequest extends HttpBiz {
                             break;
                         case 7:
                             if (!CollectionUtils.isEmpty(components.annex) && components.annex.size() > 0) {
-                                JSONArray array2 = new JSONArray();
+                                JSONArray annexes = new JSONArray();
                                 // Each attachment is sent as an object with "name" and "url".
                                 for (OAAnnexBean annexBean : components.annex) {
-                                    JSONObject object1 = new JSONObject();
-                                    object1.put("name", annexBean.name);
-                                    object1.put("url", annexBean.url);
-                                    array2.put(object1);
+                                    JSONObject annex = new JSONObject();
+                                    annex.put("name", annexBean.name);
+                                    annex.put("url", annexBean.url);
+                                    annexes.put(annex);
                                 }
-                                if (array2.length() > 0) {
+                                if (annexes.length() > 0) {
                                     JSONObject object = new JSONObject();
-                                    object.put(components.id, array2);
+                                    object.put(components.id, annexes);
                                     jsonArray.put(object);
                                 }
                             }
