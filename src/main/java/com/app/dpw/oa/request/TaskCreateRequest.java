@@ -79,23 +79,23 @@ public class TaskCreateRequest extends HttpBiz {
 			// Pictures are copied in list order into a JSON array under "pic"; a null or empty
 			// list leaves the key out.
 			if(!CollectionUtils.isEmpty(pics)&&pics.size()>0){
-				JSONArray array1=new JSONArray();
+				JSONArray picArray=new JSONArray();
 				for(int i=0; i<pics.size(); i++){
-					array1.put(pics.get(i));
+					picArray.put(pics.get(i));
 				}
-				jsonObject.put("pic", array1);
+				jsonObject.put("pic", picArray);
 			}
 			// Only name and url are taken from each OAAnnexBean; with org.json, putting a null
 			// name or url leaves that key out of the entry.
 			if(!CollectionUtils.isEmpty(attachs)&&attachs.size()>0){
-				JSONArray array2=new JSONArray();
+				JSONArray attachArray=new JSONArray();
 				for(int i=0; i<attachs.size(); i++){
-					JSONObject jsonObject2=new JSONObject();
-					jsonObject2.put("name", attachs.get(i).name);
-					jsonObject2.put("url", attachs.get(i).url);
-					array2.put(jsonObject2);
+					JSONObject attach=new JSONObject();
+					attach.put("name", attachs.get(i).name);
+					attach.put("url", attachs.get(i).url);
+					attachArray.put(attach);
 				}
-				jsonObject.put("attach", array2);
+				jsonObject.put("attach", attachArray);
 			}
 
 			postJsonOa("1060", jsonObject);
