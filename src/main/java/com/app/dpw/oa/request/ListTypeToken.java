@@ -14,8 +14,8 @@ class ListTypeToken extends com.google.gson.reflect.TypeToken<List<OAApproveList
      */
     final ApproveListRequest4 owner;
 
-    ListTypeToken(ApproveListRequest4 aApproveListRequest4) {
+    ListTypeToken(ApproveListRequest4 owner) {
         super();
-        owner = aApproveListRequest4;
+        this.owner = owner;
     }
 }
