@@ -15,7 +15,7 @@ public class PermissionTypeComparator implements Comparator {
     return compareByType((OAPermissionListBean) lhs, (OAPermissionListBean) rhs);
   }
 
-  public int compareByType(OAPermissionListBean p1, OAPermissionListBean p2) {
-    return p1.type.compareTo(p2.type);
+  public int compareByType(OAPermissionListBean lhs, OAPermissionListBean rhs) {
+    return lhs.type.compareTo(rhs.type);
   }
 }
