@@ -86,17 +86,17 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 		adapter = new NearbyCompanyAdapter(getActivity());
 		listView.setAdapter(adapter);
 
-		// The loader must exist before onPaySuccess starts locating, since onLocationChanged uses
+		// The loader must exist before startLocation starts locating, since onLocationChanged uses
 		// it.
 		loader = new NearbyCompanyRequest(new NearbyCompanyListCallback(this));
-		onPaySuccess();
+		startLocation();
 	}
 
 	/**
 	 * A client is built only when none exists. stopLocation nulls it after each fix, so every
 	 * later call starts a fresh client.
 	 */
-	private void onPaySuccess() {
+	private void startLocation() {
 		showLoading("定位中...");
 		if (locationClient == null) {
 			locationClient = new AMapLocationClient(getActivity());
@@ -113,7 +113,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		onPaySuccess();
+		startLocation();
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class NearbyCommpanyFragment extends BaseFragment implements
 			locationClient.stopLocation();
 			locationClient.onDestroy();
 		}
-		// Set to null unconditionally so that onPaySuccess always builds a new client after a fix.
+		// Set to null unconditionally so that startLocation always builds a new client after a fix.
 		locationClient = null;
 	}
 

@@ -86,16 +86,16 @@ public class NearbyGroupFragment extends BaseFragment implements
 		adapter = new NearbyGroupAdapter(getActivity());
 		listView.setAdapter(adapter);
 
-		// Must be assigned before onPaySuccess, because the location callback calls it.
+		// Must be assigned before startLocation, because the location callback calls it.
 		loader = new NearbyCompanyRequest(new NearbyGroupCallback(this));
-		onPaySuccess();
+		startLocation();
 	}
 
 	/**
 	 * Starts a new client only when none is active. Since stopLocation clears the field after each
 	 * fix, refreshes always begin a new one.
 	 */
-	private void onPaySuccess() {
+	private void startLocation() {
 		showLoading("定位中...");
 		if (locationClient == null) {
 			locationClient = new AMapLocationClient(getActivity());
@@ -112,7 +112,7 @@ public class NearbyGroupFragment extends BaseFragment implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		onPaySuccess();
+		startLocation();
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class NearbyGroupFragment extends BaseFragment implements
 			locationClient.stopLocation();
 			locationClient.onDestroy();
 		}
-		// Nulled even if it was already null, which keeps onPaySuccess's check true after each
+		// Nulled even if it was already null, which keeps startLocation's check true after each
 		// fix.
 		locationClient = null;
 	}

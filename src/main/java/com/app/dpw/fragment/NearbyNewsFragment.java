@@ -85,14 +85,14 @@ public class NearbyNewsFragment extends BaseFragment implements
 		// The loader has to exist before location starts, because onLocationChanged calls loadNews
 		// on it.
 		loader = new NearbyNewsRequest(new NearbyNewsCallback(this));
-		onPaySuccess();
+		startLocation();
 	}
 
 	/**
 	 * Creates a client only if none is running. stopLocation clears it after each fix, so the next
 	 * refresh builds a new one.
 	 */
-	private void onPaySuccess() {
+	private void startLocation() {
 		showLoading("定位中...");
 		if (locationClient == null) {
 			locationClient = new AMapLocationClient(getActivity());
@@ -109,7 +109,7 @@ public class NearbyNewsFragment extends BaseFragment implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		onPaySuccess();
+		startLocation();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class NearbyNewsFragment extends BaseFragment implements
 			locationClient.stopLocation();
 			locationClient.onDestroy();
 		}
-		// Always nulled so that the next onPaySuccess starts a fresh client.
+		// Always nulled so that the next startLocation starts a fresh client.
 		locationClient = null;
 	}
 
