@@ -165,7 +165,7 @@ public class CityFragment extends BaseFragment implements
 		// Sends the first index request by saved coordinates with an empty area id. It runs before
 		// the adapters below are created, so whatever the callback fills depends on the callback
 		// being delivered after this method returns.
-		onPaySuccess();
+		loadCityInfo();
 		
 		cityNameAdapter = new AreaAdapter(getActivity());
 		storeAdapter = new CityStoreAdapter(getActivity());
@@ -185,7 +185,7 @@ public class CityFragment extends BaseFragment implements
 		cityNameList.setFocusable(true);
 	}
 
-	private void onPaySuccess() {
+	private void loadCityInfo() {
 		// Each call replaces the request object. onActivityResult reuses it, so this must run
 		// before a city can be picked.
 		cityInfoLoader = new CityIndexRequest(new CityInfoCallback(this));
@@ -530,7 +530,7 @@ public class CityFragment extends BaseFragment implements
 			LatLonPoint gp = new LatLonPoint(geoLat, geoLng);
 			// 保存定位到的 地址信息
 			ConfigPrefs.getInstance().setLocationAddr(loc.getCity());
-			// Coordinates are stored as strings. onPaySuccess and onActivityResult read them back
+			// Coordinates are stored as strings. loadCityInfo and onActivityResult read them back
 			// for their index requests.
 			ConfigPrefs.getInstance().setLocationLat("" + geoLat);
 			ConfigPrefs.getInstance().setLocationLon("" + geoLng);

@@ -104,7 +104,7 @@ public class CommunicationFragment extends BaseFragment implements
 	protected void initData() {
 		// Must run before any click: it builds popupMenu, which onClick shows and onItemClick
 		// dismisses.
-		onPaySuccess();
+		initPopupMenu();
 		// 菜单
 		menuAdapter = new GridMenuAdapter(this.getActivity(), menuTitles,
 				menuIcons, false);
@@ -159,7 +159,7 @@ public class CommunicationFragment extends BaseFragment implements
 		// The first load asks for items 0 to 19 (start 0, size 20).
 		messageLoader.loadWorkList(pageStart, pageSize);
 	}
-	private void onPaySuccess() {
+	private void initPopupMenu() {
 		View contentView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.popup_item_picture_word, null);
 		popupMenu = new MorePopupWindow(getActivity(), contentView);

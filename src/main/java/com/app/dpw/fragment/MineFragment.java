@@ -38,7 +38,7 @@ import com.app.library.activity.BaseFragment;
 
 /**
  * Profile page. Default images are shown first. MyIndexRequest then fills myIndex, and
- * onPaySuccess shows it.
+ * showMyIndex shows it.
  */
 public class MineFragment extends BaseFragment implements View.OnClickListener {
 
@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	 * Does nothing while myIndex is null. Gender "0" hides the icon, "1" shows the male icon, "2"
 	 * the female icon. Any other value leaves the icon as it was.
 	 */
-	final void onPaySuccess() {
+	final void showMyIndex() {
 		if (myIndex != null) {
 			// 性别 判断
 			if (myIndex.gender.equals("0")) {

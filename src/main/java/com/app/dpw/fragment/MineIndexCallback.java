@@ -21,10 +21,10 @@ class MineIndexCallback implements MyIndexRequest.MyIndexCallback {
     @Override
     public void onMyIndex(MyIndexBean index) {
 
-        // myIndex is assigned before onPaySuccess() runs.
+        // myIndex is assigned before showMyIndex() runs.
         fragment.myIndex = index;
 
-        fragment.onPaySuccess();
+        fragment.showMyIndex();
 
         // 个人信息用户是否设置过交易密码
         if (!TextUtils.isEmpty(fragment.myIndex.has_paypwd)) {
