@@ -119,7 +119,7 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
 			// The notice callback passes its result to this adapter.
 			gridAdapter = new HomeIconAdapter(this);
 			gridView.setAdapter(gridAdapter);
-			onPaySuccess();
+			loadStoreDetail();
 		}
 	}
 
@@ -129,7 +129,7 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
 	 * Store detail is kept only to fill the share description. Errors are ignored, so sharing
 	 * still works, just without that text.
 	 */
-	private void onPaySuccess() {
+	private void loadStoreDetail() {
 		storeDetailRequest = new StoreDetailRequest(
 				new StoreDetailRequest.StoreDetailListener() {
 					@Override
