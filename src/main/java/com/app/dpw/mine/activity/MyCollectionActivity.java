@@ -81,7 +81,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         // Runs on every resume, but the loader is created only the first time. Later resumes reuse
         // it.
-        onPaySuccess();
+        initCollectionLoader();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         dropDownRl.setVisibility(View.GONE);
     }
 
-    private void onPaySuccess() {
+    private void initCollectionLoader() {
         if (collectionLoader == null) {
             collectionLoader = new CollectionApi(new CollectionLoadCallback(this));
         }

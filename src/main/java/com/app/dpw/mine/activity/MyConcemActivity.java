@@ -78,8 +78,8 @@ public class MyConcemActivity extends BaseFragmentActivity implements ViewPager.
         switch (TextUtils.isEmpty(type) ? 0 : Integer.valueOf(type)) {
         // A goods change touches only the all and goods tabs.
         case 1://商品
-            allFragment.onPaySuccess();
-            goodsFragment.onPaySuccess();
+            allFragment.reloadFirstPage();
+            goodsFragment.reloadFirstPage();
             break;
         // Codes 2, 3, 5 and 6 all fall through to refresh the all and city tabs. For example, type
         // "5" refreshes those two tabs.
@@ -87,14 +87,14 @@ public class MyConcemActivity extends BaseFragmentActivity implements ViewPager.
         case 3://店铺商品
         case 5://新闻
         case 6://企业服务
-            allFragment.onPaySuccess();
-            cityFragment.onPaySuccess();
+            allFragment.reloadFirstPage();
+            cityFragment.reloadFirstPage();
             break;
         // Unknown codes refresh all three tabs.
         default:
-            allFragment.onPaySuccess();
-            goodsFragment.onPaySuccess();
-            cityFragment.onPaySuccess();
+            allFragment.reloadFirstPage();
+            goodsFragment.reloadFirstPage();
+            cityFragment.reloadFirstPage();
             break;
         }
     }

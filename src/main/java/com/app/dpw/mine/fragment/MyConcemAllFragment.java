@@ -179,7 +179,7 @@ public class MyConcemAllFragment extends BaseFragment implements OnItemClickList
 
 		// The list is reloaded first, then the host is told which kind changed.
 		if (requestCode == 0x100 && resultCode == Activity.RESULT_OK) {
-			onPaySuccess();
+			reloadFirstPage();
 
 			if (listener != null) {
 				listener.onCollectionChanged(itemType);
@@ -190,7 +190,7 @@ public class MyConcemAllFragment extends BaseFragment implements OnItemClickList
 	/**
 	 * Same reload as onRefresh: page 0 with refreshing true.
 	 */
-	public void onPaySuccess() {
+	public void reloadFirstPage() {
 		refreshing = true;
 		page = 0;
 		loader.loadCollections(page, "");

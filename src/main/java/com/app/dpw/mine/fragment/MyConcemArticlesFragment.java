@@ -180,7 +180,7 @@ public class MyConcemArticlesFragment extends BaseFragment implements OnItemClic
 
 		// The list is reloaded first, then the host is told which kind changed.
 		if (requestCode == 0x100 && resultCode == Activity.RESULT_OK) {
-			onPaySuccess();
+			reloadFirstPage();
 
 			if (listener != null) {
 				listener.onCollectionChanged(itemType);
@@ -191,7 +191,7 @@ public class MyConcemArticlesFragment extends BaseFragment implements OnItemClic
 	/**
 	 * Same reload as onRefresh: page 0 with refreshing true.
 	 */
-	public void onPaySuccess() {
+	public void reloadFirstPage() {
 		refreshing = true;
 		page = 0;
 		loader.loadCollections(page, "2");

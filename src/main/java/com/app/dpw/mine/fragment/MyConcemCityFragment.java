@@ -180,7 +180,7 @@ public class MyConcemCityFragment extends BaseFragment implements OnItemClickLis
 
 		// The list is reloaded first, then the host is told which kind changed.
 		if (requestCode == 0x100 && resultCode == Activity.RESULT_OK) {
-			onPaySuccess();
+			reloadFirstPage();
 
 			if (listener != null) {
 				listener.onCollectionChanged(itemType);
@@ -188,7 +188,7 @@ public class MyConcemCityFragment extends BaseFragment implements OnItemClickLis
 		}
 	}
 
-	public void onPaySuccess() {
+	public void reloadFirstPage() {
 		refreshing = true;
 		page = 0;
 		// initLoader builds a new CollectionApi and callback, then calls onRefresh, which again

@@ -182,7 +182,7 @@ public class MyConcemGoodsFragment extends BaseFragment implements
 				&& resultCode == Activity.RESULT_OK) {
 			// RESULT_OK reloads from the first page, then reports the opened item's type to the
 			// host.
-			onPaySuccess();
+			reloadFirstPage();
 			if (listener != null) {
 				listener.onCollectionChanged(itemType);
 			}
@@ -192,7 +192,7 @@ public class MyConcemGoodsFragment extends BaseFragment implements
 	/**
 	 * Reloads page 0 and replaces the current list.
 	 */
-	public void onPaySuccess() {
+	public void reloadFirstPage() {
 		refreshing = true;
 		page = 0;
 		loader.loadCollections(page, "1");
