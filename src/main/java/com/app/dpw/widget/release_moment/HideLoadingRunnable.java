@@ -14,7 +14,7 @@ class HideLoadingRunnable implements Runnable {
     }
 
     public void run() {
-        loader.activity.onPaySuccess();
+        loader.activity.showFolders();
         loader.activity.progressBar.clearAnimation();
         View v = (View) loader.activity.progressBar.getParent();
         v.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public class LocalAlbumActivity extends BaseActivity {
     View.OnClickListener captureClickListener = new CameraClickListener(this);
 
     // Called once the albums are loaded: shows the folder list.
-    public void onPaySuccess() {
+    public void showFolders() {
         // Must run on the UI thread; HideLoadingRunnable calls it through runOnUiThread.
         albumList.setAdapter(new FolderAdapter(this, albumManager.getFolders()));
     }
