@@ -20,7 +20,7 @@ class AboutUsVersionListener implements VersionApi.VersionCallback {
     public void onVersionChecked(Version version) {
         if (version != null) {
             activity.version = version;
-            activity.onPaySuccess();
+            activity.showVersion();
             // The update dialog is given the version just stored on the activity.
             UpdateDialogHelper.showUpdateDialog(activity, activity.version);
         }

@@ -30,7 +30,7 @@ class BusinessCardCallback implements MemcardInfoRequest.MemcardInfoCallback {
 
             } else {
                 if (TextUtils.isEmpty(card.qrcode)) {//没有名片
-                    if (activity.onPaySuccess()) {
+                    if (activity.isEditable()) {
                         activity.createNewTv.setVisibility(View.VISIBLE);
                         activity.tipTv.setText("亲，您还没有名片哦~\\n        请新建名片");
                     } else {
@@ -43,7 +43,7 @@ class BusinessCardCallback implements MemcardInfoRequest.MemcardInfoCallback {
                     activity.qrIv.setVisibility(View.GONE);
 
                 } else {
-                    if (activity.onPaySuccess()) {
+                    if (activity.isEditable()) {
                         activity.createNewTv.setVisibility(View.VISIBLE);
                     } else {
                         activity.createNewTv.setVisibility(View.GONE);

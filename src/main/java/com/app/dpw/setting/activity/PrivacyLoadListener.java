@@ -19,7 +19,7 @@ class PrivacyLoadListener implements PrivacyDetailRequest.PrivacyDetailCallback 
     public void onSuccess(PrivacyBean privacyBean) {
         if (privacyBean != null) {
             activity.privacy = privacyBean;
-            activity.onPaySuccess();
+            activity.showPrivacy();
             // Adding "" turns each value into text. For example, 1 becomes "1", which matches the
             // "1"/"0" flags the switch listeners write.
             activity.nearbyFlag = activity.privacy.nearby + "";

@@ -18,7 +18,7 @@ class RealNameUserListener implements MyIndexRequest.MyIndexCallback {
     @Override
     public void onMyIndex(MyIndexBean myIndexBean) {
         activity.sex = myIndexBean.gender;
-        activity.onPaySuccess();
+        activity.showSex();
     }
 
     @Override

@@ -20,13 +20,13 @@ import com.app.library.utils.ToastUtils;
  */
 public class SettingAboutUsActivity extends BaseFragmentActivity implements View.OnClickListener {
     /**
-     * Only versionTv gets text, from onPaySuccess; the other two are switched by the version row
+     * Only versionTv gets text, from showVersion; the other two are switched by the version row
      * click.
      */
     private TextView versionTv, arrowTv, versionTipTv;
     private VersionApi versionRequest;
     /**
-     * This class never assigns it; onPaySuccess and the version row click both read it.
+     * This class never assigns it; showVersion and the version row click both read it.
      */
     Version version;
 
@@ -56,7 +56,7 @@ public class SettingAboutUsActivity extends BaseFragmentActivity implements View
     /**
      * Shows the version name from the loaded Version after the version label.
      */
-    final void onPaySuccess() {
+    final void showVersion() {
         versionTv.setText("版本号" + version.lastVersionName);
     }
 

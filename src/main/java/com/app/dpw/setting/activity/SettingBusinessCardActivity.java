@@ -93,7 +93,7 @@ public class SettingBusinessCardActivity extends BaseFragmentActivity implements
      * True when the card is editable, that is when memberId is empty or equals the signed-in
      * member's id.
      */
-    final boolean onPaySuccess() {
+    final boolean isEditable() {
         if ((!TextUtils.isEmpty(memberId) && memberId.equals(ConfigPrefs.getInstance().getUserInfo().member_id))
                 || TextUtils.isEmpty(memberId)) {
             // 自己的名片可以编辑
@@ -143,7 +143,7 @@ public class SettingBusinessCardActivity extends BaseFragmentActivity implements
         deleteRl.setOnClickListener(this);
         shareRl.setOnClickListener(this);
         // Edit and delete appear only on the user's own card; share is always shown.
-        if (onPaySuccess()) {
+        if (isEditable()) {
             editRl.setVisibility(View.VISIBLE);
             deleteRl.setVisibility(View.VISIBLE);
         } else {

@@ -84,7 +84,7 @@ public class SettingCreateBusinessCardActivity extends BaseActivity implements V
             card = extra.getParcelable("extra:business_card_detail");
             // Fields are filled only when editing and a card was passed.
             if (editMode == 1 && card != null) {
-                onPaySuccess();
+                showCard();
             }
             if (editMode == 1) {
                 titleTv.setText("编辑个人名片");
@@ -130,7 +130,7 @@ public class SettingCreateBusinessCardActivity extends BaseActivity implements V
         }
     }
 
-    private void onPaySuccess() {
+    private void showCard() {
         if (card.avatar != null) {
             imageLoader.displayImage(card.avatar, photoIv);
         }

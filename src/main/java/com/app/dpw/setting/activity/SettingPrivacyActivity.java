@@ -65,14 +65,14 @@ public class SettingPrivacyActivity extends BaseFragmentActivity {
     @Override
     protected void initData() {
         // The load request runs once per initData. The switches are only filled in when its
-        // listener calls onPaySuccess.
+        // listener calls showPrivacy.
         new PrivacyDetailRequest(new PrivacyLoadListener(SettingPrivacyActivity.this)).getClient();
 
         privacyUpdater = new MemPrivacyRequest(new PrivacyUpdateListener(this));
     }
 
     // Shows the switches and applies the loaded privacy settings to them
-    final void onPaySuccess() {
+    final void showPrivacy() {
         nearbyCb.setVisibility(View.VISIBLE);
         detailToStrangerCb.setVisibility(View.VISIBLE);
         chatToServicesStrangerCb.setVisibility(View.VISIBLE);

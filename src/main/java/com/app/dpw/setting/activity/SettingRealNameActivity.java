@@ -133,12 +133,12 @@ public class SettingRealNameActivity extends BaseActivity implements View.OnClic
         photoPicker = new PhotoSourceDialog(this);
         initVerifyPopup();
         initRequests();
-        // Only null triggers the fetch. An empty sex string goes to onPaySuccess, which clears the
+        // Only null triggers the fetch. An empty sex string goes to showSex, which clears the
         // label.
         if (null == sex) {
             profileRequest.getClient();
         } else {
-            onPaySuccess();
+            showSex();
         }
     }
 
@@ -202,7 +202,7 @@ public class SettingRealNameActivity extends BaseActivity implements View.OnClic
      * Turns the sex code into its label: "0" gives "女" and "1" gives "男". An empty code clears the
      * label, and any other value keeps the current text.
      */
-    public void onPaySuccess() {
+    public void showSex() {
         if (TextUtils.isEmpty(sex)) {
             inputSex.setText("");
         } else if (sex.equals("0"))
