@@ -57,7 +57,7 @@ public class SettingAccountSecurityActivity extends BaseFragmentActivity impleme
         // The popup must exist before any click, since onClick uses passwordPopup and its views
         // directly.
         initPasswordPopup();
-        onPaySuccess();
+        initPasswordRequest();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SettingAccountSecurityActivity extends BaseFragmentActivity impleme
     /**
      * Creates the request that checks the old login password; the sure button depends on it.
      */
-    private void onPaySuccess() {
+    private void initPasswordRequest() {
         passwordRequest = new OldLoginVcRequest(new AccountSecurityListener(this));
     }
 

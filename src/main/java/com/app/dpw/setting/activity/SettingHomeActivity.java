@@ -54,14 +54,14 @@ public class SettingHomeActivity extends BaseFragmentActivity implements
 
 	@Override
 	protected void initData() {
-		onPaySuccess();
+		initAccountManager();
 	}
 
 	/**
 	 * Only builds the LogoutApi that logout calls at the end. initData must have run before
 	 * logout, or accountManager is still null.
 	 */
-	private void onPaySuccess() {
+	private void initAccountManager() {
 		// 退出
 		accountManager = new LogoutApi(new HomeCityCallback(this));
 	}

@@ -62,7 +62,7 @@ public class SettingModifyBindPhoneActivity extends BaseActivity implements
 	BottomPopupWindow keyboardPopup;
 
 	/**
-	 * Digit keys of the popup keypad. They are wired in onPaySuccess, and every press is handled
+	 * Digit keys of the popup keypad. They are wired in initKeyboardPopup, and every press is handled
 	 * in onClick.
 	 */
 	private ImageView keyOne;
@@ -155,7 +155,7 @@ public class SettingModifyBindPhoneActivity extends BaseActivity implements
 		titleBar.setLeftIcon(R.drawable.nearby_back_ic)
 				.setLeftClickListener(this)
 				.setTitleRes(R.string.modify_bind_phone).getTitleBar();
-		onPaySuccess();
+		initKeyboardPopup();
 		initAuthCodePresenter();
 		initBindPresenter();
 		initAccountManager();
@@ -166,7 +166,7 @@ public class SettingModifyBindPhoneActivity extends BaseActivity implements
 	 * Builds the digit keypad in a bottom popup. It must run before any field tap, because those
 	 * taps call keyboardPopup.show.
 	 */
-	private void onPaySuccess() {
+	private void initKeyboardPopup() {
 		View mPopupEditView = LayoutInflater.from(this).inflate(
 				R.layout.popup_pay_password, null);
 		keyboardPopup = new BottomPopupWindow(this, mPopupEditView);

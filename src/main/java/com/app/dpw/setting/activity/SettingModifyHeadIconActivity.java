@@ -64,7 +64,7 @@ public class SettingModifyHeadIconActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		loadingDialog = new ImageLoader(this);
-		onPaySuccess();
+		initHeadIconPopup();
 		// 获取用户头像
 		userInfoPresenter = new MyIndexRequest(new HeadIconCallback(
 				this));
@@ -77,7 +77,7 @@ public class SettingModifyHeadIconActivity extends BaseActivity implements
 	 * Reuses the head-icon popup layout at full screen. take_photo is relabelled as the save
 	 * action and select_photo is hidden.
 	 */
-	private void onPaySuccess() {
+	private void initHeadIconPopup() {
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.setting_popup_head_icon, null);
 		headIconPopup = new MorePopupWindow(this,

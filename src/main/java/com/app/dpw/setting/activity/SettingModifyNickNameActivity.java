@@ -55,12 +55,12 @@ public class SettingModifyNickNameActivity extends BaseActivity implements
 		Bundle arguments = getIntent().getExtras();
 		String nickname = arguments.getString("extra:nickname");
 		nicknameEdit.setText(nickname);
-		onPaySuccess();
+		initNicknamePresenter();
 		// Runs after setText so the cursor lands after the prefilled nickname.
 		moveCursorToEnd(nicknameEdit);
 	}
 
-	private void onPaySuccess() {
+	private void initNicknamePresenter() {
 		nicknamePresenter = new NicknameBiz(new NicknameCallback(this));
 	}
 

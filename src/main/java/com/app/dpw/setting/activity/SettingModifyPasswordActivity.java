@@ -75,12 +75,12 @@ public class SettingModifyPasswordActivity extends BaseActivity implements
 	protected void initData() {
 		initPasswordPresenter();
 		initAccountManager();
-		onPaySuccess();
+		initSubmitPresenter();
 		passwordInput.setOnFocusChangeListener(this);
 		passwordAgainInput.setOnFocusChangeListener(this);
 	}
 
-	private void onPaySuccess() {
+	private void initSubmitPresenter() {
 		submitPresenter = new OldLoginVcRequest(
 				new PasswordCallback(this));
 	}

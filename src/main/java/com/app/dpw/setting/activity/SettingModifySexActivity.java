@@ -57,10 +57,10 @@ public class SettingModifySexActivity extends BaseActivity implements View.OnCli
             }
         }
         // Creates the presenter that the save button uses, so it must run before any click.
-        onPaySuccess();
+        initPresenter();
     }
 
-    private void onPaySuccess() {
+    private void initPresenter() {
         presenter = new GenderBiz(new ModifySexListener(this));
     }
 

@@ -90,10 +90,10 @@ public class SettingPersonalDataActivity extends BaseFragmentActivity implements
         // The avatar popup is built before the click handlers can use it. onClick still
         // null-checks popup in most branches.
         initPopup();
-        onPaySuccess();
+        initUserInfoPresenter();
     }
 
-    private void onPaySuccess() {
+    private void initUserInfoPresenter() {
         userInfoPresenter = new AvatarBiz(new AvatarSaveListener(this));
     }
 
