@@ -62,7 +62,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.getvcode_tv:// 获取验证码
-			onPaySuccess();
+			requestVerificationCode();
 			break;
 		case R.id.find_pwd_btn:
 			submitCode();
@@ -83,7 +83,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 校验手机号并获取验证码
 	 */
-	private void onPaySuccess() {
+	private void requestVerificationCode() {
 		// Cleared before the phone checks, so it stays false after a rejected number until
 		// resetState runs.
 		canRequest = false;

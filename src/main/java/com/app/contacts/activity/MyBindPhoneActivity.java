@@ -62,7 +62,7 @@ public class MyBindPhoneActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.getvcode_tv:
-				onPaySuccess();
+				requestVerificationCode();
 				break;
 			case R.id.next_tv:
 				// An empty code is rejected locally. Any non-empty code is checked against the
@@ -83,7 +83,7 @@ public class MyBindPhoneActivity extends BaseActivity implements
 	 * Disables the button and shows 60 seconds. The first tick runs one second later, and then the
 	 * code is requested. The button stays unclickable until resetGetVcode.
 	 */
-	private void onPaySuccess() {
+	private void requestVerificationCode() {
 		// 请求验证码
 		countdownSeconds = 60;
 		getVcodeTextView.setClickable(false);

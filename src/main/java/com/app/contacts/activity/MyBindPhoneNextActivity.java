@@ -59,7 +59,7 @@ public class MyBindPhoneNextActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.getvcode_tv:
-                onPaySuccess();
+                requestVerificationCode();
                 break;
             case R.id.next_tv:
                 // The code is validated before the phone field. Both must be non-empty before
@@ -82,7 +82,7 @@ public class MyBindPhoneNextActivity extends BaseActivity implements
      * Same countdown as the verify screen: 60 seconds, button disabled, first tick after one
      * second. The number is read from phoneEdit at click time.
      */
-    private void onPaySuccess() {
+    private void requestVerificationCode() {
         // 请求验证码
         countdownSeconds = 60;
         getVcodeTextView.setClickable(false);

@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity  implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.getvcode_tv:  // 获取验证码
-            	onPaySuccess();
+            	requestVerificationCode();
 
                 break;
 
@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity  implements OnClickListener {
     /**
      * 发送计时命令和API请求.
      */
-    private void onPaySuccess() {
+    private void requestVerificationCode() {
 
     	codeRequestIdle=false;
         String phone=phoneEt.getText().toString();
