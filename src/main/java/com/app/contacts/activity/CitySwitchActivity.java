@@ -60,7 +60,7 @@ public class CitySwitchActivity extends BaseActivity {
         // The list must be filled before sorting and before the adapter is built. The location
         // entry and hot cities are sorted with the rest, so CityComparator decides where they
         // land.
-        onPaySuccess();
+        loadCities();
         Collections.sort(cityList, cityComparator);
         cityAdapter = new CityAdapter(this);
         cityAdapter.setCities(cityList, true);
@@ -70,7 +70,7 @@ public class CitySwitchActivity extends BaseActivity {
         filterEditText.addTextChangedListener(new CitySearchWatcher(this));
     }
 
-    private void onPaySuccess() {
+    private void loadCities() {
         // This is a fixed entry for the current location. Its firstNamePy holds a section label,
         // not pinyin.
         City currentCountry = new City();

@@ -142,10 +142,10 @@ public class CommuAddGroupChatActivity extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		onPaySuccess();
+		loadContacts();
 	}
 
-	protected void onPaySuccess() {
+	protected void loadContacts() {
 
 		// Without the is_new_group extra the screen defaults to adding members to the group id
 		// passed in.

@@ -103,7 +103,7 @@ public class CommunicationGroupAnnouncementListActivity extends BaseActivity
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		onPaySuccess();
+		reloadAnnouncements();
 
 	}
 
@@ -117,7 +117,7 @@ public class CommunicationGroupAnnouncementListActivity extends BaseActivity
 	 * Reloads from page 0 after emptying the list. It does nothing while canReload is false, and
 	 * the flag is cleared before the request so only one reload starts.
 	 */
-	private void onPaySuccess() {
+	private void reloadAnnouncements() {
 		if (canReload) {
 			canReload = false;
 			page = 0;
@@ -155,7 +155,7 @@ public class CommunicationGroupAnnouncementListActivity extends BaseActivity
 		case Activity.RESULT_OK:
 			switch (requestCode) {
 			case 0x90:
-				onPaySuccess();
+				reloadAnnouncements();
 				break;
 			}
 			break;

@@ -99,7 +99,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 			messageList.getRefreshableView().setSelection(messages.size() - 1);
 		}
 		// Picks between an incremental load and a full refresh, depending on what the cache holds.
-		onPaySuccess();
+		loadMessages();
 		// 发送ID为22的广播通知
 		ActivityUtils.sendPackageBroadcastWithCode(this, 22);
 	}
@@ -109,7 +109,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 		super.onCustomBroadcast(id);
 		switch (id) {
 			case 21:
-				onPaySuccess();
+				loadMessages();
 				break;
 
 		}
@@ -117,7 +117,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 
 	/**
 	 * Full reload: the list and adapter are cleared before the request, so the response replaces
-	 * everything. refreshView may be null when called from onPaySuccess.
+	 * everything. refreshView may be null when called from loadMessages.
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -139,7 +139,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 	 * loads through MessageRefreshCallback. Only when every cached message lacks an id does it
 	 * fall back to onRefresh.
 	 */
-	private void onPaySuccess() {
+	private void loadMessages() {
 		if (loadRequest == null) {
 			loadRequest = new MessageBiz(new MessageRefreshCallback(this));
 		}

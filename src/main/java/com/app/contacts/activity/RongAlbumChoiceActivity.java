@@ -83,14 +83,14 @@ public class RongAlbumChoiceActivity extends BaseActivity implements View.OnClic
 		albumListView.setOnItemClickListener(this);
 		// Must come after albumInfo is read, since the first request uses albumInfo.id and the
 		// intent has to carry "extra:album_info".
-		onPaySuccess();
+		loadPhotos();
 	}
 	
 	/**
 	 * Creates the PhotoList API with this screen's callback and requests the first page, starting
 	 * at pageOffset 0 with 40 items.
 	 */
-	private void onPaySuccess(){
+	private void loadPhotos(){
 		albumApi = new PhotoList(new RongAlbumChoiceCallback(this));
 		albumApi.getPhotoList(albumInfo.id, pageOffset, pageSize);
 	}

@@ -170,14 +170,14 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 			}
 		}
 		albumListView.setAdapter(albumAdapter);
-		onPaySuccess();
+		initRequests();
 	}
 	
 	/**
 	 * Every API object is created here once, after albumInfo is known, and the first page is
 	 * requested.
 	 */
-	private void onPaySuccess(){
+	private void initRequests(){
 		albumApi = new PhotoList(new RongAlbumDetailsCallback(this));
 		albumApi.getPhotoList(albumInfo.id, pageOffset, pageSize);
 		memberApi = new AlbumInfoRequest(new RongAlbumDetailsActionCallback(this));
