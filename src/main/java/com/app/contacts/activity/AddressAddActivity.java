@@ -107,7 +107,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.label_layout:
-			onPaySuccess();
+			toggleLabelPopup();
 			break;
 		case R.id.del_tv:
 			if (addressInfo != null) {
@@ -148,7 +148,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 	}
 
 	// Toggles the label drop-down below the label view
-	private void onPaySuccess() {
+	private void toggleLabelPopup() {
 		if (labelPopup == null) {
 			// The width of 300 is in pixels. The popup is built once and reused, and its
 			// background is set so outside touches can dismiss it.

@@ -97,7 +97,7 @@ public class CommunicationCheckFriendActivity extends BaseActivity
 		windowManager.addView(letterOverlay, params);
 		sideBar.setTextView(letterOverlay);
 		// This only attaches the item click listener. The listView field must already be set.
-		onPaySuccess();
+		setListeners();
 	}
 	
 	@Override
@@ -112,7 +112,7 @@ public class CommunicationCheckFriendActivity extends BaseActivity
 		friendsLoader.loadFriends(false);
 	}
 
-	private void onPaySuccess() {
+	private void setListeners() {
 		listView.setOnItemClickListener(this);
 	}
 

@@ -51,7 +51,7 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
     /** 请求接口 */
     private FriendListRequest friendsLoader;
     /**
-     * Created only in onPaySuccess, which runs only outside share mode, so this stays null while
+     * Created only in addFriendHeader, which runs only outside share mode, so this stays null while
      * sharing.
      */
     private NewFriendCountRequest friendsHeaderLoader;
@@ -103,7 +103,7 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
      * unread badge. The header takes list position 0, and scrollToLetter shifts by one to allow
      * for it.
      */
-    private void onPaySuccess() {
+    private void addFriendHeader() {
         View header = this.getLayoutInflater().inflate(R.layout.layout_head_friend, null);
         // init listener
         header.findViewById(R.id.layout_group).setOnClickListener(this);
@@ -159,7 +159,7 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
                 topBar.setTitle("名人堂").setLeftIcon(R.drawable.nearby_back_ic)
                         .setLeftClickListener(this)
                         .getTitleBar();
-                onPaySuccess();
+                addFriendHeader();
             }
             
             // The popup copies title, content and image URL when it is built, so it must run after

@@ -96,7 +96,7 @@ public class CommunicationReleaseShareActivity extends BaseActivity implements O
             initSender();
             // quitDialog is created only here, inside the intent check. The back button calls
             // quitDialog.show, so this must run before any back tap.
-            onPaySuccess();
+            initQuitDialog();
         }
     }
 
@@ -114,7 +114,7 @@ public class CommunicationReleaseShareActivity extends BaseActivity implements O
         }
     }
 
-    public void onPaySuccess() {
+    public void initQuitDialog() {
         View quitView = LayoutInflater.from(this).inflate(R.layout.dialog_quit_share_circle, null);
         quitDialog = new BottomPopupWindow(this, quitView);
 

@@ -103,7 +103,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void initData() {
 		// Only wires the click listeners; it uses the views found in initViews.
-		onPaySuccess();
+		setClickListeners();
 		groupId = getIntent().getStringExtra("extra:group_id");
 		groupName = getIntent().getStringExtra("extra:group_name");
 		memberId = getIntent().getStringExtra("extra:member_id");
@@ -130,7 +130,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 		memberGrid.setOnTouchListener(new GroupSettingTouchListener(this));
 	}
 
-	protected void onPaySuccess() {
+	protected void setClickListeners() {
 		changeNameLayout.setOnClickListener(this);
 
 		switchMuteLayout.setOnClickListener(this);

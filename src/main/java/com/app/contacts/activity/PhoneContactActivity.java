@@ -64,7 +64,7 @@ public class PhoneContactActivity extends BaseActivity implements
     protected void initContent(Bundle savedState, String title) {
         setContentView(R.layout.friends_fragment);
         // Sets ready as soon as the layout is set.
-        onPaySuccess();
+        markReady();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PhoneContactActivity extends BaseActivity implements
         initContactList();
     }
 
-    private void onPaySuccess() {
+    private void markReady() {
         ready = true;
     }
 

@@ -95,10 +95,10 @@ public class RongStrangerPersonDetailActivity extends BaseActivity implements Vi
 		blackListRequest = new BlacklistRemove(new RemoveBlacklistCallback(this));
 		// Builds the no-permission popup. It must exist before the card, oa, moment or album rows
 		// are tapped, since those show it.
-		onPaySuccess();
+		initPermissionPopup();
 	}
 	
-	private void onPaySuccess() {
+	private void initPermissionPopup() {
 		View popupView = LayoutInflater.from(this).inflate(R.layout.popup_no_permission_notice, null);
 		permissionPopup = new BottomPopupWindow(this,
 				popupView);
