@@ -59,7 +59,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         super.onResume();
         // Every resume rebinds the cart list and re-expands its groups, not only the first one.
-        onPaySuccess();
+        showCart();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         super.onNewIntent(intent);
     }
 
-    public void onPaySuccess() {
+    public void showCart() {
         updateCartVisibility();
         // setCars runs inside updateCartVisibility first, so getGroupCount sees the current
         // groups.

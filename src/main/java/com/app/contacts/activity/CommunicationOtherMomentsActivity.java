@@ -159,7 +159,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.img_right:
-			onPaySuccess();
+			showReleaseChooser();
 			break;
 		}
 	}
@@ -168,7 +168,7 @@ public class CommunicationOtherMomentsActivity extends BaseActivity implements
 	 * Builds a full-screen chooser offering "图文" and "小视频". Each listener receives the dialog so
 	 * it can close it.
 	 */
-	public void onPaySuccess() {
+	public void showReleaseChooser() {
 		final Dialog dialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar);
 		View view = getLayoutInflater().inflate(R.layout.person_photo_dialog,

@@ -210,7 +210,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 				}
 				uploadState = 0;
 				// The loading dialog is shown before the upload starts.
-				onPaySuccess();
+				showLoadingDialog();
 				if (uploadedImages.size() > 0) {
 					uploadRequest
 							.uploadStorePhotos(uploadedImages, "m_pic");
@@ -270,7 +270,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 								uploadedImages.add(b);
 							}
 						}
-						onPaySuccess();
+						showLoadingDialog();
 						uploadState = 1;
 						if (uploadedImages.size() > 0) {
 							uploadRequest.uploadStorePhotos(uploadedImages, "m_pic");
@@ -303,7 +303,7 @@ public class CommunicationReleaseMomentsActivity extends BaseActivity
 		}
 	}
 
-	private void onPaySuccess() {
+	private void showLoadingDialog() {
 		if (loadingDialog == null) {
 			loadingDialog = DialogUtils.createLoadingDialog(this,
 					getString(R.string.upload_dialog_loading));

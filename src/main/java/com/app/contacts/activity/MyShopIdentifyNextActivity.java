@@ -184,7 +184,7 @@ public class MyShopIdentifyNextActivity extends BaseActivity implements
     * Shows the upload progress dialog and creates it only once. Calling this while the dialog is
     * showing does nothing.
     */
-   final void onPaySuccess() {
+   final void showUploadDialog() {
         if (uploadDialog == null) {
             uploadDialog = DialogUtils.createProgressDialog(this, "文件上传中，请稍后...");
         }

@@ -154,7 +154,7 @@ public class RongAlbumActivity extends BaseActivity implements OnClickListener,
     /**
      * Shows the grid and hides the empty-state text.
      */
-    final void onPaySuccess() {
+    final void showAlbumGrid() {
         albumGrid.setVisibility(View.VISIBLE);
         findViewById(R.id.no_data_tv).setVisibility(View.GONE);
     }

@@ -24,7 +24,7 @@ class RongAlbumCallback implements AlbumListListener {
             activity.albums.clear();
             activity.albums.addAll(list);
             activity.adapter.setItems(list);
-            activity.onPaySuccess();
+            activity.showAlbumGrid();
         } else {
             activity.albumGrid.setVisibility(View.GONE);
             activity.findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);

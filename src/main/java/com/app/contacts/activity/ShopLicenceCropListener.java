@@ -45,7 +45,7 @@ class ShopLicenceCropListener implements CropPhotoHelper.CropCallback {
                 // ShopUploadListener stores the returned URL by pickTarget, so pickTarget must not
                 // change until the upload answers.
                 activity.shopInfoLoader.uploadPhotos(files, "business_licence_pic");
-                activity.onPaySuccess();
+                activity.showUploadDialog();
             }
         } else if (activity.pickTarget == 1) {
             // pickTarget 1 shows the ID front image in the taxReg views.
@@ -60,7 +60,7 @@ class ShopLicenceCropListener implements CropPhotoHelper.CropCallback {
                         null, "id_front_pic.png", true);
                 files.add(filepath);
                 activity.shopInfoLoader.uploadPhotos(files, "id_front_pic");
-                activity.onPaySuccess();
+                activity.showUploadDialog();
             }
         } else if (activity.pickTarget == 2) {
             // pickTarget 2 shows the ID back image in the organizationCode views.
@@ -75,7 +75,7 @@ class ShopLicenceCropListener implements CropPhotoHelper.CropCallback {
                         null, "id_back_pic.png", true);
                 files.add(filepath);
                 activity.shopInfoLoader.uploadPhotos(files, "id_back_pic");
-                activity.onPaySuccess();
+                activity.showUploadDialog();
             }
         }
     }
