@@ -41,7 +41,7 @@ public class CommunicationSettingActivity extends BaseActivity implements
 	protected void initData() {
 		// Paints the switches from the cached ConfigPrefs values before the server request. It
 		// must run after initViews because it uses the switch views.
-		onPaySuccess();
+		showSwitchStates();
 		settingsSender = new MemberSettings(new SettingCallback(this));
 		chatSender = new MemberSettingsRequest(new NotificationSettingCallback(this));
 		chatSender.getClient();
@@ -102,7 +102,7 @@ public class CommunicationSettingActivity extends BaseActivity implements
 	/**
 	 * Sets each icon from ConfigPrefs: the open icon for true, the closed icon for false.
 	 */
-	final void onPaySuccess() {
+	final void showSwitchStates() {
 		if (ConfigPrefs.getInstance().getShowNearby()) {
 			switch1Text.setBackgroundResource(R.drawable.switch_open_ic);
 		} else {

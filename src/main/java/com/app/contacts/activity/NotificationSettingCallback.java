@@ -18,8 +18,8 @@ class NotificationSettingCallback implements MemberSettingsRequest.MemberSetting
         // Any value but "0", even empty, counts as enabled; a null string would throw here.
         ConfigPrefs.getInstance().setShowStranger(Boolean.valueOf(!stranger.equals("0")));
         ConfigPrefs.getInstance().setTalkStranger(Boolean.valueOf(!talkStranger.equals("0")));
-        // Preferences are written before onPaySuccess runs.
-        this.activity.onPaySuccess();
+        // Preferences are written before showSwitchStates runs.
+        this.activity.showSwitchStates();
     }
 
     @Override

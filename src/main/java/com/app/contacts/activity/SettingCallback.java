@@ -12,8 +12,8 @@ class SettingCallback implements MemberSettings.MemberSettingsCallback {
 
     @Override
     public void onSuccess() {
-        // Success carries no data; it is passed on to onPaySuccess.
-        this.activity.onPaySuccess();
+        // Success carries no data; it is passed on to showSwitchStates.
+        this.activity.showSwitchStates();
     }
 
     @Override
