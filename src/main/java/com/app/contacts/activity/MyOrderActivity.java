@@ -81,7 +81,7 @@ public class MyOrderActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	public void onPaySuccess() {
+	public void showCommentTab() {
 		// Jumps to page 3, the comment tab.
 		pagerHelper.onPageSelected(3);
 		applyStyle(36);

@@ -27,7 +27,7 @@ class ConfirmReceiptCallback implements OrderUpdateApi.OrderUpdateListener {
         ToastUtils.show(adapter.context, "确认订单成功~");
         order.buyer_status = 3;
         adapter.notifyDataSetChanged();
-        ((MyOrderActivity) adapter.context).onPaySuccess();
+        ((MyOrderActivity) adapter.context).showCommentTab();
     }
 
     @Override

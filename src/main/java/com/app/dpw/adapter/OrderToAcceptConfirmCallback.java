@@ -19,7 +19,7 @@ class OrderToAcceptConfirmCallback implements OrderUpdateApi.OrderUpdateListener
 		// The status is set to 3 and the list redrawn first. The next cast needs the adapter's
 		// context to be a MyOrderActivity, or it throws ClassCastException.
 		listener.adapter.notifyDataSetChanged();
-		((MyOrderActivity) listener.adapter.context).onPaySuccess();
+		((MyOrderActivity) listener.adapter.context).showCommentTab();
 	}
 
 	@Override
