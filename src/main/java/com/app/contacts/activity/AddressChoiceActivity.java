@@ -98,7 +98,7 @@ public class AddressChoiceActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * Takes the same path as a pull-to-refresh.
 	 */
-	public void onPaySuccess() {
+	public void refreshList() {
 		onRefresh(listView);
 	}
 }

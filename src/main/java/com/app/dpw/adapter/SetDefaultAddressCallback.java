@@ -4,7 +4,7 @@ import com.app.dpw.city.request.SetDefaultAddressRequest;
 import com.app.library.utils.ToastUtils;
 
 /**
- * On success it toasts, refreshes the list, then calls the adapter activity's onPaySuccess. On
+ * On success it toasts, refreshes the list, then calls the adapter activity's refreshList. On
  * failure it only shows the server message.
  */
 class SetDefaultAddressCallback implements SetDefaultAddressRequest.SetDefaultAddressListener {
@@ -18,7 +18,7 @@ class SetDefaultAddressCallback implements SetDefaultAddressRequest.SetDefaultAd
     public void onSuccess() {
         ToastUtils.show(adapter.context, "设置默认地址成功~");
         adapter.notifyDataSetChanged();
-        adapter.activity.onPaySuccess();
+        adapter.activity.refreshList();
     }
 
     @Override
