@@ -149,7 +149,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     }
 
-    public ViewfinderView onPaySuccess() {
+    public ViewfinderView getViewfinderView() {
         return viewfinderView;
     }
 

@@ -64,7 +64,7 @@ public class MyPersonIdentifyActivity extends BaseActivity implements View.OnCli
 	 * Checks the form in on-screen order and shows a toast for the first missing item. Returns
 	 * true only when all three text fields are non-blank and all four photo paths are set.
 	 */
-	private boolean onPaySuccess() {
+	private boolean validateForm() {
 		if (nameEdit.getText().toString().trim().equals("")) {
 			ToastUtils.show(this, "请输入真实姓名！");
 			return false;
@@ -120,7 +120,7 @@ public class MyPersonIdentifyActivity extends BaseActivity implements View.OnCli
 			selectPhoto(3);
 			break;
 		case R.id.commit_btn:
-			if (onPaySuccess()) {
+			if (validateForm()) {
 				identifyPresenter.memberAuth(nameEdit.getText().toString(), addressEdit.getText().toString(), idCardEdit.getText().toString(), icFrontPath, icBackPath, handFrontPath, handBackPath);
 			}
 			break;

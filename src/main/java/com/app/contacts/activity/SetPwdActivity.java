@@ -41,14 +41,14 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 		 switch (v.getId()) {
 		case R.id.confirm_btn:
 			// Validates both fields and, if they pass, submits the new login password.
-			onPaySuccess();
+			submitPassword();
 			break;
 		}
 	}
 	/**
      * 功能：点击确定, 创建更新请求，执行更新
      */
-    private void onPaySuccess() {
+    private void submitPassword() {
         // 获取新密码
     	String password = pwdEdit.getText().toString();
         String passwordAgain = pwdAgainEdit.getText().toString();
