@@ -67,7 +67,7 @@ public class OAPickersTest extends OATesting {
         assertTrue(picker.isFinishing());
 
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals(2, members.onPaySuccess().size());
+        assertEquals(2, members.getMembers().size());
     }
 
     /** A member in two departments comes back twice when both are checked; picking again must still open the list. */

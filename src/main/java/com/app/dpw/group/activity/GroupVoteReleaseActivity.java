@@ -174,7 +174,7 @@ public class GroupVoteReleaseActivity extends FragmentActivity implements View.O
 
                 // Participants come from the avatar fragment. A null or empty list stops the
                 // submit.
-                ArrayList<OAMemberListBean> datas = avatarFragment.onPaySuccess();
+                ArrayList<OAMemberListBean> datas = avatarFragment.getMembers();
                 if (datas == null || datas.size() < 1) {
                     ToastUtils.showToast(this, "请选择参与者");
                     return;

@@ -196,7 +196,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 					}
 				}
 				// At least one approver is required before submitting.
-				ArrayList<OAMemberListBean> approveData=approverFragment.onPaySuccess();
+				ArrayList<OAMemberListBean> approveData=approverFragment.getMembers();
 				if(approveData==null||approveData.size()==0){
 					ToastUtils.show(this, "请选择审批人");
 					return;
@@ -211,7 +211,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 					ToastUtils.show(this, "请选择审批人");
 					return;
 				}
-				ArrayList<OAMemberListBean> noticeData=noticeFragment.onPaySuccess();
+				ArrayList<OAMemberListBean> noticeData=noticeFragment.getMembers();
 				String notifierId="";
 				if(noticeData!=null&&noticeData.size()>0){
 					StringBuilder noticeBuilder=new StringBuilder();

@@ -255,7 +255,7 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                 }
 
                 // 验证审批人
-                ArrayList<OAMemberListBean> checkers = approverFragment.onPaySuccess();
+                ArrayList<OAMemberListBean> checkers = approverFragment.getMembers();
                 // A null or empty approver list falls through to the same "choose approver" toast
                 // as an empty id string.
                 if (checkers != null && checkers.size() != 0) {
@@ -271,7 +271,7 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                         ToastUtils.show(this, "请选择审批人");
                     } else {
                         // 获取抄送人
-                        ArrayList<OAMemberListBean> notices = informerFragment.onPaySuccess();
+                        ArrayList<OAMemberListBean> notices = informerFragment.getMembers();
                         if (notices != null && notices.size() > 0) {
                             StringBuilder noticerBuilder = new StringBuilder();
                             for (int i = 0; i < notices.size(); i++) {

@@ -127,7 +127,7 @@ public class OAMeetingReleaseActivity extends BaseFragmentActivity implements Vi
                 }
                 ArrayList<String> pictures = picFragment.getPictures();
                 ArrayList<OAAnnexBean> annexes = annexFragment.getAnnexes();
-                ArrayList<OAMemberListBean> members = partInFragment.onPaySuccess();
+                ArrayList<OAMemberListBean> members = partInFragment.getMembers();
                 String member = null;
                 // Only members with a non-empty id are joined.
                 if (null!=members&&members.size()>0){

@@ -126,7 +126,7 @@ public class OAReportRangeActivity extends BaseFragmentActivity implements
 	private String getSelectedIds(int pos)
 	{
 		ArrayList<OAMemberListBean> receivers = fragments
-				.get(pos).onPaySuccess();
+				.get(pos).getMembers();
 		if (receivers == null || receivers.size() == 0)
 			// 还没有添加成员
 			return null;

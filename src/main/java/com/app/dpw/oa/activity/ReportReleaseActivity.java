@@ -124,7 +124,7 @@ public class ReportReleaseActivity extends BaseFragmentActivity implements View.
     private String getReceiverIds(int order) {
 
         // Selected members of the range fragment at this index. Null or empty means no receivers.
-        ArrayList<OAMemberListBean> reslut = rangeFragments.get(order).onPaySuccess();
+        ArrayList<OAMemberListBean> reslut = rangeFragments.get(order).getMembers();
         if (reslut == null || reslut.size() == 0) {
             return null;
         }

@@ -206,7 +206,7 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
                     return;
                 }
 
-                ArrayList<OAMemberListBean> members = memberFragment.onPaySuccess();
+                ArrayList<OAMemberListBean> members = memberFragment.getMembers();
                 if(members == null || members.size() < 1) {
                     ToastUtils.show(this, "请选择参与者");
                     return;

@@ -32,7 +32,7 @@ public class OAAddApproverAvatarFragment extends BaseFragment implements MemberA
     /**
      * Returns the live members list, not a copy, so callers see later additions and removals.
      */
-    public ArrayList<OAMemberListBean> onPaySuccess() {
+    public ArrayList<OAMemberListBean> getMembers() {
         return members;
     }
 

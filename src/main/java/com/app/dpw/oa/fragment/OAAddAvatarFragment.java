@@ -35,7 +35,7 @@ public class OAAddAvatarFragment extends BaseFragment implements MemberAvatarPic
   private boolean radioMode = false;
   private boolean isSelf = false;//选择审批人时是否能选自己
 
-  public ArrayList<OAMemberListBean> onPaySuccess() {
+  public ArrayList<OAMemberListBean> getMembers() {
     return members;
   }
 

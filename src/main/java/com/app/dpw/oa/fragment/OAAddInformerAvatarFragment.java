@@ -33,7 +33,7 @@ public class OAAddInformerAvatarFragment extends BaseFragment implements MemberA
   private String title;
   private boolean radioMode = false;
 
-  public ArrayList<OAMemberListBean> onPaySuccess() {
+  public ArrayList<OAMemberListBean> getMembers() {
     return members;
   }
 

@@ -31,7 +31,7 @@ public class OAApproveAvatarFragment extends BaseFragment implements MemberAdapt
     /**
      * Returns the live member list, not a copy.
      */
-    public ArrayList<OAMemberListBean> onPaySuccess() {
+    public ArrayList<OAMemberListBean> getMembers() {
         return members;
     }
 
