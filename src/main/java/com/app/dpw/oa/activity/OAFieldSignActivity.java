@@ -96,7 +96,7 @@ public class OAFieldSignActivity extends BaseFragmentActivity implements TextWat
                 break;
             case R.id.sign_in_submit:
                 // 获取上传图片的本地路径
-                ArrayList<String> photoPaths = pictureFragment.onPaySuccess();
+                ArrayList<String> photoPaths = pictureFragment.getImageUrls();
                 String mark = this.etRemark.getText().toString().trim();
                 // The remark is trimmed. Address and coordinate come unchanged from the sign-in
                 // map passed in.

@@ -58,7 +58,7 @@ public class OAAddPictureFragment extends BaseFragment implements View.OnClickLi
      * Returns the live URL list, not a copy. Entries are added only in onSuccess and removed only
      * in removePicture.
      */
-    public ArrayList<String> onPaySuccess() {
+    public ArrayList<String> getImageUrls() {
         return imageUrls;
     }
 
