@@ -99,13 +99,13 @@ public class OALogDetailActivity extends BaseFragmentActivity implements ViewPag
         if (position == 0) {
             dailyNewTag.setVisibility(View.GONE);
             // 通知当前fragment
-            dailyFragment.onPaySuccess();
+            dailyFragment.reload();
         } else if (position == 1) {
             weekNewTag.setVisibility(View.GONE);
-            weeklyFragment.onPaySuccess();
+            weeklyFragment.reload();
         } else if (position == 2) {
             monthNewTag.setVisibility(View.GONE);
-            monthlyFragment.onPaySuccess();
+            monthlyFragment.reload();
         }
     }
 

@@ -139,7 +139,7 @@ public class OALogDetailDailyFragment extends BaseFragment implements View.OnCli
     /**
      * Reloads from page 1, the same as a pull refresh.
      */
-    public void onPaySuccess() {
+    public void reload() {
         page = 1;
         presenter.requestLogPeople(String.valueOf(pageSize), String.valueOf(page),type,String.valueOf(userId));
     }

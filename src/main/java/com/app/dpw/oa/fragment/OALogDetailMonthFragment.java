@@ -146,7 +146,7 @@ public class OALogDetailMonthFragment extends BaseFragment implements View.OnCli
     /**
      * Same reload as a pull refresh.
      */
-    public void onPaySuccess() {
+    public void reload() {
         page = 1;
         listRequest.requestLogPeople(String.valueOf(pageSize), String.valueOf(page), reportType, String.valueOf(userId));
     }

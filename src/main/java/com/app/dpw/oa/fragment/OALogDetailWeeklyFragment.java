@@ -143,7 +143,7 @@ public class OALogDetailWeeklyFragment extends BaseFragment implements View.OnCl
     /**
      * Same reload as a pull refresh.
      */
-    public void onPaySuccess() {
+    public void reload() {
         page = 1;
         listRequest.requestLogPeople(String.valueOf(pageSize), String.valueOf(page), reportType, String.valueOf(userId));
     }
