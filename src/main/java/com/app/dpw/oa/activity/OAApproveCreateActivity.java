@@ -114,7 +114,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 		initDeleteNotice();
 		// Must run before the isEdit branch below, because that branch sends detailRequest right
 		// away.
-		onPaySuccess();
+		initRequests();
 
 		if (isEdit) {
 			// Approvals with id "1" or "2" get a title with no right-hand menu, so they cannot be
@@ -139,7 +139,7 @@ public class OAApproveCreateActivity extends BaseActivity implements
 	 * Builds every request object and its callbacks. initData calls this before requestFormDetail,
 	 * so the requests must exist before any of them are sent.
 	 */
-	private void onPaySuccess() {
+	private void initRequests() {
 		// 添加控件列表Request
 		addControlRequest = new ApproveControlListRequest(new OAApproveCreateControlCallback(this));
 

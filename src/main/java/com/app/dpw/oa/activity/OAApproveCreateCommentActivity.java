@@ -71,7 +71,7 @@ public class OAApproveCreateCommentActivity extends BaseActivity implements
 		// The type comes from the parent's grid when adding. It is 0 if the extra is missing.
 		controlType = mIntent.getIntExtra("extra:id", 0);
 		isEdit = mIntent.getBooleanExtra("extra:is_edit", false);
-		onPaySuccess();
+		initRequests();
 		initDeleteNotice();
 
 		if (isEdit) {
@@ -85,7 +85,7 @@ public class OAApproveCreateCommentActivity extends BaseActivity implements
 		}
 	}
 
-	private void onPaySuccess() {
+	private void initRequests() {
 		// 添加表单控件Request
 		addRequest = new ControlAddRequest(new ApproveCommentAddListener(this));
 

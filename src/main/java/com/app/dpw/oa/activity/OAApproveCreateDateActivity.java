@@ -90,7 +90,7 @@ public class OAApproveCreateDateActivity extends BaseActivity implements
 
 		// The request objects and the popup must exist before any click reaches onClick, so both
 		// are built before the views are filled.
-		onPaySuccess();
+		initRequests();
 		initDeleteDialog();
 		
 		if (isEdit) {
@@ -138,7 +138,7 @@ public class OAApproveCreateDateActivity extends BaseActivity implements
 	/**
 	 * Builds the add, update and delete requests, each with a listener bound to this activity.
 	 */
-	private void onPaySuccess() {
+	private void initRequests() {
 		addControlPresenter = new ControlAddRequest(
 				new ApproveDateAddListener(this));
 		editControlPresenter = new AddControlRequest(

@@ -81,7 +81,7 @@ public class OAApproveCreateInputboxActivity extends BaseActivity implements
 		isEdit = intent.getBooleanExtra("extra:is_edit", false);
 
 		// The requests and the delete popup must exist before any click is handled.
-		onPaySuccess();
+		initRequests();
 		initDeleteDialog();
 		
 		if (isEdit) {
@@ -117,7 +117,7 @@ public class OAApproveCreateInputboxActivity extends BaseActivity implements
 	/**
 	 * Creates the add, edit and delete requests, each with a listener bound to this activity.
 	 */
-	private void onPaySuccess() {
+	private void initRequests() {
 		addControlPresenter = new ControlAddRequest(
 				new ApproveInputboxAddListener(this));
 		editControlPresenter = new AddControlRequest(

@@ -85,7 +85,7 @@ public class OAApproveCreateNumberInputboxActivity extends BaseActivity
 		isEdit = intent.getBooleanExtra("extra:is_edit", false);
 
 		// The requests and the popup are created before any click can reach onClick.
-		onPaySuccess();
+		initRequests();
 		initDeleteDialog();
 		
 		if (isEdit) {
@@ -122,7 +122,7 @@ public class OAApproveCreateNumberInputboxActivity extends BaseActivity
 	/**
 	 * Creates the add, edit and delete requests, each with a listener bound to this activity.
 	 */
-	private void onPaySuccess() {
+	private void initRequests() {
 		addControlPresenter = new ControlAddRequest(
 				new ApproveNumberInputboxAddListener(this));
 		editControlPresenter = new AddControlRequest(

@@ -79,7 +79,7 @@ public class OAApproveCreatePictureActivity extends BaseActivity implements
 		isEdit = intent.getBooleanExtra("extra:is_edit", false);
 
 		// The requests and the delete popup must exist before the first click.
-		onPaySuccess();
+		initRequests();
 		initDeleteDialog();
 		
 		if (isEdit) {
@@ -113,7 +113,7 @@ public class OAApproveCreatePictureActivity extends BaseActivity implements
 	/**
 	 * Creates the add, edit and delete requests, each with a listener bound to this activity.
 	 */
-	private void onPaySuccess() {
+	private void initRequests() {
 		addControlPresenter = new ControlAddRequest(
 				new ApprovePictureAddListener(this));
 		editControlPresenter = new AddControlRequest(

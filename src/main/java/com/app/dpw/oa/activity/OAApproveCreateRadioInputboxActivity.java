@@ -89,7 +89,7 @@ public class OAApproveCreateRadioInputboxActivity extends BaseActivity
         type = intent.getIntExtra("extra:id", 0);
         isEdit = intent.getBooleanExtra("extra:is_edit", false);
         // Builds the create, update and delete requests before any click can reach onClick.
-        onPaySuccess();
+        initRequests();
         // Must run before the delete row can be clicked, because onClick uses noticeTitle and
         // deletePopup, which are set here.
         initDeletePopup();
@@ -144,7 +144,7 @@ public class OAApproveCreateRadioInputboxActivity extends BaseActivity
     /**
      * Creates the requests for adding, updating and deleting the control.
      */
-    private void onPaySuccess() {
+    private void initRequests() {
         createApi = new ControlAddRequest(new ApproveRadioInputboxAddListener(this));
         updateApi = new AddControlRequest(new ApproveRadioInputboxEditListener(this));
         deleteApi = new ApproveDetailRequest(new ApproveRadioInputboxDeleteListener(this));
