@@ -90,7 +90,7 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
         {
             // Builds votePopup, which onRemindClicked shows, so it must exist before the remind
             // callback is set.
-            onPaySuccess();
+            initVotePopup();
             adapter.setShowRemind(true);
             adapter.setRemindCallback(this);
         }
@@ -251,7 +251,7 @@ public class OAApproveListActivity extends BaseActivity implements View.OnClickL
     }
 
     // bottom popup offering a phone call or an SMS
-    private void onPaySuccess() {
+    private void initVotePopup() {
         View rootView =
                 LayoutInflater.from(this).inflate(R.layout.oa_popup_vote_method,
                         null);

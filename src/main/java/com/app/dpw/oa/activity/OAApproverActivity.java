@@ -85,7 +85,7 @@ public class OAApproverActivity extends BaseActivity implements View.OnClickList
         memberListView.getRefreshableView().setOnChildClickListener(this);
         // Builds the confirmation popup. This has to happen before any child click, because
         // onChildClick writes to operateTitle and shows actionSheet.
-        onPaySuccess();
+        initActionSheet();
         memberQuery = new MemberListRequest();
         adapter.setListener(this);
         memberQuery.setCallback(this);
@@ -248,7 +248,7 @@ public class OAApproverActivity extends BaseActivity implements View.OnClickList
      * The reason field is hidden because this sheet only confirms. Cancel and sure are routed to
      * onClick by view id.
      */
-    private void onPaySuccess() {
+    private void initActionSheet() {
         View view = LayoutInflater.from(this).inflate(R.layout.oa_item_approve_refuse, null);
         actionSheet = new BottomPopupWindow(this, view);
 

@@ -42,7 +42,7 @@ public class OATaskListActivity extends BaseActivity implements View.OnClickList
     private TaskListAdapter taskAdapter;
     /**
      * These three lists are parallel and fixed in order: 0 ranking, 1 execution state, 2 time.
-     * onClick and onItemClick index them by these positions, so the order in onPaySuccess must
+     * onClick and onItemClick index them by these positions, so the order in initFilterPopups must
      * match.
      */
     private ArrayList<MorePopupWindow> filterPopups;
@@ -108,7 +108,7 @@ public class OATaskListActivity extends BaseActivity implements View.OnClickList
         loadTasks(executionFilter, rankingFilter, timeFilter,"1");
         // Builds the filter popups. It must run before any filter button can be tapped, since
         // onClick indexes filterPopups directly.
-        onPaySuccess();
+        initFilterPopups();
         initPopupMenu();
     }
     /**
@@ -120,7 +120,7 @@ public class OATaskListActivity extends BaseActivity implements View.OnClickList
     /**
      * 创建筛选弹窗
      */
-    private void onPaySuccess() {
+    private void initFilterPopups() {
         filterPopups = new ArrayList<>();
         filterLists = new ArrayList<>();
         filterOptions = new ArrayList<>();

@@ -74,7 +74,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         reportPresenter = new OaReportRequest(this);
         loadPage(page);
         // Builds the top-right popup menu. This must happen before right_iv can be tapped.
-        onPaySuccess();
+        initReleasePopup();
         emptyView = new LoadMoreFooter(this);
     }
 
@@ -155,7 +155,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     }
 
     // 初始化右上角弹出菜单
-    private void onPaySuccess() {
+    private void initReleasePopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.oa_popup_announcement, null);
         popupWindow = new MorePopupWindow(this, contentView);
         popupWindow.setWidth(LayoutParams.MATCH_PARENT);

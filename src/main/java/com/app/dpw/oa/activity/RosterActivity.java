@@ -81,7 +81,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
             titleBar.setTitle("社团花名册").getTitleBar();
         }
 
-        onPaySuccess();
+        initMenuPopup();
 
         rosters = new ArrayList<RosterBean>();
         rosterAdapter = new RosterTreeAdapter(this);
@@ -107,7 +107,7 @@ public class RosterActivity extends BaseActivity implements View.OnClickListener
     }
 
     // 初始化右上角弹出菜单
-    private void onPaySuccess() {
+    private void initMenuPopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_roster, null);
         popupWindow = new MorePopupWindow(this, contentView);
         popupWindow.setWidth(LayoutParams.MATCH_PARENT);

@@ -77,7 +77,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
         presenter = new TaskListRequest(this);
         presenter.requestListByPage(page);
 
-        onPaySuccess();
+        initReleasePopup();
         footer = new LoadMoreFooter(this);
     }
 
@@ -87,7 +87,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
      * Builds the popup opened by the title bar's right icon. Its single text item dismisses it and
      * opens the release screen.
      */
-    private void onPaySuccess() {
+    private void initReleasePopup() {
         View releaseView = LayoutInflater.from(this).inflate(R.layout.oa_popup_announcement, null);
         popup = new MorePopupWindow(this, releaseView);
 
