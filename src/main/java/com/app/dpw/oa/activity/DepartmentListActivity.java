@@ -86,7 +86,7 @@ public class DepartmentListActivity extends BaseActivity implements View.OnClick
      * Shows the children of the department on top of the stack, taken from the flattened list. An
      * empty level shows the "add" hint.
      */
-    private void onPaySuccess() {
+    private void showChildDepartments() {
         int parentId = parentIds.get(parentIds.size() - 1);
         currentDepartments.clear();
         for (DepartmentListBean entity : allDepartments) {
@@ -187,10 +187,10 @@ public class DepartmentListActivity extends BaseActivity implements View.OnClick
                 beans.append(beans.size(), entity);
                 titles.append(titles.size(), entity.title);
                 updateTitle();
-                // The id is pushed before onPaySuccess, which reads the new top to choose the
+                // The id is pushed before showChildDepartments, which reads the new top to choose the
                 // children to show.
                 parentIds.append(parentIds.size(), entity.id);
-                onPaySuccess();
+                showChildDepartments();
             } else if (parentIds.size() == 3) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("extra:bean", entity);
@@ -207,7 +207,7 @@ public class DepartmentListActivity extends BaseActivity implements View.OnClick
             beans.delete(beans.size() - 1);
         if (parentIds.size() > 1) {
             parentIds.delete(parentIds.size() - 1);
-            onPaySuccess();
+            showChildDepartments();
             titles.delete(titles.size() - 1);
             updateTitle();
         } else {
@@ -257,7 +257,7 @@ public class DepartmentListActivity extends BaseActivity implements View.OnClick
             if (!loaded)
                 loaded = true;
             flattenDepartments(beans);
-            onPaySuccess();
+            showChildDepartments();
         }
     }
 

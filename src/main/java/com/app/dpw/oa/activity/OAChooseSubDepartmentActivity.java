@@ -58,14 +58,14 @@ public class OAChooseSubDepartmentActivity extends BaseActivity implements View.
         adapter.setMode(0);
         listView.setAdapter(adapter);
 
-        onPaySuccess();
+        loadDepartments();
 
     }
 
     /**
      * Starts the department request. Results are handled by ChooseSubDepartmentListener.
      */
-    private void onPaySuccess() {
+    private void loadDepartments() {
         departmentQuery = new DepartmentListRequest(new ChooseSubDepartmentListener(this));
         departmentQuery.getClient();
     }

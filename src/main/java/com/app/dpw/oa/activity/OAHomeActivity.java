@@ -116,10 +116,10 @@ public class OAHomeActivity extends BaseActivity implements OnClickListener,
 		refreshPresenter.getClient();
 		// Only requests the store details. Until they arrive, storeDetail is null and a share
 		// sends no extra:share_content.
-		onPaySuccess();
+		loadStoreDetail();
 	}
 
-	private void onPaySuccess() {
+	private void loadStoreDetail() {
 		storePresenter = new StoreDetailRequest(new HomeStoreDetailListener(
 				this));
 		storePresenter.requestStoreDetail(shop.store_id);

@@ -50,10 +50,10 @@ public class OALaunchApproveListActivity extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		onPaySuccess();
+		initApproveList();
 	}
 
-	private void onPaySuccess() {
+	private void initApproveList() {
 		Bundle bundle = getIntent().getExtras();
 		// Requires extras. Type 0 requests the approve list and type 1 my approve list. Any other
 		// value loads nothing, and item clicks then do nothing.

@@ -64,11 +64,11 @@ public class OAManageCommonUseActivity extends BaseActivity implements View.OnCl
         items = new ArrayList<>();
         // Builds the request presenter and loads the first page. reloadList and onLastItemVisible
         // both call the presenter, so it must exist before a refresh or scroll can fire.
-        onPaySuccess();
+        loadFormList();
 
     }
 
-    private void onPaySuccess() {
+    private void loadFormList() {
         presenter = new ApproveFormListRequest(new OAManageCommonUseCallback(this));
 
         // The first argument is the page size, 20, sent as a string like the page number.
