@@ -99,12 +99,12 @@ public class OAManageNewTemplateActivity extends BaseActivity
         componentAdapter = new ApproveDetailAdapter(this);
         componentList.setAdapter(componentAdapter);
 
-        onPaySuccess();
+        initApproverGrid();
         initPeopleGrid();
         initImagePicker();
     }
 
-    private void onPaySuccess() {
+    private void initApproverGrid() {
         approverNames = new ArrayList<>();
         // Fills five fixed names. Even indices give 主管0, 主管2 and 主管4, and odd ones give 人事1 and
         // 人事3.

@@ -50,7 +50,7 @@ public class OAPermissionActivity extends BaseFragmentActivity implements ViewPa
      * This binds the title bar views by hand. It must run after setContentView, and after
      * newPermissionCount is read from the intent, as initData does.
      */
-    private void onPaySuccess() {
+    private void initTitleBar() {
         leftBackView = (TextView) findViewById(R.id.left_tv);
         rightActionView = (TextView) findViewById(R.id.right_tv);
         titleView = (TextView) findViewById(R.id.title_center_tv);
@@ -85,7 +85,7 @@ public class OAPermissionActivity extends BaseFragmentActivity implements ViewPa
         // above before this line.
         viewPager.setAdapter(new PermissionPagerAdapter(getSupportFragmentManager()));
         viewPager.setOnPageChangeListener(this);
-        onPaySuccess();
+        initTitleBar();
     }
 
     @Override

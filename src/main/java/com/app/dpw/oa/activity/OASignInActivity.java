@@ -92,11 +92,11 @@ public class OASignInActivity extends BaseActivity implements View.OnClickListen
         // Loads asynchronously. Name, count and avatar are filled in onSignInLoaded.
         signInModel.loadSignInSelf();
         // Fills the weekday, date ("yyyy.MM.dd") and time ("HH:mm") labels from the current clock.
-        onPaySuccess();
+        showCurrentTime();
         initPopup();
     }
 
-    private void onPaySuccess() {
+    private void showCurrentTime() {
         long timeMillis = System.currentTimeMillis();
         weekText.setText(DateUtils.getChineseWeekday(timeMillis)+" : ");
         dateText.setText(DateUtils.formatMillis(timeMillis, "yyyy.MM.dd"));
@@ -118,7 +118,7 @@ public class OASignInActivity extends BaseActivity implements View.OnClickListen
         }
         signInCount += 1;
         countText.setText(String.valueOf(signInCount));
-        onPaySuccess();
+        showCurrentTime();
     }
 
     private void initPopup(){
@@ -225,6 +225,6 @@ public class OASignInActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onRestart() {
         super.onRestart();
-        onPaySuccess();
+        showCurrentTime();
     }
 }

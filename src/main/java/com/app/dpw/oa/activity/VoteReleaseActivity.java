@@ -118,7 +118,7 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
 
         // The header, footer and popup all inflate with the inflater set just above, so they must
         // come after it.
-        onPaySuccess();
+        initHeader();
         initFooter();
         initMethodPopup();
 
@@ -126,7 +126,7 @@ public class VoteReleaseActivity extends BaseFragmentActivity implements View.On
 
     }
 
-    private void onPaySuccess() {
+    private void initHeader() {
         View header = inflater.inflate(R.layout.item_vote_release_header, null);
         themeInput = (EditText) header.findViewById(R.id.vote_et_theme);
         listView.addHeaderView(header);
