@@ -3,7 +3,7 @@ package com.app.dpw.oa.adapter;
 import android.view.View;
 
 /**
- * Reports a tap on the add row through onPaySuccess; the tap is dropped when no listener is set.
+ * Reports a tap on the add row through onAddClick; the tap is dropped when no listener is set.
  */
 class AnnexAddClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class AnnexAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onPaySuccess();
+            adapter.listener.onAddClick();
         }
     }
 }

@@ -143,7 +143,7 @@ public class UploadAnnexAdapter extends RecyclerView.Adapter {
         /**
          * Called when the add row is tapped.
          */
-        void onPaySuccess();
+        void onAddClick();
         /**
          * Called from a row's delete icon.
          */

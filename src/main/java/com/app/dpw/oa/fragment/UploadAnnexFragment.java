@@ -81,7 +81,7 @@ public class UploadAnnexFragment extends BaseFragment implements
 
 
     @Override
-    public void onPaySuccess() {
+    public void onAddClick() {
         if (annexes != null && annexes.size() >= 20){
             ToastUtils.show(getActivity(), "最多只能上传20个附件");
             return;
