@@ -3,7 +3,7 @@ package com.app.dpw.oa.adapter;
 import android.view.View;
 
 /**
- * Reports a tap on the take-photo row through onPaySuccess; the tap is dropped when no listener is
+ * Reports a tap on the take-photo row through onAddClick; the tap is dropped when no listener is
  * set.
  */
 class PictureAddClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class PictureAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onPaySuccess();
+            adapter.listener.onAddClick();
         }
     }
 }

@@ -133,7 +133,7 @@ public class UploadPictureAdapter extends RecyclerView.Adapter {
         /**
          * Called when the take-photo row is tapped.
          */
-        void onPaySuccess();
+        void onAddClick();
         void onDeleteClick(int position);
     }
 }

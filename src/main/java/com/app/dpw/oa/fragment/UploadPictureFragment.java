@@ -122,7 +122,7 @@ public class UploadPictureFragment extends BaseFragment
 	 * Opens the source chooser only while fewer than 20 pictures exist; otherwise a toast reports
 	 * the limit.
 	 */
-	@Override public void onPaySuccess() {
+	@Override public void onAddClick() {
 		KeyboardUtils.hideKeyboard(getActivity());
 		if (pictures == null || pictures.size() < 20)
 			popup.show(pictureRecyclerView);
