@@ -72,7 +72,7 @@ public class OAPendingApproveListActivity extends BaseFragmentActivity implement
         halfWidth = ScreenUtil.getInstance().getScreenWidth() / 2;
 
         // Both fragments are created once here. The pager adapter keeps these fields pointing at
-        // the instances it actually shows, so onPaySuccess can reload them directly.
+        // the instances it actually shows, so onApproveResult can reload them directly.
         unApproveFragment = OAUnApproveFragment.newInstance();
         pendingApproveFragment = OAPendingApproveFragment.newInstance();
 
@@ -189,7 +189,7 @@ public class OAPendingApproveListActivity extends BaseFragmentActivity implement
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onApproveResult() {
         // The flag only ever goes from false to true while the screen is open.
         if(!needsRefresh){
             needsRefresh = true;

@@ -144,7 +144,7 @@ public class OAUnApproveFragment extends BaseFragment implements
         if (requestCode == 256 && resultCode == Activity.RESULT_OK){
             // resultListener is set in onAttach and cleared in onDetach, so this relies on the
             // fragment still being attached.
-            resultListener.onPaySuccess();
+            resultListener.onApproveResult();
         }
     }
 
@@ -167,7 +167,7 @@ public class OAUnApproveFragment extends BaseFragment implements
     }
 
     public interface OnApproveResultListener{
-        void onPaySuccess();
+        void onApproveResult();
     }
 
 }
