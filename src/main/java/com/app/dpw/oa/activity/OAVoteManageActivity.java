@@ -103,7 +103,7 @@ public class OAVoteManageActivity extends BaseFragmentActivity implements ViewPa
 	}
 
 	@Override
-	public void onPaySuccess() {//审核操作之后，刷新页面
+	public void onVoteResult() {//审核操作之后，刷新页面
 		// After an audit the item moves between lists, so both fragments reload.
 		unCheckFragment.reload();
 		checkFragment.reload();

@@ -145,7 +145,7 @@ public class OAVoteUnCheckFragment extends BaseFragment implements
         if (Activity.RESULT_OK == resultCode && requestCode == 256){
             // resultListener is set in onAttach, so this relies on the fragment having been
             // attached.
-            resultListener.onPaySuccess();
+            resultListener.onVoteResult();
         }
     }
 
@@ -179,7 +179,7 @@ public class OAVoteUnCheckFragment extends BaseFragment implements
      * Called on the host after the details screen returns RESULT_OK for request 256.
      */
     public interface OnVoteResultListener{
-        void onPaySuccess();
+        void onVoteResult();
     }
 
 }
