@@ -155,7 +155,7 @@ public class OAPermissionManageActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onMembersAdded() {
 		ToastUtils.show(this, "保存成功");
 		// Clearing unlocks "add" and "remove". The reload replaces the local merge with the
 		// server's list.

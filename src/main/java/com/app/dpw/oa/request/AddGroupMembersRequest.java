@@ -45,9 +45,9 @@ public class AddGroupMembersRequest extends HttpBiz {
     }
     @Override
     public void onSuccess(String json, int code) {
-        // The response body is not read, so success only triggers onPaySuccess.
+        // The response body is not read, so success only triggers onMembersAdded.
         if (callback != null) {
-            callback.onPaySuccess();
+            callback.onMembersAdded();
         }
     }
 
@@ -59,7 +59,7 @@ public class AddGroupMembersRequest extends HttpBiz {
     }
 
     public interface AddGroupMembersCallback{
-        void onPaySuccess();
+        void onMembersAdded();
         void onError(String json, int code);
     }
 }
