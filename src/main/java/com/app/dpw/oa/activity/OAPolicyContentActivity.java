@@ -84,7 +84,7 @@ public class OAPolicyContentActivity extends BaseActivity implements View.OnClic
 	 * Closes without setting a result, so the caller is not told the agreement changed.
 	 */
 	@Override
-	public void onPaySuccess() {
+	public void onAgreed() {
 		// 发布协议成功
 		finish();
 	}

@@ -20,7 +20,7 @@ public class AgreementPresenter extends HttpBiz {
     }
 
     public interface AgreementCallback {
-        void onPaySuccess();
+        void onAgreed();
 
         void onError(String error, int code);
     }
@@ -49,7 +49,7 @@ public class AgreementPresenter extends HttpBiz {
     @Override
     public void onSuccess(String content, int requestCode) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onAgreed();
         }
     }
 
