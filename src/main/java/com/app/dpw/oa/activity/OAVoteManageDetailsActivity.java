@@ -185,7 +185,7 @@ public class OAVoteManageDetailsActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onStatusUpdated() {
 		// Returns RESULT_OK so the caller can refresh after an audit.
 		setResult(Activity.RESULT_OK);
 		finish();

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Changes an approval's status through operation "1077"; success is reported through onPaySuccess
+ * Changes an approval's status through operation "1077"; success is reported through onStatusUpdated
  * with no data.
  */
 public class ApprovalStatusRequest extends HttpBiz {
@@ -20,7 +20,7 @@ public class ApprovalStatusRequest extends HttpBiz {
 	}
 	
 	public static interface ApprovalStatusListener{
-		public void onPaySuccess();
+		public void onStatusUpdated();
 		public void onFailure(String msg, int code);
 	}
 
@@ -60,7 +60,7 @@ public class ApprovalStatusRequest extends HttpBiz {
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
 			
-			listener.onPaySuccess();
+			listener.onStatusUpdated();
 		}
 	}
 	
