@@ -174,7 +174,7 @@ public class ApproveDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onAudited() {
         ToastUtils.show(this, "审批成功");
         setResult(RESULT_OK, new Intent());
         finish();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Submits an audit action on one approval entry. Success carries no data and is reported through
- * onPaySuccess.
+ * onAudited.
  */
 public class ApproveAuditRequest extends HttpBiz {
     private ApproveAuditListener listener;
@@ -51,7 +51,7 @@ public class ApproveAuditRequest extends HttpBiz {
     @Override
     public void onSuccess(String json, int tag) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onAudited();
         }
     }
 
@@ -65,6 +65,6 @@ public class ApproveAuditRequest extends HttpBiz {
     public interface ApproveAuditListener {
         void onError(String error, int status);
 
-        void onPaySuccess();
+        void onAudited();
     }
 }
