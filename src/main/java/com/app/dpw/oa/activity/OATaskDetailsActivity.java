@@ -139,7 +139,7 @@ public class OATaskDetailsActivity extends BaseFragmentActivity implements View.
         commentAdapter.setItems(comments);
         comments = new ArrayList<>();
         commentPresenter = new CommentListRequest(this);
-        // onPaySuccess reloads with exactly these arguments, so the list after sending a comment
+        // onCommentAdded reloads with exactly these arguments, so the list after sending a comment
         // matches the first load.
         commentPresenter.requestCommentList("405", taskId, "1000", "1");
         commentSender = new CommentAddRequest(this);
@@ -164,7 +164,7 @@ public class OATaskDetailsActivity extends BaseFragmentActivity implements View.
                     ToastUtils.show(this, "请输入评论内容");
                     break;
                 }
-                // The input is cleared only in onPaySuccess, so text stays in place when sending
+                // The input is cleared only in onCommentAdded, so text stays in place when sending
                 // fails.
                 commentSender.addComment("405", taskId, content);
                 break;
@@ -337,7 +337,7 @@ public class OATaskDetailsActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onCommentAdded() {
         commentPresenter.requestCommentList("405", taskId, "1000", "1");
         commentEdit.setText("");
         KeyboardUtils.hideKeyboard(this, commentEdit);

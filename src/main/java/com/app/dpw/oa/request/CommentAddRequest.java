@@ -15,7 +15,7 @@ public class CommentAddRequest extends HttpBiz {
     private Callback listener;
 
     public interface Callback {
-        public void onPaySuccess();
+        public void onCommentAdded();
         
         public void onError(String content ,int code);
         
@@ -66,7 +66,7 @@ public class CommentAddRequest extends HttpBiz {
     @Override
     public void onSuccess(String content, int code) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onCommentAdded();
         }
     }
 
