@@ -141,7 +141,7 @@ public class EditMemberActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onContactUpdated() {
 		this.setResult(RESULT_OK);
 		this.finish();
 	}

@@ -199,7 +199,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onContactUpdated() {
 
     }
 

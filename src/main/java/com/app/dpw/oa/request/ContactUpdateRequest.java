@@ -55,7 +55,7 @@ public class ContactUpdateRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			listener.onPaySuccess();
+			listener.onContactUpdated();
 		}
 	}
 
@@ -71,7 +71,7 @@ public class ContactUpdateRequest extends HttpBiz {
 
 	public interface ContactUpdateListener {
 
-		public void onPaySuccess();
+		public void onContactUpdated();
 
 		public void onError(String error, int tag);
 
