@@ -117,7 +117,7 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onPaySuccess() {// 添加部门成功
+    public void onDepartmentAdded() {// 添加部门成功
         ToastUtils.show(this, "部门添加成功");
         setResult(RESULT_OK);
         finish();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class DepartmentAddRequest extends HttpBiz {
 	public interface Callback {
-		public void onPaySuccess();
+		public void onDepartmentAdded();
 
 		public void onError(String content, int code);
 
@@ -67,7 +67,7 @@ public class DepartmentAddRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int code) {
 		if (listener != null) {
-			listener.onPaySuccess();
+			listener.onDepartmentAdded();
 		}
 	}
 
