@@ -105,7 +105,7 @@ public class OAEventsDetailsActivity extends BaseActivity implements View.OnClic
         commentAdapter = new CommentListAdapter(this);
         listComment.setAdapter(commentAdapter);
         commentPresenter = new EventCommentsRequest(this);
-        // Page size "20" and page "1" are passed as strings. onPaySuccess sends the same
+        // Page size "20" and page "1" are passed as strings. onCommentAdded sends the same
         // arguments, so the list always shows the first page.
         commentPresenter.requestEventComments(eventId, "20", "1");
         sendCommentPresenter = new EventCommentAddRequest(this);
@@ -177,7 +177,7 @@ public class OAEventsDetailsActivity extends BaseActivity implements View.OnClic
      * overwritten when the reload arrives.
      */
     @Override
-    public void onPaySuccess() {
+    public void onCommentAdded() {
         commentCount ++;
         this.tvComment.setText("评论( " + commentCount + " )");
         commentPresenter.requestEventComments(eventId, "20", "1");

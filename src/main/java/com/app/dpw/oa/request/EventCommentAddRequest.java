@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts one comment on an event. onPaySuccess is the success callback here and carries no payload.
+ * Posts one comment on an event. onCommentAdded is the success callback here and carries no payload.
  */
 public class EventCommentAddRequest extends HttpBiz {
 
@@ -48,7 +48,7 @@ public class EventCommentAddRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			listener.onPaySuccess();
+			listener.onCommentAdded();
 		}
 	}
 
@@ -64,7 +64,7 @@ public class EventCommentAddRequest extends HttpBiz {
 
 	public interface EventCommentAddListener {
 
-		public void onPaySuccess();
+		public void onCommentAdded();
 
 		public void onError(String error, int tag);
 
