@@ -197,7 +197,7 @@ public class OAEventActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onDeleted() {
         ToastUtils.showToast(this, "删除成功");
         pageIndex = 1;
         listPresenter.requestEvents("20", pageIndex);

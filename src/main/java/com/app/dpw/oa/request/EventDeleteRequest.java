@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Deletes an event by id. Success carries no data and is reported through onPaySuccess.
+ * Deletes an event by id. Success carries no data and is reported through onDeleted.
  */
 public class EventDeleteRequest extends HttpBiz {
 
@@ -45,7 +45,7 @@ public class EventDeleteRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			listener.onPaySuccess();
+			listener.onDeleted();
 		}
 	}
 
@@ -61,7 +61,7 @@ public class EventDeleteRequest extends HttpBiz {
 
 	public interface EventDeleteListener {
 
-		public void onPaySuccess();
+		public void onDeleted();
 
 		public void onError(String error, int tag);
 
