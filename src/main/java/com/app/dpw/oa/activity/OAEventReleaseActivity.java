@@ -87,7 +87,7 @@ public class OAEventReleaseActivity extends BaseFragmentActivity implements View
      * Publish succeeded. RESULT_OK makes the event list reload from page 1.
      */
     @Override
-    public void onPaySuccess() {
+    public void onPublished() {
         ToastUtils.showToast(this, "发布成功");
         setResult(RESULT_OK);
         finish();

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Publishes a new event with optional title, content and pictures. Success is reported through
- * onPaySuccess with no payload.
+ * onPublished with no payload.
  */
 public class EventPublishRequest extends HttpBiz {
 
@@ -61,7 +61,7 @@ public class EventPublishRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			listener.onPaySuccess();
+			listener.onPublished();
 		}
 	}
 
@@ -77,7 +77,7 @@ public class EventPublishRequest extends HttpBiz {
 
 	public interface EventPublishListener {
 
-		public void onPaySuccess();
+		public void onPublished();
 
 		public void onError(String error, int tag);
 
