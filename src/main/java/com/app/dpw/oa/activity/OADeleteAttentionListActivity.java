@@ -88,7 +88,7 @@ public class OADeleteAttentionListActivity extends BaseActivity implements View.
      * ones, under a different key from the input extra.
      */
     @Override
-    public void onPaySuccess() {
+    public void onFollowsSaved() {
         selectedPeople.clear();
         selectedPeople.addAll(adapter.getUnselectedItems());
         Intent intent = new Intent();

@@ -46,7 +46,7 @@ public class FollowMembersRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			listener.onPaySuccess();
+			listener.onFollowsSaved();
 		}
 	}
 
@@ -62,7 +62,7 @@ public class FollowMembersRequest extends HttpBiz {
 
 	public interface FollowMembersListener {
 
-		public void onPaySuccess();
+		public void onFollowsSaved();
 
 		public void onError(String error, int tag);
 
