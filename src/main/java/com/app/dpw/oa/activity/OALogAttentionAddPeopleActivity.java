@@ -46,7 +46,7 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
      */
     private List<DepartmentAndMemberBean> departments = new ArrayList<>();
     /**
-     * Checked members from the last confirm tap, kept so onPaySuccess merges exactly what was
+     * Checked members from the last confirm tap, kept so onFollowed merges exactly what was
      * submitted.
      */
     private List<OAAddPeopleRosterBean> selectedPeople;
@@ -83,7 +83,7 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
         // 关注工作点
         attentionPresenter = new FollowRequest(this);
         isMemberMode = getIntent().getBooleanExtra("extra:is_member", false);
-        // Null when the extra is absent; onPaySuccess and buildRosterList both handle that.
+        // Null when the extra is absent; onFollowed and buildRosterList both handle that.
         existingPeople = getIntent().getParcelableArrayListExtra("extra:log_add_people_list");
 
         Bundle extras = getIntent().getExtras();
@@ -172,7 +172,7 @@ public class OALogAttentionAddPeopleActivity extends BaseActivity
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onFollowed() {
         // 成功后更新列表
         for (OAAddPeopleRosterBean item : selectedPeople) {
             OALogIndexBean bean = new OALogIndexBean();

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Submits follow_ids as a single string. Success is reported through onPaySuccess with no payload.
+ * Submits follow_ids as a single string. Success is reported through onFollowed with no payload.
  */
 public class FollowRequest extends HttpBiz {
 
@@ -45,7 +45,7 @@ public class FollowRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			listener.onPaySuccess();
+			listener.onFollowed();
 		}
 	}
 
@@ -61,7 +61,7 @@ public class FollowRequest extends HttpBiz {
 
 	public interface FollowListener {
 
-		public void onPaySuccess();
+		public void onFollowed();
 
 		public void onError(String error, int tag);
 
