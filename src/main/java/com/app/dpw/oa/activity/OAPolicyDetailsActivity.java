@@ -161,7 +161,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
                 break;
             // confirm policy
             case R.id.policy_btn_confirm:
-                // On success onPaySuccess reloads the details, so the button changes to the
+                // On success onConfirmed reloads the details, so the button changes to the
                 // confirmed text once the server reports the new read state.
                 confirmPresenter.confirmPolicy(policyId);
                 break;
@@ -281,7 +281,7 @@ public class OAPolicyDetailsActivity extends BaseActivity implements View.OnClic
      * Reloads the details so the button and both member lists reflect the new read state.
      */
     @Override
-    public void onPaySuccess() {
+    public void onConfirmed() {
         // refresh detail view
         detailsPresenter.requestPolicyDetails(policyId);
     }

@@ -41,9 +41,9 @@ public class ItemByIdRequest extends HttpBiz {
     }
     @Override
     public void onSuccess(String json, int code) {
-        // The response body is not read, so success only triggers onPaySuccess.
+        // The response body is not read, so success only triggers onConfirmed.
         if (callback != null) {
-            callback.onPaySuccess();
+            callback.onConfirmed();
         }
     }
 
@@ -55,7 +55,7 @@ public class ItemByIdRequest extends HttpBiz {
     }
 
     public interface ItemByIdCallback{
-        void onPaySuccess();
+        void onConfirmed();
         void onError(String json, int code);
     }
 }
