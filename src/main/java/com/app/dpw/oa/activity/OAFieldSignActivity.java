@@ -127,7 +127,7 @@ public class OAFieldSignActivity extends BaseFragmentActivity implements TextWat
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onLocationReported() {
         // After a successful report, the sign-in screen is reopened with the same extras and this
         // screen closes.
         openActivityWithBundle(OASignInActivity.class, extras);

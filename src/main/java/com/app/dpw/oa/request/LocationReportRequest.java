@@ -64,7 +64,7 @@ public class LocationReportRequest extends HttpBiz {
     @Override
     public void onSuccess(String json, int code) {
         if (callback != null) {
-            callback.onPaySuccess();
+            callback.onLocationReported();
         }
     }
 
@@ -76,7 +76,7 @@ public class LocationReportRequest extends HttpBiz {
     }
 
     public interface LocationReportCallback{
-        void onPaySuccess();
+        void onLocationReported();
         void onError(String json, int code);
     }
 }
