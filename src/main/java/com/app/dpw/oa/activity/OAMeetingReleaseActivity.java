@@ -149,7 +149,7 @@ public class OAMeetingReleaseActivity extends BaseFragmentActivity implements Vi
 
 
     @Override
-    public void onPaySuccess() {
+    public void onPublished() {
         ToastUtils.show(this, "发布成功");
         // RESULT_OK tells the caller a meeting was added.
         setResult(RESULT_OK);

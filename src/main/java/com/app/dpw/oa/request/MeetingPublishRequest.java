@@ -96,12 +96,12 @@ public class MeetingPublishRequest extends HttpBiz{
 
 
     /**
-     * onPaySuccess fires on any success, and the body is not parsed.
+     * onPublished fires on any success, and the body is not parsed.
      */
     @Override
     public void onSuccess(String data, int id) {
         if(callback!= null){
-            callback.onPaySuccess();
+            callback.onPublished();
         }
     }
 
@@ -115,7 +115,7 @@ public class MeetingPublishRequest extends HttpBiz{
 
     public interface MeetingPublishCallback{
 
-        public void onPaySuccess();
+        public void onPublished();
 
         public void onError(String errMsg, int httpErrCode);
 
