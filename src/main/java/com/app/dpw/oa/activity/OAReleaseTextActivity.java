@@ -96,7 +96,7 @@ public class OAReleaseTextActivity extends BaseFragmentActivity implements View.
      * Closes with RESULT_OK so the caller can tell a publish from a plain back.
      */
     @Override
-    public void onPaySuccess() {
+    public void onRecordSubmitted() {
         ToastUtils.show(this, "发布成功");
         setResult(RESULT_OK);
         finish();

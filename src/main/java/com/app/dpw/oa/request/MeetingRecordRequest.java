@@ -86,12 +86,12 @@ public class MeetingRecordRequest extends HttpBiz{
 
 
     /**
-     * onPaySuccess fires on any success, and the body is not parsed.
+     * onRecordSubmitted fires on any success, and the body is not parsed.
      */
     @Override
     public void onSuccess(String data, int id) {
         if(callback!= null){
-            callback.onPaySuccess();
+            callback.onRecordSubmitted();
         }
     }
 
@@ -105,7 +105,7 @@ public class MeetingRecordRequest extends HttpBiz{
 
     public interface MeetingRecordCallback{
 
-        public void onPaySuccess();
+        public void onRecordSubmitted();
 
         public void onError(String errMsg, int httpErrCode);
 
