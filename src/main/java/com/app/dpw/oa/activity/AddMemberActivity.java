@@ -82,7 +82,7 @@ public class AddMemberActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onMemberAdded() {
         // No toast is shown here. The launching screen only receives RESULT_OK.
         setResult(RESULT_OK);
         finish();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class MemberAddRequest extends HttpBiz {
 	public interface Callback {
-		public void onPaySuccess();
+		public void onMemberAdded();
 
 		public void onError(String content, int code);
 
@@ -67,7 +67,7 @@ public class MemberAddRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int code) {
 		if (listener != null) {
-			listener.onPaySuccess();
+			listener.onMemberAdded();
 		}
 	}
 
