@@ -192,7 +192,7 @@ public class NoticeListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onSubmitted() {
 		ToastUtils.show(this, "操作成功");
 		finish();
 	}

@@ -12,7 +12,7 @@ public class NoticeActionRequest extends HttpBiz {
     private Callback listener;
 
 	public interface Callback {
-        public void onPaySuccess();
+        public void onSubmitted();
 		public void onError(String content, int code);
 	}
 
@@ -60,7 +60,7 @@ public class NoticeActionRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int code) {
 		if (listener != null) {
-            listener.onPaySuccess();
+            listener.onSubmitted();
 		}
 	}
 
