@@ -178,7 +178,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPaySuccess() {// 删除成功自动刷新列表
+    public void onDeleted() {// 删除成功自动刷新列表
         // After a successful delete the list reloads from the first page.
         page = 1;
         loadPage(page);
@@ -229,7 +229,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The list refreshes in onPaySuccess once the delete succeeds, not here.
+                        // The list refreshes in onDeleted once the delete succeeds, not here.
                         announcementPresenter.deleteNotice(bean.id);
                         dialog.dismiss();
                     }

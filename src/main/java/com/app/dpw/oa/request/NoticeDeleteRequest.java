@@ -16,7 +16,7 @@ public class NoticeDeleteRequest extends HttpBiz{
     }
 
     public interface Callback {
-        public void onPaySuccess();
+        public void onDeleted();
 
         public void onError(String content, int code);
     }
@@ -59,7 +59,7 @@ public class NoticeDeleteRequest extends HttpBiz{
     @Override
     public void onSuccess(String content, int code) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onDeleted();
         }
     }
 
