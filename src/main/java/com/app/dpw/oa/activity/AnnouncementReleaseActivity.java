@@ -104,7 +104,7 @@ public class AnnouncementReleaseActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onSubmitted() {
         ToastUtils.show(this, "发布成功");
         setResult(RESULT_OK);
         finish();

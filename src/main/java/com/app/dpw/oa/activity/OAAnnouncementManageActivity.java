@@ -183,7 +183,7 @@ public class OAAnnouncementManageActivity extends BaseActivity implements
 
 
 	@Override
-	public void onPaySuccess() {
+	public void onSubmitted() {
 		ToastUtils.show(OAAnnouncementManageActivity.this,"发布成功");
 		// The screen closes only after a successful submit. Errors keep it open with the entered
 		// values.

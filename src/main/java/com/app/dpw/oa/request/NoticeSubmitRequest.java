@@ -71,12 +71,12 @@ public class NoticeSubmitRequest extends HttpBiz {
     }
 
     /**
-     * The response body is ignored; any success only triggers onPaySuccess.
+     * The response body is ignored; any success only triggers onSubmitted.
      */
     @Override
     public void onSuccess(String json, int tag) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onSubmitted();
         }
     }
 
@@ -90,7 +90,7 @@ public class NoticeSubmitRequest extends HttpBiz {
     public interface NoticeSubmitListener {
         void onError(String error, int status);
 
-        void onPaySuccess();
+        void onSubmitted();
     }
 
 }
