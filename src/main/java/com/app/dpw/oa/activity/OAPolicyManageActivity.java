@@ -239,7 +239,7 @@ public class OAPolicyManageActivity extends BaseActivity implements View.OnClick
      * local order.
      */
     @Override
-    public void onPaySuccess() {
+    public void onOrderSaved() {
         if (!modified) modified = true;
         // exit setting mode
         if (adapter.isShowDrag()) {

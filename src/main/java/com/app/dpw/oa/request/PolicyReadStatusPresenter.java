@@ -22,7 +22,7 @@ public class PolicyReadStatusPresenter extends HttpBiz {
     }
 
     public interface PolicyReadStatusCallback {
-        void onPaySuccess();
+        void onOrderSaved();
 
         void onError(String error, int code);
     }
@@ -55,7 +55,7 @@ public class PolicyReadStatusPresenter extends HttpBiz {
     @Override
     public void onSuccess(String content, int requestCode) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onOrderSaved();
         }
     }
 
