@@ -123,7 +123,7 @@ public class OAPolicyReleaseActivity extends BaseFragmentActivity implements Vie
      * OAPolicyManageActivity reloads its list when this returns RESULT_OK for request code 256.
      */
     @Override
-    public void onPaySuccess() {
+    public void onReleased() {
         ToastUtils.show(this, "发布成功");
         setResult(RESULT_OK);
         finish();

@@ -20,7 +20,7 @@ public class PolicyReleasePresenter extends HttpBiz {
     }
 
     public interface PolicyReleaseCallback {
-        void onPaySuccess();
+        void onReleased();
 
         void onError(String error, int code);
     }
@@ -42,7 +42,7 @@ public class PolicyReleasePresenter extends HttpBiz {
     @Override
     public void onSuccess(String content, int requestCode) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onReleased();
         }
     }
 
