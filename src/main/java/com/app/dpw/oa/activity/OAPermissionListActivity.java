@@ -111,7 +111,7 @@ public class OAPermissionListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onMembersRemoved() {
         ToastUtils.showToast(this,"删除成功");
         Intent intent = getIntent();
         Bundle bundle = new Bundle();

@@ -46,9 +46,9 @@ public class RemoveGroupMembersRequest extends HttpBiz {
     }
     @Override
     public void onSuccess(String json, int code) {
-        // The response body is ignored, so success only triggers onPaySuccess.
+        // The response body is ignored, so success only triggers onMembersRemoved.
         if (callback != null) {
-            callback.onPaySuccess();
+            callback.onMembersRemoved();
         }
     }
 
@@ -60,7 +60,7 @@ public class RemoveGroupMembersRequest extends HttpBiz {
     }
 
     public interface RemoveGroupMembersCallback{
-        void onPaySuccess();
+        void onMembersRemoved();
         void onError(String json, int code);
     }
 }
