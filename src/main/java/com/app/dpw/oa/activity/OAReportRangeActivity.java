@@ -147,7 +147,7 @@ public class OAReportRangeActivity extends BaseFragmentActivity implements
 
 	// 提交完成
 	@Override
-	public void onPaySuccess()
+	public void onPublished()
 	{
 		// Called by ReportPublishPresenter once publishing succeeds; RESULT_OK tells the caller
 		// the report went out.

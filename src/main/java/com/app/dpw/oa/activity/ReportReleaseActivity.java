@@ -139,7 +139,7 @@ public class ReportReleaseActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPublished() {
         ToastUtils.show(this, "发布成功");
         // RESULT_OK makes ReportActivity reload from page 1.
         setResult(RESULT_OK);

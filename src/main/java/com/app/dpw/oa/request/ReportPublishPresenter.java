@@ -20,7 +20,7 @@ public class ReportPublishPresenter extends HttpBiz {
     }
 
     public interface ReportPublishView {
-        void onPaySuccess();
+        void onPublished();
 
         void showError(String message, int status);
     }
@@ -45,7 +45,7 @@ public class ReportPublishPresenter extends HttpBiz {
     @Override
     public void onSuccess(String content, int requestCode) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onPublished();
         }
     }
 
