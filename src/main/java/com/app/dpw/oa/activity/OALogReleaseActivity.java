@@ -112,7 +112,7 @@ public class OALogReleaseActivity extends BaseFragmentActivity
   /**
    * Success callback of the publish request; the screen closes once the report is accepted.
    */
-  @Override public void onPaySuccess() {
+  @Override public void onPublished() {
     ToastUtils.show(this, "提交成功");
     finish();
   }

@@ -73,12 +73,12 @@ public class ReportPublishRequest extends HttpBiz{
 
 
     /**
-     * Any success calls onPaySuccess with no data, and the response body is not parsed.
+     * Any success calls onPublished with no data, and the response body is not parsed.
      */
     @Override
     public void onSuccess(String data, int id) {
         if(callback!= null){
-            callback.onPaySuccess();
+            callback.onPublished();
         }
     }
 
@@ -93,7 +93,7 @@ public class ReportPublishRequest extends HttpBiz{
 
     public interface ReportPublishCallback{
 
-        public void onPaySuccess();
+        public void onPublished();
 
         public void onError(String errMsg, int httpErrCode);
 
