@@ -265,7 +265,7 @@ public class OARosterModifyActivity extends BaseFragmentActivity implements View
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onSaved() {
         // Closes the screen once the change is confirmed.
         ToastUtils.show(this, "修改成功");
         finish();

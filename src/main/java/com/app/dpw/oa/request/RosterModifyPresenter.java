@@ -20,7 +20,7 @@ public class RosterModifyPresenter extends HttpBiz {
     }
 
     public interface RosterModifyView {
-        void onPaySuccess();
+        void onSaved();
 
         void showError(String error, int code);
     }
@@ -74,7 +74,7 @@ public class RosterModifyPresenter extends HttpBiz {
     @Override
     public void onSuccess(String content, int requestCode) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onSaved();
         }
     }
 
