@@ -107,7 +107,7 @@ public class OASignInTimeSetActivity extends BaseFragmentActivity implements Vie
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onSignInTimeSaved() {
         ToastUtils.show(this, "设置成功");
         finish();
     }

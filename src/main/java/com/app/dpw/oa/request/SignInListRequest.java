@@ -20,7 +20,7 @@ public class SignInListRequest extends HttpBiz {
 	}
 	
 	public static interface SignInListListener{
-		public void onPaySuccess();
+		public void onSignInTimeSaved();
 		public void onFailure(String msg, int code);
 	}
 
@@ -57,9 +57,9 @@ public class SignInListRequest extends HttpBiz {
 
 	@Override
 	public void onSuccess(String msg, int subClss) {
-		// onPaySuccess is this listener's success callback and receives no data.
+		// onSignInTimeSaved is this listener's success callback and receives no data.
 		if(listener!=null){
-			listener.onPaySuccess();
+			listener.onSignInTimeSaved();
 		}
 	}
 	
