@@ -128,7 +128,7 @@ public class OASignSetActivity extends BaseFragmentActivity implements View.OnCl
                 // 设置提醒类型
                 int shakePos = shakeSwitch.isChecked() ? 1 : 0;
                 int ringPos = ringSwitch.isChecked() ? 2 : 0;
-                // Kept in a field because onPaySuccess reads it to decide whether to schedule
+                // Kept in a field because onNoticeSet reads it to decide whether to schedule
                 // alarms and to build their ids.
                 remindType = shakePos + ringPos;
                 // 没有提醒
@@ -153,7 +153,7 @@ public class OASignSetActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onNoticeSet() {
         // All stored alarms are cancelled and the store cleared before new ones are added. Alarms
         // with id <= 0 are not cancelled but are still cleared.
         ArrayList<OAAlarmBean> originAlarms = alarmDao.getAlarms();

@@ -19,7 +19,7 @@ public class SignInNoticeSetRequest extends HttpBiz {
 	}
 	
 	public static interface SignInNoticeSetListener{
-		public void onPaySuccess();
+		public void onNoticeSet();
 		public void onFailure(String msg, int code);
 	}
 
@@ -60,7 +60,7 @@ public class SignInNoticeSetRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
-			listener.onPaySuccess();
+			listener.onNoticeSet();
 		}
 	}
 	
