@@ -226,7 +226,7 @@ public class OATaskReleaseActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onTaskCreated() {
         ToastUtils.show(OATaskReleaseActivity.this, "发布成功");
         setResult(RESULT_OK);
         finish();

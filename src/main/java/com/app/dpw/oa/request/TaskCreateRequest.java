@@ -24,7 +24,7 @@ public class TaskCreateRequest extends HttpBiz {
 	}
 	
 	public static interface TaskCreateListener{
-		public void onPaySuccess();
+		public void onTaskCreated();
 		public void onFailure(String msg, int code);
 	}
 
@@ -107,7 +107,7 @@ public class TaskCreateRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String msg, int subClss) {
 		if(listener!=null){
-			listener.onPaySuccess();
+			listener.onTaskCreated();
 		}
 	}
 	
