@@ -142,7 +142,7 @@ public class DepartmentSetActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onUpdated() {
         setResult(RESULT_OK);
         finish();
     }

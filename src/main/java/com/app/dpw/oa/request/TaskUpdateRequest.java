@@ -52,7 +52,7 @@ public class TaskUpdateRequest extends HttpBiz {
 	@Override
 	public void onSuccess(String content, int tag) {
 		if (null != listener) {
-			listener.onPaySuccess();
+			listener.onUpdated();
 		}
 	}
 
@@ -68,7 +68,7 @@ public class TaskUpdateRequest extends HttpBiz {
 
 	public interface TaskUpdateListener {
 
-		public void onPaySuccess();
+		public void onUpdated();
 
 		public void onError(String error, int tag);
 
