@@ -432,7 +432,7 @@ public class OAVoteDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onSubmitted() {
 		ToastUtils.show(OAVoteDetailsActivity.this, "投票成功");
 		setResult(Activity.RESULT_OK);
 		finish();

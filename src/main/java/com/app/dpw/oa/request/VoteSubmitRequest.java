@@ -15,7 +15,7 @@ public class VoteSubmitRequest extends HttpBiz {
     private Callback listener;
 
     public interface Callback {
-        public void onPaySuccess();
+        public void onSubmitted();
         
         public void onFailure(String content ,int code);
         
@@ -62,7 +62,7 @@ public class VoteSubmitRequest extends HttpBiz {
     @Override
     public void onSuccess(String content, int code) {
         if (listener != null) {
-            listener.onPaySuccess();
+            listener.onSubmitted();
         }
     }
 
