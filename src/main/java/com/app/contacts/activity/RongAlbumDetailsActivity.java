@@ -72,15 +72,15 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 	private PhotoList albumApi;
 	List<AlbumPhoto> photos;
 	
-	private AlbumInfoRequest memberApi;
-	RemoveAlbumPhotos shareApi;
+	private AlbumInfoRequest albumInfoApi;
+	RemoveAlbumPhotos removePhotosApi;
 	
 	String memberId;
 	
 	ImageLoader imageLoader;
 	
 	private UploadAlbumPhotos imageUploader;
-	AddAlbumPhoto albumDeleteApi;
+	AddAlbumPhoto addPhotosApi;
 	
 	private Dialog progressDialog;
 	private int pageSize = 40;
@@ -180,10 +180,10 @@ public class RongAlbumDetailsActivity extends BaseActivity implements View.OnCli
 	private void initRequests(){
 		albumApi = new PhotoList(new RongAlbumDetailsCallback(this));
 		albumApi.getPhotoList(albumInfo.id, pageOffset, pageSize);
-		memberApi = new AlbumInfoRequest(new RongAlbumDetailsActionCallback(this));
-		shareApi = new RemoveAlbumPhotos(new RongAlbumDetailsDeleteCallback(this));
+		albumInfoApi = new AlbumInfoRequest(new RongAlbumDetailsActionCallback(this));
+		removePhotosApi = new RemoveAlbumPhotos(new RongAlbumDetailsDeleteCallback(this));
 		imageUploader = new UploadAlbumPhotos(new RongAlbumDetailsSelectCallback(this));
-		albumDeleteApi = new AddAlbumPhoto(new RongAlbumDetailsSaveCallback(this));
+		addPhotosApi = new AddAlbumPhoto(new RongAlbumDetailsSaveCallback(this));
 	}
 
 	private void initMoreMenu() {

@@ -13,7 +13,7 @@ class RongAlbumDetailsConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.shareApi.removeAlbumPhotos(activity.selectedIds);
+        activity.removePhotosApi.removeAlbumPhotos(activity.selectedIds);
     }
 
 }

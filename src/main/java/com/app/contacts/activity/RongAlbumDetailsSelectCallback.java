@@ -22,7 +22,7 @@ class RongAlbumDetailsSelectCallback implements UploadAlbumPhotosCallback {
         for (AlbumInfo info : infos) {
             ids.add(info.id);
         }
-        activity.albumDeleteApi.addAlbumPhotos(ids, activity.albumInfo.id);
+        activity.addPhotosApi.addAlbumPhotos(ids, activity.albumInfo.id);
     }
 
     @Override
