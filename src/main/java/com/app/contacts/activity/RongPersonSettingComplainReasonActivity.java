@@ -262,7 +262,7 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 	 * This adapter callback reopens the same picker as choice_layout.
 	 */
 	@Override
-	public void onPaySuccess() {
+	public void onPhotoAdd() {
 		openPicker(REQUEST_CAMERA);
 	}
 }

@@ -89,7 +89,7 @@ public class CityApplyRefundActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPhotoAdd() {
         // The number of photos already chosen is passed to the dialog.
         PhotoPickDialog dialog = new PhotoPickDialog(this, imagePaths.size());
         dialog.showPickDialog(false, "", 3);

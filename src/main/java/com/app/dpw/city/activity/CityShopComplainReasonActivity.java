@@ -262,7 +262,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPhotoAdd() {
         showPhotoChoice(1);
     }
 }

@@ -111,7 +111,7 @@ public class MyShopUploadBannerActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPhotoAdd() {
         Bundle bundle = new Bundle();
         // The album may return only the free slots. For example, 2 pictures present allows 3 more.
         bundle.putInt("extra:photo_size", 5 - imagePaths.size());

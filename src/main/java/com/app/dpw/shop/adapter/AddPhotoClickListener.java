@@ -12,6 +12,6 @@ class AddPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// There is no null check here, so a listener must be set before the add tile is tapped.
-		this.adapter.listener.onPaySuccess();
+		this.adapter.listener.onPhotoAdd();
 	}
 }

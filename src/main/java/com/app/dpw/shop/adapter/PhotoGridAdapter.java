@@ -21,12 +21,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 	private Context context;
 
 	/**
-	 * onPaySuccess is the callback fired by the trailing add tile.
+	 * onPhotoAdd is the callback fired by the trailing add tile.
 	 */
 	public static interface OnPhotoActionListener {
 		public void onPhotoDelete(int position);
 
-		public void onPaySuccess();
+		public void onPhotoAdd();
 	}
 
 	public PhotoGridAdapter(Context mContext, OnPhotoActionListener listener,
