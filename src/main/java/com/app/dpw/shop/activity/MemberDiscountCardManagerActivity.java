@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Shows one discount card's name, discount and owners. From here the user adds owners
- * (onPaySuccess), deletes one, opens the full owner list or deletes the card.
+ * (onItemAdd), deletes one, opens the full owner list or deletes the card.
  */
 public class MemberDiscountCardManagerActivity extends BaseActivity implements View.OnClickListener,
 		OwnerRecyclerAdapter.OwnerSelectionCallback {
@@ -148,7 +148,7 @@ public class MemberDiscountCardManagerActivity extends BaseActivity implements V
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onItemAdd() {
 		Intent intent = new Intent(this, MemberCardChoseOwnerActivity.class);
 		intent.putExtra("extra:shop_id", shopId);
 		intent.putExtra("extra:card_id", cardId);

@@ -3,7 +3,7 @@ package com.app.dpw.shop.adapter;
 import android.view.View;
 
 /**
- * The add button reports through onPaySuccess.
+ * The add button reports through onItemAdd.
  */
 class AddOwnerClickListener implements View.OnClickListener {
 	final OwnerRecyclerAdapter adapter;
@@ -16,6 +16,6 @@ class AddOwnerClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// selectionCallback must not be null here; unlike the delete listener, this one does not
 		// check.
-		adapter.selectionCallback.onPaySuccess();
+		adapter.selectionCallback.onItemAdd();
 	}
 }

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 public class OwnerRecyclerAdapter extends RecyclerView.Adapter {
 
 	/**
-	 * onItemDelete receives the position bound to the row; onPaySuccess is fired by the add
+	 * onItemDelete receives the position bound to the row; onItemAdd is fired by the add
 	 * button.
 	 */
 	public interface OwnerSelectionCallback {
 		public void onItemDelete(int position);
 
-		public void onPaySuccess();
+		public void onItemAdd();
 	}
 
 	class OwnerViewHolder extends RecyclerView.ViewHolder {
