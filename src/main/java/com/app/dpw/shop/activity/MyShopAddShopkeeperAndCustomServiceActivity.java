@@ -89,7 +89,7 @@ public class MyShopAddShopkeeperAndCustomServiceActivity extends BaseFragmentAct
                 i = new Intent();
                 i.setClass(this,MyShopSelectCustomServiceActivity.class);
                 i.putExtra("extra:shop_id",shopId);
-                // 1 asks the picker for a shopkeeper and onPaySuccess sends 2 for customer
+                // 1 asks the picker for a shopkeeper and onAdd sends 2 for customer
                 // service. The same codes are passed to deleteUser as the role.
                 i.putExtra("extra:select_shopkeeper_customservice",1);
                 startActivityForResult(i, 74);
@@ -146,7 +146,7 @@ public class MyShopAddShopkeeperAndCustomServiceActivity extends BaseFragmentAct
     }
 
     @Override
-    public void onPaySuccess() {//添加客服 职务=2
+    public void onAdd() {//添加客服 职务=2
         isAddingShopkeeper = false;
         Intent i = new Intent();
         i.setClass(this,MyShopSelectCustomServiceActivity.class);

@@ -19,7 +19,7 @@ class AddServiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty list or a position equal to the size means this is the "add" cell.
         if(adapter.services.size() == 0 || adapter.services.size() == position){
-            adapter.listener.onPaySuccess();
+            adapter.listener.onAdd();
         }
     }
 }

@@ -112,7 +112,7 @@ public class CustomServiceAdapter extends RecyclerView.Adapter {
     }
 
     public interface CustomServiceListener {
-        void onPaySuccess();
+        void onAdd();
         void onDelete(int position);
 
     }
