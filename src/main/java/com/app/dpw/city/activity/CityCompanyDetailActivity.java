@@ -148,7 +148,7 @@ public class CityCompanyDetailActivity extends BaseFragmentActivity implements V
      * Returns the store id of the shop taken from the intent, so it depends on initData having run
      * first.
      */
-    public String onPaySuccess() {
+    public String getShopId() {
         return shop.store_id;
     }
 
@@ -235,11 +235,11 @@ public class CityCompanyDetailActivity extends BaseFragmentActivity implements V
                     shareIntent.putExtra("extra:share_title", shop.name);
                     // Sharing stops silently when the detail fragment returns empty or null share
                     // content.
-                    if (TextUtils.isEmpty(detailFragment.onPaySuccess())) {
+                    if (TextUtils.isEmpty(detailFragment.getDescription())) {
                         return;
                     }
                     shareIntent.putExtra("extra:share_content",
-                            detailFragment.onPaySuccess());
+                            detailFragment.getDescription());
                     shareIntent.putExtra("extra:share_type", 2);
                     startActivity(shareIntent);
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -132,7 +132,7 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 		shopPresenter = new StoreDetailRequest(new CompanyDetailStoreCallback(this)); //店铺详情
 		// The shop id comes from the host activity, so this fragment must sit in
 		// CityCompanyDetailActivity or the cast throws ClassCastException.
-		shopPresenter.requestStoreDetail(((CityCompanyDetailActivity) getActivity()).onPaySuccess());
+		shopPresenter.requestStoreDetail(((CityCompanyDetailActivity) getActivity()).getShopId());
 	}
 
 	StoreDetail storeDetail;
@@ -204,7 +204,7 @@ public class CityCompanyDetailFragment extends BaseFragment implements View.OnCl
 	/**
 	 * Returns storeDetail.description, so storeDetail must be set before this is called.
 	 */
-	public String onPaySuccess(){
+	public String getDescription(){
 		return storeDetail.description;
 	}
 

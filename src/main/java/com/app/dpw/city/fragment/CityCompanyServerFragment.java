@@ -106,7 +106,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
     protected void initData() {
         // A null or empty shop id skips all setup. Then no goods request is made and the popup is
         // never created.
-        shopId = ((CityCompanyDetailActivity) getActivity()).onPaySuccess();
+        shopId = ((CityCompanyDetailActivity) getActivity()).getShopId();
         if (!TextUtils.isEmpty(shopId)) {
             onPaySuccess();
         }
@@ -157,7 +157,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
 
     private void initGoodsPresenter() {
         goodsPresenter = new CompanyGoodsListRequest(new GoodsCallback(this));
-        goodsPresenter.requestCompanyGoods(((CityCompanyDetailActivity) getActivity()).onPaySuccess());
+        goodsPresenter.requestCompanyGoods(((CityCompanyDetailActivity) getActivity()).getShopId());
     }
 
     /**
@@ -312,7 +312,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
                 cartIcon.setEnabled(false);
             }
             if (goodsPresenter != null)
-                goodsPresenter.requestCompanyGoods(((CityCompanyDetailActivity) getActivity()).onPaySuccess());
+                goodsPresenter.requestCompanyGoods(((CityCompanyDetailActivity) getActivity()).getShopId());
         } else if (intent == 52) {
             onPaySuccess();
         }
