@@ -38,7 +38,7 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 	private CityNewsDeskNewsFragment newsFragment;
 	/**
 	 * Static, so it holds the id of the most recently initialised detail screen and outlives this
-	 * instance; onPaySuccess() reads it without an instance.
+	 * instance; getNewsId() reads it without an instance.
 	 */
 	private static String newsId;
 	private String currentNewsId;
@@ -108,7 +108,7 @@ public class CityNewsDeskDetailActivity extends BaseFragmentActivity implements 
 	 * Returns the id of the last detail screen opened, or null if none has been opened in this
 	 * process.
 	 */
-	public static String onPaySuccess() {
+	public static String getNewsId() {
 		return newsId;
 	}
 

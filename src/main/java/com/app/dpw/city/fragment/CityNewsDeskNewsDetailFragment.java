@@ -75,7 +75,7 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 	protected void initData() {
 		// The detail is requested only for a non-empty news ID; with an empty one no request
 		// object is created.
-		newsId = CityNewsDeskDetailActivity.onPaySuccess();
+		newsId = CityNewsDeskDetailActivity.getNewsId();
 		if(!TextUtils.isEmpty(newsId)){
 			onPaySuccess();
 		}

@@ -53,7 +53,7 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 	@Override
 	protected void initData() {
 		// Loads only when the activity supplies a non-empty news ID.
-		newsId = CityNewsDeskDetailActivity.onPaySuccess();
+		newsId = CityNewsDeskDetailActivity.getNewsId();
 		if(!TextUtils.isEmpty(newsId)){
 			onPaySuccess();
 		}
