@@ -77,7 +77,7 @@ public class MyShopEvaluateActivity extends BaseFragmentActivity implements View
     /**
      * Returns the shop id from extra:shop_id, or null if the caller sent none.
      */
-    public String onPaySuccess()
+    public String getShopId()
     {
         return shopId;
     }

@@ -70,7 +70,7 @@ public class MyShopMoneyManagementActivity extends BaseFragmentActivity
 	 * This returns the "extra:shop_id" extra of the launching Intent, or null if it was not
 	 * passed.
 	 */
-	public String onPaySuccess() {
+	public String getShopId() {
 		Intent intent = getIntent();
 		String shopId = intent.getStringExtra("extra:shop_id");
 		return shopId;

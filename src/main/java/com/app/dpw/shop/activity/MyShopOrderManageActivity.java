@@ -44,7 +44,7 @@ public class MyShopOrderManageActivity extends BaseFragmentActivity implements V
      * Returns the shop id read in initData. It is null before initData runs, or when the intent
      * has no "extra:shop_id".
      */
-    public String onPaySuccess() {
+    public String getShopId() {
         return shop_id;
     }
 
@@ -108,7 +108,7 @@ public class MyShopOrderManageActivity extends BaseFragmentActivity implements V
 
     @Override
     protected void initData() {
-        // A missing extra leaves shop_id null, and onPaySuccess then returns null.
+        // A missing extra leaves shop_id null, and getShopId then returns null.
         shop_id = getIntent().getStringExtra("extra:shop_id");
     }
 

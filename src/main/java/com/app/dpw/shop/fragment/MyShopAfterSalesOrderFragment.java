@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Shop order list in a pull-to-refresh list; every request carries orderStatus and the host
- * activity's onPaySuccess() value.
+ * activity's getShopId() value.
  */
 public class MyShopAfterSalesOrderFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
@@ -88,7 +88,7 @@ public class MyShopAfterSalesOrderFragment extends BaseFragment implements Adapt
 
         // The cast requires the host to be MyShopOrderManageActivity; any other host throws
         // ClassCastException here.
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
     }
 
@@ -103,7 +103,7 @@ public class MyShopAfterSalesOrderFragment extends BaseFragment implements Adapt
             orders.clear();
         }
 
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
     }
 
@@ -114,7 +114,7 @@ public class MyShopAfterSalesOrderFragment extends BaseFragment implements Adapt
         if (!loading) {
 
             loading = true;
-            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
         }
 

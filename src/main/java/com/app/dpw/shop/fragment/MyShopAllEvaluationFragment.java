@@ -93,7 +93,7 @@ public class MyShopAllEvaluationFragment extends BaseFragment implements View.On
 
         // The cast requires the host to be MyShopEvaluateActivity; this value is the shopId sent
         // with every comment request.
-        shopId = ((MyShopEvaluateActivity) getActivity()).onPaySuccess();
+        shopId = ((MyShopEvaluateActivity) getActivity()).getShopId();
 
         commentRequest = new ShopCommentApi(new AllEvaluationCallback(this));
 

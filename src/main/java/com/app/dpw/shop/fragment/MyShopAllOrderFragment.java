@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Shop order list in a pull-to-refresh list; every request carries orderStatus and the host
- * activity's onPaySuccess() value.
+ * activity's getShopId() value.
  */
 public class MyShopAllOrderFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
@@ -85,7 +85,7 @@ public class MyShopAllOrderFragment extends BaseFragment implements AdapterView.
 
         // The cast requires the host to be MyShopOrderManageActivity; any other host throws
         // ClassCastException here.
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MyShopAllOrderFragment extends BaseFragment implements AdapterView.
 
         loading = true;
 
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
     }
 
@@ -111,7 +111,7 @@ public class MyShopAllOrderFragment extends BaseFragment implements AdapterView.
         // pageIndex is sent as it stands; this method does not advance it.
         if (!loading) {
             loading = true;
-            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
         }
 
     }

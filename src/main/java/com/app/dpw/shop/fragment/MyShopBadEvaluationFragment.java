@@ -95,7 +95,7 @@ public class MyShopBadEvaluationFragment extends BaseFragment implements View.On
 
         // The cast requires the host to be MyShopEvaluateActivity; this value is the shopId sent
         // with every comment request.
-        shopId = ((MyShopEvaluateActivity) getActivity()).onPaySuccess();
+        shopId = ((MyShopEvaluateActivity) getActivity()).getShopId();
 
         commentRequest = new ShopCommentApi(new BadEvaluationCallback(this));
 

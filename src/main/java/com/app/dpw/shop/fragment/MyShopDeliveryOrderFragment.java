@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Shop order list in a pull-to-refresh list; every request carries orderStatus and the host
- * activity's onPaySuccess() value.
+ * activity's getShopId() value.
  */
 public class MyShopDeliveryOrderFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
@@ -86,7 +86,7 @@ public class MyShopDeliveryOrderFragment extends BaseFragment implements Adapter
 
         // The cast requires the host to be MyShopOrderManageActivity; any other host throws
         // ClassCastException here.
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
     }
 
@@ -101,7 +101,7 @@ public class MyShopDeliveryOrderFragment extends BaseFragment implements Adapter
             orders.clear();
         }
 
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
     }
 
@@ -112,7 +112,7 @@ public class MyShopDeliveryOrderFragment extends BaseFragment implements Adapter
         if (!loading) {
 
             loading = true;
-            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
         }
 

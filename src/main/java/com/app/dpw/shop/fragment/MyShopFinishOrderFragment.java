@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Shop order list in a pull-to-refresh list; every request carries orderStatus and the host
- * activity's onPaySuccess() value.
+ * activity's getShopId() value.
  */
 public class MyShopFinishOrderFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
@@ -86,7 +86,7 @@ public class MyShopFinishOrderFragment extends BaseFragment implements AdapterVi
 
         // The cast requires the host to be MyShopOrderManageActivity; any other host throws
         // ClassCastException here.
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
 
     }
 
@@ -98,7 +98,7 @@ public class MyShopFinishOrderFragment extends BaseFragment implements AdapterVi
             orders.clear();
         }
 
-        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+        orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MyShopFinishOrderFragment extends BaseFragment implements AdapterVi
         // pageIndex is sent as it stands; this method does not advance it.
         if (!loading) {
             loading = true;
-            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), orderStatus);
+            orderRequest.loadOrderList(pageIndex, ((MyShopOrderManageActivity) getActivity()).getShopId(), orderStatus);
         }
     }
 

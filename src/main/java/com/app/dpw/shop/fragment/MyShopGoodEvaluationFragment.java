@@ -96,7 +96,7 @@ public class MyShopGoodEvaluationFragment extends BaseFragment implements View.O
 
         // The cast requires the host to be MyShopEvaluateActivity; this value is the shopId sent
         // with every comment request.
-        shopId = ((MyShopEvaluateActivity) getActivity()).onPaySuccess();
+        shopId = ((MyShopEvaluateActivity) getActivity()).getShopId();
 
         commentRequest = new ShopCommentApi(new GoodEvaluationCallback(this));
 

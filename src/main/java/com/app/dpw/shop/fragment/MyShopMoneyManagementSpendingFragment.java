@@ -56,9 +56,9 @@ public class MyShopMoneyManagementSpendingFragment extends BaseFragment implemen
 
 	@Override
 	protected void initData() {
-		// The shop id comes from the host's onPaySuccess(); the cast requires the host to be
+		// The shop id comes from the host's getShopId(); the cast requires the host to be
 		// MyShopMoneyManagementActivity.
-		shopId = ((MyShopMoneyManagementActivity) getActivity()).onPaySuccess();
+		shopId = ((MyShopMoneyManagementActivity) getActivity()).getShopId();
 		//支出信息
 		request = new ShopBillApi(new ShopBillApi.ShopBillCallback() {
 			@Override

@@ -63,7 +63,7 @@ public class MyShopUnDeliveryOrderFragment extends BaseFragment implements Adapt
 		if (!CollectionUtils.isEmpty(orders)) {
 			orders.clear();
 		}
-		request.loadOrderList(page, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), status);
+		request.loadOrderList(page, ((MyShopOrderManageActivity) getActivity()).getShopId(), status);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class MyShopUnDeliveryOrderFragment extends BaseFragment implements Adapt
 		// The first empty page sets noMoreData. After that, reaching the end makes no request
 		// until a refresh returns items.
 		if (!noMoreData) {
-			request.loadOrderList(page, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), status);
+			request.loadOrderList(page, ((MyShopOrderManageActivity) getActivity()).getShopId(), status);
 		}
 	}
 
@@ -127,7 +127,7 @@ public class MyShopUnDeliveryOrderFragment extends BaseFragment implements Adapt
 			}
 		});
 		page = 0;
-		request.loadOrderList(page, ((MyShopOrderManageActivity) getActivity()).onPaySuccess(), status);
+		request.loadOrderList(page, ((MyShopOrderManageActivity) getActivity()).getShopId(), status);
 	}
 
 	@Override
