@@ -173,9 +173,9 @@ public class CityNewsDeskShowActivity extends BaseFragmentActivity implements Vi
 			// Each row means a different sort per tab: page 0 goes to the news fragment, and every
 			// other page goes to the desk fragment.
 			if (pageIndex == 0) {
-				newsFragment.onPaySuccess();
+				newsFragment.filterByNew();
 			} else {
-				deskFragment.onPaySuccess();
+				deskFragment.filterByType();
 			}
 			// The menu closes after every choice, so pageIndex cannot change while the popup is
 			// open.

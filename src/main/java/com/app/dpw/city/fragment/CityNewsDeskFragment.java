@@ -114,7 +114,7 @@ public class CityNewsDeskFragment extends BaseFragment implements
         }
     }
 
-    public void onPaySuccess() {
+    public void filterByType() {
         isIdle = true;
         pageIndex = 0;
         newsList.clear();

@@ -153,7 +153,7 @@ public class CityNewsFragment extends BaseFragment implements OnClickListener,
 	}
 
 	/** 按最新筛选 */
-	public void onPaySuccess() {
+	public void filterByNew() {
 		// The filter methods set isBusy themselves and never check it, so they request even while
 		// another load is running.
 		isBusy = true;
