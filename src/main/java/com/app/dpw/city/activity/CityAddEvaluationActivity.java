@@ -53,10 +53,10 @@ public class CityAddEvaluationActivity extends BaseActivity implements View.OnCl
         // Good is the default choice, so the order is rated good unless the user picks bad.
         selectGoodAppraise();
         // The request object must exist before finish_tv can submit.
-        onPaySuccess();
+        initEvaluationRequest();
     }
 
-    private void onPaySuccess() {
+    private void initEvaluationRequest() {
         evaluationRequest = new OrderCommentRequest(new CityAddEvaluationCallback(this));
     }
 

@@ -82,14 +82,14 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 		
 		areaList = new ArrayList<Area>();
 		selectedAreas = new ArrayList<Area>();
-		onPaySuccess();
+		loadCityList();
 		
 	}
 
 	/**
 	 * A new CityListRequest is made on every call. Its result goes to CityChooseDataCallback.
 	 */
-	private void onPaySuccess() {
+	private void loadCityList() {
 		cityRequest = new CityListRequest(new CityChooseDataCallback(this));
 		cityRequest.getClient();
 	}

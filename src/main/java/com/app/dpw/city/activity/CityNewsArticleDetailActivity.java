@@ -130,10 +130,10 @@ public class CityNewsArticleDetailActivity extends BaseActivity implements View.
         recyclerView.setOnScrollListener(new ArticleScrollListener(this));
         // Creates every presenter. The comment, like and unlike ones must exist before their
         // buttons are tapped, and only the detail is requested now.
-        onPaySuccess();
+        initRequests();
     }
 
-    private void onPaySuccess() {
+    private void initRequests() {
         articleDetailPresenter = new NewsArticleDetailRequest(new ArticleDetailCallback(this));
         articleDetailPresenter.requestArticleDetail(articleId);
         commentListPresenter = new NewsCommentRequest(new ArticleCommentsCallback(this));

@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	protected void initData() {
 
 		getIntent();
-		onPaySuccess();
+		initRequests();
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * Builds the request objects that the click handlers use, so it must run before any click can
 	 * reach them.
 	 */
-	private void onPaySuccess() {
+	private void initRequests() {
 		phoneCheckTask = new PhoneStatusApi(new PhoneStatusCallback(this));
 		// The phone status check runs without a progress indicator.
 		phoneCheckTask.setBroadcastEnabled(false);

@@ -87,7 +87,7 @@ public class SearchGoodsActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		shopId = getIntent().getStringExtra("extra:shop_id");
-		onPaySuccess();
+		initSearchRequest();
 
 		// 动态修改加入购物车的图片状态
 		if (CartManager.getInstance().getGoodsList().size() > 0) {
@@ -99,7 +99,7 @@ public class SearchGoodsActivity extends BaseActivity implements
 		}
 	}
 
-	private void onPaySuccess() {
+	private void initSearchRequest() {
 		searchPresenter = new SearchGoodsApi(new GoodsListCallback(this));
 
 	}

@@ -125,10 +125,10 @@ public class SearchKeyActivity extends BaseActivity implements
 		resultListView.setOnItemClickListener(new SearchKeyItemClickListener(
 				this));
 
-		onPaySuccess();
+		initRequests();
 	}
 
-	private void onPaySuccess() {
+	private void initRequests() {
 		hotKeywordPresenter = new SearchIndexApi(new KeywordCallback(this));
 		// Hot keywords are requested as soon as the presenters exist.
 		hotKeywordPresenter.getClient();

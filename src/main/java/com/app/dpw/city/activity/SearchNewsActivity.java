@@ -99,10 +99,10 @@ public class SearchNewsActivity extends BaseActivity implements
 		newsListView.setOnLastItemVisibleListener(this);
 		newsListView.setOnItemClickListener(this);
 
-		onPaySuccess();
+		initRequests();
 	}
 
-	private void onPaySuccess() {
+	private void initRequests() {
 
 		newsDeskPresenter = new NewsSearchRequest(new NewsSearchCallback(this));
 		articlePresenter = new SearchNewsApi(new SearchNewsCallback(this));
