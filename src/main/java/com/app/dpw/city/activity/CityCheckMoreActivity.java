@@ -236,7 +236,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 			break;
 		//附近所有商家
 		case 4:
-			onPaySuccess();
+			loadNearbyIndex();
 			break;
 		// 猜你喜欢
 		case 5:
@@ -248,7 +248,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 	 * Requests the nearby index list with the current classId, sortOrder and areaId. Every area,
 	 * category or order pick in the popups calls this again with the newest value.
 	 */
-	private void onPaySuccess() {
+	private void loadNearbyIndex() {
 		nearbyRequest.requestNearbyIndex("", "", classId, sortOrder, areaId,
 		String.valueOf(pageIndex), String.valueOf(pageSize));
 	}
@@ -480,21 +480,21 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 			nearPopup.dismiss();
 			// The picked street's area_id replaces the previous one before the reload.
 			areaId = item.area_id;
-			onPaySuccess();
+			loadNearbyIndex();
 			//右侧分类
 		} else if (parent == classifyList) {
 			StoreClasses item = (StoreClasses) parent.getItemAtPosition(position);
 			allClassifyText.setText(item.class_name);
 			classifyPopup.dismiss();
 			classId = item.class_id;
-			onPaySuccess();
+			loadNearbyIndex();
 			//右侧排序
 		} else if (parent == orderList) {
 			SortInfo item = (SortInfo) parent.getItemAtPosition(position);
 			nearbyAutoText.setText(item.name);
 			orderPopup.dismiss();
 			sortOrder = item.order;
-			onPaySuccess();
+			loadNearbyIndex();
 		}
 	}
 
@@ -519,7 +519,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 			break;
 		//附近所有商家
 		case 4:
-			onPaySuccess();
+			loadNearbyIndex();
 			break;
 		// 猜你喜欢
 		case 5:
@@ -547,7 +547,7 @@ public class CityCheckMoreActivity extends BaseActivity implements View.OnClickL
 			break;
 		//附近所有商家
 		case 4:
-			onPaySuccess();
+			loadNearbyIndex();
 			break;
 		case 5:
 			loadGuess();

@@ -71,13 +71,13 @@ public class CityMessageBoxDeliveryNoticeActivity extends BaseActivity implement
         request = new DeliveryMessageApi(new MessageBoxDeliveryNoticeCallback(this));
         // Relies on titleView having been found in initViews.
         updateTitle();
-        onPaySuccess();
+        loadMessages();
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Refresh reruns the same type-based load; items are not cleared here.
-        onPaySuccess();
+        loadMessages();
     }
 
     /**
@@ -95,7 +95,7 @@ public class CityMessageBoxDeliveryNoticeActivity extends BaseActivity implement
     private int messageType = 0;
 
     // Only these message types have a list to load
-    private void onPaySuccess() {
+    private void loadMessages() {
         switch (messageType) {
             case 130:
                 request.getClient();
@@ -114,7 +114,7 @@ public class CityMessageBoxDeliveryNoticeActivity extends BaseActivity implement
     /**
      * Sets the title from messageType. 100, 101 and 200 share one title, and so do 160/161 and
      * 220/240. Any other value keeps "通知". Several of these types get a title but no load in
-     * onPaySuccess.
+     * loadMessages.
      */
     private void updateTitle() {
         String text = "通知";

@@ -48,7 +48,7 @@ public class CityMessageBoxShopPersonalNewsActivity extends BaseActivity
     protected void initViews() {
         titleView = (TextView) findViewById(R.id.title_tv);
         listView = (PullToRefreshListView) findViewById(R.id.message_lv);
-        // A missing type extra reads as 0. The same extra also decides which request onPaySuccess
+        // A missing type extra reads as 0. The same extra also decides which request loadMessages
         // sends.
         adapter = new SystemOrCommentAdapter(this, getIntent().getIntExtra("extra:messagebox_article_type", 0));
         listView.setAdapter(adapter);
@@ -61,7 +61,7 @@ public class CityMessageBoxShopPersonalNewsActivity extends BaseActivity
     protected void initData() {
         request = new NewsMessageApi(new ShopPersonalNewsCallback(this));
         // The first load goes through the same method as refresh and paging, using page 1.
-        onPaySuccess();
+        loadMessages();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CityMessageBoxShopPersonalNewsActivity extends BaseActivity
         // Reset the page and clear the rows before reloading, so a refresh starts over.
         pageIndex = 1;
         messages.clear();
-        onPaySuccess();
+        loadMessages();
     }
 
     @Override
@@ -84,14 +84,14 @@ public class CityMessageBoxShopPersonalNewsActivity extends BaseActivity
     @Override
     public void onLastItemVisible() {
         // Asks again for the page at the current pageIndex.
-        onPaySuccess();
+        loadMessages();
     }
 
     /**
      * Type 600 loads the list for the news id in the intent. Any other type, including a missing
      * extra, loads the reply list. Both requests use pageIndex.
      */
-    private void onPaySuccess() {
+    private void loadMessages() {
         if (getIntent().getIntExtra("extra:messagebox_article_type", 0) == 600) {
             request.loadNewsList(pageIndex, getIntent().getStringExtra("extra:news_id"));
         } else {

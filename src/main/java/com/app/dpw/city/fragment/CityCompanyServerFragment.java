@@ -108,11 +108,11 @@ public class CityCompanyServerFragment extends BaseFragment implements
         // never created.
         shopId = ((CityCompanyDetailActivity) getActivity()).getShopId();
         if (!TextUtils.isEmpty(shopId)) {
-            onPaySuccess();
+            setupShop();
         }
     }
 
-    private void onPaySuccess() {
+    private void setupShop() {
         if (CartManager.getInstance().getGroupGoods(shopId) != null) {
             // totalPrice stays null when this shop has no cart.
             totalPrice = CartManager.getInstance().getGroupGoods(shopId).total_price; // 购物车总价格
@@ -314,7 +314,7 @@ public class CityCompanyServerFragment extends BaseFragment implements
             if (goodsPresenter != null)
                 goodsPresenter.requestCompanyGoods(((CityCompanyDetailActivity) getActivity()).getShopId());
         } else if (intent == 52) {
-            onPaySuccess();
+            setupShop();
         }
     }
 

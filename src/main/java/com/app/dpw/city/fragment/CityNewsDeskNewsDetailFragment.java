@@ -77,11 +77,11 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 		// object is created.
 		newsId = CityNewsDeskDetailActivity.getNewsId();
 		if(!TextUtils.isEmpty(newsId)){
-			onPaySuccess();
+			loadDetail();
 		}
 	}
 
-	private void onPaySuccess(){
+	private void loadDetail(){
 		this.detailRequest = new NewsDetailApi(new NewsDetailCallback(this));
 		this.detailRequest.requestNewsDetail(newsId);
 	}
@@ -132,7 +132,7 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 	protected void onCustomBroadcast(int type) {
 		super.onCustomBroadcast(type);
 		switch (type) {
-		// Reloads the same news ID through the request object created in onPaySuccess.
+		// Reloads the same news ID through the request object created in loadDetail.
 		case 68:
 			if (this.detailRequest != null) {
 				this.detailRequest.requestNewsDetail(newsId);

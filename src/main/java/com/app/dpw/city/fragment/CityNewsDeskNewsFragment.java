@@ -55,7 +55,7 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 		// Loads only when the activity supplies a non-empty news ID.
 		newsId = CityNewsDeskDetailActivity.getNewsId();
 		if(!TextUtils.isEmpty(newsId)){
-			onPaySuccess();
+			loadNewsList();
 		}
 	}
 
@@ -92,7 +92,7 @@ public class CityNewsDeskNewsFragment extends BaseFragment implements OnClickLis
 		}
 	}
 
-	private void onPaySuccess(){
+	private void loadNewsList(){
 		this.presenter = new NewsDetailListApi(new NewsDetailListCallback(this));
 		this.presenter.requestNewsDetailList(newsId);
 	}
