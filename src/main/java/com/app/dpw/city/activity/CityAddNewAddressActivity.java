@@ -112,9 +112,9 @@ public class CityAddNewAddressActivity extends BaseFragmentActivity implements V
                 startActivityForResult(mIntent, 130);
                 break;
             case R.id.sure_rela:
-                // onPaySuccess validates the form and copies the fields into addressBean, so it
+                // validateForm validates the form and copies the fields into addressBean, so it
                 // must run before addAddress sends the bean.
-                if (onPaySuccess() && !submitting) {
+                if (validateForm() && !submitting) {
                     submitting = true;
                     addressRequest.addAddress(addressBean);
                 }
@@ -194,7 +194,7 @@ public class CityAddNewAddressActivity extends BaseFragmentActivity implements V
      * Checks the fields in order and shows a toast for the first empty one, returning false. When
      * everything passes, it fills addressBean and returns true.
      */
-    private boolean onPaySuccess() {
+    private boolean validateForm() {
         boolean isSuccess = false;
         String consignee = consigneeEdit.getText().toString().trim();
         String phoneNum = phoneEdit.getText().toString().trim();

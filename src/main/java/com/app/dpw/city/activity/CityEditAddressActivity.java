@@ -176,7 +176,7 @@ public class CityEditAddressActivity extends BaseFragmentActivity implements Vie
                 }
                 break;
             case R.id.dele_rela:
-                onPaySuccess();
+                showDeleteDialog();
                 break;
             default:
                 break;
@@ -186,7 +186,7 @@ public class CityEditAddressActivity extends BaseFragmentActivity implements Vie
     /**
      * Builds the delete confirmation once and reuses it on later taps.
      */
-    private void onPaySuccess() {
+    private void showDeleteDialog() {
         if (deleteDialog == null) {
             deleteDialog = new DialogUtils.AlertDialogBuilder(this).setTitle("删除").setMessage("是否确认删除?")
                     .setPositiveButton(R.string.yes, new CityDeleteAddressConfirmListener(this))

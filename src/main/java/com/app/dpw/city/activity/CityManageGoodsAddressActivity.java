@@ -81,13 +81,13 @@ public class CityManageGoodsAddressActivity extends BaseFragmentActivity impleme
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        onPaySuccess();
+        setResultIfChanged();
     }
 
     /**
      * Sets RESULT_OK only after a change. Otherwise the result is left untouched.
      */
-    private void onPaySuccess() {
+    private void setResultIfChanged() {
         if (dataChanged) {
             setResult(RESULT_OK);
         }
@@ -110,7 +110,7 @@ public class CityManageGoodsAddressActivity extends BaseFragmentActivity impleme
                 }
                 break;
             case R.id.back_btn:
-                onPaySuccess();
+                setResultIfChanged();
                 finish();
                 break;
             default:

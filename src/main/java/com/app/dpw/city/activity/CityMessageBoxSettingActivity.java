@@ -80,7 +80,7 @@ public class CityMessageBoxSettingActivity extends BaseFragmentActivity {
      * Copies the loaded settings onto the check boxes. A value of 1 means checked; any other value
      * means unchecked. setting must be non-null when this runs.
      */
-    final void onPaySuccess() {
+    final void showSetting() {
         oaRemindCheckBox.setChecked(setting.oa == 1);
         orderRemindCheckBox.setChecked(setting.order == 1);
         newsRemindCheckBox.setChecked(setting.news == 1);

@@ -48,7 +48,7 @@ public class CityNewsAllRewardActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initData() {
-        // The intent must carry extras holding this parcelable. onPaySuccess reads article fields
+        // The intent must carry extras holding this parcelable. showArticle reads article fields
         // without a null check.
         article = getIntent().getExtras().getParcelable("extra:article_data");
         rewards = new ArrayList<>();
@@ -59,13 +59,13 @@ public class CityNewsAllRewardActivity extends BaseActivity implements View.OnCl
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new AllRewardScrollListener(this));
-        onPaySuccess();
+        showArticle();
     }
     /**
      * Fills the header from the article. The time is set only when update_time is non-empty, and
      * the reward count is always shown as zero.
      */
-    private void onPaySuccess() {
+    private void showArticle() {
         titleTv.setText(article.article_title);
         if (!TextUtils.isEmpty(article.update_time)) {
             timeTv.setText(DateUtils.formatTimestamp(article.update_time, "yyyy-MM-dd HH:mm"));

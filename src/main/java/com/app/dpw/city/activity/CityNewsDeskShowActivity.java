@@ -76,10 +76,10 @@ public class CityNewsDeskShowActivity extends BaseFragmentActivity implements Vi
 		slidePager.setPageChangeListener(this);
 		// Builds the sort popup and its views. This must run before any page change or click,
 		// since both dereference those views.
-		onPaySuccess();
+		initSortPopup();
 	}
 
-	private void onPaySuccess() {
+	private void initSortPopup() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.news_sort_popup, null, false);
 		// Not focusable, so the activity beneath keeps key input while the menu is open.

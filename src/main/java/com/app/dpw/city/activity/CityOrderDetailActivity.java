@@ -137,7 +137,7 @@ public class CityOrderDetailActivity extends BaseFragmentActivity implements Vie
      * Fills every view from orderBean and does nothing while it is null. Each visibility is set
      * explicitly per state, so running it again after orderBean changes redraws the action rows.
      */
-    final void onPaySuccess()
+    final void showOrder()
     {
         if (orderBean != null)
         {

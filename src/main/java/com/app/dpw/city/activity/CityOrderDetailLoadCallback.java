@@ -18,15 +18,15 @@ class CityOrderDetailLoadCallback implements OrderDetailApi.OrderDetailListener 
 
     @Override
     public void onSuccess(CityOrderBean orderBean, AddressInfo addressInfo) {
-        // If goods is empty or null, nothing changes: the adapter, orderBean and the pay-success
+        // If goods is empty or null, nothing changes: the adapter, orderBean and the showOrder
         // step are all skipped.
         if (!CollectionUtils.isEmpty(orderBean.goods)) {
             activity.adapter.setItems(orderBean.goods);
             activity.orderBean = orderBean;
             // The address comes as its own argument and is attached to the stored bean before
-            // onPaySuccess runs.
+            // showOrder runs.
             activity.orderBean.address = addressInfo;
-            activity.onPaySuccess();
+            activity.showOrder();
         }
     }
 

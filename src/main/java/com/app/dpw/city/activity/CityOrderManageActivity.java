@@ -104,7 +104,7 @@ public class CityOrderManageActivity extends BaseFragmentActivity implements Vie
             case R.id.setting_iv:
                 // Acts as a toggle: a tap while the popup is open closes it, and otherwise it
                 // opens below the icon.
-                if (onPaySuccess())
+                if (isSettingPopupShowing())
                 {
                     settingPopup.dismiss();
                 }
@@ -123,7 +123,7 @@ public class CityOrderManageActivity extends BaseFragmentActivity implements Vie
     /**
      * True only when the popup has been created and is currently on screen.
      */
-    private boolean onPaySuccess()
+    private boolean isSettingPopupShowing()
     {
         boolean isPopup = false;
         if (settingPopup != null && settingPopup.isShowing())

@@ -103,7 +103,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         switch (v.getId())
         {
             case R.id.back_iv:
-                onPaySuccess();
+                goBackOneLevel();
                 break;
             case R.id.left_iv:
                 finish();
@@ -200,7 +200,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
             // Back steps up one level instead of leaving directly, and leaves only from the top
             // level.
             case KeyEvent.KEYCODE_BACK:
-                onPaySuccess();
+                goBackOneLevel();
                 break;
             default:
                 handled = super.onKeyDown(keyCode, event);
@@ -215,7 +215,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
      * example, with two lists stacked, the first stays shown and the depth goes down by one. The
      * depth is only decremented when something was popped.
      */
-    private void onPaySuccess()
+    private void goBackOneLevel()
     {
         int size = historyStack.size();
         if (size > 0)

@@ -14,11 +14,11 @@ class SettingBeanCallback implements MessageSetRequest.MessageSetListener {
 
     @Override
     public void onSettingsLoaded(MessageBoxSettingBean result) {
-        // A null result keeps the previous setting and skips onPaySuccess.
+        // A null result keeps the previous setting and skips showSetting.
         if (result != null) {
-            // Assigned before onPaySuccess is called, so that call sees the newly loaded setting.
+            // Assigned before showSetting is called, so that call sees the newly loaded setting.
             activity.setting = result;
-            activity.onPaySuccess();
+            activity.showSetting();
         }
     }
 
