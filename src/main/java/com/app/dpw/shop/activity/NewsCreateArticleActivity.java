@@ -118,7 +118,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
         // Item positions of this menu must match the cases in onItemClick (0 preview, 1 upload).
         initPopupWindow(); //初始化更多选项
         //创作文章接口
-        onPaySuccess();
+        initRequests();
         //广告图
         ArrayList<Banner> bannerList = getIntent().getParcelableArrayListExtra("extra:adbanner_list");
         // 设置图片添加与图片预览的adapter
@@ -143,7 +143,7 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
     /**
      * Both requests report back through callbacks bound to this activity.
      */
-    private void onPaySuccess() {
+    private void initRequests() {
         publisher = new ArticleCreateRequest(new CreateArticleCallback(this));
         uploader = new AlbumUploadApi(new ArticleImageCallback(this));
     }

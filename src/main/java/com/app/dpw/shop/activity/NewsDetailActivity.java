@@ -113,10 +113,10 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         checkBox.setChecked(true);
         checkBox.setButtonDrawable(R.drawable.checkbox);
 
-        onPaySuccess();
+        initRequests();
     }
 
-    private void onPaySuccess() {
+    private void initRequests() {
         uploader = new AlbumUploadApi(new NewsDetailImageCallback(this));
 
         //获取新闻台详情

@@ -83,12 +83,12 @@ public class NewsIndexActivity extends BaseActivity implements View.OnClickListe
                 shopItem = getIntent().getParcelableExtra("extra:shop_item");
                 // The news id is the id of the passed shop item.
                 newsId = shopItem.id;
-                onPaySuccess();
+                loadNewsIndex();
             }
         }
     }
 
-    private void onPaySuccess() {
+    private void loadNewsIndex() {
         //新闻台首页
         loader = new NewsIndexRequest(new NewsIndexCallback(this));
         //发送请求 获取新闻台首页

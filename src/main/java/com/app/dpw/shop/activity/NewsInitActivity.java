@@ -81,10 +81,10 @@ public class NewsInitActivity extends BaseActivity implements CompoundButton.OnC
         agreeCheckBox.setButtonDrawable(R.drawable.checkbox);
         // The request objects are created here, so the click and focus handlers depend on initData
         // having run.
-        onPaySuccess();
+        initRequests();
     }
 
-    private void onPaySuccess() {
+    private void initRequests() {
         newsInitLoader = new AlbumUploadApi(new NewsInitImageCallback(this));
         newsNameCheckPresenter = new NewsNameCheckRequest(new NewsNameCheckCallback(this));
         newsSubmitPresenter = new NewsCreateRequest(new NewsCreateCallback(this));

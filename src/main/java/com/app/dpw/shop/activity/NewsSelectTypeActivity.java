@@ -83,7 +83,7 @@ public class NewsSelectTypeActivity extends BaseActivity implements View.OnClick
         articleTypeName = intent.getStringExtra("extra:article_type");
         selectedList = new ArrayList<String>();
         
-        onPaySuccess();
+        initRequests();
         initPopup();
         listView.setOnItemClickListener(this);
         typeAdapter = new ArticleTypeAdapter(this);
@@ -94,7 +94,7 @@ public class NewsSelectTypeActivity extends BaseActivity implements View.OnClick
         listView.setOnRefreshListener(this);
     }
 
-    private void onPaySuccess() {
+    private void initRequests() {
         addTypePresenter = new ArticleTypeAddRequest(new NewsTypeAddListener(this));
         editTypePresenter = new ArticleTypeEditRequest(new NewsTypeCheckListener(this));
         deleteTypePresenter = new ArticleTypeDeleteRequest(new NewsTypeDeleteListener(this));
