@@ -71,7 +71,7 @@ public class GoodsTypeModifyActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.modify_complete_tv:
-                onPaySuccess();
+                saveClassName();
                 break;
             default:
                 break;
@@ -82,7 +82,7 @@ public class GoodsTypeModifyActivity extends BaseActivity implements View.OnClic
      * Checks run in this order: empty, invalid characters, unchanged name, duplicate name. An
      * unchanged name closes the screen without sending a request.
      */
-    private void onPaySuccess() {
+    private void saveClassName() {
         String classTypeName = modifyEt.getText().toString();
         if (TextUtils.isEmpty(classTypeName)) {
             ToastUtils.show(this, getString(R.string.modify_blank_warn));

@@ -93,9 +93,9 @@ public class MyShopEditBusinessActivitiesActivity extends BaseActivity implement
         switch (v.getId())
         {
             case R.id.save_tv:
-                // onPaySuccess must run before either request: besides validating, it stores the
+                // validateInput must run before either request: besides validating, it stores the
                 // trimmed inputs in fullAmount and lessAmount, which the requests send.
-                if (onPaySuccess())
+                if (validateInput())
                 {
                     if (editStatus)
                     {
@@ -130,7 +130,7 @@ public class MyShopEditBusinessActivitiesActivity extends BaseActivity implement
      * tier conflicts, and the values differ from the tier being edited. If both values equal the
      * original, the screen finishes and false is returned, so no request is sent.
      */
-    private boolean onPaySuccess()
+    private boolean validateInput()
     {
         boolean isSuccess = false;
         fullAmount = fullEditText.getText().toString().trim();

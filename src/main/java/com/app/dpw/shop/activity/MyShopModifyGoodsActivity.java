@@ -248,7 +248,7 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 			break;
 		case R.id.save_tv:
 			// Only a form that passes validation reaches the update request.
-			if (onPaySuccess()) {
+			if (validateForm()) {
 				if (!discountCheckBox.isChecked()) {
 					// An unchecked discount always sends rate "10", whatever was entered in the
 					// dialog earlier.
@@ -280,7 +280,7 @@ public class MyShopModifyGoodsActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 商品信息填写的合法性检查
 	 */
-	private boolean onPaySuccess() {
+	private boolean validateForm() {
 		// The checks run in order, and only the first failure shows a toast. With no shop the
 		// result is false and no toast appears.
 		boolean isImplied = false;

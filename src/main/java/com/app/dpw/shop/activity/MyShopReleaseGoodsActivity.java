@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Form for creating a goods item. Input is validated by onPaySuccess and sent through CreateGoods,
+ * Form for creating a goods item. Input is validated by validateForm and sent through CreateGoods,
  * either to the warehouse (status 0) or released at once (status 1).
  */
 public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnClickListener {
@@ -106,7 +106,7 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
     private String goodsClassId;
 
     /**
-     * Must be non-zero to submit; onPaySuccess rejects the form while it is 0.
+     * Must be non-zero to submit; validateForm rejects the form while it is 0.
      */
     int smallImageCount;
 
@@ -194,9 +194,9 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
                 break;
             }
             case R.id.add_warehouse_tv: {
-                // A request is sent only when every check in onPaySuccess passes. The two buttons
+                // A request is sent only when every check in validateForm passes. The two buttons
                 // differ only in the status argument and releaseNow.
-                if (onPaySuccess()) {
+                if (validateForm()) {
                     releaseNow = false;
                     releaseRequest.createGoods(shop.store_id, goodsClassId, goodsNameEdit.getText().toString(),
                             priceEdit.getText().toString(), storeEdit.getText().toString(), 0, describeEdit.getText()
@@ -206,7 +206,7 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
                 break;
             }
             case R.id.now_release_tv: {
-                if (onPaySuccess()) {
+                if (validateForm()) {
                     releaseNow = true;
                     releaseRequest.createGoods(shop.store_id, goodsClassId, goodsNameEdit.getText().toString(),
                             priceEdit.getText().toString(), storeEdit.getText().toString(), 1, describeEdit.getText()
@@ -222,7 +222,7 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
      * Checks fields in a fixed order and toasts the first failure. With a null shop it returns
      * false without any toast.
      */
-    private boolean onPaySuccess() {
+    private boolean validateForm() {
         boolean res = false;
         if (shop != null) {
             if (smallImageCount == 0) {
