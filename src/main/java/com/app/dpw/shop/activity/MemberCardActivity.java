@@ -70,7 +70,7 @@ public class MemberCardActivity extends BaseActivity implements View.OnClickList
 		shopId = getIntent().getStringExtra("extra:shop_id");
 		comeFrom = getIntent().getStringExtra("extra:comefrom");
 		// isEmpty runs first so a missing extra takes the else branch instead of calling equals on
-		// null. The same test appears in onPaySuccess and onItemClick, and all three must agree.
+		// null. The same test appears in loadCards and onItemClick, and all three must agree.
 		if (!TextUtils.isEmpty(comeFrom) && comeFrom.equals("SettingPersonalDataActivity")) {
 			moreIcon.setVisibility(View.GONE);
 			cardAdapter = new MemberCardAdapter(this, true);
@@ -79,14 +79,14 @@ public class MemberCardActivity extends BaseActivity implements View.OnClickList
 			cardAdapter = new MemberCardAdapter(this, false);
 		}
 		cardListView.setAdapter(cardAdapter);
-		onPaySuccess();
+		loadCards();
 	}
 
 	/**
 	 * Creates both loaders on every call but sends only one request. cardLoader must exist even in
 	 * read-only mode because onActivityResult uses it.
 	 */
-	private void onPaySuccess() {
+	private void loadCards() {
 		cardLoader = new CardListApi(new MemberCardLoadCallback(this));
 		shopInfoLoader = new MemberCardRequest(new MemberCardPageCallback(this));
 		if (!TextUtils.isEmpty(comeFrom) && comeFrom.equals("SettingPersonalDataActivity")) {

@@ -141,14 +141,14 @@ public class MemberCardAllOwnerActivity extends BaseActivity implements View.OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.confirm_tv:
-			onPaySuccess();
+			showDeleteDialog();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private void onPaySuccess() {
+	private void showDeleteDialog() {
 		// Built once and reused on later taps.
 		if (confirmDialog == null) {
 			confirmDialog = new DialogUtils.AlertDialogBuilder(this)

@@ -100,14 +100,14 @@ public class MemberCardChoseOwnerActivity extends BaseActivity implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.confirm_tv:
-			onPaySuccess();
+			showAddDialog();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private void onPaySuccess() {
+	private void showAddDialog() {
 		// Built once and reused on later taps.
 		if (confirmDialog == null) {
 			confirmDialog = new DialogUtils.AlertDialogBuilder(this)
