@@ -291,7 +291,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.collect_tv:
                 moreMenuRl.setVisibility(View.GONE);
-                onPaySuccess();
+                toggleFavorite();
                 break;
             case R.id.complain_tv:
                 moreMenuRl.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * Toggles the favourite: 2 adds it, 1 removes it, and any other value or an unloaded detail
      * does nothing. The outcome is handled by the callbacks created in initLoaders.
      */
-    private void onPaySuccess() {
+    private void toggleFavorite() {
         if (goodsDetail != null) {
             if (goodsDetail.favorites == 2) {// 如果未收藏，去收藏
                 ArrayList<String> favorite_ids = new ArrayList<String>();
@@ -329,7 +329,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * The favourite tasks are created here, in initData, so they exist before any collect click
-     * can reach onPaySuccess.
+     * can reach toggleFavorite.
      */
     private void initLoaders() {
         detailLoader = new GoodsDetailApi(new GoodsDetailLoadCallback(this));

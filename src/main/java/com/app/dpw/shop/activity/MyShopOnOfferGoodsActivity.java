@@ -50,12 +50,12 @@ public class MyShopOnOfferGoodsActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		ArrayList<Goods> items = new ArrayList<Goods>();
-		// onPaySuccess reads shop.store_id, so this extra must be present before it runs.
+		// reloadGoods reads shop.store_id, so this extra must be present before it runs.
 		shop = getIntent().getParcelableExtra("extra:shop_item");
 		goodsAdapter = new ShopGoodsAdapter(this);
 		listView.setAdapter(goodsAdapter);
 		goodsLoader = new GoodsListApi(new OnOfferGoodsListCallback(this));
-		onPaySuccess();
+		reloadGoods();
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class MyShopOnOfferGoodsActivity extends BaseActivity implements
 	/**
 	 * 清空并重新加载商品列表
 	 */
-	public void onPaySuccess() {
+	public void reloadGoods() {
 		// The adapter is emptied first so the list is rebuilt from page 1, not appended to.
 		goodsAdapter.setItems(null);
 		goodsLoader.loadGoodsList(shop.store_id, 1);
@@ -86,7 +86,7 @@ public class MyShopOnOfferGoodsActivity extends BaseActivity implements
 			case 123:
 				// Only request 123 with RESULT_OK triggers a reload. Other results leave the list
 				// as it is.
-				onPaySuccess();
+				reloadGoods();
 				break;
 			}
 			break;

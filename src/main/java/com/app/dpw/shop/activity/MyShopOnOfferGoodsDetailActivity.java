@@ -111,9 +111,9 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
         goodsLoader = new MyStoreGoodsDetailApi(new OnOfferGoodsDetailLoadCallback(this));
 
         // The views are filled from the intent copy first, before the detail request is sent.
-        onPaySuccess();
-        // This must follow onPaySuccess, because the menu adapter takes onShelf, which
-        // onPaySuccess derives from goods.status.
+        showGoods();
+        // This must follow showGoods, because the menu adapter takes onShelf, which
+        // showGoods derives from goods.status.
         initPopupMenu();
         goodsLoader.getGoodsDetail(goods.goods_id);
     }
@@ -137,7 +137,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
      * Copies goods into the views. The setChecked calls below fire the listeners set in initViews,
      * so updatingUi is true for the whole pass and false again at the end.
      */
-    final void onPaySuccess() {
+    final void showGoods() {
         updatingUi = true;
         if (goods != null) {
             goodsNameTv.setText(goods.goods_name);
@@ -429,7 +429,7 @@ public class MyShopOnOfferGoodsDetailActivity extends BaseActivity implements Vi
     }
 
     /**
-     * True only while onPaySuccess runs.
+     * True only while showGoods runs.
      */
     boolean updatingUi;
     /**

@@ -107,7 +107,7 @@ public class MyShopReleaseGoodsCheckTypeActivity extends BaseActivity implements
     /**
      * Reloads the class list for the same store.
      */
-    public void onPaySuccess() {
+    public void reloadGoodsClasses() {
         goodsTypeRequest.loadGoodsClasses(shop.store_id);
     }
 

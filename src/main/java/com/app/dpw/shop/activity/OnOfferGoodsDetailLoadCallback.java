@@ -18,7 +18,7 @@ class OnOfferGoodsDetailLoadCallback implements MyStoreGoodsDetailApi.GoodsDetai
 		// popup setup.
 		if (goods != null) {
 			activity.goods = goods;
-			activity.onPaySuccess();
+			activity.showGoods();
 			activity.initPopupMenu();
 		}
 	}

@@ -74,7 +74,7 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
         }
         // The image load starts with the raw URL, even when it is null or empty.
         loadShareImage(shareImageUrl);// 下载分享图片
-        onPaySuccess();
+        initShareController();
 
         // When sharing the app itself, the first row and the publish entry are hidden and the QQ
         // and WeChat friend entries are shown.
@@ -86,7 +86,7 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
         }
     }
 
-    protected void onPaySuccess() {
+    protected void initShareController() {
         shareController = UMServiceFactory
                 .getUMSocialService("com.umeng.share", RequestType.SOCIAL);
         shareController.setShareContent(shareContent);

@@ -25,7 +25,7 @@ class GoodsTypeDeleteCallbackImpl implements RemoveGoodsClass.RemoveGoodsClassLi
     public void onSuccess() {
         ToastUtils.show(adapter.context, "删除类型成功~");
         adapter.deletedIds.add(goodsClass.gc_id);
-        adapter.activity.onPaySuccess();
+        adapter.activity.reloadGoodsClasses();
     }
 
     /**
