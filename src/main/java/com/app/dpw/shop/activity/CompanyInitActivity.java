@@ -103,7 +103,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.banner_layout).setOnClickListener(this);
         businessStartTv.setOnClickListener(this);
         businessEndTv.setOnClickListener(this);
-        onPaySuccess();
+        initStartTimePicker();
         initEndTimePicker();
         EditTextUtils.setupScroll(introEt);
 
@@ -123,7 +123,7 @@ public class CompanyInitActivity extends BaseActivity implements View.OnClickLis
      * Builds the start-time dialog. Picker selections go only into startHour and startMinute, and
      * they reach the text view only when the user confirms.
      */
-    private void onPaySuccess() {
+    private void initStartTimePicker() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View textEntryView = inflater.inflate(R.layout.time_picker_view, null);
         final PickerView hourPv = (PickerView) textEntryView.findViewById(R.id.hour_pv);

@@ -84,7 +84,7 @@ public class MyShopBusinessActivitiesActivity extends BaseActivity implements Vi
     /**
      * Fills the form from the loaded activity, preferring any pending text over the loaded values.
      */
-    final void onPaySuccess() {
+    final void showBusinessActivity() {
         //价格
         if(!TextUtils.isEmpty(pendingPrice)){
             priceEt.setText(pendingPrice);
@@ -120,7 +120,7 @@ public class MyShopBusinessActivitiesActivity extends BaseActivity implements Vi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Saves the current text before leaving, so onPaySuccess can restore it after the reload.
+        // Saves the current text before leaving, so showBusinessActivity can restore it after the reload.
         pendingPrice = priceEt.getText().toString().trim();
         pendingNote = noteEt.getText().toString().trim();
         Intent i = new Intent();

@@ -23,7 +23,7 @@ class MyShopBusinessActivitiesDataListener implements
         activity.businessActivity = result;
         activity.preferentList.clear();
         activity.preferentList.addAll(result.items);
-        activity.onPaySuccess();
+        activity.showBusinessActivity();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class MyShopIndexActivity extends BaseActivity implements
                 hasPermission = getIntent().getBooleanExtra(
                         "extra:permission", false);
                 shopId = shopsBean.store_id;
-                // All three requests are built before onPaySuccess picks one by shopType.
+                // All three requests are built before showShopByType picks one by shopType.
                 // onCustomBroadcast and onActivityResult reuse them later.
                 shopDetailRequest = new ShopIndexApi(
                         new ShopIndexInfoListener(this));
@@ -146,10 +146,10 @@ public class MyShopIndexActivity extends BaseActivity implements
                         new ShopIndexRefreshListener(this));
                 shopStatusRequest = new StoreDetailApi(new ShopIndexShopListener(this));
                 // Store detail is loaded for every shop type. The type-specific load follows in
-                // onPaySuccess.
+                // showShopByType.
                 shopStatusRequest.loadStoreDetail(shopId);
 
-                onPaySuccess();
+                showShopByType();
             }
         }
     }
@@ -158,7 +158,7 @@ public class MyShopIndexActivity extends BaseActivity implements
      * Sets title and detail icon per shopType and starts the matching load. Any type other than 1
      * to 3 leaves the title unchanged and loads nothing here.
      */
-    private void onPaySuccess()
+    private void showShopByType()
     {
         switch (shopType)
         {

@@ -126,14 +126,14 @@ public class MyShopInitActivity extends BaseActivity implements View.OnClickList
 		endTimeView.setOnClickListener(this);
 		// Both time dialogs must be built here, because onClick calls show() on them without a
 		// null check.
-		onPaySuccess();
+		initStartTimePicker();
 		initEndTimePicker();
 
 		EditTextUtils.setupScroll(introEt);
 	}
 
 	// 营业开始时间选择弹窗
-	private void onPaySuccess() {
+	private void initStartTimePicker() {
 		// 选择时间弹窗
 		LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View textEntryView = factory

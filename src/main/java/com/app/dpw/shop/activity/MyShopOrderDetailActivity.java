@@ -111,7 +111,7 @@ public class MyShopOrderDetailActivity extends BaseFragmentActivity implements V
     @Override
     protected void initData() {
         // This local Order shadows the CityOrderBean field and only supplies order_id. The field
-        // is not set here, and onPaySuccess and onClick do nothing while it is null.
+        // is not set here, and showOrder and onClick do nothing while it is null.
         Order order = getIntent().getParcelableExtra("extra:orderItem");
 
         orderActions = new OrderActionHelper();
@@ -133,7 +133,7 @@ public class MyShopOrderDetailActivity extends BaseFragmentActivity implements V
     private OrderDetailApi orderLoader;
     CityOrderBean order;
 
-    final void onPaySuccess() {
+    final void showOrder() {
         // Copies the loaded order into the views; each action row's visibility is set per
         // seller_status below.
         if (order != null) {
@@ -361,7 +361,7 @@ public class MyShopOrderDetailActivity extends BaseFragmentActivity implements V
                 	orderActions.showRefundDialog(this, order.order_id, order.store_id);
                 	break;
                 case R.id.dele_order_rela://删除,取消订单
-					// One row serves three actions, matching the labels set in onPaySuccess:
+					// One row serves three actions, matching the labels set in showOrder:
 					// delete for status 0, or for status 5 or 6 with drawback 3; refund for status 2;
 					// cancel otherwise.
 					if((order.seller_status != null&&order.seller_status.equals("0"))

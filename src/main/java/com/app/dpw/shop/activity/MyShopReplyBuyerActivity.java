@@ -62,10 +62,10 @@ public class MyShopReplyBuyerActivity extends BaseFragmentActivity implements Vi
     public void onBackPressed() {
         // Hardware back goes through the same exit as the title back button, so both send the
         // refresh broadcast. finish() replaces the default back handling.
-        onPaySuccess();
+        goBack();
     }
 
-    private void onPaySuccess() {
+    private void goBack() {
         if (needRefresh) {
             ActivityUtils.sendPackageBroadcastWithCode(this, 53);
         }
@@ -76,7 +76,7 @@ public class MyShopReplyBuyerActivity extends BaseFragmentActivity implements Vi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_ibtn: {
-                onPaySuccess();
+                goBack();
                 break;
             }
             case R.id.sent_btn: {

@@ -22,10 +22,10 @@ class OrderDetailLoadCallback implements OrderDetailApi.OrderDetailCallback {
 		if (orderDetail != null && !CollectionUtils.isEmpty(orderDetail.goods)) {
 			activity.goodsAdapter.setItems(orderDetail.goods);
 			activity.order = orderDetail;
-			// The address arrives separately and is attached to the order before onPaySuccess
+			// The address arrives separately and is attached to the order before showOrder
 			// runs.
 			activity.order.address = address;
-			activity.onPaySuccess();
+			activity.showOrder();
 		}
 	}
 
