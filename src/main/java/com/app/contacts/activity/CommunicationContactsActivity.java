@@ -194,14 +194,14 @@ public class CommunicationContactsActivity extends BaseActivity implements TextW
             case R.id.layout_stranger:// 陌生人
             	// Stranger and blacklist need a signed-in user; otherwise the login screen opens
             	// with request code 35.
-            	if(!App.finishAllActivities().isLoggedIn()){
+            	if(!App.getInstance().isLoggedIn()){
             		openActivityForResult(LoginActivity.class, 35);
             	}else{
             		openActivityForResult(CommunicationStrangerActivity.class, 256);
             	}
                 break;
             case R.id.layout_blacklist:// 黑名单
-            	if(!App.finishAllActivities().isLoggedIn()){
+            	if(!App.getInstance().isLoggedIn()){
             		openActivityForResult(LoginActivity.class, 35);
             	}else{
             		openActivityForResult(CommunicationBlackListActivity.class, 256);

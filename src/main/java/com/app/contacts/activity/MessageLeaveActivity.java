@@ -55,7 +55,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 	 * Read when the instance is created, so user info must already be set in App before this
 	 * activity starts. Its avatar is handed to the adapter.
 	 */
-	private UserInfo currentUser = App.finishAllActivities().getUserInfo();
+	private UserInfo currentUser = App.getInstance().getUserInfo();
 
 	List<Message> messages = new ArrayList<Message>();
 
@@ -92,7 +92,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 			titleTextView.setText(name);
 		}
 		// 获取本地缓存消息
-		messages = App.finishAllActivities().getDataManager().getMessages(App.finishAllActivities().getUserInfo().member_id);
+		messages = App.getInstance().getDataManager().getMessages(App.getInstance().getUserInfo().member_id);
 		if (!CollectionUtils.isEmpty(messages)) {
 			messageAdapter.setItems(messages);
 			// 滚动到底部
@@ -260,7 +260,7 @@ public class MessageLeaveActivity extends BaseActivity implements
 		super.onDestroy();
 		// An empty list skips the save, so the previously saved cache is left as it was.
 		if (!CollectionUtils.isEmpty(messages)) {
-			App application = App.finishAllActivities();
+			App application = App.getInstance();
 			application.getDataManager().saveMessages(application.getUserInfo().member_id, messages);
 		}
 		ActivityUtils.sendPackageBroadcastWithCode(this, 21);

@@ -50,7 +50,7 @@ public class MyBindPhoneActivity extends BaseActivity implements
 	protected void initData() {
 		msgTextView = (TextView) findViewById(R.id.msg_tv);
 		msgTextView.setText("我们已经给您的手机"
-				+ App.finishAllActivities().getUserInfo().mobile + "发送了一条短信");
+				+ App.getInstance().getUserInfo().mobile + "发送了一条短信");
 
 		smsCodeRequest = new VcApply(new MyBindPhoneCallback(this));
 		bindRequest = new VcCheck(
@@ -71,7 +71,7 @@ public class MyBindPhoneActivity extends BaseActivity implements
 					ToastUtils.show(this, getString(R.string.tel_vcode_blank));
 				} else {
 					bindRequest.checkVc(vcodeEdit.getText().toString(), App
-							.finishAllActivities().getUserInfo().mobile);
+							.getInstance().getUserInfo().mobile);
 
 				}
 				break;
@@ -92,7 +92,7 @@ public class MyBindPhoneActivity extends BaseActivity implements
 		getVcodeTextView.setBackgroundResource(R.drawable.shap_telcode_disable_bg);
 		getVcodeTextView.setTextColor(getResources().getColor(R.color.white));
 		handler.postDelayed(countdownRunnable, 1000);
-		smsCodeRequest.applyVc(App.finishAllActivities()
+		smsCodeRequest.applyVc(App.getInstance()
 				.getUserInfo().mobile);
 
 	}

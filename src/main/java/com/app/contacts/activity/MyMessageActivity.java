@@ -70,7 +70,7 @@ public class MyMessageActivity extends BaseActivity implements
 		switch (myMessage.message_type) {
 			case 0:
 				// 留言
-				if (App.finishAllActivities().getUserInfo().member_id
+				if (App.getInstance().getUserInfo().member_id
 						.equals(myMessage.from_member_id)) {
 
 					Intent intent = new Intent(MyMessageActivity.this,
@@ -78,7 +78,7 @@ public class MyMessageActivity extends BaseActivity implements
 					intent.putExtra("extra:member_id", myMessage.to_member_id);
 					intent.putExtra("extra:member_name", myMessage.message_title);
 					startActivity(intent);
-				} else if (App.finishAllActivities().getUserInfo().member_id
+				} else if (App.getInstance().getUserInfo().member_id
 						.equals(myMessage.to_member_id)) {
 					Intent intent = new Intent(MyMessageActivity.this,
 							MessageLeaveActivity.class);

@@ -61,12 +61,12 @@ public class MyOrderMessageActivity extends BaseActivity implements AdapterView.
 			// For a leave-message item, open the conversation with the other party. That is the
 			// recipient when the current user sent it and the sender when the current user
 			// received it. Nothing opens when the user is neither.
-			if (App.finishAllActivities().getUserInfo().member_id.equals(item.from_member_id)) {
+			if (App.getInstance().getUserInfo().member_id.equals(item.from_member_id)) {
 				Intent intent = new Intent(MyOrderMessageActivity.this, MessageLeaveActivity.class);
 				intent.putExtra("extra:member_id", item.to_member_id);
 				intent.putExtra("extra:member_name", item.message_title);
 				startActivity(intent);
-			} else if (App.finishAllActivities().getUserInfo().member_id.equals(item.to_member_id)) {
+			} else if (App.getInstance().getUserInfo().member_id.equals(item.to_member_id)) {
 				Intent intent = new Intent(MyOrderMessageActivity.this, MessageLeaveActivity.class);
 				intent.putExtra("extra:member_id", item.from_member_id);
 				intent.putExtra("extra:member_name", item.message_title);

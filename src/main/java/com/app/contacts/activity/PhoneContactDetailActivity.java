@@ -104,7 +104,7 @@ public class PhoneContactDetailActivity extends
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.num_tv:
-				App app = App.finishAllActivities();
+				App app = App.getInstance();
 				// When not logged in, the login screen opens and no call is placed or logged.
 				if (app.isLoggedIn()) {
 					new VoipCall(new PhoneContactDetailCallback(this))

@@ -17,7 +17,7 @@ class PhoneContactDetailCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (App.finishAllActivities().isLoggedIn()) {
+        if (App.getInstance().isLoggedIn()) {
             new VoipCall(new PhoneContactDetailCallCallback(this)).startCall(ConfigPrefs.getInstance()
                     .getCurrentTokenCode(), owner.activity.phoneNum);
             owner.activity.insertCallLog(owner.activity.phoneNum, "3", 2, 1L, owner.activity.name);

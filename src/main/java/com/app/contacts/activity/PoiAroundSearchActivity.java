@@ -373,12 +373,12 @@ public class PoiAroundSearchActivity extends Activity
                 break;
             case R.id.send_iv:
                 if (locationMessage != null) {
-                    App.finishAllActivities().getLocationCallback().onSuccess(locationMessage);
+                    App.getInstance().getLocationCallback().onSuccess(locationMessage);
                     // After a success the callback is set to null so it is delivered once. The
                     // failure branch does not clear it.
-                    App.finishAllActivities().setLocationCallback((RongIM.LocationProvider.LocationCallback) null);
+                    App.getInstance().setLocationCallback((RongIM.LocationProvider.LocationCallback) null);
                 } else {
-                    App.finishAllActivities().getLocationCallback().onFailure("定位失败");
+                    App.getInstance().getLocationCallback().onFailure("定位失败");
                 }
                 finish();
                 break;

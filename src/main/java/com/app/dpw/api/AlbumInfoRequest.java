@@ -34,7 +34,7 @@ public class AlbumInfoRequest extends HttpBiz {
             } catch (JSONException e) {
                 // A body that is not a JSON object becomes a local error with code 500, and the
                 // successCode is passed in the reqCode slot.
-                onError(App.finishAllActivities().getBaseContext().getString(R.string.no_content_data), 500, successCode);
+                onError(App.getInstance().getBaseContext().getString(R.string.no_content_data), 500, successCode);
                 LogUtils.error(this.getClass(), e.getMessage());
             }
         }

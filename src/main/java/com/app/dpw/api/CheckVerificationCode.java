@@ -54,7 +54,7 @@ public class CheckVerificationCode extends HttpBiz {
             LogUtils.error(CheckVerificationCode.class, e.getMessage());
             // Status 500 stands for a reply that is not JSON. The real status code only goes in as
             // state, which is not forwarded.
-            onError(App.finishAllActivities().getString(R.string.no_content_data), 500, statueCode);
+            onError(App.getInstance().getString(R.string.no_content_data), 500, statueCode);
         }
     }
 

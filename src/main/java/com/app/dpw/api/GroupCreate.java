@@ -60,7 +60,7 @@ public class GroupCreate extends HttpBiz {
 			LogUtils.error(CheckVerificationCode.class, e.getMessage());
 			// A body that is not a JSON object is reported through onError as code 500, with
 			// successCode passed as reqCode.
-			onError(App.finishAllActivities().getString(R.string.no_content_data), 500, successCode);
+			onError(App.getInstance().getString(R.string.no_content_data), 500, successCode);
 		}
 	}
 

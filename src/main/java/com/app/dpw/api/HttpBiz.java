@@ -52,11 +52,11 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("Accept", "application/json");
         getClient().addHeader("Content-Type", "application/json");
         getClient().addHeader("key", getMemberKey());
-        getClient().addHeader("version", String.valueOf(AppUpdater.getLocalVersionCode(App.finishAllActivities().getApplicationContext())));
+        getClient().addHeader("version", String.valueOf(AppUpdater.getLocalVersionCode(App.getInstance().getApplicationContext())));
         getClient().postJson(url, jsonParams);
         // The success broadcast goes out as soon as the request is handed to the client, before
         // any response arrives.
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**
@@ -71,9 +71,9 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("Accept", "application/json");
         getClient().addHeader("Content-Type", "application/json");
         getClient().addHeader("key", getStoreKey());
-        getClient().addHeader("version", String.valueOf(AppUpdater.getLocalVersionCode(App.finishAllActivities().getApplicationContext())));
+        getClient().addHeader("version", String.valueOf(AppUpdater.getLocalVersionCode(App.getInstance().getApplicationContext())));
         getClient().postJson(url, jsonParams);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
         Log.e("请求地址", url);
     }
 
@@ -85,9 +85,9 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("Accept", "application/json");
         getClient().addHeader("Content-Type", "application/json");
         getClient().addHeader("key", getStoreKey());
-        getClient().addHeader("version", String.valueOf(AppUpdater.getLocalVersionCode(App.finishAllActivities().getApplicationContext())));
+        getClient().addHeader("version", String.valueOf(AppUpdater.getLocalVersionCode(App.getInstance().getApplicationContext())));
         getClient().postJson(url, jsonParams);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     protected final void postBannersWithType(String url, String id, List<Banner> files, String arrayKey, int type) {
@@ -308,7 +308,7 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**
@@ -334,7 +334,7 @@ public abstract class HttpBiz extends KeyedRequest {
         getClient().addHeader("TokenCode", getMemberKey());
         getClient().addHeader("TokenInfo", getStoreKey());
         getClient().postEntity(url, multipartEntity);
-        broadcastSuccess(App.finishAllActivities());
+        broadcastSuccess(App.getInstance());
     }
 
     /**

@@ -18,12 +18,12 @@ class ResponseCallback implements HttpCallback {
     @Override
     public void onSuccess(String content, int requestCode, int errorCode) {
         owner.onSuccess(content, errorCode);
-        owner.broadcastFailure(App.finishAllActivities());
+        owner.broadcastFailure(App.getInstance());
     }
 
     @Override
     public void onFailure(String content, int requestCode, int errorCode) {
         owner.onError(content, requestCode, errorCode);
-        owner.broadcastFailure(App.finishAllActivities());
+        owner.broadcastFailure(App.getInstance());
     }
 }

@@ -51,7 +51,7 @@ public class RongTokenRequest extends HttpBiz {
                 LogUtils.error(CheckVerificationCode.class, e.getMessage());
                 // A body that is not a JSON object is reported through onError with code 500 and
                 // the no_content_data text.
-                onError(App.finishAllActivities().getString(R.string.no_content_data), 500, resultCode);
+                onError(App.getInstance().getString(R.string.no_content_data), 500, resultCode);
             }
         }
     }

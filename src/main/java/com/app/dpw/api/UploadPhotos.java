@@ -45,7 +45,7 @@ public class UploadPhotos extends HttpBiz {
             } catch (JSONException e) {
                 // A reply that is not JSON becomes an error with status 500. The real status code
                 // is passed as state, which onError does not forward.
-                onError(App.finishAllActivities().getBaseContext().getString(R.string.no_content_data), 500, statueCode);
+                onError(App.getInstance().getBaseContext().getString(R.string.no_content_data), 500, statueCode);
                 LogUtils.error(getClass(), e.getMessage());
             }
         }

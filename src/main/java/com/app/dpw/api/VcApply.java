@@ -46,7 +46,7 @@ public class VcApply extends HttpBiz {
 				listener.onSuccess(json.optString("vc"));
 		} catch (JSONException e) {
 			LogUtils.error(VcApply.class, e.getMessage());
-			onError(App.finishAllActivities().getString(R.string.no_content_data), 500, successCode);
+			onError(App.getInstance().getString(R.string.no_content_data), 500, successCode);
 		}
 	}
 

@@ -58,9 +58,9 @@ public class VerificationCodeApply extends HttpBiz {
             }
         } catch (JSONException e) {
             // A body that is not a JSON object is reported through onError with status 500 and the
-            // no_content_data string obtained through App.finishAllActivities().
+            // no_content_data string obtained through App.getInstance().
             LogUtils.error(VerificationCodeApply.class, e.getMessage());
-            onError(App.finishAllActivities().getString(R.string.no_content_data), 500, id);
+            onError(App.getInstance().getString(R.string.no_content_data), 500, id);
         }
     }
 

@@ -219,11 +219,6 @@ public class App extends BaseApplication {
         return instance;
     }
 
-    /** The same instance: many callers reach it under this name. */
-    public static App finishAllActivities() {
-        return getInstance();
-    }
-
     /**
      * Clears cart goods and messages and drops the store and instance. getDataManager returns null
      * afterwards.

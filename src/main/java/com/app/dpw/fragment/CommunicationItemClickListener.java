@@ -30,14 +30,14 @@ class CommunicationItemClickListener implements AdapterView.OnItemClickListener 
             case 0:
                 // When not logged in, the login screen opens with request code 35 and the chosen
                 // screen is not opened.
-                if (!App.finishAllActivities().isLoggedIn()) {
+                if (!App.getInstance().isLoggedIn()) {
                     fragment.openActivityForResult(LoginActivity.class, 35);
                 } else {
                     fragment.openActivity(CommunicationContactsActivity.class);
                 }
                 break;
             case 1:
-                if (!App.finishAllActivities().isLoggedIn()) {
+                if (!App.getInstance().isLoggedIn()) {
                     fragment.openActivityForResult(LoginActivity.class, 35);
                 } else {
                     fragment.openActivity(CommunicationNearbyPersonActivity.class);
@@ -48,7 +48,7 @@ class CommunicationItemClickListener implements AdapterView.OnItemClickListener 
                 fragment.openActivity(MyOpenShopActivity.class);
                 break;
             case 3:
-                if (!App.finishAllActivities().isLoggedIn()) {
+                if (!App.getInstance().isLoggedIn()) {
                     fragment.openActivityForResult(LoginActivity.class, 35);
                 } else {
                     fragment.openActivity(CommunicationMomentsActivity.class);

@@ -218,7 +218,7 @@ public class AppUpdater {
 		if (null == downloadObserver) {
 			downloadObserver = new DownloadObserver(this, new Handler());
 		}
-		App.finishAllActivities().getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads")
+		App.getInstance().getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads")
 				, true, downloadObserver);
 	}
 
@@ -271,7 +271,7 @@ public class AppUpdater {
 					String filePath = c.getString(c.getColumnIndex("local_uri"));
 					installApk(filePath);
 					if (null != downloadObserver) {
-						App.finishAllActivities().getContentResolver()
+						App.getInstance().getContentResolver()
 								.unregisterContentObserver(downloadObserver);
 					}
 					if (isForceUpdate()) {

@@ -55,7 +55,7 @@ public class OASignInAlarmTest extends OATesting {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
         assertEquals(2, scheduled.size());
-        assertEquals(2, App.finishAllActivities().getDataManager().getAlarms().size());
+        assertEquals(2, App.getInstance().getDataManager().getAlarms().size());
 
         // the alarm fires: its broadcast opens the reminder, which rings and vibrates (mode 3)
         alarms.fireAlarm(scheduled.get(0));

@@ -25,13 +25,13 @@ class FastLoginLoginCallback implements LoginRequest.LoginListener {
     @Override
     public void onLoginSuccess(UserInfo userInfo) {
         if (!TextUtils.isEmpty(ConfigPrefs.getInstance().getCurrentTokenCode())) {
-            String phone = App.finishAllActivities().getUserInfo().mobile;
+            String phone = App.getInstance().getUserInfo().mobile;
         }
         // Rong is connected with the stored token before the user info provider is registered.
         activity.connectRongCloud(ConfigPrefs.getInstance().getRongToken());
         RongIM.getInstance().setUserInfoProvider(new FastLoginUserInfoProvider(this), true);
         activity.applyStyle(3);
-        UserInfo loginUser = App.finishAllActivities().getUserInfo();
+        UserInfo loginUser = App.getInstance().getUserInfo();
         ToastUtils.show(activity, "\u606d\u559c\u767b\u5f55\u6210\u529f~");
         // In this case the result is RESULT_OK and the screen finishes back to its caller.
         // Otherwise MainActivity is opened. Both paths finish this screen.

@@ -27,7 +27,7 @@ class LoginResultListener implements LoginApi.LoginListener {
     @Override
     public void onSuccess(UserInfo userInfo) {
         if (!TextUtils.isEmpty(ConfigPrefs.getInstance().getCurrentTokenCode())) {
-            String last_phone_number = App.finishAllActivities().getUserInfo().mobile;
+            String last_phone_number = App.getInstance().getUserInfo().mobile;
         }
 
         //登陆成功以后连接融云
@@ -37,7 +37,7 @@ class LoginResultListener implements LoginApi.LoginListener {
         RongIM.setUserInfoProvider(new RongUserInfoProvider(this), true);
         activity.applyStyle(3);
 
-        App.finishAllActivities().getUserInfo();
+        App.getInstance().getUserInfo();
         ToastUtils.show(activity, "恭喜登录成功~");
         // A comeFrom of 35 returns RESULT_OK to the caller instead of opening MainActivity; every
         // other value opens MainActivity.

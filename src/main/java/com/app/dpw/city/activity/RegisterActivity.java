@@ -332,11 +332,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * then removes it from the list.
 	 */
 	void closeActivityOfClass(Class<?> cls) {
-		if (App.finishAllActivities().hasActivity(cls)) {
-			App.finishAllActivities().findActivity(cls)
+		if (App.getInstance().hasActivity(cls)) {
+			App.getInstance().findActivity(cls)
 					.finish();
-			App.finishAllActivities().removeActivity(
-					App.finishAllActivities().findActivity(
+			App.getInstance().removeActivity(
+					App.getInstance().findActivity(
 							cls));
 		}
 	}

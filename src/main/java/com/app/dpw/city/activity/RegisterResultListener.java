@@ -26,7 +26,7 @@ class RegisterResultListener implements LoginApi.LoginListener {
     @Override
     public void onSuccess(UserInfo userInfo) {
         if (!TextUtils.isEmpty(ConfigPrefs.getInstance().getCurrentTokenCode())) {
-            String last_phone_number = App.finishAllActivities().getUserInfo().mobile;
+            String last_phone_number = App.getInstance().getUserInfo().mobile;
         }
 
         //注册成功以后连接融云
@@ -38,7 +38,7 @@ class RegisterResultListener implements LoginApi.LoginListener {
         // Runs before the new page opens and this screen finishes.
         activity.closeActivityOfClass(MainActivity.class);
 
-        App.finishAllActivities().getUserInfo();
+        App.getInstance().getUserInfo();
         ToastUtils.show(activity, "恭喜注册成功~");
         //进入完善信息页面
         activity.openActivity(SetPersonalDataActivity.class);

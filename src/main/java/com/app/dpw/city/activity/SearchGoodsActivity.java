@@ -111,7 +111,7 @@ public class SearchGoodsActivity extends BaseActivity implements
 			Intent intent = new Intent(SearchGoodsActivity.this,
 					CityShopConfirmActivity.class);
 			intent.putExtra("extra:shop_id", shopId);
-			App.finishAllActivities();
+			App.getInstance();
 			intent.putExtra("extra:comefrom", "SearchGoodsActivity");
 			startActivity(intent);
 			break;

@@ -107,7 +107,7 @@ public class CityNewsDeskNewsDetailFragment extends BaseFragment implements OnCl
 		case R.id.phone_icon:
 			// Checks run in order: logged in, detail present, token non-empty. A missing login or
 			// token opens the login screen; a missing detail only shows a toast.
-			if(!App.finishAllActivities().isLoggedIn()){
+			if(!App.getInstance().isLoggedIn()){
 				openActivity(LoginActivity.class);
 			}else {
 				if (detailBean == null) {

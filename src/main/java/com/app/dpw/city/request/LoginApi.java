@@ -78,7 +78,7 @@ public class LoginApi extends HttpBiz {
             ConfigPrefs.getInstance().setCurrentTokenInfo(info);
             ConfigPrefs.getInstance().setUserPwd(passwords.get(requestCode));
             ConfigPrefs.getInstance().setLoginName(memberNames.get(requestCode));
-            App.finishAllActivities().setUserInfo(userInfo);
+            App.getInstance().setUserInfo(userInfo);
             //推送登陆注册
             JpushHelper.setPushAlias(context, userInfo.member_id);
         }

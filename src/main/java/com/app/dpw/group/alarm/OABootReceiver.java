@@ -17,7 +17,7 @@ public class OABootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Alarms registered with AlarmManager do not survive a reboot, so every stored alarm is
         // scheduled again. A null or empty list schedules nothing, and null entries are skipped.
-        ArrayList<OAAlarmBean> list = App.finishAllActivities().getDataManager().getAlarms();
+        ArrayList<OAAlarmBean> list = App.getInstance().getDataManager().getAlarms();
         if (list != null && list.size() > 0) {
             for (OAAlarmBean bean : list) {
                 if (bean != null) {

@@ -91,7 +91,7 @@ public class OASignSetActivity extends BaseFragmentActivity implements View.OnCl
 
     @Override
     protected void initData() {
-        alarmDao = App.finishAllActivities().getDataManager();
+        alarmDao = App.getInstance().getDataManager();
         SignInSelfDetailsRequest requestGroup = new SignInSelfDetailsRequest(this);
         requestGroup.getClient();
         signSetPresenter = new SignInNoticeSetRequest(this);

@@ -152,10 +152,10 @@ public class SettingHomeActivity extends BaseFragmentActivity implements
 	 * from the tracked list.
 	 */
 	private void finishActivityIfRunning(Class<?> clazz) {
-		if (App.finishAllActivities().hasActivity(clazz)) {
-			App.finishAllActivities().findActivity(clazz).finish();
-			App.finishAllActivities().removeActivity(
-					App.finishAllActivities().findActivity(clazz));
+		if (App.getInstance().hasActivity(clazz)) {
+			App.getInstance().findActivity(clazz).finish();
+			App.getInstance().removeActivity(
+					App.getInstance().findActivity(clazz));
 		}
 	}
 }

@@ -36,7 +36,7 @@ class CartStartingPriceListener implements CartApi.CartCallback {
                 Intent intent = new Intent(activity, CityShopConfirmActivity.class);
                 intent.putExtra("extra:shop_id", activity.cartAdapter.selectedStoreId);
                 // shopId is already in the intent before the other activities are finished.
-                App.finishAllActivities();
+                App.getInstance();
                 intent.putExtra("extra:comefrom", "CartActivity");
                 activity.startActivity(intent);
             }

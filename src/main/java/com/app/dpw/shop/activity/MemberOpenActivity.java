@@ -134,7 +134,7 @@ public class MemberOpenActivity extends BaseActivity implements
 				.showImageOnLoading(R.drawable.com_default_head_ic)
 				.showImageOnFail(R.drawable.com_default_head_ic)
 				.showImageForEmptyUri(R.drawable.com_default_head_ic).build();
-		userInfo = App.finishAllActivities().getUserInfo();
+		userInfo = App.getInstance().getUserInfo();
 		privilegeAdapter = new PrivilegeAdapter(this);
 
 		initRequests();

@@ -63,7 +63,7 @@ public class MyShopAddGoodsCheckTypeActivity extends BaseActivity implements Vie
             name=commentEditText.getText().toString().trim();
                 // Login is checked before the name is validated, so a signed-out user goes to
                 // login even when the field is empty.
-                if(!App.finishAllActivities().isLoggedIn()) {
+                if(!App.getInstance().isLoggedIn()) {
                     openActivity(LoginActivity.class);
                     break;
                 }

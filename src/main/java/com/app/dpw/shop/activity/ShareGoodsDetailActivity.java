@@ -288,12 +288,12 @@ public class ShareGoodsDetailActivity extends BaseActivity implements
      * Finishes and unregisters the tracked instance of cls, and does nothing when none is tracked.
      */
     private void finishActivityOfClass(Class<?> cls){
-    	if(App.finishAllActivities().hasActivity(cls)){
-    		App.finishAllActivities().findActivity(cls).finish();
+    	if(App.getInstance().hasActivity(cls)){
+    		App.getInstance().findActivity(cls).finish();
     		
     		// Removal happens after finish and looks the activity up again, so that lookup must
     		// still find it.
-    		App.finishAllActivities().removeActivity(App.finishAllActivities().findActivity(cls));
+    		App.getInstance().removeActivity(App.getInstance().findActivity(cls));
     	}
     }
 }

@@ -90,9 +90,9 @@ public class MyShopCommentAdapter extends BaseListAdapter<MyShopComment> {
 				mHolder.timeText.setText(replay.add_time == null ? ""
 						: replay.add_time);
 				// A reply row shows the current user's avatar from App, not a field of the reply.
-				if (App.finishAllActivities().getUserInfo().avatar != null) {
+				if (App.getInstance().getUserInfo().avatar != null) {
 					imageLoader.displayImage(
-							App.finishAllActivities().getUserInfo().avatar,
+							App.getInstance().getUserInfo().avatar,
 							mHolder.sellerHeadImage);
 				}
 				mHolder.titleText.setText(replay.comment == null ? ""
