@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.bean.OASignInSetDetailsBean;
-import com.app.dpw.oa.request.SignInListRequest;
+import com.app.dpw.oa.request.SignInTimeSaveRequest;
 import com.app.dpw.oa.request.SignInSetDetailsRequest;
 import com.app.dpw.oa.util.DateUtils;
 import com.app.dpw.oa.widget.time.OATimePickerDialog;
@@ -21,10 +21,10 @@ import com.app.library.utils.ToastUtils;
 
 /**
  * Sets the check-in/check-out window. Current values are loaded through SignInSetDetailsRequest
- * and both times are submitted through SignInListRequest.
+ * and both times are submitted through SignInTimeSaveRequest.
  */
 public class OASignInTimeSetActivity extends BaseFragmentActivity implements View.OnClickListener,
-        SignInSetDetailsRequest.SignInSetDetailsListener, SignInListRequest.SignInListListener,
+        SignInSetDetailsRequest.SignInSetDetailsListener, SignInTimeSaveRequest.SignInTimeSaveListener,
         TimePickerCallbacks.OnTimeSetListener {
     private RelativeLayout checkInStartLayout;
     private RelativeLayout checkInEndLayout;
@@ -33,7 +33,7 @@ public class OASignInTimeSetActivity extends BaseFragmentActivity implements Vie
     private Button saveButton;
 
     private SignInSetDetailsRequest timeSetPresenter;
-    private SignInListRequest signInSubmitter;
+    private SignInTimeSaveRequest signInSubmitter;
     private String startTime;
     private String endTime;
 
@@ -65,7 +65,7 @@ public class OASignInTimeSetActivity extends BaseFragmentActivity implements Vie
         // Current values arrive in onSuccess. An empty field stays blank, which blocks saving
         // until a time is picked.
         timeSetPresenter.getClient();
-        signInSubmitter = new SignInListRequest(this);
+        signInSubmitter = new SignInTimeSaveRequest(this);
         // One picker serves both fields. The tag given to show() ("start" or "end") tells
         // onTimeSet which text to fill.
         timePicker = new OATimePickerDialog.TimePickerDialogBuilder().setCallback(this)
@@ -101,7 +101,7 @@ public class OASignInTimeSetActivity extends BaseFragmentActivity implements Vie
                     ToastUtils.show(this, "签到时间不能大于签退时间");
                     break;
                 }
-                signInSubmitter.requestList(startTime, endTime);
+                signInSubmitter.saveTimes(startTime, endTime);
                 break;
         }
     }

@@ -12,14 +12,14 @@ import org.json.JSONObject;
  * Posts operation "1030" for a time range; the response body is never parsed, only success or
  * failure is reported.
  */
-public class SignInListRequest extends HttpBiz {
-	private SignInListListener listener;
+public class SignInTimeSaveRequest extends HttpBiz {
+	private SignInTimeSaveListener listener;
 	
-	public SignInListRequest(SignInListListener listener) {
+	public SignInTimeSaveRequest(SignInTimeSaveListener listener) {
 		this.listener = listener;
 	}
 	
-	public static interface SignInListListener{
+	public static interface SignInTimeSaveListener{
 		public void onSignInTimeSaved();
 		public void onFailure(String msg, int code);
 	}
@@ -30,7 +30,7 @@ public class SignInListRequest extends HttpBiz {
 		//company_id：官方企业或部门的id
 		//start_time：开始时间
 		//end_time: 结束时间
-	public void requestList(String startTime, String endTime){
+	public void saveTimes(String startTime, String endTime){
 		JSONObject jsonObject = new JSONObject();
 		// A JSONException skips the post and gives no callback.
 		try {
