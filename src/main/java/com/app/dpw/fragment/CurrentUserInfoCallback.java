@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.app.dpw.api.UserInfoRequest;
 import com.app.dpw.bean.RongCloundUser;
+import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.utils.NameUtils;
 import com.app.library.utils.ToastUtils;
 
@@ -29,16 +30,15 @@ class CurrentUserInfoCallback implements UserInfoRequest.UserInfoCallback {
                     rongCloundUser.nickname);
             fragment.userInfo = new UserInfo(rongCloundUser.userId, showName,
                     rongCloundUser.portraitUri == null ? null : Uri.parse(rongCloundUser.portraitUri));
-            // Unlike UserInfoCacheCallback, this also sets the current RongIM user. That object is
-            // built separately from the same fields, so it matches fragment.userInfo in content
-            // but is a different instance.
+            // Unlike UserInfoCacheCallback, this also sets the current RongIM user: the signed-in
+            // user's own stored profile, not the fetched one.
             RongIM.getInstance().refreshUserInfoCache(fragment.userInfo);
             // 设置当前用户信息
             RongIM.getInstance().setCurrentUserInfo(
-                    new UserInfo(rongCloundUser.userId, NameUtils
-                            .getDisplayName(rongCloundUser.name,
-                                    rongCloundUser.nickname), rongCloundUser.portraitUri == null ? null : Uri
-                            .parse(rongCloundUser.portraitUri)));
+                    new UserInfo(ConfigPrefs.getInstance().getUserId(), NameUtils
+                            .getDisplayName(ConfigPrefs.getInstance().getUserInfo().name,
+                                    ConfigPrefs.getInstance().getUserInfo().nickname), Uri
+                            .parse(ConfigPrefs.getInstance().getUserInfo().avatar)));
         }
     }
 

@@ -14,17 +14,20 @@ import android.widget.TextView;
 
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.ConversationActivity;
+import com.app.contacts.activity.ConversationListDynamicActivtiy;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
 import com.app.dpw.widget.SignedIn;
 import com.app.testing.FreshPrefs;
 import com.app.testing.Replies;
 
+import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ContactNotificationMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -101,5 +104,24 @@ public class ChatTabTest {
         assertEquals("hi there", ((TextMessage) messages.get(1).getContent()).getContent());
         assertEquals(Message.SentStatus.SENT, messages.get(1).getSentStatus());
         assertTrue(fragment.getListView().getAdapter().getCount() == 2);
+        assertEquals("7", RongContext.getInstance().getCurrentUserInfo().getUserId());
+    }
+
+    @Test
+    public void aFriendRequestLeavesTheSignedInUserAsTheSender() {
+        backend.answer("Communication/Index/userInfo",
+                "{\"userId\":\"8\",\"name\":\"Han Meimei\",\"nickname\":\"\",\"portraitUri\":\"\"}");
+        SignedIn.main();
+        Robolectric.buildActivity(ConversationListDynamicActivtiy.class).setup();
+
+        RongIM.getInstance().getRongIMClient().deliver(Conversation.ConversationType.SYSTEM, "8", "8",
+                ContactNotificationMessage.obtain(ContactNotificationMessage.CONTACT_OPERATION_REQUEST, "8", "7", "hi"));
+        Replies.until(() -> backend.last("Communication/Index/userInfo") != null);
+        Replies.settle();
+
+        assertEquals("7", RongContext.getInstance().getCurrentUserInfo().getUserId());
+        Message sent = RongIM.getInstance().getRongIMClient().sendMessage(Conversation.ConversationType.PRIVATE, "8",
+                TextMessage.obtain("hello"), null, null, null);
+        assertEquals("Li Lei", sent.getContent().getUserInfo().getName());
     }
 }
