@@ -75,13 +75,11 @@ public class NewFriendsListActivity extends BaseActivity implements View.OnClick
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-		// The delete dialog is built once and reused on later long presses.
-		if (deleteDialog == null) {
-			deleteDialog = new DialogUtils.AlertDialogBuilder(this)
-					.setMessage(getResources().getString(R.string.de_dialog_item_message_delete))
-					.setPositiveButton(R.string.yes, new NewFriendsDeleteDialogListener(this,position))
-					.setNegativeButton(R.string.cancel, new NewFriendsDismissListener(this)).create();
-		}
+		// Each long press builds its own delete dialog for the pressed row.
+		deleteDialog = new DialogUtils.AlertDialogBuilder(this)
+				.setMessage(getResources().getString(R.string.de_dialog_item_message_delete))
+				.setPositiveButton(R.string.yes, new NewFriendsDeleteDialogListener(this,position))
+				.setNegativeButton(R.string.cancel, new NewFriendsDismissListener(this)).create();
 
 		deleteDialog.show();
 

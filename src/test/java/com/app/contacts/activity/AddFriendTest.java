@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Contacts 6: from the friend list's "new friends" entry, asking a member found by phone number
- * for friendship, and accepting another member's request in its row or on the requester's profile.
+ * for friendship, accepting another member's request in its row or on the requester's profile, and
+ * deleting a request from the list with a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest extends AppStart {
@@ -96,6 +99,27 @@ public class AddFriendTest extends AppStart {
         accept.performClick();
         Replies.until(() -> backend.last("Communication/Friends/acceptFriend") != null);
         assertEquals("m5", new JSONObject(backend.last("Communication/Friends/acceptFriend").body).getString("id"));
+    }
+
+    @Test
+    public void aLongPressedRequestIsDeletedAfterAnotherWasKept() {
+        backend.answer("Communication/Friends/applyFriendsList", "[{\"id\":\"m6\",\"apply_type\":2,\"apply_status\":0,"
+                + "\"apply_member_id\":\"77\",\"member_id\":\"77\",\"friend_id\":\"100\",\"name\":\"Zhao\"},"
+                + "{\"id\":\"m7\",\"apply_type\":2,\"apply_status\":0,\"apply_member_id\":\"78\",\"member_id\":\"78\","
+                + "\"friend_id\":\"100\",\"name\":\"Qian\"}]");
+        CommunicationContactsActivity contacts = AppStart.contacts();
+        contacts.findViewById(R.id.layout_group).performClick();
+        NewFriendsListActivity newFriends = AppStart.follow(contacts, NewFriendsListActivity.class);
+        Replies.until(() -> newFriends.listView.getAdapter() != null && newFriends.listView.getAdapter().getCount() == 2);
+
+        newFriends.onItemLongClick(newFriends.listView, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        newFriends.onItemLongClick(newFriends.listView, null, 1, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.settle();
+
+        assertEquals(1, newFriends.listView.getAdapter().getCount());
+        assertEquals("m6", ((com.app.dpw.bean.ApplyFriend) newFriends.listView.getAdapter().getItem(0)).id);
     }
 
     @Test
