@@ -102,6 +102,26 @@ public class CityAddressTest {
     }
 
     @Test
+    public void anEditedAddressGivenANewAreaIsTheOneDeleted() throws Exception {
+        backend.answer("Member/MemberAddress/addressDel", "\"\"");
+        CityManageGoodsAddressActivity manage = manageScreen();
+        ListView managed = manage.findViewById(R.id.manage_goods_address_listView);
+        managed.getAdapter().getView(1, null, managed).findViewById(R.id.edit_iv).performClick();
+        CityEditAddressActivity edit = next(manage, CityEditAddressActivity.class);
+        click(edit, R.id.location_tv);
+        com.app.dpw.city.bean.CityAddressListBean region = new com.app.dpw.city.bean.CityAddressListBean();
+        region.area_id = "35";
+        region.district_id = "3502";
+        shadowOf(edit).receiveResult(new Intent(edit, CitySelectActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("extra:get_city_select_area_data", region));
+
+        click(edit, R.id.dele_rela);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.until(() -> backend.last("Member/MemberAddress/addressDel") != null);
+        assertEquals("a2", new JSONObject(backend.last("Member/MemberAddress/addressDel").body).getString("address_id"));
+    }
+
+    @Test
     public void anotherAddressPickedAtCheckoutIsTheOneOrderedTo() throws Exception {
         backend.answer("Store/MemberBuy/buy", "{\"pay_id\":\"p9\",\"total_pay_amount\":\"31.00\",\"store_order_list\":[]}");
         CityShopConfirmActivity confirm = CityTestKit.checkoutScreen(backend);

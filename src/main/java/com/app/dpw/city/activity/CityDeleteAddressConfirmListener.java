@@ -10,9 +10,9 @@ class CityDeleteAddressConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Sends the delete for addressBean's id. The dialog closes at once without waiting for the
-        // result.
-        activity.addressRequest.deleteAddress(activity.addressBean.address_id);
+        // Sends the delete for the edited address's id, which an area pick does not replace. The
+        // dialog closes at once without waiting for the result.
+        activity.addressRequest.deleteAddress(activity.addressId);
         dialog.dismiss();
 
     }

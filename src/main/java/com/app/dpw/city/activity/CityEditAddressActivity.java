@@ -40,7 +40,7 @@ public class CityEditAddressActivity extends BaseFragmentActivity implements Vie
     CheckBox defaultCheckBox;
     private Dialog deleteDialog;
     AddressDeleteRequest addressRequest;
-    private String addressId;
+    String addressId;
 
     CityAddressListBean addressBean;
 
