@@ -80,8 +80,8 @@ public class CityManageGoodsAddressActivity extends BaseFragmentActivity impleme
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResultIfChanged();
+        super.onBackPressed();
     }
 
     /**
