@@ -143,6 +143,9 @@ public class SingleSelectCheckBoxs extends LinearLayout {
 
 	public void setData(Map<Integer, String> itemMap) {
 		items = itemMap;
+		removeAllViews();
+		itemViews.clear();
+		maxItemWidth = 0;
 		populate();
 	}
 

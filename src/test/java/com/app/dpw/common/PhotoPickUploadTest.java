@@ -134,4 +134,22 @@ public class PhotoPickUploadTest {
         Replies.until(() -> backend.last("Store/MemberOrder/drawbackApply") != null);
         assertTrue(backend.last("Store/MemberOrder/drawbackApply").body.contains("\"img\":[\"77\"]"));
     }
+
+    /** The single-choice boxes shown again with new labels hold only the new ones. */
+    @Test
+    public void singleSelectBoxesShowNewItemsOnASecondSetData() {
+        SingleSelectCheckBoxs boxes = new SingleSelectCheckBoxs(RuntimeEnvironment.getApplication(), null);
+        java.util.Map<Integer, String> items = new java.util.HashMap<Integer, String>();
+        items.put(0, "Small");
+        items.put(1, "Large");
+        boxes.setData(items);
+        items.clear();
+        items.put(0, "Medium");
+        boxes.setData(items);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<android.view.View>();
+        boxes.findViewsWithText(found, "Small", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.isEmpty());
+        boxes.findViewsWithText(found, "Medium", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+    }
 }
