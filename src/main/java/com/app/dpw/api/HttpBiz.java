@@ -420,6 +420,6 @@ public abstract class HttpBiz extends KeyedRequest {
 
     public abstract void onSuccess(String content, int requestCode);
 
-    public abstract void onError(String content, int requestCode, int errorCode);
+    public abstract void onError(String content, int errorCode, int requestCode);
 
 }

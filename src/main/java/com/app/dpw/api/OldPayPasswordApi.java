@@ -35,7 +35,7 @@ public class OldPayPasswordApi extends HttpBiz {
     }
 
     @Override
-    public void onError(String content, int requestCode, int errorCode) {
+    public void onError(String content, int errorCode, int requestCode) {
         if (callback != null) {
             callback.onError(content, errorCode);
         }

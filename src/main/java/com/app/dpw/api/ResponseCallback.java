@@ -16,14 +16,14 @@ class ResponseCallback implements HttpCallback {
     }
 
     @Override
-    public void onSuccess(String content, int requestCode, int errorCode) {
-        owner.onSuccess(content, errorCode);
+    public void onSuccess(String content, int errorCode, int requestCode) {
+        owner.onSuccess(content, requestCode);
         owner.broadcastFailure(App.getInstance());
     }
 
     @Override
-    public void onFailure(String content, int requestCode, int errorCode) {
-        owner.onError(content, requestCode, errorCode);
+    public void onFailure(String content, int errorCode, int requestCode) {
+        owner.onError(content, errorCode, requestCode);
         owner.broadcastFailure(App.getInstance());
     }
 }

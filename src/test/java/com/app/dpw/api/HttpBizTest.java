@@ -115,4 +115,23 @@ public class HttpBizTest {
         assertEquals(0, errorStatus);
         assertTrue(index == null);
     }
+
+    /** A request whose own onError takes the codes in the declared order also hands on the status. */
+    @Test
+    public void errorStatusNotTheRequestCodeReachesOldPayPasswordCaller() {
+        backend.fail("Member/Account/vcOldpaypwd", 300, "wrong password");
+        int[] code = {-1};
+        new OldPayPasswordApi(new OldPayPasswordApi.OldPayPasswordCallback() {
+            @Override
+            public void onOldPasswordVerified() {
+            }
+
+            @Override
+            public void onError(String message, int status) {
+                code[0] = status;
+            }
+        }).verifyOldPayPassword("123456");
+        Replies.until(() -> code[0] != -1);
+        assertEquals(200, code[0]);
+    }
 }

@@ -59,8 +59,7 @@ public class HomeNoticeRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onError(String content, int code, int errorCode) {
-		// Unlike the other requests here, errorCode rather than code is passed on.
+	public void onError(String content, int errorCode, int code) {
 		if (listener != null) {
 			listener.onError(content, errorCode);
 		}

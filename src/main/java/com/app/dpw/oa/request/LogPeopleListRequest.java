@@ -95,7 +95,7 @@ public class LogPeopleListRequest extends HttpBiz {
 	}
 
 	@Override
-	public void onError(String error, int tag, int errorNo) {
+	public void onError(String error, int errorNo, int tag) {
 		if (null != listener) {
 			listener.onError(error, errorNo);
 		}
