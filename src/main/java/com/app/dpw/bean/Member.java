@@ -28,8 +28,8 @@ public Shop store;//店铺
 	}
 
 	/**
-	 * Writes eight strings, then a presence byte for store. When the byte is 0x01, the store
-	 * follows, written with PARCELABLE_WRITE_RETURN_VALUE.
+	 * Writes eight strings and news, then a presence byte for store. When the byte is 0x01, the
+	 * store follows, written with PARCELABLE_WRITE_RETURN_VALUE.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -41,6 +41,7 @@ public Shop store;//店铺
 		dest.writeString(work_in_moments);
 		dest.writeString(work_type);
 		dest.writeString(work_id);
+		dest.writeParcelable(news, flags);
 		if (store == null) {
 			dest.writeByte((byte) (0x00));
 		} else {
@@ -50,8 +51,8 @@ public Shop store;//店铺
 	}
 
 	/**
-	 * Reads the eight strings in write order, then the flag byte. store is read only when that
-	 * byte is 0x01 and is left null otherwise.
+	 * Reads the eight strings and news in write order, then the flag byte. store is read only when
+	 * that byte is 0x01 and is left null otherwise.
 	 */
 	public static final Creator<Member> CREATOR = new Creator<Member>() {
 		@Override
@@ -65,6 +66,7 @@ public Shop store;//店铺
 			gc.work_in_moments = in.readString();
 			gc.work_type = in.readString();
 			gc.work_id = in.readString();
+			gc.news = in.readParcelable(NewsDetail.class.getClassLoader());
 			if (in.readByte() == 0x01) {
 				gc.store=in.readParcelable(Shop.class.getClassLoader());
 			} else {

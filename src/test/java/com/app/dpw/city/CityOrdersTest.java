@@ -3,6 +3,7 @@ package com.app.dpw.city;
 import static com.app.dpw.city.CityTestKit.click;
 import static com.app.dpw.city.CityTestKit.next;
 import static com.app.dpw.city.CityTestKit.opened;
+import static com.app.dpw.city.CityTestKit.reparceled;
 import static com.app.dpw.city.CityTestKit.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.app.backend.BackendStub;
 import com.app.contacts.activity.MainActivity;
 import com.app.dpw.R;
+import com.app.dpw.bean.Member;
 import com.app.dpw.city.activity.CityAddEvaluationActivity;
 import com.app.dpw.city.activity.CityApplyRefundActivity;
 import com.app.dpw.city.activity.CityMessageBoxBuyerAppraiseActivity;
@@ -27,6 +29,7 @@ import com.app.dpw.city.activity.CityOrderDetailActivity;
 import com.app.dpw.city.activity.CityOrderManageActivity;
 import com.app.dpw.city.activity.CityServicePayActivity;
 import com.app.dpw.city.bean.CityOrderBean;
+import com.app.dpw.shop.bean.NewsDetail;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
@@ -280,5 +283,14 @@ public class CityOrdersTest {
         assertEquals("o1", sent.getString("order_id"));
         assertEquals("1", sent.getString("buyer_del"));
         assertEquals("7", sent.getString("buyer_status"));
+    }
+
+    /** A refund's or a review's member travels inside the order beans, the news desk they run included. */
+    @Test
+    public void aMemberKeepsTheirNewsDeskAcrossAParcel() {
+        Member member = new Member();
+        member.news = new NewsDetail();
+        member.news.news_name = "Tea Times";
+        assertEquals("Tea Times", reparceled(member, Member.CREATOR).news.news_name);
     }
 }
