@@ -32,6 +32,7 @@ import com.app.dpw.city.bean.CityOrderBean;
 import com.app.dpw.shop.bean.NewsDetail;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -285,12 +286,19 @@ public class CityOrdersTest {
         assertEquals("7", sent.getString("buyer_status"));
     }
 
-    /** A refund's or a review's member travels inside the order beans, the news desk they run included. */
+    /** Order screens hand their beans on as parcels; nothing the order holds is lost on the way. */
     @Test
-    public void aMemberKeepsTheirNewsDeskAcrossAParcel() {
+    public void orderBeansCrossAParcelWhole() {
         Member member = new Member();
         member.news = new NewsDetail();
         member.news.news_name = "Tea Times";
         assertEquals("Tea Times", reparceled(member, Member.CREATOR).news.news_name);
+
+        CityOrderBean order = new Gson().fromJson("{\"order_id\":\"o1\",\"address\":{\"name\":\"Amy\"},"
+                + "\"drawback\":{\"drawback_status\":\"2\"},\"manager\":[{\"nickname\":\"Bo\"}]}", CityOrderBean.class);
+        CityOrderBean copy = reparceled(order, CityOrderBean.CREATOR);
+        assertEquals("Amy", copy.address.name);
+        assertEquals("2", copy.drawback.drawback_status);
+        assertEquals("Bo", copy.manager.get(0).nickname);
     }
 }

@@ -90,6 +90,14 @@ public class CityOrderBean implements Parcelable {
         } else {
             goods = null;
         }
+        address = in.readParcelable(AddressInfo.class.getClassLoader());
+        drawback = in.readParcelable(DrawbackBean.class.getClassLoader());
+        if (in.readByte() == 0x01) {
+            manager = new ArrayList<>();
+            in.readList(manager, ManageBean.class.getClassLoader());
+        } else {
+            manager = null;
+        }
     }
 
 
@@ -133,6 +141,14 @@ public class CityOrderBean implements Parcelable {
         } else {
             dest.writeByte((byte) (0x01));
             dest.writeList(goods);
+        }
+        dest.writeParcelable(address, flags);
+        dest.writeParcelable(drawback, flags);
+        if (manager == null) {
+            dest.writeByte((byte) (0x00));
+        } else {
+            dest.writeByte((byte) (0x01));
+            dest.writeList(manager);
         }
     }
 
