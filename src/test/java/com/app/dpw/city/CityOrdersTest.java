@@ -29,6 +29,7 @@ import com.app.dpw.city.activity.CityOrderDetailActivity;
 import com.app.dpw.city.activity.CityOrderManageActivity;
 import com.app.dpw.city.activity.CityServicePayActivity;
 import com.app.dpw.city.bean.CityOrderBean;
+import com.app.dpw.city.bean.MessageBoxRefundReasonBean;
 import com.app.dpw.shop.bean.NewsDetail;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
@@ -300,5 +301,13 @@ public class CityOrdersTest {
         assertEquals("Amy", copy.address.name);
         assertEquals("2", copy.drawback.drawback_status);
         assertEquals("Bo", copy.manager.get(0).nickname);
+
+        MessageBoxRefundReasonBean reason = new Gson().fromJson("{\"order_id\":7,\"images\":[{\"img\":\"a.jpg\"}],"
+                + "\"drawback\":{\"msg\":\"Arrived broken\"},\"message_body\":\"Refund asked\"}",
+                MessageBoxRefundReasonBean.class);
+        MessageBoxRefundReasonBean back = reparceled(reason, MessageBoxRefundReasonBean.CREATOR);
+        assertEquals("a.jpg", back.images.get(0).img);
+        assertEquals("Arrived broken", back.drawback.msg);
+        assertEquals("Refund asked", back.message_body);
     }
 }

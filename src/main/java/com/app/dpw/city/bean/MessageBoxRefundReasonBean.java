@@ -8,7 +8,8 @@ import com.app.dpw.bean.Banner;
 import java.util.ArrayList;
 
 /**
- * Refund reason message. The parcel holds order_id, message_body and message_time in that order.
+ * Refund reason message. The parcel holds order_id, images, drawback, message_body and
+ * message_time in that order.
  */
 public class MessageBoxRefundReasonBean implements Parcelable{
     public int order_id;// 订单编号
@@ -25,6 +26,8 @@ public class MessageBoxRefundReasonBean implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.order_id);
+        dest.writeTypedList(this.images);
+        dest.writeParcelable(this.drawback, flags);
         dest.writeString(this.message_body);
         dest.writeString(this.message_time);
     }
@@ -33,10 +36,12 @@ public class MessageBoxRefundReasonBean implements Parcelable{
     }
 
     /**
-     * Reads the three values in writeToParcel's order. A mismatch shifts every later read.
+     * Reads the five values in writeToParcel's order. A mismatch shifts every later read.
      */
     protected MessageBoxRefundReasonBean(Parcel in) {
         this.order_id = in.readInt();
+        this.images = in.createTypedArrayList(Banner.CREATOR);
+        this.drawback = in.readParcelable(DrawbackBean.class.getClassLoader());
         this.message_body = in.readString();
         this.message_time = in.readString();
     }
