@@ -3,6 +3,7 @@ package com.app.dpw.city;
 import static com.app.dpw.city.CityTestKit.click;
 import static com.app.dpw.city.CityTestKit.next;
 import static com.app.dpw.city.CityTestKit.opened;
+import static com.app.dpw.city.CityTestKit.reparceled;
 import static com.app.dpw.city.CityTestKit.type;
 import static org.junit.Assert.assertEquals;
 
@@ -18,6 +19,7 @@ import com.app.dpw.city.activity.CityNewsArticleDetailActivity;
 import com.app.dpw.city.activity.CityNewsDeskDetailActivity;
 import com.app.dpw.city.activity.CityNewsDeskShowActivity;
 import com.app.dpw.city.activity.SearchNewsActivity;
+import com.app.dpw.city.bean.NewsDeskDetailsBean;
 import com.app.dpw.shop.activity.ShareGoodsDetailActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
@@ -139,6 +141,14 @@ public class CityNewsTest {
         Intent share = opened(desk, ShareGoodsDetailActivity.class);
         assertEquals("https://img.example/n4.png", share.getStringExtra("extra:share_image_url"));
         assertEquals("Harbour Daily", share.getStringExtra("extra:share_title"));
+    }
+
+    /** A desk's details handed on as a parcel keep the desk's icon. */
+    @Test
+    public void aNewsDeskKeepsItsIconAcrossAParcel() {
+        NewsDeskDetailsBean desk = new NewsDeskDetailsBean();
+        desk.logo = "https://img.example/n4.png";
+        assertEquals("https://img.example/n4.png", reparceled(desk, NewsDeskDetailsBean.CREATOR).logo);
     }
 
     @Test

@@ -24,13 +24,14 @@ public class NewsDeskDetailsBean implements Parcelable {
     }
 
     /**
-     * Writes six strings, then the banner presence byte. collect stays a String, so -1, 0 and 1
+     * Writes seven strings, then the banner presence byte. collect stays a String, so -1, 0 and 1
      * travel as text.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.news_id);
         dest.writeString(this.news_name);
+        dest.writeString(this.logo);
         dest.writeString(this.view);
         dest.writeString(this.phone);
         dest.writeString(this.news_content);

@@ -8,11 +8,12 @@ import java.util.ArrayList;
 final class NewsDeskDetailsBeanCreator implements Parcelable.Creator<NewsDeskDetailsBean> {
     @Override
     public NewsDeskDetailsBean createFromParcel(Parcel source) {
-        // Mirrors writeToParcel: six strings in order, then the presence byte. A flag other than
+        // Mirrors writeToParcel: seven strings in order, then the presence byte. A flag other than
         // 0x01 leaves banner null.
         NewsDeskDetailsBean bean = new NewsDeskDetailsBean();
         bean.news_id = source.readString();
         bean.news_name = source.readString();
+        bean.logo = source.readString();
         bean.view = source.readString();
         bean.phone = source.readString();
         bean.news_content = source.readString();
