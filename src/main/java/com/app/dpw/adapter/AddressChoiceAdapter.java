@@ -95,12 +95,11 @@ public class AddressChoiceAdapter extends BaseListAdapter<AddressInfo> implement
 		switch (v.getId()) {
 		case R.id.isdefault_tv:
 			AddressInfo addr = (AddressInfo) v.getTag();
-			// The request is created and sent only when none exists yet. After the first tap,
-			// later taps send nothing from this adapter.
+			// The request is created on the first tap and reused; every tap sends its address.
 			if(defaultAddressRequest == null) {
 				defaultAddressRequest = new SetDefaultAddressRequest(new SetDefaultAddressCallback(this));
-				defaultAddressRequest.setDefaultAddress(addr.address_id);
 			}
+			defaultAddressRequest.setDefaultAddress(addr.address_id);
 			break;
 		case R.id.edit_iv:
 			// The tag holds this row's AddressInfo and is passed to the edit screen under
