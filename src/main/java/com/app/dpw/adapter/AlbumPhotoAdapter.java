@@ -27,7 +27,7 @@ public class AlbumPhotoAdapter extends BaseListAdapter<AlbumPhoto> {
     boolean selectMode=false;
     /**
      * This is a field, so every getView call overwrites it. It refers to the row bound most
-     * recently, and AlbumPhotoClickListener reads it.
+     * recently; each row's AlbumPhotoClickListener keeps that row's own holder.
      */
     AlbumPhotoViewHolder holder=null;
     Activity activity;
@@ -83,7 +83,7 @@ public class AlbumPhotoAdapter extends BaseListAdapter<AlbumPhoto> {
              }
              // The click listener is attached only in select mode. setHandler must have been
              // called before a click, because the listener sends through handler.
-             holder.btnView.setOnClickListener(new AlbumPhotoClickListener(this,photo,position));
+             holder.btnView.setOnClickListener(new AlbumPhotoClickListener(this,photo,holder,position));
         }
          // A new grid adapter is built on every bind, and photoAdapter keeps only the last one.
          photoAdapter=new AlbumImageAdapter(context);

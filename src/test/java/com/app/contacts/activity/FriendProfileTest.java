@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,7 +42,8 @@ import java.util.ArrayList;
  * message" opening the one-to-one chat through the chat kit's rong:// link and the chat's
  * do-not-disturb and clear-history settings, and an open album;
  * my own cloud album made from my personal data with an uploaded cover photo, a phone photo
- * uploaded into it and shown full screen, and its "more" menu opening the album's editor.
+ * uploaded into it and shown full screen, and its "more" menu opening the album's editor and its
+ * photo manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileTest extends AppStart {
@@ -181,6 +183,32 @@ public class FriendProfileTest extends AppStart {
         Replies.until(() -> backend.last("Communication/Album/editAlbum") != null);
         assertEquals(editor.getResources().getStringArray(R.array.rong_new_album_theme)[2],
                 new JSONObject(backend.last("Communication/Album/editAlbum").body).getString("style"));
+    }
+
+    @Test
+    public void managingPhotosMarksTheTappedDay() throws Exception {
+        backend.answer("Communication/Album/albumList", "[{\"id\":\"a1\",\"name\":\"Trip\",\"count\":\"2\"}]");
+        backend.answer("Communication/Album/photoList", "{\"album\":[{\"id\":\"d1\",\"addtime\":\"2026-12-13\","
+                + "\"photo\":[{\"id\":\"img7\"}]},{\"id\":\"d2\",\"addtime\":\"2026-12-14\",\"photo\":[{\"id\":\"img8\"}]}],\"img\":\"\"}");
+        RongAlbumDetailsActivity album = myAlbum();
+        album.findViewById(R.id.right_iv).performClick();
+        shadowOf(album.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.album_tv_photos).performClick();
+        RongAlbumDetailsActivity manage = AppStart.follow(album, RongAlbumDetailsActivity.class);
+        Replies.until(() -> manage.photos.size() == 2);
+
+        // Both days are on screen; the first day's button is tapped.
+        ListView days = manage.albumListView.getRefreshableView();
+        int row = days.getHeaderViewsCount();
+        View first = days.getAdapter().getView(row, null, days);
+        View second = days.getAdapter().getView(row + 1, null, days);
+        first.findViewById(R.id.item_album_btn).performClick();
+        assertEquals(R.drawable.rong_icon_circles, circleOf(first));
+        assertEquals(R.drawable.rong_icon_circles_ic, circleOf(second));
+    }
+
+    private static int circleOf(View day) {
+        return shadowOf(((ImageView) day.findViewById(R.id.item_album_circle)).getDrawable()).getCreatedFromResId();
     }
 
     /** My cloud albums' one album, opened. */
