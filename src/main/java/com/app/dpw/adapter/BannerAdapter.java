@@ -46,10 +46,10 @@ public class BannerAdapter extends BaseListAdapter<Banner> {
             holder = (BannerViewHolder) convertView.getTag();
         }
 
-        holder.image.setImageResource(R.drawable.icon_exppicture);
-        // The banner kept in the image's tag skips reloading when the view is rebound to an equal
-        // Banner. This relies on Banner.equals.
+        // The banner kept in the image's tag skips the placeholder and reload when the view is
+        // rebound to the same Banner, so the image already shown stays.
         if (!item.equals(holder.image.getTag())) {
+            holder.image.setImageResource(R.drawable.icon_exppicture);
             holder.image.setTag(item);
             // circleStyle only flips the loader's fourth argument; the other arguments are the
             // same in both calls.

@@ -1,17 +1,21 @@
 package com.app.contacts.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
+import com.app.library.file.ImageFileHelper;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
@@ -19,11 +23,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 /**
- * Contacts 13: my moments feed from the chat tab's grid, commenting on a moment, and deleting one;
- * the header's fans and credit lists of shops and their next page.
+ * Contacts 13: my moments feed from the chat tab's grid, commenting on a moment, deleting one and
+ * its pictures; the header's fans and credit lists of shops and their next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest extends AppStart {
@@ -100,5 +107,34 @@ public class MomentsTest extends AppStart {
             Replies.until(() -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2);
             assertEquals(1, new JSONObject(backend.last("Communication/Meminfo/workList").body).optInt("pagenum"));
         }
+    }
+
+    @Test
+    public void aPictureBoundAgainKeepsItsImage() throws Exception {
+        String url = "http://img.example/9.png";
+        File cached = new ImageFileHelper(RuntimeEnvironment.getApplication()).getFile(url);
+        cached.getParentFile().mkdirs();
+        AppStart.writePng(cached);
+        CommunicationMomentsActivity moments = feedWith("\"images\":[{\"img\":\"" + url + "\"}]");
+
+        GridView pictures = moments.findViewById(R.id.gridView);
+        View cell = pictures.getAdapter().getView(0, null, pictures);
+        ImageView picture = cell.findViewById(R.id.pic_iv);
+        Replies.until(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.icon_exppicture);
+        // the same cell bound to the same picture again, as after a refresh
+        pictures.getAdapter().getView(0, cell, pictures);
+        assertNotEquals(R.drawable.icon_exppicture, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Opens my moments feed from the chat tab's grid, showing one moment of mine with the given fields. */
+    private CommunicationMomentsActivity feedWith(String fields) {
+        backend.answer("Communication/Moments/myMoments", "{\"moment\":[{\"mid\":\"31\",\"member_id\":\"100\","
+                + "\"nickname\":\"wang\",\"content\":\"hello\",\"liked\":\"0\"," + fields + "}],"
+                + "\"member\":{\"member_id\":\"100\",\"nickname\":\"wang\"}}");
+        MainActivity main = AppStart.signedIn();
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
+        CommunicationMomentsActivity moments = AppStart.follow(main, CommunicationMomentsActivity.class);
+        Replies.until(() -> moments.moments.size() == 1);
+        return moments;
     }
 }
