@@ -41,7 +41,10 @@ class LikeResultHandler implements MomentLikeCallback {
 
 	@Override
 	public void onLikeFailed(String message, int code) {
-		// Re-enables liking, shows the server message and closes the popup if it is open.
+		// Undoes the optimistic like, re-enables liking, shows the server message and closes the
+		// popup if it is open.
+		parent.likeText.setText("赞");
+		parent.adapter.items.get(parent.position).liked = "0";
 		parent.adapter.likeIdle = true;
 		ToastUtils.show(parent.adapter.context, message);
 		if (parent.adapter.popupWindow.isShowing()) {

@@ -52,7 +52,9 @@ class UnlikeResultHandler implements RemoveLikesCallback {
 
 	@Override
 	public void onError(String message, int code) {
-		// Re-enables liking and shows the server message.
+		// Undoes the optimistic unlike, re-enables liking and shows the server message.
+		parent.likeText.setText("取消");
+		parent.adapter.items.get(parent.position).liked = "1";
 		parent.adapter.likeIdle = true;
 		ToastUtils.show(parent.adapter.context, message);
 		if (parent.adapter.popupWindow.isShowing()) {

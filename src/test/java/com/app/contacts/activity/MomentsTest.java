@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 /**
- * Contacts 13: my moments feed from the chat tab's grid, commenting on a moment, deleting one and
- * its pictures; the header's fans and credit lists of shops and their next page.
+ * Contacts 13: my moments feed from the chat tab's grid, commenting on a moment, liking it, deleting
+ * one and its pictures; the header's fans and credit lists of shops and their next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest extends AppStart {
@@ -124,6 +124,34 @@ public class MomentsTest extends AppStart {
         // the same cell bound to the same picture again, as after a refresh
         pictures.getAdapter().getView(0, cell, pictures);
         assertNotEquals(R.drawable.icon_exppicture, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLikeOrUnlikeTheServerRefusesIsUndone() throws Exception {
+        CommunicationMomentsActivity moments = feedWith("\"likes\":[]");
+        backend.fail("Communication/Moments/addLikes", 400, "稍后再试");
+        assertEquals("赞", tapLike(moments));
+        Replies.until(() -> backend.last("Communication/Moments/addLikes") != null);
+        Replies.settle();
+        assertEquals("0", moments.moments.get(0).liked);
+
+        backend.answer("Communication/Moments/addLikes", "\"\"");
+        assertEquals("赞", tapLike(moments));
+        Replies.settle();
+        backend.fail("Communication/Moments/removeLikes", 400, "稍后再试");
+        assertEquals("取消", tapLike(moments));
+        Replies.until(() -> backend.last("Communication/Moments/removeLikes") != null);
+        Replies.settle();
+        assertEquals("1", moments.moments.get(0).liked);
+    }
+
+    /** Opens the moment's popup and taps its like label, returning the label as it was shown. */
+    private static String tapLike(CommunicationMomentsActivity moments) {
+        moments.findViewById(R.id.more_ibtn).performClick();
+        TextView like = shadowOf(moments.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.like_tv);
+        String shown = like.getText().toString();
+        like.performClick();
+        return shown;
     }
 
     /** Opens my moments feed from the chat tab's grid, showing one moment of mine with the given fields. */
