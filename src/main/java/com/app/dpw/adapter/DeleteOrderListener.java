@@ -14,11 +14,11 @@ class DeleteOrderListener implements View.OnClickListener {
     }
 
     /**
-     * Sends delete flag 1 for the tagged order. The callback is not given the order.
+     * Sends delete flag 1 for the tagged order. The callback is given the order to remove.
      */
     @Override
     public void onClick(View view) {
         Order order = (Order) view.getTag();
-        (new OrderUpdateApi(new DeleteOrderCallback(this))).updateBuyerDelete(order.order_id, 1, order.store_id);
+        (new OrderUpdateApi(new DeleteOrderCallback(this, order))).updateBuyerDelete(order.order_id, 1, order.store_id);
     }
 }

@@ -19,7 +19,7 @@ class OrderToAcceptDeleteListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Order order = (Order) v.getTag();
-		OrderUpdateApi api = new OrderUpdateApi(new OrderToAcceptDeleteCallback(this));
+		OrderUpdateApi api = new OrderUpdateApi(new OrderToAcceptDeleteCallback(this, order));
 		api.updateBuyerDelete(order.order_id, 1, order.store_id);
 	}
 }

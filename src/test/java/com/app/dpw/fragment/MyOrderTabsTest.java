@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * My orders: the mine tab's "to pay" entry opens the order tabs on the to-pay page; its
- * "comment" entry opens the to-review page, where a completed order is reviewed.
+ * "comment" entry opens the to-review page, where a completed order is reviewed or deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTabsTest {
@@ -117,6 +117,38 @@ public class MyOrderTabsTest {
         assertEquals("32", sent.getString("order_id"));
         assertEquals("Quick delivery", sent.getString("comment"));
         assertEquals("4.0", sent.getString("flower_num"));
+    }
+
+    @Test
+    public void aDeletedOrderLeavesTheToAcceptAndCommentLists() throws Exception {
+        backend.answer("index.php?act=member_order&op=order_list",
+                "[{\"order_id\":\"32\",\"store_id\":\"5\",\"store_name\":\"Corner Shop\",\"buyer_status\":3}]");
+        backend.answer("Store/MyStoreOrder/updateOrder", "\"\"");
+        MainActivity main = SignedIn.main();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        Replies.settle();
+        main.findViewById(R.id.comment_tv).performClick();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Replies.settle();
+
+        MyOrderToAcceptFragment toAccept = null;
+        MyOrderToCommentFragment toComment = null;
+        for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderToAcceptFragment) {
+                toAccept = (MyOrderToAcceptFragment) f;
+            } else if (f instanceof MyOrderToCommentFragment) {
+                toComment = (MyOrderToCommentFragment) f;
+            }
+        }
+        for (ListView list : new ListView[] {toAccept.listView.getRefreshableView(), toComment.listView.getRefreshableView()}) {
+            int rows = list.getAdapter().getCount();
+            Button delete = (Button) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.cancle_btn);
+            assertEquals("删除", delete.getText().toString());
+            delete.performClick();
+            Replies.settle();
+            assertEquals("删除订单成功~", ShadowToast.getTextOfLatestToast());
+            assertEquals(rows - 1, list.getAdapter().getCount());
+        }
     }
 
     /** With no order awaiting payment the server sends an empty result; pulling the tab again reloads it. */
