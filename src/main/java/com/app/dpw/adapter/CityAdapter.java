@@ -25,16 +25,18 @@ public class CityAdapter extends BaseAdapter implements Filterable {
 	boolean loaded;
 
 	List<City> cities = new ArrayList<City>();
+	List<City> allCities = new ArrayList<City>();
 
 	public CityAdapter(Context context) {
 		this.context = context;
 	}
 
 	/**
-	 * This replaces the contents with the cities in apps. Headers appear only once this has run,
-	 * since loaded starts false.
+	 * This replaces the contents with the cities in apps, which the filter then searches. Headers
+	 * appear only once this has run, since loaded starts false.
 	 */
 	public void setCities(List<City> apps, boolean asyncLoad) {
+		allCities = apps;
 		cities.clear();
 		cities.addAll(apps);
 		notifyDataSetChanged();

@@ -3,14 +3,11 @@ package com.app.dpw.adapter;
 import android.widget.Filter;
 
 import com.app.dpw.bean.City;
-import com.app.dpw.bean.Contact;
-import com.app.dpw.bean.Dfine;
 
 import java.util.ArrayList;
 
 /**
- * Filters the global Dfine.contacts list for a CityAdapter and writes the matches into its cities
- * list.
+ * Filters a CityAdapter's full city list and writes the matches into its cities list.
  */
 class ContactListFilter extends Filter{
 
@@ -26,16 +23,13 @@ class ContactListFilter extends Filter{
 
         String contactName = prefix.toString();
         FilterResults filterResults = new FilterResults();
-        ArrayList<Contact> cArrayFiterList = new ArrayList<Contact>();// 创建搜索列表
+        ArrayList<City> cArrayFiterList = new ArrayList<City>();// 创建搜索列表
         boolean lashNameMatch=false;
-        //循环全部联系人,如有符合搜索法则,则添加到筛选列表
-        for(Contact c : Dfine.contacts){
-            // The input is stored on every contact visited, matching or not. Search rows later use
-            // it for highlighting.
-            c.input=contactName;
+        //循环全部城市,如有符合搜索法则,则添加到筛选列表
+        for(City c : adapter.allCities){
             //		搜索法则
-            //该联系人全名等于输入法
-            if(c.getName().equals(contactName)||c.getName().contains(contactName)){
+            //该城市全名等于输入法
+            if(c.cityName.equals(contactName)||c.cityName.contains(contactName)){
                 if (cArrayFiterList.contains(c)) {
                     continue;
                 }else{
@@ -44,8 +38,12 @@ class ContactListFilter extends Filter{
                 }
             }
 
-            //该联系人姓名拼音包含输入法/
-            if(c.getLastNamePy().contains(contactName)){
+            // The location entry at the top has no pinyin, so only its name is searched.
+            if(c.lastNamePy==null){
+                continue;
+            }
+            //该城市拼音首字母包含输入法/
+            if(c.lastNamePy.contains(contactName)){
 
                 if (cArrayFiterList.contains(c)) {
                     continue;
@@ -55,8 +53,8 @@ class ContactListFilter extends Filter{
                 }
             }
 
-            //该联系人拼音包含输入法
-            if(c.getNamePy().contains(contactName)){
+            //该城市拼音包含输入法
+            if(c.namePy.contains(contactName)){
 
                 if (cArrayFiterList.contains(c)) {
                     continue;
@@ -66,7 +64,7 @@ class ContactListFilter extends Filter{
                 }
             }
             // 姓拼音数字匹配*****************
-            if(c.getLastNameToNumber().equals(contactName)){
+            if(c.lastNameToNumber.equals(contactName)){
                 if (cArrayFiterList.contains(c)) {
                     continue;
                 }else{
@@ -76,7 +74,7 @@ class ContactListFilter extends Filter{
                 }
             }
             // 姓拼音数字包含***************
-            if(c.getLastNameToNumber().contains(contactName)){
+            if(c.lastNameToNumber.contains(contactName)){
 
                 if (cArrayFiterList.contains(c)) {
                     continue;
@@ -87,12 +85,11 @@ class ContactListFilter extends Filter{
                 }
             }
 
-            //联系人拼音数字包含输入法/
-            if(c.getNameToNumber().contains(contactName)){
-                // Rule 2 also needs the input's first digit to occur among the last-name digits.
-                // Otherwise the contact is dropped, because the continue below skips the phone
-                // rule.
-                char[] lastChar = c.getLastNameToNumber().toCharArray();
+            //城市拼音数字包含输入法/
+            if(c.nameToNumber.contains(contactName)){
+                // Rule 2 also needs the input's first digit to occur among the initials' digits.
+                // Otherwise the city is dropped.
+                char[] lastChar = c.lastNameToNumber.toCharArray();
 
                 for(char l:lastChar){
                     if(l==contactName.toCharArray()[0]){
@@ -102,7 +99,7 @@ class ContactListFilter extends Filter{
                         }else{
                             c.index=2;
                             // For full-name digits 746464 and input 64, matchIndex is 2.
-                            c.matchIndex=c.getNameToNumber().indexOf(contactName);
+                            c.matchIndex=c.nameToNumber.indexOf(contactName);
                             cArrayFiterList.add(c);
                             lashNameMatch = true;
                         }
@@ -110,37 +107,26 @@ class ContactListFilter extends Filter{
                 }
                 continue;
             }
-
-            //该联系人电话包含输入法
-            if(c.getPhoneNum().contains(contactName)){
-                if (cArrayFiterList.contains(c)) {
-                    continue;
-                }else{
-                    c.index=3;
-                    cArrayFiterList.add(c);
-                    continue;
-                }
-            }
         }
 
         //比较index,按级别排序
         for(int i=0;i<cArrayFiterList.size();i++){
             for(int j=0;j<cArrayFiterList.size()-i-1;j++){
                 if(cArrayFiterList.get(j).index>cArrayFiterList.get(j+1).index){
-                    Contact next=cArrayFiterList.get(j+1);
+                    City next=cArrayFiterList.get(j+1);
                     cArrayFiterList.set(j+1, cArrayFiterList.get(j));
                     cArrayFiterList.set(j, next);
                 }
             }
         }
-        // After the first sort, index-2 contacts sit together. This pass orders them by
+        // After the first sort, index-2 cities sit together. This pass orders them by
         // matchIndex, earliest match first.
-        if(lashNameMatch){//index为2的联系人按匹配位置排序
+        if(lashNameMatch){//index为2的城市按匹配位置排序
             for(int i=0;i<cArrayFiterList.size();i++){
                 for(int j=0;j<cArrayFiterList.size()-i-1;j++){
                     if(cArrayFiterList.get(j).index==2&&cArrayFiterList.get(j+1).index==2){
                         if(cArrayFiterList.get(j).matchIndex>cArrayFiterList.get(j+1).matchIndex){
-                            Contact next=cArrayFiterList.get(j+1);
+                            City next=cArrayFiterList.get(j+1);
                             cArrayFiterList.set(j+1, cArrayFiterList.get(j));
                             cArrayFiterList.set(j, next);
                         }

@@ -12,6 +12,9 @@ public class City implements Parcelable {
     public String lastNamePy;
     public String lastNameToNumber;
     public String nameToNumber;
+    /** Set by the city search: which rule matched and where. */
+    public int index;
+    public int matchIndex;
 
     @Override
     public int describeContents() {

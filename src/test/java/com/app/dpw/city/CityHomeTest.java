@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.backend.BackendStub;
+import com.app.contacts.activity.CitySwitchActivity;
 import com.app.contacts.activity.MainActivity;
 import com.app.contacts.activity.TopNewsActivity;
 import com.app.dpw.R;
@@ -33,11 +34,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The city tab (top news, guess you like) and switching city (locate me, no fix). */
+/** The city tab (top news, guess you like) and switching city (locate me, no fix, search by name). */
 @RunWith(RobolectricTestRunner.class)
 public class CityHomeTest {
     private BackendStub backend;
@@ -128,5 +130,14 @@ public class CityHomeTest {
         assertEquals("未定位到您位置", ((City) list.getAdapter().getItem(0)).cityName);
         assertEquals(choose.getString(R.string.locate_fail), ShadowToast.getTextOfLatestToast());
         assertEquals("24.48", ConfigPrefs.getInstance().getLocationLat());
+    }
+
+    @Test
+    public void theCitySwitcherFindsACityByItsName() {
+        CitySwitchActivity switcher = Robolectric.buildActivity(CitySwitchActivity.class).setup().get();
+        ListView cities = switcher.findViewById(R.id.country_lvcountry);
+        ((TextView) switcher.findViewById(R.id.filter_edit)).setText("厦");
+        Replies.until(() -> cities.getCount() == 1);
+        assertEquals("厦门", ((City) cities.getItemAtPosition(0)).cityName);
     }
 }
