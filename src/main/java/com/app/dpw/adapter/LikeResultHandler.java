@@ -32,7 +32,8 @@ class LikeResultHandler implements MomentLikeCallback {
 		likes.name = nickname;
 		parent.adapter.items.get(parent.position).likes.add(likes);
 		
-		if (parent.adapter.popupWindow.isShowing()) {
+		// popupWindow is null once the list has made a new row since the popup opened.
+		if (parent.adapter.popupWindow != null && parent.adapter.popupWindow.isShowing()) {
 			parent.adapter.popupWindow.dismiss();
 		}
 		
@@ -47,7 +48,7 @@ class LikeResultHandler implements MomentLikeCallback {
 		parent.adapter.items.get(parent.position).liked = "0";
 		parent.adapter.likeIdle = true;
 		ToastUtils.show(parent.adapter.context, message);
-		if (parent.adapter.popupWindow.isShowing()) {
+		if (parent.adapter.popupWindow != null && parent.adapter.popupWindow.isShowing()) {
 			parent.adapter.popupWindow.dismiss();
 		}
 	}

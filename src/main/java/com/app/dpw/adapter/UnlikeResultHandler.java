@@ -43,7 +43,8 @@ class UnlikeResultHandler implements RemoveLikesCallback {
 			parent.adapter.items.get(parent.position).likes.addAll(newList);
 		}
 		
-		if (parent.adapter.popupWindow.isShowing()) {
+		// popupWindow is null once the list has made a new row since the popup opened.
+		if (parent.adapter.popupWindow != null && parent.adapter.popupWindow.isShowing()) {
 			parent.adapter.popupWindow.dismiss();
 		}
 		
@@ -57,7 +58,7 @@ class UnlikeResultHandler implements RemoveLikesCallback {
 		parent.adapter.items.get(parent.position).liked = "1";
 		parent.adapter.likeIdle = true;
 		ToastUtils.show(parent.adapter.context, message);
-		if (parent.adapter.popupWindow.isShowing()) {
+		if (parent.adapter.popupWindow != null && parent.adapter.popupWindow.isShowing()) {
 			parent.adapter.popupWindow.dismiss();
 		}
 	}

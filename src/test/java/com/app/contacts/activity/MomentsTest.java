@@ -145,6 +145,17 @@ public class MomentsTest extends AppStart {
         assertEquals("1", moments.moments.get(0).liked);
     }
 
+    @Test
+    public void aLikeAnsweredAfterTheFeedScrolledOnIsKept() throws Exception {
+        CommunicationMomentsActivity moments = feedWith("\"likes\":[]");
+        backend.answer("Communication/Moments/addLikes", "\"\"");
+        tapLike(moments);
+        // the feed scrolls on before the answer, and a new row is made
+        moments.adapter.getView(0, null, null);
+        Replies.settle();
+        assertEquals("wang", ((TextView) moments.findViewById(R.id.likes_name_tv)).getText().toString());
+    }
+
     /** Opens the moment's popup and taps its like label, returning the label as it was shown. */
     private static String tapLike(CommunicationMomentsActivity moments) {
         moments.findViewById(R.id.more_ibtn).performClick();
