@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.app.testing.Replies;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -71,6 +73,17 @@ public class OAAdminTest extends OATesting {
         Replies.until(add::isFinishing);
         assertTrue(backend.last("oa/v1.0/1010").body.contains("\"title\":\"Support\""));
         assertTrue(backend.last("oa/v1.0/1010").body.contains("\"parent_id\":\"5\""));
+    }
+
+    @Test
+    public void addDepartmentOpenedWithoutExtrasSendsIt() {
+        AddDepartmentActivity add = Robolectric.buildActivity(AddDepartmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDepartmentActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.department_et_name)).setText("Support");
+        backend.answer("oa/v1.0/1010", "null");
+        add.findViewById(R.id.right_tv).performClick();
+        Replies.until(add::isFinishing);
+        assertTrue(backend.last("oa/v1.0/1010").body.contains("\"parent_id\":\"0\""));
     }
 
     @Test

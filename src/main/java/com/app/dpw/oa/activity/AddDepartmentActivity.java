@@ -81,10 +81,8 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(parentName)) {
                 parentText.setText(parentName);
             }
-
-            // The presenter is created only when the intent carries extras.
-            presenter = new DepartmentAddRequest(this);
         }
+        presenter = new DepartmentAddRequest(this);
     }
 
     @Override
