@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
@@ -16,6 +17,7 @@ import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OALogActivity;
 import com.app.dpw.oa.activity.OALogDetailActivity;
+import com.app.dpw.oa.activity.OALogLaunchActivity;
 import com.app.dpw.oa.activity.OALogReleaseActivity;
 import com.app.dpw.oa.fragment.OALogDetailDailyFragment;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
@@ -24,6 +26,7 @@ import com.app.testing.Replies;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +126,24 @@ public class OALogTest extends OATesting {
         scrollToEnd(daily);
         Replies.settle();
         assertEquals(rows.getHeaderViewsCount() + 2, rows.getAdapter().getCount());
+    }
+
+    /** The status 1 log list asks for page 2 when scrolled to the end of a full first page. */
+    @Test
+    public void launchedLogListAsksForTheNextPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) rows.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"time\":\"1488326400\"}");
+        backend.answer("oa/v1.0/1043", "{\"count\":\"21\",\"data\":[" + rows + "]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OALogLaunchActivity.class)
+                .putExtra("extra:title", "Logs").putExtra("extra:status", 1);
+        OALogLaunchActivity launch = Robolectric.buildActivity(OALogLaunchActivity.class, open).setup().get();
+        PullToRefreshListView list = launch.findViewById(R.id.department_list);
+        ListView shown = list.getRefreshableView();
+        Replies.until(() -> shown.getAdapter().getCount() == shown.getHeaderViewsCount() + 20);
+        backend.answer("oa/v1.0/1043", "{\"count\":\"21\",\"data\":[{\"id\":\"21\",\"time\":\"1488326400\"}]}");
+        scrollToEnd(list);
+        Replies.until(() -> shown.getAdapter().getCount() == shown.getHeaderViewsCount() + 21);
+        assertEquals("2", new JSONObject(backend.last("oa/v1.0/1043").body).getString("page"));
     }
 
     private static void scrollToEnd(PullToRefreshListView list) {

@@ -74,8 +74,8 @@ public class OALogLaunchActivity extends BaseActivity
     }
 
     /**
-     * Status 0 loads by date, 20 per page, at the given page. Status 1 calls loadLogList with
-     * fixed arguments. Other values load nothing.
+     * Status 0 loads by date, status 1 loads the log list, both 20 per page at the given page.
+     * Other values load nothing.
      */
     void loadPage(int page) {
         // 根据类型
@@ -84,7 +84,7 @@ public class OALogLaunchActivity extends BaseActivity
                 logPresenter.loadLogListByDate(null, "20", String.valueOf(page));
                 break;
             case 1:
-                logPresenter.loadLogList("20", "1");
+                logPresenter.loadLogList("20", String.valueOf(page));
                 break;
             default:
                 break;
