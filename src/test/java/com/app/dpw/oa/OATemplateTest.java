@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.app.dpw.R;
 import com.app.dpw.oa.activity.OAApproveCreateActivity;
@@ -18,6 +19,7 @@ import com.app.dpw.oa.activity.OAApproveCreateInputboxActivity;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAManageActivity;
 import com.app.dpw.oa.activity.OAManageCommonUseActivity;
+import com.app.dpw.oa.activity.OAManageNewTemplateActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
@@ -80,5 +82,23 @@ public class OATemplateTest extends OATesting {
         Replies.until(create::isFinishing);
         String saved = backend.last("oa/v1.0/1131").body;
         assertTrue(saved, saved.contains("\"name\":\"请假\"") && saved.contains("\"component_ids\":\"31\""));
+    }
+
+    /** Opens a template's preview on the form the server answers (1138) and waits for its rows. */
+    private ListView previewTemplate(String components) {
+        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":" + components + "}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAManageNewTemplateActivity.class)
+                .putExtra("extra:title", "报销").putExtra("extra:id", "2");
+        OAManageNewTemplateActivity preview = Robolectric.buildActivity(OAManageNewTemplateActivity.class, open).setup().get();
+        ListView rows = preview.findViewById(R.id.new_template_lv);
+        Replies.until(() -> rows.getAdapter().getCount() == 2);
+        shadowOf(rows).populateItems();
+        return rows;
+    }
+
+    @Test
+    public void templateWithAnAttachmentControlShowsItsRows() {
+        ListView rows = previewTemplate("[{\"id\":\"5\",\"type\":1,\"title\":\"Days\"},{\"id\":\"8\",\"type\":7,\"title\":\"Files\"}]");
+        assertEquals(2, rows.getChildCount());
     }
 }

@@ -80,9 +80,8 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
                 case 4:     // 选择
                 case 5:     // 拍照上传
                 case 6:     // 说明内容
-                    convertView = inflater.inflate(R.layout.oa_approve_detail_item, null);
-                    break;
                 default:
+                    convertView = inflater.inflate(R.layout.oa_approve_detail_item, null);
                     break;
             }
 
