@@ -101,4 +101,10 @@ public class OATemplateTest extends OATesting {
         ListView rows = previewTemplate("[{\"id\":\"5\",\"type\":1,\"title\":\"Days\"},{\"id\":\"8\",\"type\":7,\"title\":\"Files\"}]");
         assertEquals(2, rows.getChildCount());
     }
+
+    @Test
+    public void templateWithAPhotoControlShowsItsRows() {
+        ListView rows = previewTemplate("[{\"id\":\"5\",\"type\":1,\"title\":\"Days\"},{\"id\":\"9\",\"type\":5,\"title\":\"Photos\"}]");
+        assertEquals(2, rows.getChildCount());
+    }
 }

@@ -35,10 +35,9 @@ public class ApproveDetailAdapter extends BaseListAdapter<OAAddControlBean> impl
 
     private LeavePhotoAdapter photoAdapter;
     /**
-     * The list shared by the photo adapter and onDelete. It must be assigned before a type 5 row
-     * is bound.
+     * The list shared by the photo adapter and onDelete.
      */
-    ArrayList<Bitmap> photoList;
+    ArrayList<Bitmap> photoList = new ArrayList<>();
     private LeavePhotoAdapter.OnPhotoDeleteListener photoRemoveCallback;
 
     private View popupView;
