@@ -16,6 +16,8 @@ import com.app.dpw.oa.activity.OAApproveActivity;
 import com.app.dpw.oa.activity.OAApproveSubmitActivity;
 import com.app.dpw.oa.activity.OAApproveTextActivity;
 import com.app.dpw.oa.activity.OAApproverActivity;
+import com.app.dpw.oa.adapter.ApproveReleaseAdapter;
+import com.app.dpw.oa.bean.OAAnnexBean;
 import com.app.dpw.oa.bean.OAApproveFormListBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.fragment.OAAddApproverAvatarFragment;
@@ -115,5 +117,32 @@ public class OAApprovalHubTest extends OATesting {
         String body = submitToWang(form, pick);
         assertTrue(body, body.contains("b.doc") && !body.contains("a.doc"));
         assertEquals(body, body.indexOf("\"name\":\"b.doc\""), body.lastIndexOf("\"name\":\"b.doc\""));
+    }
+
+    /** A file uploaded into the form's attachment field is sent under that field, not under the text field before it. */
+    @Test
+    public void uploadedAttachmentIsSentWithItsField() {
+        OAHomeTest.openHome(backend, "1", "[]");
+        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":[{\"id\":\"5\",\"type\":\"1\",\"title\":\"Days\",\"check\":\"0\"},"
+                + "{\"id\":\"8\",\"type\":\"7\",\"title\":\"Files\",\"check\":\"0\"}]}");
+        OAApproveFormListBean.Data template = new OAApproveFormListBean.Data();
+        template.id = "2";
+        template.name = "报销";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAApproveSubmitActivity.class).putExtra("extra:bean", template);
+        OAApproveSubmitActivity form = Robolectric.buildActivity(OAApproveSubmitActivity.class, open).setup().get();
+        ListView fields = form.findViewById(R.id.approve_list);
+        Replies.until(() -> fields.getAdapter().getCount() == 2);
+        shadowOf(fields).populateItems();
+        OAAnnexBean uploaded = new OAAnnexBean();
+        uploaded.name = "c.doc";
+        uploaded.url = "http://files.example/c.doc";
+        ((ApproveReleaseAdapter) fields.getAdapter()).getAnnexList().add(uploaded);   // as the upload's answer adds it
+        form.findViewById(R.id.approve_btn_submit).performClick();
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+
+        OAAddApproverAvatarFragment approvers = (OAAddApproverAvatarFragment) form.getSupportFragmentManager().findFragmentById(R.id.approve_check);
+        approvers.onAddMember();
+        String body = submitToWang(form, shadowOf(form).getNextStartedActivityForResult().intent);
+        assertTrue(body, body.contains("{\"8\":[{\"name\":\"c.doc\"") && body.indexOf("\"name\"") == body.lastIndexOf("\"name\""));
     }
 }

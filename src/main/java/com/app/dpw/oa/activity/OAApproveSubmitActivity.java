@@ -248,9 +248,11 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                 ArrayList<OAAnnexBean> annexBeans = approveAdapter.getAnnexList();
                 if (annexBeans.size() > 0) {
                     OAApproveFormDetailsBean.Components components;
-                    for (int i = 0; i < annexBeans.size(); i++) {
+                    for (int i = 0; i < this.components.size(); i++) {
                         components = this.components.get(i);
-                        components.annex.addAll(annexBeans);
+                        if ("7".equals(components.type) && !components.annex.containsAll(annexBeans)) {
+                            components.annex.addAll(annexBeans);
+                        }
                     }
                 }
 
