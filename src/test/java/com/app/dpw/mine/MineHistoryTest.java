@@ -20,6 +20,7 @@ import com.app.dpw.city.activity.CityShopDetailActivity;
 import com.app.dpw.city.bean.StoreInfo;
 import com.app.dpw.mine.activity.MineWalletAccountDetailActivity;
 import com.app.dpw.mine.activity.MineWalletActivity;
+import com.app.dpw.mine.activity.MyCollectionActivity;
 import com.app.dpw.mine.activity.MyConcemActivity;
 import com.app.dpw.mine.activity.MyFootPrintActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -109,5 +111,15 @@ public class MineHistoryTest {
             }
         }
         assertEquals(new HashSet<>(Arrays.asList("", "1", "3")), nextPages); // all, goods, city
+    }
+
+    @Test
+    public void theCollectionScreenLoadsTheCollections() {
+        backend.answer("Member/Member/mycollect", "[{\"type\":\"1\",\"collect_id\":\"g1\",\"name\":\"Tea\",\"createtime\":\"2026-12-01 10:00:00\"}]");
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ListView list = (ListView) collection.findViewById(R.id.collection_listView);
+        Replies.until(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("g1", shadowOf(collection).getNextStartedActivity().getStringExtra("extra:goods_id"));
     }
 }

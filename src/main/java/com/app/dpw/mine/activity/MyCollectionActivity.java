@@ -95,6 +95,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         if (collectionLoader == null) {
             collectionLoader = new CollectionApi(new CollectionLoadCallback(this));
         }
+        collectionLoader.loadCollections(0, "");
     }
 
     @Override
