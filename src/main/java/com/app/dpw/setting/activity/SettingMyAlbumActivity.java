@@ -36,9 +36,8 @@ public class SettingMyAlbumActivity extends BaseFragmentActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.create_new_tv:
-                // The intent carries no action or component. Its result comes back with request
-                // code 119.
-                Intent intentPhoto = new Intent();
+                // Opens the new album screen. Its result comes back with request code 119.
+                Intent intentPhoto = new Intent(this, SettingCreateNewAlbumActivity.class);
                 startActivityForResult(intentPhoto, 119);
                 break;
             default:

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -228,5 +229,14 @@ public class PersonalDataTest {
         data.findViewById(R.id.my_album_rela).performClick();
         Intent next = shadowOf(data).getNextStartedActivity();
         assertEquals(RongAlbumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAlbumScreenOpensANewAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SettingMyAlbumActivity albums = Robolectric.buildActivity(SettingMyAlbumActivity.class).setup().get();
+        albums.findViewById(R.id.create_new_tv).performClick();
+        assertEquals(SettingCreateNewAlbumActivity.class.getName(),
+                shadowOf(albums).getNextStartedActivity().getComponent().getClassName());
     }
 }
