@@ -24,6 +24,7 @@ import com.app.dpw.bean.AlbumInfo;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.shop.activity.CompanyDetailActivity;
 import com.app.dpw.shop.activity.CompanyInitActivity;
+import com.app.dpw.shop.activity.MyShopGetStreetListActivity;
 import com.app.dpw.shop.activity.MyShopIndexActivity;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.dpw.shop.activity.MyShopUploadBannerActivity;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCompanyTest {
+
+    private static final String BANNERS = "[{\"id\":\"b1\",\"img\":\"b.png\"}]";
 
     private BackendStub backend;
 
@@ -115,7 +118,7 @@ public class ShopCompanyTest {
     }
 
     /** The company's detail, from my workplaces through the office home's company management. */
-    private CompanyDetailActivity companyDetail(String businessHour) {
+    private CompanyDetailActivity companyDetail(String businessHour, String banner) {
         backend.answer("Communication/Meminfo/workList", "[{\"id\":\"1\",\"name\":\"Acme\",\"status\":\"1\","
                 + "\"company_id\":\"12\",\"store_id\":\"5\",\"type\":3}]");
         backend.answer("oa/v1.0/1154", "[{\"id\":\"1\",\"name\":\"all\",\"type\":\"1\"}]");
@@ -124,7 +127,7 @@ public class ShopCompanyTest {
         backend.answer("Store/Store/index", "{\"description\":\"We make things\"}");
         backend.answer("Store/MyStore/storeDetail", "{\"store_id\":\"5\",\"store_name\":\"Acme Ltd\",\"status\":\"1\","
                 + "\"telephone\":\"555\",\"description\":\"Things\",\"address\":\"1 Bund Road\",\"latitude\":\"31.2\","
-                + "\"longitude\":\"121.5\",\"business_hour\":\"" + businessHour + "\",\"banner\":[{\"id\":\"b1\",\"img\":\"b.png\"}],"
+                + "\"longitude\":\"121.5\",\"business_hour\":\"" + businessHour + "\",\"banner\":" + banner + ","
                 + "\"area\":{\"area_id\":\"a1\",\"area_name\":\"Old town\"}}");
         MyOpenShopActivity places = follow(mineTab(), R.id.my_shop_layout, MyOpenShopActivity.class);
         ListView list = ((PullToRefreshListView) places.findViewById(R.id.my_open_shop_listview)).getRefreshableView();
@@ -144,7 +147,7 @@ public class ShopCompanyTest {
     @Test
     public void theCompanyIsEditedFromTheOfficeHome() throws Exception {
         backend.answer("Company/MyStore/updateStore", "\"\"");
-        CompanyDetailActivity detail = companyDetail("09:00-18:00");
+        CompanyDetailActivity detail = companyDetail("09:00-18:00", BANNERS);
         assertEquals("Old town", text(detail, R.id.circle_tv));
         ((EditText) detail.findViewById(R.id.telephone_et)).setText("556");
         detail.findViewById(R.id.commit_tv).performClick();
@@ -161,9 +164,20 @@ public class ShopCompanyTest {
     /** A company set up without picking its hours was sent with business_hour "-". */
     @Test
     public void aCompanyWithoutHoursShowsItsDetail() {
-        CompanyDetailActivity detail = companyDetail("-");
+        CompanyDetailActivity detail = companyDetail("-", BANNERS);
         assertEquals("", text(detail, R.id.bussiness_start_tv));
         assertEquals("", text(detail, R.id.bussiness_end_tv));
         assertEquals("Old town", text(detail, R.id.circle_tv));
+    }
+
+    /** A company whose banners come back as null still has its place for picking the street. */
+    @Test
+    public void aCompanyWithoutBannersKeepsItsPlace() {
+        CompanyDetailActivity detail = companyDetail("09:00-18:00", "null");
+        assertEquals("已选择0张", text(detail, R.id.banner_tv));
+        detail.findViewById(R.id.circle_tv).performClick();
+        Intent streets = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(MyShopGetStreetListActivity.class.getName(), streets.getComponent().getClassName());
+        assertEquals("31.2", streets.getStringExtra("extra:latitude"));
     }
 }

@@ -358,7 +358,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             endTimeTv.setText(strings.length < 2 || TextUtils.isEmpty(strings[1]) ? "" : strings[1]);
         }
         //广告图片
-        bannerTv.setText("已选择" + detail.banner.size() + "张");
+        bannerTv.setText("已选择" + (detail.banner == null ? 0 : detail.banner.size()) + "张");
     }
 
     @Override

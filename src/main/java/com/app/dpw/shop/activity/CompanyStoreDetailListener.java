@@ -32,17 +32,17 @@ class CompanyStoreDetailListener implements
 					item.img = storeDetail.banner.get(i).img;
 					activity.albumList.add(item);
 				}
+			}
 
-				// Coordinates are parsed only when present; a non-numeric string makes parseDouble
-				// throw before showStoreDetail.
-				if (storeDetail.latitude != null) {
-					activity.latitude = Double
-							.parseDouble(storeDetail.latitude);
-				}
-				if (storeDetail.longitude != null) {
-					activity.longitude = Double
-							.parseDouble(storeDetail.longitude);
-				}
+			// Coordinates are parsed only when present; a non-numeric string makes parseDouble
+			// throw before showStoreDetail.
+			if (storeDetail.latitude != null) {
+				activity.latitude = Double
+						.parseDouble(storeDetail.latitude);
+			}
+			if (storeDetail.longitude != null) {
+				activity.longitude = Double
+						.parseDouble(storeDetail.longitude);
 			}
 
 			activity.showStoreDetail(storeDetail);
