@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -112,5 +113,16 @@ public class ShopPublishGoodsTest {
         assertEquals("1", sent.getString("status"));
         assertEquals("7", sent.getString("logo"));
         assertEquals("发布商品成功~", lastToast());
+    }
+
+    @Test
+    public void anUploadBackWithoutImagesKeepsTheForm() {
+        MyShopGoodsManageActivity goods = follow(ShopPromotionTest.openShop(), R.id.goods_manage_tv,
+                MyShopGoodsManageActivity.class);
+        MyShopReleaseGoodsActivity release = follow(goods, R.id.releace_layout, MyShopReleaseGoodsActivity.class);
+        release.findViewById(R.id.add_banner_tv).performClick();
+        Intent upload = shadowOf(release).getNextStartedActivityForResult().intent;
+        shadowOf(release).receiveResult(upload, Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, release.findViewById(R.id.add_banner_tv).getVisibility());
     }
 }

@@ -308,7 +308,7 @@ public class MyShopReleaseGoodsActivity extends BaseActivity implements View.OnC
                             findViewById(R.id.banner_ad).setVisibility(View.VISIBLE);
                         }
                         ArrayList<Banner> bannerList = new ArrayList<Banner>();
-                        for (int i = 0; i < list.size(); i++) {
+                        for (int i = 0; list != null && i < list.size(); i++) {
                             try {
                                 // JSONArray.put(index, value) replaces the entry at i, so each
                                 // result rewrites ids starting from position 0.
