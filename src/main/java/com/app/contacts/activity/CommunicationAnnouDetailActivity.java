@@ -45,7 +45,7 @@ public class CommunicationAnnouDetailActivity extends BaseActivity {
 
 		// Null or empty fields are shown as blank text.
 		titleTv.setText(TextUtils.isEmpty(bean.title) ? "" : bean.title);
-		viewTv.setText(TextUtils.isEmpty(bean.title) ? "" : bean.title);
+		viewTv.setText(TextUtils.isEmpty(bean.time) ? "" : bean.time);
 		// Content gets a leading full-width space as a first-line indent. Empty content shows
 		// nothing.
 		contentTv.setText(TextUtils.isEmpty(bean.content) ? "" : "　" + bean.content);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.dpw.R;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Contacts 12: announcements listed from the chat tab, and the group creator publishing one from
- * the group's settings.
+ * the group's settings; a group announcement picked there shows its time under the title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAnnouncementTest extends AppStart {
@@ -47,6 +48,28 @@ public class GroupAnnouncementTest extends AppStart {
         JSONObject sent = new JSONObject(backend.last("Communication/Group/broadcastGroup").body);
         assertEquals("g1", sent.optString("group_id"));
         assertEquals("Friday at 10", sent.optString("content"));
+    }
+    @Test
+    public void pickedGroupAnnouncementShowsItsTimeUnderTheTitle() {
+        backend.answer("Communication/Group/groupList", "[{\"group_id\":\"g1\",\"group_name\":\"Team\"}]");
+        backend.answer("Communication/Group/groupUserList", "[{\"member_id\":\"5\",\"name\":\"Zhou\"}]");
+        backend.answer("Communication/Group/groupBroadcastList", "[{\"id\":\"7\",\"title\":\"Meeting\"}]");
+        backend.answer("Communication/Group/broadcastDetail",
+                "{\"id\":\"7\",\"title\":\"Meeting\",\"time\":\"2026-12-01 10:00\",\"content\":\"Friday at 10\"}");
+        GroupSettingActivity settings = AppStart.groupSettings();
+        Replies.until(() -> settings.memberAdapter != null);
+        settings.findViewById(R.id.rl_release_group).performClick();
+        CommunicationGroupAnnouncementListActivity list =
+                AppStart.follow(settings, CommunicationGroupAnnouncementListActivity.class);
+        Replies.until(() -> list.adapter.getCount() == 1);
+        ListView rows = list.listView.getRefreshableView();
+        int row = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        CommunicationAnnouDetailActivity detail = AppStart.follow(list, CommunicationAnnouDetailActivity.class);
+
+        TextView title = (TextView) detail.findViewById(R.id.title_tv);
+        Replies.until(() -> "Meeting".equals(title.getText().toString()));
+        assertEquals("2026-12-01 10:00", ((TextView) detail.findViewById(R.id.view_tv)).getText().toString());
     }
     @Test
     public void chatTabAnnouncementsListBroadcasts() {
