@@ -35,9 +35,9 @@ public class EducationCourseDetailActivity extends BaseActivity implements
 			// 预约试听
 			Intent intent = new Intent(this,
 					EducationBookAppointmentActivity.class);
-			// Type 1 makes the booking screen send 预约试听. No shop id extra is passed, so its shopId
-			// is null.
+			// Type 1 makes the booking screen send 预约试听, to the shop this course came with.
 			intent.putExtra("extra:education_type", 1);
+			intent.putExtra("extra:shop_id", getIntent().getStringExtra("extra:shop_id"));
 			startActivity(intent);
 			break;
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Contacts 27: the message centre from the mine tab, with the unread count of system messages, its
  * order notices, and a message left to a shop from its thread there; a first thread starts empty
- * and is kept on the phone between visits.
+ * and is kept on the phone between visits; a course's trial booking goes to the course's shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageTest extends AppStart {
@@ -114,6 +114,24 @@ public class MyMessageTest extends AppStart {
         // Each close replaces the kept copy rather than adding to it.
         third.destroy();
         assertEquals(1, Robolectric.buildActivity(MessageLeaveActivity.class, open).setup().get().messageAdapter.getCount());
+    }
+
+    @Test
+    public void courseTrialBookingGoesToTheCoursesShop() throws Exception {
+        backend.answer("index.php?act=message&op=to_store_message", "{}");
+        AppStart.signedIn();
+        EducationCourseDetailActivity course = Robolectric.buildActivity(EducationCourseDetailActivity.class,
+                new Intent().putExtra("extra:shop_id", "s1")).setup().get();
+        course.findViewById(R.id.appointment_tv).performClick();
+        EducationBookAppointmentActivity booking = AppStart.follow(course, EducationBookAppointmentActivity.class);
+        ((EditText) booking.findViewById(R.id.contact_et)).setText("Li");
+        ((EditText) booking.findViewById(R.id.phone_et)).setText("13800000000");
+        booking.findViewById(R.id.appointment_tv).performClick();
+
+        Replies.until(booking::isFinishing);
+        JSONObject sent = new JSONObject(backend.last("index.php?act=message&op=to_store_message").body);
+        assertEquals("s1", sent.optString("store_id"));
+        assertEquals("预约试听", sent.getString("message_title"));
     }
 
     /** The mine tab's "my messages". */
