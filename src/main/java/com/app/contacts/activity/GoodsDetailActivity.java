@@ -42,9 +42,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void initContent(Bundle savedInstanceState, String title) {
-		setContentView(R.layout.goods_detail_activity);
-
 		imageLoader = new ImageLoader(this);
+
+		setContentView(R.layout.goods_detail_activity);
 	}
 
 	@Override

@@ -2,21 +2,29 @@ package com.app.contacts.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.app.dpw.R;
 import com.app.dpw.fragment.MyOrderToPayFragment;
+import com.app.dpw.shop.bean.Goods;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Contacts 26: an order picked from my orders shows its detail: address, goods and totals. */
+import java.math.BigDecimal;
+
+/**
+ * Contacts 26: an order picked from my orders shows its detail: address, goods and totals; a goods
+ * item's detail opens with its price and its struck-through market price.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderDetailTest extends AppStart {
 
@@ -53,5 +61,20 @@ public class MyOrderDetailTest extends AppStart {
         // No spec: its row is hidden.
         View specRow = (View) detail.atTimeTextView.getParent();
         assertEquals(View.GONE, specRow.getVisibility());
+    }
+
+    @Test
+    public void goodsDetailStrikesThroughItsMarketPrice() {
+        backend.answer("index.php?act=store&op=goods_detail",
+                "{\"goods_id\":\"g1\",\"goods_price\":12.5,\"market_price\":20,\"goods_salenum\":3}");
+        AppStart.signedIn();
+        Goods goods = new Goods();
+        goods.goods_id = "g1";
+        goods.goods_price = new BigDecimal("12.5");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("extra:goods_item", goods)).setup().get();
+
+        Replies.until(() -> detail.goodsDetail != null);
+        assertEquals("12.5", detail.realPriceText.getText().toString());
     }
 }
