@@ -23,7 +23,7 @@ class GoodsDetailLoadCallback implements GoodsDetailRequest.GoodsDetailCallback 
             // The real price shows the bare number. The original price below gets a "¥" prefix.
             activity.realPriceText.setText(goodsDetail.goods_price +"");
             activity.salesText.setText("已售出" + goodsDetail.goods_salenum);
-            activity.orgPriceText.setText("¥" + goodsDetail.goods_price);
+            activity.orgPriceText.setText("¥" + goodsDetail.market_price);
             activity.goodsDetailText.setText(goodsDetail.goods_content);
             activity.goodsTitle = goodsDetail.share_title;
             activity.goodsSubtitle = goodsDetail.share_url;

@@ -76,5 +76,6 @@ public class MyOrderDetailTest extends AppStart {
 
         Replies.until(() -> detail.goodsDetail != null);
         assertEquals("12.5", detail.realPriceText.getText().toString());
+        assertEquals("¥20.0", detail.orgPriceText.getText().toString());
     }
 }
