@@ -30,7 +30,7 @@ class GroupMembersCallback implements GroupUserListRequest.GroupUserListCallback
             activity.selectedPosition = users.size();
             activity.titleBar.setTitle("聊天信息(" + String.valueOf(activity.selectedPosition) + ")");
             activity.allPeopleText.setText("全部群成员(" + String.valueOf(activity.selectedPosition) + ")");
-            activity.setupMemberGrid(users);
+            activity.setupMemberGrid(activity.members);
             activity.findViewById(R.id.rl_release_group).setOnClickListener(activity);
             // Only the creator gets isMember set and the dissolve label, which makes the confirm
             // dialog dissolve instead of quit.

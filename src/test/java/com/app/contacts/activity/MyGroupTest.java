@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +28,8 @@ import java.util.ArrayList;
 
 /**
  * Contacts 11: my groups, a group chat, its settings with the member count and the member list
- * searched by nickname (each row showing its member), and quitting it.
+ * searched by nickname (each row showing its member), the creator removing a member from the grid,
+ * and quitting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupTest extends AppStart {
@@ -58,6 +60,27 @@ public class MyGroupTest extends AppStart {
         assertEquals("g1", new JSONObject(backend.last("Communication/Group/groupQuit").body).optString("group_id"));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(CommunicationMyGroupActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void creatorRemovesAMemberAndTheGridDropsThem() throws Exception {
+        backend.answer("Communication/Group/groupList", "[{\"group_id\":\"g1\",\"group_name\":\"Team\"}]");
+        backend.answer("Communication/Group/groupUserList",
+                "[{\"member_id\":\"100\",\"name\":\"Wang\"},{\"member_id\":\"5\",\"name\":\"Zhou\"}]");
+        backend.answer("Communication/Group/delGroupMember", "{}");
+        GroupSettingActivity settings = AppStart.groupSettings();
+        Replies.until(() -> settings.isMember);
+        GridView grid = (GridView) settings.findViewById(R.id.gridview);
+        // Two members, the add cell and the remove cell; the remove cell turns on edit mode.
+        assertEquals(4, settings.memberAdapter.getCount());
+        settings.memberAdapter.getView(3, null, grid).findViewById(R.id.iv_avatar).performClick();
+        settings.memberAdapter.getView(1, null, grid).findViewById(R.id.iv_avatar).performClick();
+
+        Replies.until(() -> backend.last("Communication/Group/delGroupMember") != null);
+        Replies.settle();
+        assertEquals("5", new JSONObject(backend.last("Communication/Group/delGroupMember").body)
+                .getJSONArray("items").getJSONObject(0).getString("member_id"));
+        assertEquals(3, settings.memberAdapter.getCount());
     }
 
     @Test
