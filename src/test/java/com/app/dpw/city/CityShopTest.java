@@ -123,6 +123,31 @@ public class CityShopTest {
     }
 
     @Test
+    public void aDiscountedGoodIsListedWithItsBadgeOnTheShopPageAndAtCheckout() {
+        backend.answer("Store/Store/goodsList", "{\"goodslist\":[{\"gc_id\":\"1\",\"gc_name\":\"Tea\",\"goods\":["
+                + "{\"goods_id\":\"g1\",\"store_id\":\"31\",\"goods_name\":\"Oolong\",\"goods_price\":15.5,"
+                + "\"goods_pay_price\":12.5,\"goods_num\":0,\"storage\":9,\"discount\":\"1\",\"card\":\"0\"}]}],"
+                + "\"activity\":{\"min_price\":\"\",\"items\":[]}}");
+        backend.answer("Store/MemberBuy/orderConfirm", "{\"pay_amount\":\"12.50\",\"price\":\"\",\"amount\":\"\","
+                + "\"goods\":[{\"goods_id\":\"g1\",\"goods_pay_price\":12.5}]}");
+        CityShopDetailActivity shop = CityTestKit.shopPage(backend);
+        ListView goods = shop.findViewById(R.id.pinnedListView);
+        Replies.until(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2);
+        android.view.View row = goods.getAdapter().getView(1, null, goods);
+        assertEquals("Oolong\uFFFC", ((TextView) row.findViewById(R.id.goods_name)).getText().toString());
+
+        row.findViewById(R.id.add_icon).performClick();
+        Replies.settle();
+        click(shop, R.id.place_an_order);
+        CityShopConfirmActivity confirm = CityTestKit.next(shop, CityShopConfirmActivity.class);
+        Replies.until(() -> backend.last("Store/MemberBuy/orderConfirm") != null);
+        Replies.settle();
+        android.widget.ExpandableListView order = confirm.findViewById(R.id.order_el);
+        android.view.View line = order.getExpandableListAdapter().getChildView(0, 0, true, null, order);
+        assertEquals("Oolong\uFFFC", ((TextView) line.findViewById(R.id.cart_child_goods_name_tv)).getText().toString());
+    }
+
+    @Test
     public void aCompanyPageLoadsAndCanBeFollowed() throws Exception {
         backend.answer("City/Index/index", "{\"city_id\":\"1\",\"ad_list\":[],\"topnews\":[],\"area\":[],"
                 + "\"list\":[{\"type\":\"company\",\"data\":[{\"store_id\":\"41\",\"store_name\":\"Harbour Works\"}]}]}");
