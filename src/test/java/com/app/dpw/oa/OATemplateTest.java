@@ -1,12 +1,16 @@
 package com.app.dpw.oa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +24,8 @@ import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.dpw.oa.activity.OAManageActivity;
 import com.app.dpw.oa.activity.OAManageCommonUseActivity;
 import com.app.dpw.oa.activity.OAManageNewTemplateActivity;
+import com.app.dpw.session.ConfigPrefs;
+import com.app.dpw.utils.CropUtils;
 import com.app.library.widget.pulltorefresh.PullToRefreshListView;
 import com.app.testing.Replies;
 
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Approval template designer: a new template needs a name and at least one control; one with an input box is saved. */
@@ -106,5 +113,20 @@ public class OATemplateTest extends OATesting {
     public void templateWithAPhotoControlShowsItsRows() {
         ListView rows = previewTemplate("[{\"id\":\"5\",\"type\":1,\"title\":\"Days\"},{\"id\":\"9\",\"type\":5,\"title\":\"Photos\"}]");
         assertEquals(2, rows.getChildCount());
+    }
+
+    @Test
+    public void uploadProgressClosesOnceTheCroppedPhotoIsUploaded() {
+        OAManageNewTemplateActivity preview = (OAManageNewTemplateActivity) previewTemplate(
+                "[{\"id\":\"5\",\"type\":1,\"title\":\"Days\"},{\"id\":\"9\",\"type\":5,\"title\":\"Photos\"}]").getContext();
+        ConfigPrefs.getInstance().setCurrentTokenCode("member-1");
+        backend.answer("Oa/OaPhoto/uploadPhotos", "[{\"img\":\"http://files.example/p.png\"}]");
+        shadowOf(preview).callOnActivityResult(CropUtils.REQUEST_CROPPED, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        Replies.until(() -> backend.last("Oa/OaPhoto/uploadPhotos") != null);
+        Replies.settle();
+        assertFalse("upload progress still up", progress.isShowing());
     }
 }

@@ -246,4 +246,9 @@ public class OAManageNewTemplateActivity extends BaseActivity
         if (!uploadDialog.isShowing())
             uploadDialog.show();
     }
+
+    void hideUploadDialog() {
+        if (uploadDialog != null && uploadDialog.isShowing())
+            uploadDialog.dismiss();
+    }
 }
