@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.app.dpw.R;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -137,6 +139,19 @@ public class OAManageTest extends OATesting {
         ArrayList<OAPermissionUserListBean> offered = again.getParcelableArrayListExtra("extra:list");
         assertEquals(1, offered.size());
         assertEquals("12", offered.get(0).member_id);
+    }
+
+    /** The group's add and remove cells show their own art, not the default head. */
+    @Test
+    public void addAndRemoveCellsShowTheirArt() {
+        backend.answer("oa/v1.0/1155", "[]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAPermissionManageActivity.class).putExtra("extra:id", "5");
+        GridView users = Robolectric.buildActivity(OAPermissionManageActivity.class, open).setup().get().findViewById(R.id.permission_grid);
+        Replies.settle();
+        for (int cell = 0; cell < 2; cell++) {
+            ImageView art = users.getAdapter().getView(cell, null, users).findViewById(R.id.item_avatar);
+            Replies.until(() -> shadowOf(art.getDrawable()).getCreatedFromResId() != R.drawable.com_default_head_ic);
+        }
     }
 
     /** Taps a field of the announcement form and types its text in the editor it opens. */
