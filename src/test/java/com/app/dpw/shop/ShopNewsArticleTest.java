@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.app.backend.BackendStub;
 import com.app.dpw.R;
+import com.app.dpw.bean.Banner;
 import com.app.dpw.shop.activity.MyOpenShopActivity;
 import com.app.dpw.shop.activity.NewsArticleDetailActivity;
 import com.app.dpw.shop.activity.NewsArticleManageActivity;
@@ -28,11 +29,15 @@ import com.app.testing.FreshPrefs;
 import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A news outlet's articles, listed and read, and written with a category and a picture. */
@@ -138,6 +143,38 @@ public class ShopNewsArticleTest {
         assertEquals("t1", sent.getString("ac_id"));
         assertEquals("p5", sent.getJSONArray("img").getString(0));
         assertEquals("文章发布成功", ShopTesting.lastToast());
+    }
+
+    @Test
+    public void deletingAGivenBannerKeepsTheUploadedPicture() throws Exception {
+        backend.answer("News/MyNewsArticle/uploadPhotos", "[{\"id\":\"p5\",\"img\":\"up/a.png\"}]");
+        backend.answer("News/MyNewsArticle/createArticle", "\"\"");
+        PhoneAlbum.install("rain.png", 1);
+        Banner given = new Banner();
+        given.id = "b1";
+        given.x2 = "drawable://" + R.drawable.back_btn;
+        NewsCreateArticleActivity write = Robolectric.buildActivity(NewsCreateArticleActivity.class,
+                new Intent().putExtra("extra:news_id", "n1").putParcelableArrayListExtra("extra:adbanner_list",
+                        new ArrayList<>(Collections.singletonList(given)))).setup().get();
+        write.findViewById(R.id.type_tv).performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra:type_id", "t1").putExtra("extra:article_type", "Local"));
+        ((EditText) write.findViewById(R.id.et_title)).setText("Rain");
+        ((EditText) write.findViewById(R.id.et_content)).setText("Wet week");
+        write.findViewById(R.id.btn_picture).performClick();
+        PhoneAlbum.pickAll(write);
+        Replies.until(() -> backend.last("News/MyNewsArticle/uploadPhotos") != null);
+        Replies.settle();
+
+        android.support.v7.widget.RecyclerView pictures = write.findViewById(R.id.recycler_view);
+        pictures.getChildAt(0).findViewById(R.id.item_delete).performClick();
+        write.findViewById(R.id.right_iv).performClick();
+        shadowOf(shadowOf(write.getApplication()).getLatestPopupWindow().getContentView()
+                .<ListView>findViewById(R.id.popup_list)).performItemClick(1);
+        Replies.settle();
+        assertEquals("文章发布成功", ShopTesting.lastToast());
+        assertEquals("p5", new JSONObject(backend.last("News/MyNewsArticle/createArticle").body)
+                .getJSONArray("img").getString(0));
     }
 
     @Test

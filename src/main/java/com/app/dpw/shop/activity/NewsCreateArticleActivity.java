@@ -208,12 +208,17 @@ public class NewsCreateArticleActivity extends BaseActivity implements View.OnCl
     @Override
     public void onDelete(final int position) {
         // The same position is removed from selectedImages and banners to keep them aligned;
-        // albumInfos may be shorter, hence the size guard.
+        // albumInfos holds only the uploaded images, which follow the preloaded ones (banners with
+        // an id), and may be shorter, hence the size guard.
+        int preloaded = 0;
+        while (preloaded < banners.size() && banners.get(preloaded).id != null) {
+            preloaded++;
+        }
         selectedImages.remove(position);
         pictureAdapter.notifyDataSetChanged();
         banners.remove(position);
-        if (albumInfos.size()>position){
-            albumInfos.remove(position);
+        if (position >= preloaded && albumInfos.size() > position - preloaded){
+            albumInfos.remove(position - preloaded);
         }
     }
 
