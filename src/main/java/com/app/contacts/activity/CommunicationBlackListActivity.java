@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.app.dpw.R;
 import com.app.dpw.adapter.StrangerAdapter;
 import com.app.dpw.api.BlackList;
+import com.app.dpw.api.BlacklistRemove;
 import com.app.dpw.bean.UserInfo;
 import com.app.library.utils.DialogUtils;
 import com.app.dpw.utils.TitleBar;
@@ -21,7 +22,7 @@ import com.app.library.activity.BaseActivity;
  * 
  */
 public class CommunicationBlackListActivity extends BaseActivity implements
-		View.OnClickListener, View.OnLongClickListener, AdapterView.OnItemClickListener {
+		View.OnClickListener, AdapterView.OnItemLongClickListener, AdapterView.OnItemClickListener {
 
 	TitleBar titleBar;
 	private TextView titleTv;
@@ -36,7 +37,12 @@ public class CommunicationBlackListActivity extends BaseActivity implements
 	 */
 	private boolean mNeedRefresh = false;
 
-	private BlackList blackListRequest;
+	BlackList blackListRequest;
+
+	BlacklistRemove removeRequest;
+
+	/** The row last long-pressed, which the confirm dialog takes off the blacklist. */
+	UserInfo longPressedItem;
 
 	StrangerAdapter adapter;
 
@@ -55,7 +61,7 @@ public class CommunicationBlackListActivity extends BaseActivity implements
 		titleTv = (TextView) findViewById(R.id.title_tv);
 		listView = (ListView) findViewById(R.id.list_view);
 		listView.setOnItemClickListener(this);
-		listView.setOnLongClickListener(this);
+		listView.setOnItemLongClickListener(this);
 		blankTv = (TextView) findViewById(R.id.blank_tv);
 	}
 
@@ -67,6 +73,7 @@ public class CommunicationBlackListActivity extends BaseActivity implements
 		blackListRequest = new BlackList(
 				new CommunicationBlackListCallback(this));
 		blackListRequest.getClient();
+		removeRequest = new BlacklistRemove(new CommunicationBlackListRemoveCallback(this));
 	}
 
 	@Override
@@ -81,7 +88,8 @@ public class CommunicationBlackListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean onLongClick(View v) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		longPressedItem = (UserInfo) parent.getItemAtPosition(position);
 		// The dialog is built once and reused on later long clicks.
 		if (mConfirmDialog == null) {
 			mConfirmDialog = new DialogUtils.AlertDialogBuilder(this).setMessage("确定是否删除陌生人")
@@ -90,7 +98,7 @@ public class CommunicationBlackListActivity extends BaseActivity implements
 					.create();
 		}
 		mConfirmDialog.show();
-		return false;
+		return true;
 	}
 
 	@Override

@@ -2,7 +2,13 @@ package com.app.contacts.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +19,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 /**
  * Contacts 9 and the blacklist gate: the blacklist opened from the friend list, and a blacklisted
@@ -44,6 +53,28 @@ public class BlacklistTest extends AppStart {
         assertEquals("9", new JSONObject(backend.last("Communication/Friends/blacklistRemove").body)
                 .optString("member_id"));
         assertNull(backend.last("Communication/Friends/applyFriend"));
+    }
+
+    @Test
+    public void longPressedMemberIsTakenOffTheBlacklist() throws Exception {
+        backend.answer("Communication/Friends/blackList", "[{\"member_id\":\"8\",\"name\":\"Li\"},{\"member_id\":\"9\",\"name\":\"Sun\"}]");
+        backend.answer("Communication/Friends/blacklistRemove", "{}");
+        CommunicationContactsActivity contacts = AppStart.contacts();
+        contacts.findViewById(R.id.layout_blacklist).performClick();
+        CommunicationBlackListActivity blacklist = AppStart.follow(contacts, CommunicationBlackListActivity.class);
+        ListView list = (ListView) blacklist.findViewById(R.id.list_view);
+        Replies.until(() -> list.getChildCount() == 2);
+
+        View row = list.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Replies.until(() -> backend.last("Communication/Friends/blacklistRemove") != null);
+        assertEquals("9", new JSONObject(backend.last("Communication/Friends/blacklistRemove").body)
+                .optString("member_id"));
     }
 
     @Test
