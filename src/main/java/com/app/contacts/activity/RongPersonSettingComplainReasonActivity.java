@@ -160,6 +160,7 @@ public class RongPersonSettingComplainReasonActivity extends BaseActivity implem
 				// 剪裁成功
 				String file = Environment.getExternalStorageDirectory() + "/" + IMAGE_FILE_NAME;
 				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeFile(file, options);
 				Banner banner = new Banner();
 				banner.x2 = BitmapUtils.compressImage(Uri.parse(file), this);//压缩

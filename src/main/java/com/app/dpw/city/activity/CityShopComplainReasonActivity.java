@@ -143,6 +143,7 @@ public class CityShopComplainReasonActivity extends BaseActivity implements View
                         final String path = Environment.getExternalStorageDirectory() + "/temp.jpg";
 
                         BitmapFactory.Options opts = new BitmapFactory.Options();
+                        opts.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(path, opts);
 
                         Banner banner = new Banner();
