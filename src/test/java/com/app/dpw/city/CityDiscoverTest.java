@@ -135,4 +135,18 @@ public class CityDiscoverTest {
         assertEquals(1, page.getInt("pagenum"));
         assertEquals(results.getHeaderViewsCount() + 2, results.getAdapter().getCount());
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnTheNextLoad() throws Exception {
+        SearchKeyActivity search = searchByTheHotKeyword();
+        ListView results = ((PullToRefreshListView) search.findViewById(R.id.search_key_listview)).getRefreshableView();
+        Replies.until(() -> results.getAdapter() != null && results.getAdapter().getCount() == results.getHeaderViewsCount() + 1);
+
+        backend.fail("City/Search/search", 500, "Network down");
+        search.onLastItemVisible();
+        Replies.settle();
+        search.onLastItemVisible();
+        Replies.settle();
+        assertEquals(1, new JSONObject(backend.last("City/Search/search").body).getInt("pagenum"));
+    }
 }

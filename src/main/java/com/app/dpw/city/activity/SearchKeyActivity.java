@@ -55,7 +55,7 @@ public class SearchKeyActivity extends BaseActivity implements
 	boolean loadingMore;
 
 	/** 页码 */
-	private int pageIndex;
+	int pageIndex;
 
 	private String keyword;
 

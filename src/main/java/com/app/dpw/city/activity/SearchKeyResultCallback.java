@@ -56,6 +56,12 @@ class SearchKeyResultCallback implements SearchApi.SearchCallback {
     @Override
     public void onError(String message, int code) {
         activity.resultListView.onRefreshComplete();
+        // A failed load-more gives its page back; the flags reset as after a result.
+        if (activity.loadingMore) {
+            activity.pageIndex--;
+        }
+        activity.refreshing = false;
+        activity.loadingMore = false;
         ToastUtils.show(activity, message);
     }
 }
