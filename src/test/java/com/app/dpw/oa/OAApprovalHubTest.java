@@ -21,8 +21,10 @@ import com.app.dpw.oa.bean.OAAnnexBean;
 import com.app.dpw.oa.bean.OAApproveFormListBean;
 import com.app.dpw.oa.bean.OAMemberListBean;
 import com.app.dpw.oa.fragment.OAAddApproverAvatarFragment;
+import com.app.dpw.session.ConfigPrefs;
 import com.app.dpw.oa.activity.OAHomeActivity;
 import com.app.library.widget.pulltorefresh.PullToRefreshGridView;
+import com.app.testing.PhoneAlbum;
 import com.app.testing.Replies;
 
 import org.junit.Test;
@@ -144,5 +146,34 @@ public class OAApprovalHubTest extends OATesting {
         approvers.onAddMember();
         String body = submitToWang(form, shadowOf(form).getNextStartedActivityForResult().intent);
         assertTrue(body, body.contains("{\"8\":[{\"name\":\"c.doc\"") && body.indexOf("\"name\"") == body.lastIndexOf("\"name\""));
+    }
+
+    /** A photo picked from the album for the form's picture field is uploaded under that field and sent with it. */
+    @Test
+    public void pickedPhotoIsSentWithItsField() throws Exception {
+        PhoneAlbum.install("a.png", 1);
+        ConfigPrefs.getInstance().setCurrentTokenCode("member-key");   // uploads go with the member's key
+        OAHomeTest.openHome(backend, "1", "[]");
+        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":[{\"id\":\"9\",\"type\":\"5\",\"title\":\"Photos\",\"check\":\"0\"}]}");
+        OAApproveFormListBean.Data template = new OAApproveFormListBean.Data();
+        template.id = "2";
+        template.name = "报销";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAApproveSubmitActivity.class).putExtra("extra:bean", template);
+        OAApproveSubmitActivity form = Robolectric.buildActivity(OAApproveSubmitActivity.class, open).setup().get();
+        ListView fields = form.findViewById(R.id.approve_list);
+        Replies.until(() -> fields.getAdapter().getCount() == 1);
+        shadowOf(fields).populateItems();
+        fields.getChildAt(0).findViewById(R.id.picture_btn_add).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_local_phone).performClick();
+        backend.answer("Oa/OaPhoto/uploadPhotos", "[{\"img\":\"a.png\"}]");
+        PhoneAlbum.pickAll(form);
+        Replies.until(() -> backend.last("Oa/OaPhoto/uploadPhotos") != null);
+        Replies.settle();
+        assertTrue(backend.last("Oa/OaPhoto/uploadPhotos").body.contains("name=\"9[0]\""));
+
+        OAAddApproverAvatarFragment approvers = (OAAddApproverAvatarFragment) form.getSupportFragmentManager().findFragmentById(R.id.approve_check);
+        approvers.onAddMember();
+        String body = submitToWang(form, shadowOf(form).getNextStartedActivityForResult().intent);
+        assertTrue(body, body.contains("{\"9\":[\"a.png\"]}"));
     }
 }

@@ -29,9 +29,10 @@ class ApproveReleaseUploadListener implements PictureUploadRequest.PictureUpload
 
   @Override
   public void onSuccess(List<OAPictureBean> list) {
-    // the uploaded images are checked, but not used further
+    // Each uploaded image with an img joins the component it was picked for, which submit sends.
     for (OAPictureBean bean : list) {
-      if (!TextUtils.isEmpty(bean.img)) {
+      if (!TextUtils.isEmpty(bean.img) && activity.uploadComponentIndex != -1) {
+        activity.components.get(activity.uploadComponentIndex).image.add(bean);
       }
     }
     // Same reset as on failure, so the next upload starts from no selection.

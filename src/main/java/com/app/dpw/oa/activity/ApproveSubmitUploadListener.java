@@ -29,9 +29,10 @@ class ApproveSubmitUploadListener implements PictureUploadRequest.PictureUploadL
 
   @Override
   public void onSuccess(List<OAPictureBean> list) {
-    // the uploaded images are checked, but not used further
+    // Each uploaded image with an img joins the component it was picked for, which submit sends.
     for (OAPictureBean bean : list) {
-      if (!TextUtils.isEmpty(bean.img)) {
+      if (!TextUtils.isEmpty(bean.img) && activity.selectedIndex != -1) {
+        activity.components.get(activity.selectedIndex).image.add(bean);
       }
     }
     // Same reset as on failure.

@@ -37,6 +37,7 @@ import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.BottomPopupWindow;
 import com.app.dpw.widget.UnScrollListView;
 import com.app.dpw.widget.release_moment.AlbumSelection;
+import com.app.dpw.widget.release_moment.BitmapUtils;
 import com.app.dpw.widget.release_moment.LocalAlbumActivity;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.DialogUtils;
@@ -54,7 +55,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 											ApproveFormDetailsRequest.ApproveFormDetailsListener,
 											TimePickerCallbacks.OnTimeSetListener{
 	private String formId;
-	private ArrayList<OAApproveFormDetailsBean.Components> components;
+	ArrayList<OAApproveFormDetailsBean.Components> components;
 	private SparseArray<String> componentIds;
 	private ApproveReleaseAdapter componentAdapter;
 	private ApprovePopupAdapter optionAdapter;
@@ -407,7 +408,7 @@ public class OAApproveReleaseActivity extends BaseFragmentActivity implements Vi
 							AlbumSelection.getInstance().setChanged(false);
 							sList = AlbumSelection.getInstance().getSelectedItems();
 							for(AlbumSelection.AlbumItem t : sList){
-								
+								uploadPaths.add(BitmapUtils.getRealPath(Uri.parse(t.getImageUri()), this));
 							}
 						}
 						

@@ -37,6 +37,7 @@ import com.app.dpw.utils.TitleBar;
 import com.app.dpw.widget.BottomPopupWindow;
 import com.app.dpw.widget.UnScrollListView;
 import com.app.dpw.widget.release_moment.AlbumSelection;
+import com.app.dpw.widget.release_moment.BitmapUtils;
 import com.app.dpw.widget.release_moment.LocalAlbumActivity;
 import com.app.library.activity.BaseFragmentActivity;
 import com.app.library.utils.DialogUtils;
@@ -59,7 +60,7 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
 
     private UnScrollListView approveList;
 
-    private ArrayList<OAApproveFormDetailsBean.Components> components;
+    ArrayList<OAApproveFormDetailsBean.Components> components;
 
     private ApproveReleaseAdapter approveAdapter;
 
@@ -474,6 +475,7 @@ public class OAApproveSubmitActivity extends BaseFragmentActivity implements Vie
                             AlbumSelection.getInstance().setChanged(false);
                             datas = AlbumSelection.getInstance().getSelectedItems();
                             for (AlbumSelection.AlbumItem albumBean : datas) {
+                                uploadPaths.add(BitmapUtils.getRealPath(Uri.parse(albumBean.getImageUri()), this));
                             }
                         }
                         if (datas != null && datas.size() > 0) {
