@@ -54,6 +54,17 @@ public class OAApprovalHubTest extends OATesting {
         return backend.last("oa/v1.0/1133").body;
     }
 
+    /** Opens the 报销 template's form (template 2) with the given components, as the hub opens it. */
+    private OAApproveSubmitActivity openForm(String components) {
+        OAHomeTest.openHome(backend, "1", "[]");
+        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":" + components + "}");
+        OAApproveFormListBean.Data template = new OAApproveFormListBean.Data();
+        template.id = "2";
+        template.name = "报销";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAApproveSubmitActivity.class).putExtra("extra:bean", template);
+        return Robolectric.buildActivity(OAApproveSubmitActivity.class, open).setup().get();
+    }
+
     @Test
     public void launchApprovalFromTemplate() {
         OAHomeActivity home = OAHomeTest.openHome(backend, "1", "[]");
@@ -97,14 +108,8 @@ public class OAApprovalHubTest extends OATesting {
     /** An attachment field's first file is deleted before submit; only the kept file is sent, once. */
     @Test
     public void deletedAttachmentIsNotSent() {
-        OAHomeTest.openHome(backend, "1", "[]");
-        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":[{\"id\":\"8\",\"type\":\"7\",\"title\":\"Files\",\"check\":\"0\","
-                + "\"annex\":[{\"name\":\"a.doc\",\"url\":\"http://files.example/a.doc\"},{\"name\":\"b.doc\",\"url\":\"http://files.example/b.doc\"}]}]}");
-        OAApproveFormListBean.Data template = new OAApproveFormListBean.Data();
-        template.id = "2";
-        template.name = "报销";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAApproveSubmitActivity.class).putExtra("extra:bean", template);
-        OAApproveSubmitActivity form = Robolectric.buildActivity(OAApproveSubmitActivity.class, open).setup().get();
+        OAApproveSubmitActivity form = openForm("[{\"id\":\"8\",\"type\":\"7\",\"title\":\"Files\",\"check\":\"0\","
+                + "\"annex\":[{\"name\":\"a.doc\",\"url\":\"http://files.example/a.doc\"},{\"name\":\"b.doc\",\"url\":\"http://files.example/b.doc\"}]}]");
         ListView fields = form.findViewById(R.id.approve_list);
         Replies.until(() -> fields.getChildCount() > 0);
         GridView files = fields.getChildAt(0).findViewById(R.id.annex_grid);
@@ -124,14 +129,8 @@ public class OAApprovalHubTest extends OATesting {
     /** A file uploaded into the form's attachment field is sent under that field, not under the text field before it. */
     @Test
     public void uploadedAttachmentIsSentWithItsField() {
-        OAHomeTest.openHome(backend, "1", "[]");
-        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":[{\"id\":\"5\",\"type\":\"1\",\"title\":\"Days\",\"check\":\"0\"},"
-                + "{\"id\":\"8\",\"type\":\"7\",\"title\":\"Files\",\"check\":\"0\"}]}");
-        OAApproveFormListBean.Data template = new OAApproveFormListBean.Data();
-        template.id = "2";
-        template.name = "报销";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAApproveSubmitActivity.class).putExtra("extra:bean", template);
-        OAApproveSubmitActivity form = Robolectric.buildActivity(OAApproveSubmitActivity.class, open).setup().get();
+        OAApproveSubmitActivity form = openForm("[{\"id\":\"5\",\"type\":\"1\",\"title\":\"Days\",\"check\":\"0\"},"
+                + "{\"id\":\"8\",\"type\":\"7\",\"title\":\"Files\",\"check\":\"0\"}]");
         ListView fields = form.findViewById(R.id.approve_list);
         Replies.until(() -> fields.getAdapter().getCount() == 2);
         shadowOf(fields).populateItems();
@@ -153,13 +152,7 @@ public class OAApprovalHubTest extends OATesting {
     public void pickedPhotoIsSentWithItsField() throws Exception {
         PhoneAlbum.install("a.png", 1);
         ConfigPrefs.getInstance().setCurrentTokenCode("member-key");   // uploads go with the member's key
-        OAHomeTest.openHome(backend, "1", "[]");
-        backend.answer("oa/v1.0/1138", "{\"name\":\"报销\",\"components\":[{\"id\":\"9\",\"type\":\"5\",\"title\":\"Photos\",\"check\":\"0\"}]}");
-        OAApproveFormListBean.Data template = new OAApproveFormListBean.Data();
-        template.id = "2";
-        template.name = "报销";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OAApproveSubmitActivity.class).putExtra("extra:bean", template);
-        OAApproveSubmitActivity form = Robolectric.buildActivity(OAApproveSubmitActivity.class, open).setup().get();
+        OAApproveSubmitActivity form = openForm("[{\"id\":\"9\",\"type\":\"5\",\"title\":\"Photos\",\"check\":\"0\"}]");
         ListView fields = form.findViewById(R.id.approve_list);
         Replies.until(() -> fields.getAdapter().getCount() == 1);
         shadowOf(fields).populateItems();
